@@ -1,0 +1,44 @@
+package com.brinoren.sfs.libapi.bean.request;
+
+import com.brinoren.sfs.libapi.core.Property;
+
+/**
+ * Paged request for getMemberPurchaseList, using start_no and count.
+ */
+public class MemberPurchaseListRequestBean extends BaseRequestBean {
+
+    private static final long serialVersionUID = -4337604772291954768L;
+    /**
+     * Both are Integer, so either can stay null when the caller does not set it.
+     */
+    private Integer start_no;
+    private Integer count;
+
+    @Override
+    public String getRequestURI() {
+        // Read from Property at call time, not cached.
+        return String.format("%s://%s/%s/getMemberPurchaseList", Property.getApiUrlScheme(), Property.getSfsApiDomain(),
+                Property.getSfsApiVersion());
+    }
+
+    @Override
+    public RequestMethod getRequestMethod() {
+        return RequestMethod.HTTP_GET;
+    }
+
+    public Integer getStart_no() {
+        return start_no;
+    }
+
+    public void setStart_no(Integer start_no) {
+        this.start_no = start_no;
+    }
+
+    public Integer getCount() {
+        return count;
+    }
+
+    public void setCount(Integer count) {
+        this.count = count;
+    }
+}

@@ -1,0 +1,23 @@
+package com.brinoren.sfs.libapi.bean.request.renewal;
+
+import com.brinoren.sfs.libapi.bean.request.BaseRequestBean;
+import com.brinoren.sfs.libapi.core.Property;
+
+/**
+ * プッシュ状況取得関連
+ */
+public class GetPushStatusV2RequestBean extends BaseRequestBean {
+
+    @Override
+    public String getRequestURI() {
+        // REST URLを返却する
+        return String.format("%s://%s/%s/v2/getPushStatus",
+                Property.getApiUrlScheme(), Property.getSfsApiDomain(),
+                Property.getSfsApiVersion());
+    }
+
+    @Override
+    public RequestMethod getRequestMethod() {
+        return RequestMethod.HTTP_GET;
+    }
+}

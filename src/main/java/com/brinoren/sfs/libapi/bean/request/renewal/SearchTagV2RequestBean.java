@@ -1,0 +1,81 @@
+package com.brinoren.sfs.libapi.bean.request.renewal;
+
+import com.brinoren.sfs.libapi.bean.request.BaseRequestBean;
+import com.brinoren.sfs.libapi.core.Property;
+
+/**
+ * Request bean for the v2 searchTag endpoint, sent as an HTTP GET with a keyword and paging.
+ */
+public class SearchTagV2RequestBean extends BaseRequestBean {
+	/**
+	 * This value matches the one in RegistCheckGameUserNoRequestBean. Java serialization checks
+	 * the number per class, so the two do not clash.
+	 */
+	private static final long serialVersionUID = -5448388455049011779L;
+
+	@Override
+	public String getRequestURI() {
+
+		return String.format("%s://%s/%s/v2/searchTag",
+				Property.getApiUrlScheme(), Property.getSfsApiDomain(),
+				Property.getSfsApiVersion());
+	}
+
+	@Override
+	public RequestMethod getRequestMethod() {
+		return RequestMethod.HTTP_GET;
+	}
+
+	/**
+	 * All three fields stay null until set; no default page size is applied here.
+	 */
+	private String keyword;
+	private Integer page_no;
+	private Integer page_size;
+
+	/**
+	 * @return the keyword
+	 */
+	public String getKeyword() {
+		return keyword;
+	}
+
+	/**
+	 * @param keyword
+	 *            the keyword to set
+	 */
+	public void setKeyword(String keyword) {
+		this.keyword = keyword;
+	}
+
+	/**
+	 * @return the page_no
+	 */
+	public Integer getPage_no() {
+		return page_no;
+	}
+
+	/**
+	 * @param page_no
+	 *            the page_no to set
+	 */
+	public void setPage_no(Integer page_no) {
+		this.page_no = page_no;
+	}
+
+	/**
+	 * @return the page_size
+	 */
+	public Integer getPage_size() {
+		return page_size;
+	}
+
+	/**
+	 * @param page_size
+	 *            the page_size to set
+	 */
+	public void setPage_size(Integer page_size) {
+		this.page_size = page_size;
+	}
+
+}

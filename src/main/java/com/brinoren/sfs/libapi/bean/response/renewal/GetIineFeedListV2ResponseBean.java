@@ -1,0 +1,48 @@
+package com.brinoren.sfs.libapi.bean.response.renewal;
+
+import com.brinoren.sfs.libapi.bean.renewal.data.feed_info;
+import com.brinoren.sfs.libapi.bean.response.BaseResponseBean;
+
+/**
+ * いいねした投稿取得
+ */
+public class GetIineFeedListV2ResponseBean extends BaseResponseBean {
+    private static final long serialVersionUID = -3772197481397160976L;
+    private DataAttr data;
+
+    public DataAttr getData() {
+        return data;
+    }
+
+    public void setData(DataAttr data) {
+        this.data = data;
+    }
+
+    public static class DataAttr {
+        /**
+         * The list and the total are set separately, so the array length does not have to match
+         * total_count.
+         */
+        private feed_info[] feed_list;// 投稿リスト情報
+        /**
+         * Boxed Integer; null when never set, and unboxing it then throws NullPointerException.
+         */
+        private Integer total_count;// いいね総数
+
+        public feed_info[] getFeed_list() {
+            return feed_list;
+        }
+
+        public void setFeed_list(feed_info[] feed_list) {
+            this.feed_list = feed_list;
+        }
+
+        public Integer getTotal_count() {
+            return total_count;
+        }
+
+        public void setTotal_count(Integer total_count) {
+            this.total_count = total_count;
+        }
+    }
+}

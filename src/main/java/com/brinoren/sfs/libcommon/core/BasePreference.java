@@ -1,0 +1,159 @@
+package com.brinoren.sfs.libcommon.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+/**
+ * プリファレンス基底クラス.
+ */
+public class BasePreference {
+
+	/** プリファレンスの名称 */
+	private static final String PREF_NAME = "BandaiChannel";
+
+	/** コンテキスト */
+	protected static Context context;
+
+	/**
+	 * SharedPreferenceを取得.
+	 * 
+	 * @return プリファレンス
+	 */
+	protected static SharedPreferences getPreferences() {
+
+		SharedPreferences prefs;
+
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
+			prefs = context.getSharedPreferences(PREF_NAME,
+					Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+		} else {
+			prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
+		}
+
+		return prefs;
+	}
+
+	/**
+	 * プリファレンスの文字列取得.
+	 * 
+	 * @param key
+	 *            キー
+	 * @param defaultValue
+	 *            デフォルト値
+	 * @return 文字列
+	 */
+	protected static String getString(String key, String defaultValue) {
+
+		String value = getPreferences().getString(key, defaultValue);
+		return value;
+	}
+
+	/**
+	 * プリファレンスの文字列設定.
+	 * 
+	 * @param key
+	 *            キー
+	 * @param value
+	 *            設定する文字列
+	 */
+	protected static void putString(String key, String value) {
+
+		getPreferences().edit().putString(key, value).commit();
+	}
+
+	/**
+	 * プリファレンスの真偽値取得.
+	 * 
+	 * @param key
+	 *            キー
+	 * @param defaultValue
+	 *            デフォルト値
+	 * @return 真偽値
+	 */
+	protected static boolean getBoolean(String key, boolean defaultValue) {
+
+		boolean flag = getPreferences().getBoolean(key, defaultValue);
+		return flag;
+	}
+
+	/**
+	 * プリファレンスの真偽値設定.
+	 * 
+	 * @param key
+	 *            キー
+	 * @param flag
+	 *            真偽値
+	 */
+	protected static void putBoolean(String key, boolean flag) {
+
+		getPreferences().edit().putBoolean(key, flag).commit();
+	}
+
+	/**
+	 * プリファレンスの数値(整数)取得.
+	 * 
+	 * @param key
+	 *            キー
+	 * @param defaultValue
+	 *            デフォルト値
+	 * @return 数値
+	 */
+	protected static int getInt(String key, int defaultValue) {
+
+		int value = getPreferences().getInt(key, defaultValue);
+		return value;
+	}
+
+	/**
+	 * プリファレンスの数値(整数)設定.
+	 * 
+	 * @param key
+	 *            キー
+	 * @param value
+	 *            数値
+	 */
+	protected static void putInt(String key, int value) {
+
+		getPreferences().edit().putInt(key, value).commit();
+	}
+
+	/**
+	 * プリファレンスの数値(long)取得.
+	 * 
+	 * @param key
+	 *            キー
+	 * @param defaultValue
+	 *            デフォルト値
+	 * @return 数値
+	 */
+	protected static long getLong(String key, long defaultValue) {
+
+		long value = getPreferences().getLong(key, defaultValue);
+		return value;
+	}
+
+	/**
+	 * プリファレンスの数値(long)設定.
+	 * 
+	 * @param key
+	 *            キー
+	 * @param value
+	 *            数値
+	 */
+	protected static void putLong(String key, long value) {
+
+		getPreferences().edit().putLong(key, value).commit();
+	}
+
+	/**
+	 * プリファレンスの値削除.
+	 * 
+	 * @param key
+	 *            キー
+	 */
+	protected static void remove(String key) {
+
+		getPreferences().edit().remove(key).commit();
+	}
+}

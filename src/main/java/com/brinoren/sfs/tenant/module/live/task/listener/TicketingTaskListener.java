@@ -1,0 +1,9 @@
+package com.brinoren.sfs.tenant.module.live.task.listener;
+
+import com.brinoren.sfs.tenant.module.live.bean.response.TicketingResponseBean;
+
+public interface TicketingTaskListener {
+    public void ticketingOnResponse(TicketingResponseBean responseBean);
+    public void ticketingOnException(Exception e);
+
+}

@@ -1,0 +1,9 @@
+package com.evtato.core;
+
+import android.content.Context;
+
+public class BaseProperty {
+
+	protected static Context context;
+	
+}

@@ -1,0 +1,98 @@
+package com.evtato.core;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+
+public class Property extends BaseProperty {
+
+	public enum Environment {PRODUCTION, DEVELOP};
+	
+	private static final String PROP_DOMAIN1 = "sp.service.example";
+	private static final String PROP_DOMAIN2 = "spdev.service.example";
+	private static final String PROP_LAUNCH_URL1 = "http://" + PROP_DOMAIN1 + "/";
+	private static final String PROP_LAUNCH_URL2 = "http://" + PROP_DOMAIN2 + "/";
+	
+	private static final int PROP_HTTP_TIME_OUT = 30000;
+	private static final int PROP_HTTP_SO_TIME_OUT = 30000;
+	private static final int PROP_COMM_RETRY_COUNT = 2;
+
+	private static final int PROP_LOG_OUTPUT = 0;
+
+	private static Environment environment = Environment.PRODUCTION;
+	
+	private Property() {
+	}
+	
+	public static void initialize(Context context) {
+		BaseProperty.context = context;
+	}
+	
+	public static void setEnvironment(Environment environment) {
+		Property.environment = environment;
+	}
+	
+	public static Environment getEnvironment() {
+		return environment;
+	}	
+	
+	public static String getDomain() {
+		String domain = null;
+		switch (environment) {
+		case DEVELOP:
+			domain = PROP_DOMAIN2;
+			break;
+		case PRODUCTION:
+		default:
+			domain = PROP_DOMAIN1;
+			break;
+		}
+		return domain;
+	}
+	
+	public static String getLaunchUrl() {
+		String url = null; 
+		switch (environment) {
+		case DEVELOP:
+			url = PROP_LAUNCH_URL2;
+			break;
+		case PRODUCTION:
+		default:
+			url = PROP_LAUNCH_URL1;
+			break;
+		}
+		return url;
+	}
+	
+	public static String getUserAgent() {
+		PackageInfo packageInfo;
+		
+		try {
+			packageInfo = context.getPackageManager().getPackageInfo("com.evtato.bchbgnplayer", PackageManager.GET_META_DATA);
+		} catch (PackageManager.NameNotFoundException e) {
+			return "bngn_player/Android {na}/({na}/{na}/{na})";			
+		}
+		
+		return "bngn_player/Android {appversion}/({model}/{product}/{sdk})"
+				.replace("{appversion}", String.valueOf(packageInfo.versionCode))
+				.replace("{model}", android.os.Build.MODEL)
+				.replace("{product}", android.os.Build.PRODUCT)
+				.replace("{sdk}", String.valueOf(android.os.Build.VERSION.SDK_INT));
+	}
+	
+	public static int getCommRetryCount() {
+		return PROP_COMM_RETRY_COUNT;
+	}
+	
+	public static int getHttpSoTimeOut() {
+		return PROP_HTTP_SO_TIME_OUT;
+	}
+	
+	public static int getHttpTimeOut() {
+		return PROP_HTTP_TIME_OUT;
+	}
+	
+	public static int getLogOutput() {
+		return PROP_LOG_OUTPUT;
+	}
+}

@@ -1,0 +1,13 @@
+package com.oblara.ttfc.data.request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Serialized as JSON integers under the keys number and page.
+ */
+data class BlockListRequestModel(
+        @SerializedName("number")
+        val number: Int,
+        @SerializedName("page")
+        val page: Int
+)

@@ -1,0 +1,5 @@
+package com.oblara.ttfc.data.response
+
+data class PostResponseModel(
+    val draftFlag: Boolean,
+)

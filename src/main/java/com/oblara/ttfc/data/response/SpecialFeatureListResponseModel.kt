@@ -1,0 +1,34 @@
+package com.oblara.ttfc.data.response
+
+import com.google.gson.annotations.SerializedName
+
+data class SpecialFeatureListResponseModel(
+    val specialFeatureList: List<SpecialFeature>
+) {
+    data class SpecialFeature(
+        @SerializedName("id")
+        val id: Int,
+        @SerializedName("name")
+        val name: String,
+        @SerializedName("content_list")
+        val contentList: List<Content>
+    )
+
+    /**
+     * freeFlag stays null when free_flag is absent, which is distinct from false.
+     */
+    data class Content(
+        @SerializedName("id")
+        val contentId: Int,
+        @SerializedName("content_type")
+        val contentType: Int,
+        @SerializedName("thumbnail_url")
+        val thumbnailUrl: String,
+        @SerializedName("title")
+        val title: String,
+        @SerializedName("description")
+        val description: String,
+        @SerializedName("free_flag")
+        val freeFlag: Boolean?
+    )
+}

@@ -1,0 +1,230 @@
+package com.oblara.ttfc.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Binds one grid cell for a favorite scene. Clicks on the root and on the overlay (mboundView3)
+ * both call onFavoriteSceneClicked.
+ */
+public class ItemQuoteFavoriteSceneGridBindingImpl extends ItemQuoteFavoriteSceneGridBinding implements com.oblara.ttfc.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // All views are found through binding tags, and none by id.
+        sViewsWithIds = null;
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView3;
+    // listeners
+    private final android.view.View.OnClickListener mCallback6;
+    private final android.view.View.OnClickListener mCallback5;
+
+    public ItemQuoteFavoriteSceneGridBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Four slots, indices 0 to 3. Slot 3 is the overlay whose visibility follows selected.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ItemQuoteFavoriteSceneGridBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The arguments follow the base constructor's order: episodeTitle (slot 2), then thumbnail
+        // (slot 1).
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            );
+        this.episodeTitle.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView3 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[3];
+        this.mboundView3.setTag(null);
+        this.thumbnail.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback6 = new com.oblara.ttfc.generated.callback.OnClickListener(this, 1);
+        mCallback5 = new com.oblara.ttfc.generated.callback.OnClickListener(this, 2);
+        // Flag 0x4 runs both the listener branch and the data branch on the first pass.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // This assigns rather than ORs, because 0x4 already triggers every branch below.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Id 8 selects the listener and 14 the view model. Any other id returns false.
+        if (8 == variableId) {
+            setListener((com.oblara.ttfc.ui.viewmodel.interfaces.IFavoriteScene) variable);
+        }
+        else if (14 == variableId) {
+            setViewModel((com.oblara.ttfc.ui.viewmodel.items.FavoriteSceneItemViewModel.QuoteSceneItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setListener(@Nullable com.oblara.ttfc.ui.viewmodel.interfaces.IFavoriteScene Listener) {
+        this.mListener = Listener;
+        synchronized(this) {
+            // No branch tests 0x1. The listener is read at click time.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+    @Override
+    public void setViewModel(@Nullable com.oblara.ttfc.ui.viewmodel.items.FavoriteSceneItemViewModel.QuoteSceneItem ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // Flag 0x2 falls within mask 0x6, so title, image and overlay visibility are rebound.
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // The flags are copied and cleared under the lock, so a setter that runs during
+            // binding schedules a new pass.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // localize variables for thread safety
+        // listener (@Nullable com.oblara.ttfc.ui.viewmodel.interfaces.IFavoriteScene)
+        com.oblara.ttfc.ui.viewmodel.interfaces.IFavoriteScene listener = mListener;
+        // viewModel (@Nullable com.oblara.ttfc.ui.viewmodel.items.FavoriteSceneItemViewModel.QuoteSceneItem)
+        com.oblara.ttfc.ui.viewmodel.items.FavoriteSceneItemViewModel.QuoteSceneItem viewModel = mViewModel;
+        java.lang.String viewModelThumbnailUrl = null;
+        boolean viewModelSelected = false;
+        java.lang.String viewModelEpisodeTitle = null;
+        int viewModelSelectedViewGONEViewVISIBLE = 0;
+
+        if ((dirtyFlags & 0x6L) != 0) {
+
+
+
+                // With a null view model the title and url stay null and the overlay is GONE.
+                if (viewModel != null) {
+                    // read viewModel.thumbnailUrl
+                    viewModelThumbnailUrl = viewModel.getThumbnailUrl();
+                    // read viewModel.selected
+                    viewModelSelected = viewModel.isSelected();
+                    // read viewModel.episodeTitle
+                    viewModelEpisodeTitle = viewModel.getEpisodeTitle();
+                }
+                if((dirtyFlags & 0x6L) != 0) {
+                    if(viewModelSelected) {
+                            dirtyFlags |= 0x10L;
+                    }
+                    else {
+                            dirtyFlags |= 0x8L;
+                    }
+                }
+            // read viewModel.selected ? View.VISIBLE : View.GONE
+            viewModelSelectedViewGONEViewVISIBLE = ((viewModelSelected) ? (View.VISIBLE) : (View.GONE));
+        }
+        // The listeners never change, so they are attached only on a full rebind.
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            this.mboundView0.setOnClickListener(mCallback6);
+            this.mboundView3.setOnClickListener(mCallback5);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.episodeTitle, viewModelEpisodeTitle);
+            // The overlay is GONE when not selected, which also means it receives no clicks then.
+            // Only the root click stays active.
+            this.mboundView3.setVisibility(viewModelSelectedViewGONEViewVISIBLE);
+            com.oblara.ttfc.ui.view.DataBindingAdapter.loadImage(this.thumbnail, viewModelThumbnailUrl);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // listener (@Nullable com.oblara.ttfc.ui.viewmodel.interfaces.IFavoriteScene)
+                com.oblara.ttfc.ui.viewmodel.interfaces.IFavoriteScene listener = mListener;
+                // listener != null
+                boolean listenerJavaLangObjectNull = false;
+                // viewModel (@Nullable com.oblara.ttfc.ui.viewmodel.items.FavoriteSceneItemViewModel.QuoteSceneItem)
+                com.oblara.ttfc.ui.viewmodel.items.FavoriteSceneItemViewModel.QuoteSceneItem viewModel = mViewModel;
+
+
+
+                listenerJavaLangObjectNull = (listener) != (null);
+                if (listenerJavaLangObjectNull) {
+
+
+                    // The view model may be null. When no listener is set, the click is ignored.
+                    listener.onFavoriteSceneClicked(viewModel);
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // listener (@Nullable com.oblara.ttfc.ui.viewmodel.interfaces.IFavoriteScene)
+                com.oblara.ttfc.ui.viewmodel.interfaces.IFavoriteScene listener = mListener;
+                // viewModel (@Nullable com.oblara.ttfc.ui.viewmodel.items.FavoriteSceneItemViewModel.QuoteSceneItem)
+                com.oblara.ttfc.ui.viewmodel.items.FavoriteSceneItemViewModel.QuoteSceneItem viewModel = mViewModel;
+                // listener != null
+                boolean listenerJavaLangObjectNull = false;
+
+
+
+                listenerJavaLangObjectNull = (listener) != (null);
+                if (listenerJavaLangObjectNull) {
+
+
+                    listener.onFavoriteSceneClicked(viewModel);
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        0x1L: listener
+        0x2L: viewModel
+        0x4L: full rebind (click listeners)
+        0x8L: viewModel.selected is false
+        0x10L: viewModel.selected is true
+    */
+}

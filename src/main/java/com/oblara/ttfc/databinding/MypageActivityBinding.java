@@ -1,0 +1,102 @@
+package com.oblara.ttfc.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.oblara.ttfc.R;
+import com.oblara.ttfc.ui.viewmodel.MyPageViewModel;
+
+/**
+ * Binding for the mypage_activity layout, holding its label and separator views. The subclass
+ * supplies setViewModel, which also schedules the rebind.
+ */
+public abstract class MypageActivityBinding extends ViewDataBinding {
+    @NonNull
+    public final AppCompatTextView mypageActivityLabel;
+    @NonNull
+    public final View separator1;
+    /**
+     * Stays null until setViewModel is called, so getViewModel can return null.
+     */
+    @Bindable
+    protected MyPageViewModel mViewModel;
+
+    protected MypageActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatTextView mypageActivityLabel,
+            View separator1) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.mypageActivityLabel = mypageActivityLabel;
+        this.separator1 = separator1;
+    }
+
+    public abstract void setViewModel(@Nullable MyPageViewModel viewModel);
+
+    @Nullable
+    public MyPageViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @NonNull
+    public static MypageActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        // Same as the four-argument form, using the default component from DataBindingUtil.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     *
+     * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.mypage_activity, root, attachToRoot, component)
+     */
+    @NonNull
+    @Deprecated
+    public static MypageActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        // Builds the tree from R.layout.mypage_activity. With attachToRoot false, root only lends
+        // layout parameters and the view is not added to it.
+        return ViewDataBinding.<MypageActivityBinding>inflateInternal(inflater, R.layout.mypage_activity, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static MypageActivityBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     *
+     * @Deprecated Use DataBindingUtil.inflate(inflater, R.layout.mypage_activity, null, false, component)
+     */
+    @NonNull
+    @Deprecated
+    public static MypageActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        // No parent is given, so the returned root is detached and the caller must add it to a
+        // container.
+        return ViewDataBinding.<MypageActivityBinding>inflateInternal(inflater, R.layout.mypage_activity, null, false, component);
+    }
+
+    public static MypageActivityBinding bind(@NonNull View view) {
+        // Uses the default component; the view is expected to come from R.layout.mypage_activity.
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * This method receives DataBindingComponent instance as type Object instead of
+     * type DataBindingComponent.
+     *
+     * @Deprecated Use DataBindingUtil.bind(view, component)
+     */
+    @Deprecated
+    public static MypageActivityBinding bind(@NonNull View view, @Nullable Object component) {
+        return (MypageActivityBinding)bind(component, view, R.layout.mypage_activity);
+    }
+}

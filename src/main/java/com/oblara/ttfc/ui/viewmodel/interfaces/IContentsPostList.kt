@@ -1,0 +1,8 @@
+package com.oblara.ttfc.ui.viewmodel.interfaces
+
+/**
+ * Only the list's swipe gesture is reported here.
+ */
+interface IContentsPostList {
+    fun onEventListSwiped()
+}

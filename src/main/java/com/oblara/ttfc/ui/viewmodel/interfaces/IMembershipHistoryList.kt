@@ -1,0 +1,11 @@
+package com.oblara.ttfc.ui.viewmodel.interfaces
+
+/**
+ * Only the swipe on the membership history list is reported.
+ */
+interface IMembershipHistoryList {
+    /**
+     * リストがスワイプされた
+     */
+    fun onEventListSwiped()
+}

@@ -1,0 +1,11 @@
+package com.oblara.ttfc.ui.viewmodel.interfaces
+
+/**
+ * Only the close button is reported from the no-favorite view.
+ */
+interface INoFavorite {
+    /**
+     * 閉じるボタンがクリックされた
+     */
+    fun onCloseButtonClicked()
+}

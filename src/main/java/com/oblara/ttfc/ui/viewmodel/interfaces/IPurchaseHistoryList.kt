@@ -1,0 +1,11 @@
+package com.oblara.ttfc.ui.viewmodel.interfaces
+
+/**
+ * Only the swipe on the purchase history list is reported.
+ */
+interface IPurchaseHistoryList {
+    /**
+     * リストをスワイプした
+     */
+    fun onEventListSwiped()
+}

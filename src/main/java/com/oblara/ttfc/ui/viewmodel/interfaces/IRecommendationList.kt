@@ -1,0 +1,8 @@
+package com.oblara.ttfc.ui.viewmodel.interfaces
+
+/**
+ * The only callback is the swipe on the list.
+ */
+interface IRecommendationList {
+    fun onEventListSwiped()
+}

@@ -1,0 +1,189 @@
+package dorlelio.co.jp.bgncustomplayer.custom;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Parcelable holder for an HlsMasterPlaylist. convertData copies a playlist in, and getData builds
+ * a new one back out.
+ */
+public class BackUpMasterPlayList implements Parcelable {
+
+    public String baseUri;
+    public List<String> tags;
+    public List<BackupHlsUrl> variants;
+    public List<BackupHlsUrl> audios;
+    public List<BackupHlsUrl> subtitles;
+    public Format muxedAudioFormat;
+    public List<Format> muxedCaptionFormats;
+
+    public BackUpMasterPlayList() {
+    }
+
+    public void convertData(HlsMasterPlaylist data){
+        this.baseUri = data.baseUri;
+        // tags and muxedCaptionFormats are assigned by reference, not copied, so a change to
+        // either list shows on both sides.
+        this.tags = data.tags;
+        this.muxedAudioFormat = data.muxedAudioFormat;
+        this.muxedCaptionFormats = data.muxedCaptionFormats;
+        // A list field is set only when the source list has entries. For a null or empty source it
+        // keeps its earlier value, which is null on a fresh object.
+        if(data.variants != null && data.variants.size() > 0){
+            this.variants = new ArrayList<>();
+            for (HlsMasterPlaylist.HlsUrl variant : data.variants) {
+                BackupHlsUrl tmp = new BackupHlsUrl();
+                tmp.convertDate(variant);
+                this.variants.add(tmp);
+            }
+        }
+        if(data.audios != null && data.audios.size() > 0){
+            this.audios = new ArrayList<>();
+            for (HlsMasterPlaylist.HlsUrl audio : data.audios) {
+                BackupHlsUrl tmp = new BackupHlsUrl();
+                tmp.convertDate(audio);
+                this.audios.add(tmp);
+            }
+        }
+        if(data.subtitles != null && data.subtitles.size() > 0){
+            this.subtitles = new ArrayList<>();
+            for (HlsMasterPlaylist.HlsUrl subtitle : data.subtitles) {
+                BackupHlsUrl tmp = new BackupHlsUrl();
+                tmp.convertDate(subtitle);
+                this.subtitles.add(tmp);
+            }
+        }
+    }
+
+    public HlsMasterPlaylist getData(){
+        List<HlsMasterPlaylist.HlsUrl> tmpVariants = null;
+        List<HlsMasterPlaylist.HlsUrl> tmpAudios = null;
+        List<HlsMasterPlaylist.HlsUrl> tmpSubtitles = null;
+
+        // Null or empty lists reach the constructor as null, never as empty lists.
+        if(this.variants != null && this.variants.size() > 0){
+            tmpVariants = new ArrayList<>();
+            for (BackupHlsUrl variant : this.variants) {
+                tmpVariants.add(variant.getData());
+            }
+        }
+        if(this.audios != null && this.audios.size() > 0){
+            tmpAudios = new ArrayList<>();
+            for (BackupHlsUrl audio : this.audios) {
+                tmpAudios.add(audio.getData());
+            }
+        }
+        if(this.subtitles != null && this.subtitles.size() > 0){
+            tmpSubtitles = new ArrayList<>();
+            for (BackupHlsUrl subtitle : this.subtitles) {
+                tmpSubtitles.add(subtitle.getData());
+            }
+        }
+        // After a parcel round trip, baseUri and tags are null here because the parcel constructor
+        // never sets them.
+        HlsMasterPlaylist data = new HlsMasterPlaylist(this.baseUri, this.tags, tmpVariants, tmpAudios, tmpSubtitles,
+                this.muxedAudioFormat, this.muxedCaptionFormats);
+        return data;
+    }
+
+    public static final class BackupHlsUrl implements Parcelable {
+        public String url;
+        public Format format;
+
+        public BackupHlsUrl() {
+        }
+
+        /**
+         * Both fields keep references to the source url and format.
+         */
+        public void convertDate(HlsMasterPlaylist.HlsUrl data){
+            this.url = data.url;
+            this.format = data.format;
+        }
+
+        public HlsMasterPlaylist.HlsUrl getData(){
+            // A new HlsUrl is built on every call.
+            HlsMasterPlaylist.HlsUrl data = new HlsMasterPlaylist.HlsUrl(this.url, this.format);
+            return data;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            // The Parcel constructor reads these back in the same order: url, then format.
+            dest.writeString(this.url);
+            dest.writeParcelable(this.format, flags);
+        }
+
+        protected BackupHlsUrl(Parcel in) {
+            this.url = in.readString();
+            // Passing Format's own class loader lets readParcelable resolve the Format class when
+            // unmarshalling.
+            this.format = in.readParcelable(Format.class.getClassLoader());
+        }
+
+        public static final Creator<BackupHlsUrl> CREATOR = new Creator<BackupHlsUrl>() {
+            @Override
+            public BackupHlsUrl createFromParcel(Parcel source) {
+                return new BackupHlsUrl(source);
+            }
+
+            @Override
+            public BackupHlsUrl[] newArray(int size) {
+                return new BackupHlsUrl[size];
+            }
+        };
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    // baseUri and tags are not written to the parcel
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // Write order must match the read order in the Parcel constructor. A null list is written
+        // as -1 and comes back from createTypedArrayList as null.
+        dest.writeTypedList(this.variants);
+        dest.writeTypedList(this.audios);
+        dest.writeTypedList(this.subtitles);
+        dest.writeParcelable(this.muxedAudioFormat, flags);
+        dest.writeTypedList(this.muxedCaptionFormats);
+    }
+
+    protected BackUpMasterPlayList(Parcel in) {
+        this.variants = in.createTypedArrayList(BackupHlsUrl.CREATOR);
+        this.audios = in.createTypedArrayList(BackupHlsUrl.CREATOR);
+        this.subtitles = in.createTypedArrayList(BackupHlsUrl.CREATOR);
+        this.muxedAudioFormat = in.readParcelable(Format.class.getClassLoader());
+        // Format.CREATOR pairs with writeTypedList above, which writes each Format without its
+        // class name.
+        this.muxedCaptionFormats = in.createTypedArrayList(Format.CREATOR);
+    }
+
+    /**
+     * The Parcelable contract requires this field, and Android finds it by the name CREATOR.
+     */
+    public static final Creator<BackUpMasterPlayList> CREATOR = new Creator<BackUpMasterPlayList>() {
+        @Override
+        public BackUpMasterPlayList createFromParcel(Parcel source) {
+            return new BackUpMasterPlayList(source);
+        }
+
+        @Override
+        public BackUpMasterPlayList[] newArray(int size) {
+            return new BackUpMasterPlayList[size];
+        }
+    };
+}
