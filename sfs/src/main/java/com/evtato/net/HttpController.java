@@ -6,7 +6,7 @@ import com.evtato.bean.request.BaseRequestBean;
 import com.evtato.bean.response.BaseResponseBean;
 import com.evtato.core.Property;
 import com.evtato.json.JSONParser;
-import com.evtato.sdk.exception.HttpException;
+import com.brinoren.sfs.libapi.exception.HttpException;
 import com.evtato.util.BLog;
 import com.newrelic.agent.android.instrumentation.ApacheInstrumentation;
 
