@@ -1,0 +1,792 @@
+/*
+ * Stand-in for the SFS API's server-side logic (part of the sfs API stand-in, see SfsServer):
+ * the handler kinds that routes.json names, each answering from the stored records and the request.
+ * Envelope as the app's response beans read it: {head:{resultCode, message, maintenance_image_url,
+ * timestamp}, data:{...}}; result codes S... success, M... maintenance, E... error, WS0055002 black device.
+ */
+package stubs.sfs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import stubs.sfs.SfsServer.Request;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+final class ApiHandlers {
+    /** Parameters every request carries; not stored as record fields. */
+    private static final Set<String> COMMON = Set.of("format", "auth_code", "time_diff", "tenant_id");
+
+    private final SfsServer s;
+    private final Records r;
+
+    ApiHandlers(SfsServer s) {
+        this.s = s;
+        this.r = s.records;
+    }
+
+    /** An answer with a non-success result code. */
+    static final class Fail extends Exception {
+        final String code;
+        final int status;
+        Fail(String code, String message) { this(code, message, 200); }
+        Fail(String code, String message, int status) { super(message); this.code = code; this.status = status; }
+    }
+
+    void answer(Request req, String name, JsonObject spec) throws java.io.IOException {
+        JsonObject head = new JsonObject();
+        JsonElement data = null;
+        int status = 200;
+        String setCookie = null;
+        try {
+            if (!s.validAuth(req.get("auth_code"))) throw new Fail("E0000401", "auth_code is invalid", 400);
+            if (s.maintenanceMessage != null) {
+                head.addProperty("resultCode", "M0000001");
+                head.addProperty("message", s.maintenanceMessage);
+                head.addProperty("maintenance_image_url", s.maintenanceImageUrl);
+            } else {
+                String code = "S0000000";
+                String kind = spec.get("do").getAsString();
+                JsonObject member = kind.equals("device") || kind.equals("black_device") ? null : member(req);
+                switch (kind) {
+                    case "device": {
+                        JsonObject[] out = registDevice(req, false);
+                        data = out[0];
+                        setCookie = out[1].get("session").getAsString();
+                        if (s.blackDevices && !out[1].has("black_device_id")) code = "WS0055002";
+                        break;
+                    }
+                    case "black_device": {
+                        JsonObject[] out = registDevice(req, true);
+                        data = out[0];
+                        setCookie = out[1].get("session").getAsString();
+                        break;
+                    }
+                    case "list": data = list(req, spec, member); break;
+                    case "detail": data = detail(req, spec, member); break;
+                    case "create": data = create(req, spec, member); break;
+                    case "update": data = update(req, spec, member); break;
+                    case "delete": data = delete(req, spec, member); break;
+                    case "toggle": data = toggle(req, spec, member); break;
+                    case "composite": data = composite(req, spec, member); break;
+                    case "member": data = memberInfo(req, spec, member); break;
+                    case "member_update": data = memberUpdate(req, spec, member); break;
+                    case "subscription": data = subscription(spec, member); break;
+                    case "play": data = play(req, spec, member); break;
+                    case "purchase": data = purchase(req, spec, member); break;
+                    case "takeover": data = takeover(req, spec, member); setCookie = member.get("session").getAsString(); break;
+                    case "record": data = record(req, spec, member); break;
+                    case "first": data = first(req, spec, member); break;
+                    case "notifications": data = notifications(req, spec, member); break;
+                    case "sync": data = sync(req, spec, member); break;
+                    case "value": data = spec.has("data") ? spec.get("data").deepCopy() : new JsonObject(); break;
+                    default: throw new Fail("F0000500", "unknown handler " + kind);
+                }
+                head.addProperty("resultCode", code);
+                head.addProperty("message", "");
+            }
+        } catch (Fail f) {
+            status = f.status;
+            head.addProperty("resultCode", f.code);
+            head.addProperty("message", f.getMessage());
+            data = null;
+        }
+        head.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        JsonObject out = new JsonObject();
+        out.add("head", head);
+        if (data != null) out.add("data", SfsServer.withBase(data, req.base));
+        if (setCookie != null) req.ex.getResponseHeaders().add("Set-Cookie", SfsServer.COOKIE + "=" + setCookie + "; Path=/");
+        SfsServer.send(req.ex, status, "application/json; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    // ---- members ---------------------------------------------------------------------------
+
+    /** The member of the session cookie; without one, the member of the last registered device. */
+    private JsonObject member(Request req) throws Fail {
+        JsonObject m = req.session == null ? null : r.find("members", "session", req.session);
+        if (m == null && req.get("device_id") != null) m = r.find("members", "device_id", req.get("device_id"));
+        if (m == null) {
+            List<JsonObject> all = r.all("members");
+            for (int i = all.size() - 1; i >= 0 && m == null; i--) {
+                if (all.get(i).has("device_id")) m = r.find("members", "membership_number", Records.text(all.get(i).get("membership_number")));
+            }
+        }
+        if (m == null) throw new Fail("E0000403", "device is not registered");
+        return m;
+    }
+
+    private static String num(JsonObject member) { return Records.text(member.get("membership_number")); }
+
+    /** registDevice / registBlackDevice: finds or makes the device's member, answers the settings. */
+    private JsonObject[] registDevice(Request req, boolean black) throws Fail {
+        String device = req.get("device_id");
+        if (device == null) throw new Fail("E0000400", "device_id is required");
+        JsonObject m = r.find("members", "device_id", device);
+        if (m == null) {
+            JsonObject n = new JsonObject();
+            long no = r.nextId("members", "membership_number");
+            n.addProperty("membership_number", no);
+            n.addProperty("membership_id", no);
+            n.addProperty("nickname", "user" + no);
+            n.addProperty("username", "user" + no);
+            n.addProperty("icon", "{base}/thumbnails/icon.png");
+            n.addProperty("icon_id", 1);
+            n.addProperty("profile", "");
+            n.addProperty("mbtc", 0);
+            n.addProperty("device_id", device);
+            n.addProperty("device_name", req.get("device_name"));
+            n.addProperty("os_type", req.get("os_type"));
+            n.addProperty("regist_date", SfsServer.now());
+            for (Map.Entry<String, JsonElement> e : SfsServer.resource("records/member_defaults.json").getAsJsonArray().get(0).getAsJsonObject().entrySet()) n.add(e.getKey(), e.getValue());
+            r.add("members", n);
+            m = n;
+        }
+        JsonObject member = m;
+        String session = UUID.randomUUID().toString();
+        r.update(member, o -> o.addProperty("session", session));
+        if (black) {
+            r.update(member, o -> o.addProperty("black_device_id", "black-" + Records.text(o.get("membership_number"))));
+            JsonObject sp = new JsonObject();
+            sp.addProperty("black_device_id", member.get("black_device_id").getAsString());
+            JsonObject d = new JsonObject();
+            d.add("sp", sp);
+            return new JsonObject[]{d, member};
+        }
+        JsonObject settings = SfsServer.resource("settings.json").getAsJsonObject();
+        JsonObject version = settings.getAsJsonObject("android").getAsJsonObject("version");
+        if (s.requireBuild != null) version.addProperty("require_build", s.requireBuild);
+        if (s.latestBuild != null) version.addProperty("latest_build", s.latestBuild);
+        return new JsonObject[]{settings, member};
+    }
+
+    private JsonObject memberInfo(Request req, JsonObject spec, JsonObject member) throws Fail {
+        String who = req.get(str(spec, "who", "membership_number"));
+        JsonObject m = who == null ? member : r.find("members", "membership_number", who);
+        if (m == null) throw new Fail("E0000404", "no such member");
+        JsonObject out = m.deepCopy();
+        out.remove("session");
+        out.remove("device_id");
+        out.addProperty("favorite_selected", related(member, "follow", num(m)) ? 1 : 0);
+        out.addProperty("block_selected", related(member, "block", num(m)) ? 1 : 0);
+        out.addProperty("favorite_count", relations("follow", null, num(m)).size());
+        out.addProperty("post_count", count("feeds", "membership_number", num(m)));
+        JsonObject d = wrap(spec, out);
+        if (spec.has("joins")) join(out, spec.getAsJsonArray("joins"), member, d);
+        return d;
+    }
+
+    /** Profile / push settings edits: request fields (and an uploaded image) onto the member. */
+    private JsonObject memberUpdate(Request req, JsonObject spec, JsonObject member) {
+        JsonObject fields = fields(req, spec);
+        r.update(member, o -> {
+            for (Map.Entry<String, JsonElement> e : fields.entrySet()) o.add(e.getKey(), e.getValue());
+            if (o.has("username") && !fields.has("nickname")) o.add("nickname", o.get("username"));
+        });
+        storeFiles(req, spec, member);
+        return reply(spec, member);
+    }
+
+    private JsonObject subscription(JsonObject spec, JsonObject member) {
+        JsonObject d = new JsonObject();
+        int mbtc = member.has("mbtc") ? member.get("mbtc").getAsInt() : 0;
+        d.addProperty("mbtc", mbtc);
+        d.addProperty("mbtc_sub", mbtc);
+        d.addProperty("status", mbtc);
+        d.addProperty("mbtc_bnid_binding", 0);
+        d.addProperty("mbtc_externalid_binding", 0);
+        d.add("mbtc_membership_number", member.get("membership_number"));
+        d.addProperty("mbtc_membership_days", 0);
+        d.addProperty("mbtc_membership_months", 0);
+        d.addProperty("subscription_buyable", mbtc > 0 ? 0 : 1);
+        if (member.has("expiration_date")) d.add("expiration_date", member.get("expiration_date"));
+        d.addProperty("admin_flg", 0);
+        if (spec.has("data")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("data").entrySet()) d.add(e.getKey(), e.getValue().deepCopy());
+        return d;
+    }
+
+    // ---- records ---------------------------------------------------------------------------
+
+    private JsonObject list(Request req, JsonObject spec, JsonObject member) throws Fail {
+        List<JsonObject> items = select(req, spec, member);
+        int total = items.size();
+        List<JsonObject> page = page(req, items);
+        JsonObject data = spec.has("data") ? spec.getAsJsonObject("data").deepCopy() : new JsonObject();
+        JsonArray a = new JsonArray();
+        for (JsonObject o : page) a.add(o);
+        data.add(spec.get("key").getAsString(), a);
+        if (!spec.has("no_total")) data.addProperty("total_count", total);
+        if (spec.has("attach")) {
+            // the record a list is about (the tag of a tag feed list, ...)
+            for (JsonElement je : spec.getAsJsonArray("attach")) {
+                JsonObject at = je.getAsJsonObject();
+                JsonObject o = r.find(at.get("kind").getAsString(), at.get("field").getAsString(), req.get(at.get("id").getAsString()));
+                if (o != null) {
+                    JsonObject c = o.deepCopy();
+                    flags(c, at, member);
+                    data.add(at.get("key").getAsString(), c);
+                }
+            }
+        }
+        return data;
+    }
+
+    /** Filters, relation filters, keyword search, flags and sort of a list spec. */
+    private List<JsonObject> select(Request req, JsonObject spec, JsonObject member) throws Fail {
+        List<JsonObject> items = r.all(spec.get("kind").getAsString());
+        if (spec.has("match")) {
+            for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("match").entrySet()) {
+                String v = req.get(m.getKey());
+                List<String> vs = req.list(m.getKey());
+                if (v == null && vs.isEmpty() || v != null && v.equals("0") && spec.has("zero_all")) continue;
+                String field = m.getValue().getAsString();
+                items.removeIf(o -> {
+                    for (String x : vs) if (Records.matches(o, field, x)) return false;
+                    return true;
+                });
+            }
+        }
+        if (spec.has("mine")) {
+            String who = req.get("membership_number") != null && !spec.has("mine_only") ? req.get("membership_number") : num(member);
+            String field = spec.get("mine").getAsString();
+            items.removeIf(o -> !Records.matches(o, field, who));
+        }
+        if (spec.has("where")) {
+            for (Map.Entry<String, JsonElement> w : spec.getAsJsonObject("where").entrySet()) {
+                items.removeIf(o -> !Records.matches(o, w.getKey(), Records.text(w.getValue())));
+            }
+        }
+        if (spec.has("search") && req.get("keyword") != null) {
+            String kw = req.get("keyword").toLowerCase();
+            JsonArray fields = spec.getAsJsonArray("search");
+            items.removeIf(o -> {
+                for (JsonElement f : fields) {
+                    String t = Records.text(o.get(f.getAsString()));
+                    if (t != null && t.toLowerCase().contains(kw)) return false;
+                }
+                return true;
+            });
+        }
+        if (spec.has("rel")) {
+            // items whose field is a target of the subject's relation (feeds of followed users, ...)
+            JsonObject rel = spec.getAsJsonObject("rel");
+            String subject = rel.has("who") && req.get(rel.get("who").getAsString()) != null ? req.get(rel.get("who").getAsString()) : num(member);
+            Set<String> targets = new HashSet<>();
+            for (JsonObject x : relations(rel.get("name").getAsString(), subject, null)) targets.add(Records.text(x.get("target")));
+            String field = rel.get("field").getAsString();
+            items.removeIf(o -> !targets.contains(Records.text(o.get(field))));
+        }
+        if (spec.has("rel_of")) {
+            // subjects of a relation to the requested target (users who liked an article, ...)
+            JsonObject rel = spec.getAsJsonObject("rel_of");
+            String target = req.get(rel.get("target").getAsString());
+            if (target == null && rel.has("self")) target = num(member);
+            Set<String> subjects = new HashSet<>();
+            for (JsonObject x : relations(rel.get("name").getAsString(), null, target)) subjects.add(Records.text(x.get("subject")));
+            String field = rel.get("field").getAsString();
+            items.removeIf(o -> !subjects.contains(Records.text(o.get(field))));
+        }
+        // nobody sees feeds or comments of members they block
+        if (spec.has("author")) {
+            Set<String> blocked = new HashSet<>();
+            for (JsonObject x : relations("block", num(member), null)) blocked.add(Records.text(x.get("target")));
+            String field = spec.get("author").getAsString();
+            items.removeIf(o -> blocked.contains(Records.text(o.get(field))));
+        }
+        for (JsonObject o : items) flags(o, spec, member);
+        if (spec.has("sort")) {
+            String sf = spec.get("sort").getAsString();
+            boolean desc = sf.startsWith("-");
+            String f = desc ? sf.substring(1) : sf;
+            Comparator<JsonObject> c = Comparator.comparing(o -> sortKey(o.get(f)));
+            items.sort(desc ? c.reversed() : c);
+        }
+        for (JsonObject o : items) { o.remove("session"); o.remove("device_id"); }
+        return items;
+    }
+
+    private static String sortKey(JsonElement e) {
+        String t = Records.text(e);
+        if (t == null) return "";
+        return t.matches("-?\\d+") ? String.format("%020d", Long.parseLong(t)) : t;
+    }
+
+    /** page_no/page_size (page_no from 0) or start_no/count (offset from 0). */
+    private static List<JsonObject> page(Request req, List<JsonObject> items) {
+        int from, size;
+        if (req.get("page_size") != null) {
+            size = req.getInt("page_size", 20);
+            from = Math.max(0, req.getInt("page_no", 0)) * size;
+        } else if (req.get("count") != null) {
+            size = req.getInt("count", 20);
+            from = Math.max(0, req.getInt("start_no", 0));
+        } else {
+            return items;
+        }
+        if (size <= 0 || from >= items.size()) return new ArrayList<>();
+        return new ArrayList<>(items.subList(from, Math.min(items.size(), from + size)));
+    }
+
+    /** Per-member flags: {"iine_status": "feed_iine:article_no"} is 1 when the member liked it. */
+    private void flags(JsonObject o, JsonObject spec, JsonObject member) {
+        if (!spec.has("flags")) return;
+        for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("flags").entrySet()) {
+            String[] p = f.getValue().getAsString().split(":");
+            o.addProperty(f.getKey(), related(member, p[0], Records.text(o.get(p[1]))) ? 1 : 0);
+        }
+    }
+
+    private JsonObject detail(Request req, JsonObject spec, JsonObject member) throws Fail {
+        String idParam = spec.get("id").getAsString();
+        String id = req.get(idParam);
+        JsonObject found = r.find(spec.get("kind").getAsString(), str(spec, "field", idParam), id);
+        if (found == null) throw new Fail("E0000404", "not found: " + idParam + "=" + id);
+        JsonObject o = found.deepCopy();
+        flags(o, spec, member);
+        relate(spec, member, Records.text(found.get(str(spec, "field", idParam))));
+        JsonObject d = wrap(spec, o);
+        if (spec.has("joins")) join(o, spec.getAsJsonArray("joins"), member, d);
+        return d;
+    }
+
+    /** Adds related lists: {"key": "photos", "kind": "photos", "on": "album_contents_id", "from": "contents_id"}. */
+    private void join(JsonObject o, JsonArray joins, JsonObject member, JsonObject outer) {
+        for (JsonElement je : joins) {
+            JsonObject j = je.getAsJsonObject();
+            JsonElement from = o.get(str(j, "from", j.get("on").getAsString()));
+            List<String> vs = new ArrayList<>();
+            if (from != null && from.isJsonArray()) for (JsonElement x : from.getAsJsonArray()) vs.add(Records.text(x));
+            else if (from != null && !from.isJsonNull()) vs.add(Records.text(from));
+            JsonArray a = new JsonArray();
+            for (String v : vs) {
+                for (JsonObject x : r.all(j.get("kind").getAsString())) {
+                    if (Records.matches(x, j.get("on").getAsString(), v)) {
+                        flags(x, j, member);
+                        x.remove("session");
+                        x.remove("device_id");
+                        a.add(x);
+                    }
+                }
+            }
+            JsonObject into = j.has("outer") ? outer : o;
+            if (j.has("count_as")) into.addProperty(j.get("count_as").getAsString(), a.size());
+            if (!j.has("only_count")) into.add(j.get("key").getAsString(), a);
+        }
+    }
+
+    /** A new record from the request fields, with the author and date; uploads stored. */
+    private JsonObject create(Request req, JsonObject spec, JsonObject member) throws Fail {
+        String kind = spec.get("kind").getAsString();
+        String idField = spec.get("id_field").getAsString();
+        if (spec.has("required")) {
+            for (JsonElement q : spec.getAsJsonArray("required")) {
+                if (req.get(q.getAsString()) == null && req.list(q.getAsString()).isEmpty() && !req.files.containsKey(q.getAsString())) {
+                    throw new Fail("E0000400", q.getAsString() + " is required");
+                }
+            }
+        }
+        if (spec.has("upsert") && req.get(idField) != null) return update(req, spec, member);
+        JsonObject o = fields(req, spec);
+        o.addProperty(idField, r.nextId(kind, idField));
+        o.add("membership_number", member.get("membership_number"));
+        o.add("membership_id", member.get("membership_id"));
+        o.add("nickname", member.get("nickname"));
+        o.add("icon", member.get("icon"));
+        o.addProperty(str(spec, "date_field", "article_date"), SfsServer.now());
+        if (spec.has("set")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("set").entrySet()) o.add(e.getKey(), e.getValue().deepCopy());
+        r.add(kind, o);
+        storeFiles(req, spec, o);
+        if (spec.has("count")) bump(spec.getAsJsonObject("count"), o, 1);
+        if (spec.has("relate")) relate(spec, member, Records.text(o.get(spec.getAsJsonObject("relate").get("target").getAsString())));
+        return reply(spec, o);
+    }
+
+    private JsonObject update(Request req, JsonObject spec, JsonObject member) throws Fail {
+        JsonObject o = owned(req, spec, member);
+        JsonObject fields = fields(req, spec);
+        fields.remove(spec.get("id").getAsString());
+        r.update(o, x -> { for (Map.Entry<String, JsonElement> e : fields.entrySet()) x.add(e.getKey(), e.getValue()); });
+        storeFiles(req, spec, o);
+        return reply(spec, o);
+    }
+
+    private JsonObject delete(Request req, JsonObject spec, JsonObject member) throws Fail {
+        JsonObject o = owned(req, spec, member);
+        r.remove(spec.get("kind").getAsString(), o);
+        if (spec.has("count")) bump(spec.getAsJsonObject("count"), o, -1);
+        return reply(spec, o);
+    }
+
+    /** The record named by the id parameter; only its author may change it. */
+    private JsonObject owned(Request req, JsonObject spec, JsonObject member) throws Fail {
+        String idParam = spec.get("id").getAsString();
+        JsonObject o = r.find(spec.get("kind").getAsString(), str(spec, "field", idParam), req.get(idParam));
+        if (o == null) throw new Fail("E0000404", "not found: " + idParam + "=" + req.get(idParam));
+        if (o.has("membership_number") && !num(member).equals(Records.text(o.get("membership_number")))) {
+            throw new Fail("E0000403", "not the author");
+        }
+        return o;
+    }
+
+    /** Adds to a counter on the record another one points at (comment_count of the feed, ...). */
+    private void bump(JsonObject c, JsonObject o, int by) {
+        JsonObject t = r.find(c.get("kind").getAsString(), c.get("field").getAsString(), Records.text(o.get(str(c, "from", c.get("field").getAsString()))));
+        if (t == null) return;
+        String counter = c.get("counter").getAsString();
+        r.update(t, x -> x.addProperty(counter, Math.max(0, (x.has(counter) ? x.get(counter).getAsInt() : 0) + by)));
+    }
+
+    /** Likes, follows, blocks, favourites: a relation member -> target set, cleared or flipped. */
+    private JsonObject toggle(Request req, JsonObject spec, JsonObject member) throws Fail {
+        String name = spec.get("rel").getAsString();
+        String target = req.get(spec.get("id").getAsString());
+        if (target == null) throw new Fail("E0000400", spec.get("id").getAsString() + " is required");
+        if (spec.has("kind") && r.find(spec.get("kind").getAsString(), str(spec, "field", spec.get("id").getAsString()), target) == null) {
+            throw new Fail("E0000404", "not found: " + target);
+        }
+        boolean now = related(member, name, target);
+        String st = spec.has("status") ? req.get(spec.get("status").getAsString()) : null;
+        if (spec.has("value")) st = spec.get("value").getAsString();
+        boolean want = st == null ? !now : !st.equals("0");
+        if (want && !now) {
+            JsonObject x = new JsonObject();
+            x.addProperty("name", name);
+            x.addProperty("subject", num(member));
+            x.addProperty("target", target);
+            x.addProperty("date", SfsServer.now());
+            r.add("relations", x);
+        } else if (!want && now) {
+            String subject = num(member);
+            r.removeIf("relations", x -> name.equals(Records.text(x.get("name"))) && subject.equals(Records.text(x.get("subject"))) && target.equals(Records.text(x.get("target"))));
+        }
+        if (spec.has("counter") && want != now) {
+            JsonObject t = r.find(spec.get("kind").getAsString(), str(spec, "field", spec.get("id").getAsString()), target);
+            String counter = spec.get("counter").getAsString();
+            r.update(t, x -> x.addProperty(counter, Math.max(0, (x.has(counter) ? x.get(counter).getAsInt() : 0) + (want ? 1 : -1))));
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty(spec.has("status") ? spec.get("status").getAsString() : "selected", want ? 1 : 0);
+        return d;
+    }
+
+    /** {"relate": {"name": "read", "target": "article_no"}}: notes that the member did something to it. */
+    private void relate(JsonObject spec, JsonObject member, String target) {
+        if (!spec.has("relate") || target == null) return;
+        String name = spec.getAsJsonObject("relate").get("name").getAsString();
+        if (related(member, name, target)) return;
+        JsonObject x = new JsonObject();
+        x.addProperty("name", name);
+        x.addProperty("subject", num(member));
+        x.addProperty("target", target);
+        x.addProperty("date", SfsServer.now());
+        r.add("relations", x);
+    }
+
+    /** The first record of a kind that matches the request (start image, dialog, ...). */
+    private JsonObject first(Request req, JsonObject spec, JsonObject member) throws Fail {
+        List<JsonObject> items = select(req, spec, member);
+        if (items.isEmpty()) throw new Fail("E0000404", "nothing to show");
+        return wrap(spec, items.get(0));
+    }
+
+    /** Notifications newer than notification_last_view_date are unread; a history entry marks one read. */
+    private JsonObject notifications(Request req, JsonObject spec, JsonObject member) throws Fail {
+        if (req.get("notification_id") != null) {
+            JsonObject h = new JsonObject();
+            h.addProperty("notification_id", req.get("notification_id"));
+            h.add("membership_number", member.get("membership_number"));
+            r.add("notification_history", h);
+        }
+        List<JsonObject> items = select(req, spec, member);
+        String last = req.get("notification_last_view_date");
+        Set<String> read = new HashSet<>();
+        for (JsonObject h : r.all("notification_history")) if (num(member).equals(Records.text(h.get("membership_number")))) read.add(Records.text(h.get("notification_id")));
+        int unread = 0;
+        for (JsonObject o : items) {
+            String date = Records.text(o.get("insert_date"));
+            boolean isUnread = (last == null || date != null && date.compareTo(last) > 0) && !read.contains(Records.text(o.get("notification_id")));
+            o.addProperty("unread_flag", isUnread ? 1 : 0);
+            if (isUnread) unread++;
+        }
+        JsonObject d = new JsonObject();
+        if (spec.has("key")) {
+            JsonArray a = new JsonArray();
+            for (JsonObject o : page(req, items)) a.add(o);
+            d.add(spec.get("key").getAsString(), a);
+            d.addProperty("total_count", items.size());
+        }
+        d.addProperty("unread_count", String.valueOf(unread));
+        return d;
+    }
+
+    /** Download sync: each downloaded contents id is enabled, disabled (not playable now) or deleted (gone). */
+    private JsonObject sync(Request req, JsonObject spec, JsonObject member) {
+        JsonArray enable = new JsonArray(), disable = new JsonArray(), delete = new JsonArray();
+        int mbtc = member.has("mbtc") ? member.get("mbtc").getAsInt() : 0;
+        Set<String> ids = new java.util.LinkedHashSet<>();
+        for (Map.Entry<String, String> e : req.params.entrySet()) if (e.getKey().replaceAll("\\[\\d+\\]", "").endsWith("contents_id") && !e.getKey().contains("composed")) ids.add(e.getValue());
+        for (JsonObject d : r.all("downloads")) if (num(member).equals(Records.text(d.get("membership_number")))) ids.add(Records.text(d.get("contents_id")));
+        for (String id : ids) {
+            JsonObject c = r.find("movies", "contents_id", id);
+            JsonObject e = new JsonObject();
+            e.addProperty("contents_id", id);
+            if (c == null) delete.add(e);
+            else {
+                int sales = c.has("sales_kind") ? c.get("sales_kind").getAsInt() : 1;
+                boolean ok = sales == 1 || sales == 2 && mbtc > 0 || sales == 3 && !relations("purchase", num(member), id).isEmpty();
+                e.add("composed_contents_id", c.get("composed_contents_id"));
+                (ok ? enable : disable).add(e);
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("enable", enable);
+        d.add("disable", disable);
+        d.add("delete", delete);
+        return d;
+    }
+
+    private boolean related(JsonObject member, String name, String target) {
+        return member != null && target != null && !relations(name, num(member), target).isEmpty();
+    }
+
+    private List<JsonObject> relations(String name, String subject, String target) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject x : r.all("relations")) {
+            if (!name.equals(Records.text(x.get("name")))) continue;
+            if (subject != null && !subject.equals(Records.text(x.get("subject")))) continue;
+            if (target != null && !target.equals(Records.text(x.get("target")))) continue;
+            out.add(x);
+        }
+        return out;
+    }
+
+    private int count(String kind, String field, String value) {
+        int n = 0;
+        for (JsonObject o : r.all(kind)) if (Records.matches(o, field, value)) n++;
+        return n;
+    }
+
+    /** Several lists in one answer (contents top, notifications): {"parts": {"key": {list spec}}}. */
+    private JsonObject composite(Request req, JsonObject spec, JsonObject member) throws Fail {
+        JsonObject data = spec.has("data") ? spec.getAsJsonObject("data").deepCopy() : new JsonObject();
+        for (Map.Entry<String, JsonElement> p : spec.getAsJsonObject("parts").entrySet()) {
+            JsonObject part = p.getValue().getAsJsonObject();
+            List<JsonObject> items = select(req, part, member);
+            int max = part.has("max") ? part.get("max").getAsInt() : items.size();
+            JsonArray a = new JsonArray();
+            for (int i = 0; i < Math.min(max, items.size()); i++) a.add(items.get(i));
+            if (part.has("section")) {
+                // one titled section holding the items: {section_name, ..., movie_list: [...], total_count}
+                JsonObject sec = part.getAsJsonObject("section").deepCopy();
+                sec.add(part.get("list_key").getAsString(), a);
+                sec.addProperty("total_count", items.size());
+                JsonArray one = new JsonArray();
+                if (!items.isEmpty()) one.add(sec);
+                a = one;
+            }
+            data.add(p.getKey(), a);
+        }
+        return data;
+    }
+
+    /** Records a request (viewing history, reports, contact, logs) and answers from its spec. */
+    private JsonObject record(Request req, JsonObject spec, JsonObject member) {
+        JsonObject o = fields(req, spec);
+        o.add("membership_number", member.get("membership_number"));
+        o.addProperty("date", SfsServer.now());
+        if (spec.has("enrich")) {
+            // copies the title and image of the contents the record is about
+            String cid = Records.text(o.get("contents_id"));
+            for (JsonElement k : spec.getAsJsonArray("enrich")) {
+                JsonObject c = r.find(k.getAsString(), "contents_id", cid);
+                if (c == null) continue;
+                for (String f : new String[]{"title", "image_url", "composed_title"}) if (c.has(f) && !o.has(f)) o.add(f, c.get(f).deepCopy());
+                break;
+            }
+        }
+        if (spec.has("relate")) relate(spec, member, Records.text(o.get(spec.getAsJsonObject("relate").get("target").getAsString())));
+        r.add(spec.get("kind").getAsString(), o);
+        storeFiles(req, spec, o);
+        return reply(spec, o);
+    }
+
+    // ---- playback, purchases, downloads, takeover -------------------------------------------
+
+    /** Player / live / book / music parameters: entitlement checked against the member. */
+    private JsonObject play(Request req, JsonObject spec, JsonObject member) throws Fail {
+        String id = req.get(str(spec, "id", "contents_id"));
+        if (id == null && spec.has("id_list")) {
+            List<String> ids = req.list(spec.get("id_list").getAsString());
+            id = ids.isEmpty() ? null : ids.get(0);
+        }
+        String kind = spec.get("kind").getAsString();
+        JsonObject c = r.find(kind, str(spec, "field", "contents_id"), id);
+        if (c == null) throw new Fail("E0000404", "no contents " + id);
+        int sales = c.has("sales_kind") ? c.get("sales_kind").getAsInt() : 1;
+        int mbtc = member.has("mbtc") ? member.get("mbtc").getAsInt() : 0;
+        boolean purchased = !relations("purchase", num(member), Records.text(c.get("contents_id"))).isEmpty();
+        if (sales == 2 && mbtc <= 0) throw new Fail("E0010001", "members only");
+        if (sales == 3 && !purchased) throw new Fail("E0010002", "not purchased");
+        if (spec.has("download") && c.has("download_enabled") && c.get("download_enabled").getAsInt() == 0) throw new Fail("E0010003", "download not allowed");
+        String token = UUID.randomUUID().toString().replace("-", "");
+        JsonObject t = new JsonObject();
+        t.addProperty("s", token);
+        t.add("contents_id", c.get("contents_id"));
+        t.add("membership_number", member.get("membership_number"));
+        t.addProperty("date", SfsServer.now());
+        r.add("play_tokens", t);
+        JsonObject d = spec.has("data") ? spec.getAsJsonObject("data").deepCopy() : new JsonObject();
+        String cid = Records.text(c.get("contents_id"));
+        String json = d.toString().replace("{token}", token).replace("{contents_id}", cid);
+        JsonObject out = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        if (spec.has("register")) {
+            JsonObject dl = new JsonObject();
+            dl.add("contents_id", c.get("contents_id"));
+            dl.addProperty("composed_contents_id", req.get("composed_contents_id"));
+            dl.add("membership_number", member.get("membership_number"));
+            dl.addProperty("state", spec.get("register").getAsString());
+            dl.addProperty("date", SfsServer.now());
+            r.add("downloads", dl);
+        }
+        return out;
+    }
+
+    /**
+     * Purchases: begin gives an order number; a notify can't verify a store receipt here, so it
+     * answers the member's unchanged status (unpaid) or refuses an each-time purchase.
+     */
+    private JsonObject purchase(Request req, JsonObject spec, JsonObject member) throws Fail {
+        String step = spec.get("step").getAsString();
+        JsonObject d = new JsonObject();
+        switch (step) {
+            case "begin": {
+                JsonObject o = fields(req, spec);
+                long no = r.nextId("orders", "order_no");
+                o.addProperty("order_no", no);
+                o.add("membership_number", member.get("membership_number"));
+                r.add("orders", o);
+                d.addProperty("order_no", String.valueOf(no));
+                d.addProperty("user_id", num(member));
+                return d;
+            }
+            case "notify_subscription":
+                record(req, spec, member);
+                return subscription(new JsonObject(), member);
+            default: // each-time purchase
+                record(req, spec, member);
+                throw new Fail("E0020001", "receipt could not be verified");
+        }
+    }
+
+    /** Device change: register a code, confirm it, execute it (the session moves to that member). */
+    private JsonObject takeover(Request req, JsonObject spec, JsonObject member) throws Fail {
+        String step = spec.get("step").getAsString();
+        JsonObject d = new JsonObject();
+        if (step.equals("register")) {
+            String pw = req.get("password");
+            if (pw == null) throw new Fail("E0000400", "password is required");
+            r.update(member, o -> o.addProperty("takeover_password", SfsServer.sha1(pw)));
+            d.add("membership_number", member.get("membership_number"));
+            return d;
+        }
+        JsonObject target = r.find("members", "membership_number", req.get("membership_number"));
+        if (target == null || !target.has("takeover_password") || req.get("password") == null
+                || !SfsServer.sha1(req.get("password")).equals(target.get("takeover_password").getAsString())) {
+            throw new Fail("E0030001", "membership number or password is wrong");
+        }
+        if (step.equals("confirm")) {
+            d.add("membership_number", target.get("membership_number"));
+            d.add("nickname", target.get("nickname"));
+            return d;
+        }
+        String device = member.has("device_id") ? member.get("device_id").getAsString() : null;
+        String session = member.get("session").getAsString();
+        r.update(member, o -> { o.remove("device_id"); o.remove("session"); });
+        r.update(target, o -> {
+            o.addProperty("device_id", device);
+            o.addProperty("session", session);
+            o.remove("takeover_password");
+        });
+        return d;
+    }
+
+    // ---- helpers ----------------------------------------------------------------------------
+
+    /** The request's own fields (array parameters as arrays), minus the common parameters. */
+    private static JsonObject fields(Request req, JsonObject spec) {
+        JsonObject o = new JsonObject();
+        Set<String> arrays = new HashSet<>();
+        for (Map.Entry<String, String> e : req.params.entrySet()) {
+            String k = e.getKey();
+            if (COMMON.contains(k)) continue;
+            int b = k.indexOf('[');
+            if (b > 0 && k.endsWith("]")) {
+                arrays.add(k.substring(0, b));
+                continue;
+            }
+            o.addProperty(k, e.getValue());
+        }
+        for (String a : arrays) {
+            JsonArray arr = new JsonArray();
+            for (String v : req.list(a)) arr.add(v);
+            o.add(a, arr);
+        }
+        if (spec.has("ints")) {
+            for (JsonElement i : spec.getAsJsonArray("ints")) {
+                String f = i.getAsString();
+                if (o.has(f) && o.get(f).isJsonPrimitive()) {
+                    try { o.addProperty(f, Long.parseLong(o.get(f).getAsString())); } catch (NumberFormatException ignored) { }
+                }
+            }
+        }
+        return o;
+    }
+
+    /** Uploaded parts to URLs on the record: {"files": {"image": "icon"}}; arrays for name[i]. */
+    private void storeFiles(Request req, JsonObject spec, JsonObject o) {
+        if (!spec.has("files")) return;
+        for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("files").entrySet()) {
+            String part = f.getKey(), field = f.getValue().getAsString();
+            JsonArray urls = new JsonArray();
+            String single = null;
+            for (Map.Entry<String, Request.Part> p : req.files.entrySet()) {
+                if (p.getKey().equals(part)) single = s.storeUpload(req, p.getValue().bytes, p.getValue().filename);
+                else if (p.getKey().startsWith(part + "[")) {
+                    JsonObject t = new JsonObject();
+                    t.addProperty("url", s.storeUpload(req, p.getValue().bytes, p.getValue().filename));
+                    t.addProperty("thumbnail_url", Records.text(t.get("url")));
+                    t.addProperty("mime_type", p.getValue().type);
+                    urls.add(t);
+                }
+            }
+            String one = single;
+            if (one != null) r.update(o, x -> x.addProperty(field, one));
+            else if (urls.size() > 0) r.update(o, x -> x.add(field, urls));
+        }
+    }
+
+    /** The fields of a record a create/update/delete answers with: {"reply": ["playlist_id"]}. */
+    private static JsonObject reply(JsonObject spec, JsonObject o) {
+        JsonObject d = new JsonObject();
+        if (spec.has("reply")) for (JsonElement f : spec.getAsJsonArray("reply")) if (o.has(f.getAsString())) d.add(f.getAsString(), o.get(f.getAsString()).deepCopy());
+        if (spec.has("data")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("data").entrySet()) d.add(e.getKey(), e.getValue().deepCopy());
+        return d;
+    }
+
+    private static JsonObject wrap(JsonObject spec, JsonObject o) {
+        if (!spec.has("key")) return o;
+        JsonObject d = new JsonObject();
+        d.add(spec.get("key").getAsString(), o);
+        return d;
+    }
+
+    private static String str(JsonObject spec, String key, String def) {
+        return spec.has(key) ? spec.get(key).getAsString() : def;
+    }
+}

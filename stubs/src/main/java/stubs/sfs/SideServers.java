@@ -1,0 +1,242 @@
+/*
+ * Stand-in for the sfs app's other servers (part of SfsServer, same port, under their own paths):
+ *   /if/init.php, /if/sttmv.php, /if/putvl.php   player broker (BGN): init takes the play token
+ *                                                 that getPlayerParam issued, answers the stream url
+ *   /ct/get_cntry_c.xml                           country code XML
+ *   any path ending npfvlogput, /log/..., /loghouse/...  view-log / log sinks (stored, see received())
+ *   /hls/{id}/index.m3u8, /hls/{id}/seg0.ts       a short generated HLS stream (one 2 s MPEG-TS segment)
+ *   /chapter.php, /sheet.php, /api/scenecapture.php, /thumbnails/...  generated one-colour PNGs
+ *   /uploads/...                                  files the app uploaded, served back
+ *   /live-emergency-message/{id}.json             static JSON from the emergency_messages records
+ *   /contents/{tenant}/{music|photo}/{id}/meta.json  meta from the music/photo records
+ *   .../countryAccessCheck...                     {"result":"OK"} while the country is allowed
+ *   /upload/video                                 the video post upload (multipart, signed)
+ *   /web/..., /index.php, /detail                 plain HTML pages for the web views
+ */
+package stubs.sfs;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import stubs.sfs.SfsServer.Request;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+final class SideServers {
+    /** The key the app's video upload signs with (sign = millis,sha1(millis + "/" + key)). */
+    static final String UPLOAD_KEY = "UPLOAD_KEY_PLACEHOLDER";
+
+    private final SfsServer s;
+
+    SideServers(SfsServer s) { this.s = s; }
+
+    void answer(Request req, String path) throws IOException {
+        String lower = path.toLowerCase(Locale.ROOT);
+        if (path.endsWith("/init.php")) {
+            json(req, init(req));
+        } else if (path.endsWith("/sttmv.php")) {
+            JsonObject o = new JsonObject();
+            boolean known = s.records.find("play_inits", "init_id", req.get("s")) != null;
+            o.addProperty("rcd", known ? "00" : "10");
+            o.addProperty("ssrcd", known ? "00" : "10");
+            if (!known) o.addProperty("err_msg", "unknown init id");
+            json(req, o);
+        } else if (path.endsWith("/putvl.php") || lower.endsWith("npfvlogput") || lower.startsWith("/log/") || lower.startsWith("/loghouse/")) {
+            s.receive(path, req);
+            JsonObject o = new JsonObject();
+            o.addProperty("rcd", "00");
+            json(req, o);
+        } else if (path.endsWith("/get_cntry_c.xml")) {
+            String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<result><country_code>" + (s.countryAllowed ? "JP" : "US") + "</country_code></result>\n";
+            SfsServer.send(req.ex, 200, "text/xml; charset=utf-8", xml.getBytes(StandardCharsets.UTF_8));
+        } else if (lower.contains("countryaccesscheck")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("result", s.countryAllowed ? "OK" : "NG");
+            json(req, o);
+        } else if (path.startsWith("/hls/") && path.endsWith(".m3u8")) {
+            String id = path.split("/")[2];
+            if (s.records.find("movies", "contents_id", id) == null && s.records.find("lives", "contents_id", id) == null) {
+                notFound(req);
+                return;
+            }
+            String m3u8 = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:2.0,\nseg0.ts\n#EXT-X-ENDLIST\n";
+            SfsServer.send(req.ex, 200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
+        } else if (path.startsWith("/hls/") && path.endsWith(".ts")) {
+            SfsServer.send(req.ex, 200, "video/mp2t", segment());
+        } else if (path.endsWith("/chapter.php") || path.endsWith("/sheet.php") || path.endsWith("/scenecapture.php") || path.startsWith("/thumbnails/")) {
+            SfsServer.send(req.ex, 200, "image/png", png(path + "?" + req.ex.getRequestURI().getRawQuery(), req.getInt("w", 160), req.getInt("h", 90)));
+        } else if (path.startsWith("/uploads/")) {
+            byte[] b = s.upload(path.substring("/uploads/".length()));
+            if (b == null) notFound(req);
+            else SfsServer.send(req.ex, 200, "application/octet-stream", b);
+        } else if (path.startsWith("/live-emergency-message/") && path.endsWith(".json")) {
+            String id = path.substring("/live-emergency-message/".length(), path.length() - 5);
+            JsonObject m = s.records.find("emergency_messages", "contents_id", id);
+            if (m == null) notFound(req);
+            else json(req, m);
+        } else if (path.startsWith("/contents/") && path.endsWith("/meta.json")) {
+            String[] p = path.split("/"); // "", contents, tenant, music|photo, id, meta.json
+            JsonObject m = p.length == 6 ? s.records.find(p[3].equals("music") ? "music_tracks" : "photos", "contents_id", p[4]) : null;
+            if (m == null) notFound(req);
+            else json(req, m);
+        } else if (path.equals("/upload/video")) {
+            json(req, videoUpload(req));
+        } else if (path.startsWith("/web/") || path.endsWith("/index.php") || path.endsWith("/detail")) {
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body><h1>" + path + "</h1></body></html>";
+            SfsServer.send(req.ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+        } else {
+            notFound(req);
+        }
+    }
+
+    /** BGN init: the token s must come from a getPlayerParam answer. */
+    private JsonObject init(Request req) {
+        JsonObject o = new JsonObject();
+        JsonObject token = s.records.find("play_tokens", "s", req.get("s"));
+        if (token == null) {
+            o.addProperty("rcd", "10");
+            o.addProperty("err_msg", "invalid play parameter");
+            return o;
+        }
+        String id = Records.text(token.get("contents_id"));
+        String initId = java.util.UUID.randomUUID().toString().replace("-", "");
+        JsonObject rec = new JsonObject();
+        rec.addProperty("init_id", initId);
+        rec.addProperty("contents_id", id);
+        rec.addProperty("country", req.get("c"));
+        s.records.add("play_inits", rec);
+        JsonObject movie = s.records.find("movies", "contents_id", id);
+        JsonObject rtn = new JsonObject();
+        rtn.addProperty("ssrcd", "00");
+        rtn.addProperty("init_id", initId);
+        rtn.addProperty("play_url", req.base + "/hls/" + id + "/index.m3u8");
+        rtn.addProperty("sttmv_url", req.base + "/if/sttmv.php");
+        rtn.addProperty("vl_enable_f", "1");
+        rtn.addProperty("vl_url", req.base + "/if/putvl.php");
+        rtn.addProperty("vl_interval_sec", "60");
+        rtn.addProperty("vl_timeout_sec", "10");
+        rtn.addProperty("vl_errlimit_cnt", "3");
+        JsonArray labels = new JsonArray();
+        labels.add("auto");
+        rtn.add("bw_label", labels);
+        JsonArray values = new JsonArray();
+        values.add(1);
+        rtn.add("bw_value", values);
+        rtn.add("adque_msec", new JsonArray());
+        rtn.addProperty("caption_url", "");
+        rtn.add("caption_lang", new JsonArray());
+        rtn.addProperty("copyright_str", movie != null && movie.has("copyright") ? movie.get("copyright").getAsString() : "");
+        rtn.addProperty("preimg_url", req.base + "/thumbnails/" + id + ".png");
+        rtn.addProperty("autoplay_flag", "1");
+        rtn.addProperty("series_str", movie != null && movie.has("series_title") ? movie.get("series_title").getAsString() : "");
+        rtn.addProperty("title_str", movie != null && movie.has("title") ? movie.get("title").getAsString() : "");
+        o.addProperty("rcd", "00");
+        o.add("rtn", rtn);
+        return o;
+    }
+
+    /** Video post upload: checks the sign, stores the file, reads the frame size from the MP4. */
+    private JsonObject videoUpload(Request req) {
+        JsonObject out = new JsonObject(), header = new JsonObject();
+        out.add("header", header);
+        String sign = req.get("sign");
+        String[] p = sign == null ? new String[0] : sign.split(",");
+        if (p.length != 2 || !SfsServer.sha1(p[0] + "/" + UPLOAD_KEY).equalsIgnoreCase(p[1])) {
+            header.addProperty("status", 1001);
+            header.addProperty("message", "bad sign");
+            return out;
+        }
+        SfsServer.Request.Part f = req.files.get("file");
+        int[] size = f == null ? null : mp4Size(f.bytes);
+        if (size == null) {
+            header.addProperty("status", 1002);
+            header.addProperty("message", "not a readable video");
+            return out;
+        }
+        String url = s.storeUpload(req, f.bytes, f.filename);
+        s.receive("/upload/video", req);
+        header.addProperty("status", 0);
+        JsonObject data = new JsonObject();
+        data.addProperty("movie", url);
+        data.addProperty("width", size[0]);
+        data.addProperty("height", size[1]);
+        out.add("data", data);
+        return out;
+    }
+
+    /** Width and height from the first video track header (tkhd, 16.16 fixed point at its end). */
+    static int[] mp4Size(byte[] b) {
+        for (int i = 4; i + 4 <= b.length; i++) {
+            if (b[i] == 't' && b[i + 1] == 'k' && b[i + 2] == 'h' && b[i + 3] == 'd') {
+                int size = ByteBuffer.wrap(b, i - 4, 4).getInt();
+                int end = i - 4 + size;
+                if (size < 92 || end > b.length) continue;
+                int w = ByteBuffer.wrap(b, end - 8, 4).getInt() >>> 16;
+                int h = ByteBuffer.wrap(b, end - 4, 4).getInt() >>> 16;
+                if (w > 0 && h > 0) return new int[]{w, h};
+            }
+        }
+        return null;
+    }
+
+    /** A 2-second MPEG-TS segment: PAT, PMT (one H.264 stream) and null packets. */
+    static byte[] segment() {
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        o.writeBytes(packet(0x0000, new byte[]{0x00, 0x00, (byte) 0xB0, 0x0D, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, 0x00, 0x01, (byte) 0xF0, 0x00}));
+        o.writeBytes(packet(0x1000, new byte[]{0x00, 0x02, (byte) 0xB0, 0x12, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00, 0x1B, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00}));
+        for (int i = 0; i < 20; i++) o.writeBytes(packet(0x1FFF, new byte[0]));
+        return o.toByteArray();
+    }
+
+    private static byte[] packet(int pid, byte[] section) {
+        byte[] p = new byte[188];
+        java.util.Arrays.fill(p, (byte) 0xFF);
+        p[0] = 0x47;
+        p[1] = (byte) ((section.length > 0 ? 0x40 : 0) | (pid >> 8));
+        p[2] = (byte) pid;
+        p[3] = 0x10;
+        if (section.length > 0) {
+            System.arraycopy(section, 0, p, 4, section.length);
+            int crc = crc32mpeg(section, 1, section.length - 1);
+            int at = 4 + section.length;
+            p[at] = (byte) (crc >>> 24);
+            p[at + 1] = (byte) (crc >>> 16);
+            p[at + 2] = (byte) (crc >>> 8);
+            p[at + 3] = (byte) crc;
+        }
+        return p;
+    }
+
+    private static int crc32mpeg(byte[] b, int off, int len) {
+        int crc = 0xFFFFFFFF;
+        for (int i = off; i < off + len; i++) {
+            crc ^= (b[i] & 0xFF) << 24;
+            for (int k = 0; k < 8; k++) crc = (crc & 0x80000000) != 0 ? (crc << 1) ^ 0x04C11DB7 : crc << 1;
+        }
+        return crc;
+    }
+
+    /** A plain one-colour PNG; the colour follows from what was asked for. */
+    static byte[] png(String key, int w, int h) throws IOException {
+        BufferedImage img = new BufferedImage(Math.max(1, Math.min(w, 1024)), Math.max(1, Math.min(h, 1024)), BufferedImage.TYPE_INT_RGB);
+        int c = new Color(0x60 + (key.hashCode() & 0x3F), 0x70 + ((key.hashCode() >> 6) & 0x3F), 0x80 + ((key.hashCode() >> 12) & 0x3F)).getRGB();
+        for (int y = 0; y < img.getHeight(); y++) for (int x = 0; x < img.getWidth(); x++) img.setRGB(x, y, c);
+        ByteArrayOutputStream o = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", o);
+        return o.toByteArray();
+    }
+
+    private void json(Request req, JsonObject o) throws IOException {
+        SfsServer.send(req.ex, 200, "application/json; charset=utf-8", SfsServer.withBase(o, req.base).toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void notFound(Request req) throws IOException {
+        SfsServer.send(req.ex, 404, "text/plain", ("not found: " + req.ex.getRequestURI().getPath()).getBytes(StandardCharsets.UTF_8));
+    }
+}
