@@ -411,6 +411,9 @@ import com.brinoren.sfs.libapi.bean.response.renewal.UnregistDownloadDeviceRespo
 import com.brinoren.sfs.libapi.bean.response.renewal.UserInfoResponseBean;
 
 import org.w3c.dom.Element;
+import com.brinoren.sfs.libapi.bean.request.GetCountryCdRequestBean;
+import com.brinoren.sfs.libapi.bean.request.RegistCountryCdRequestBean;
+import com.brinoren.sfs.libapi.bean.response.RegistCountryCdResponseBean;
 
 /**
  * A static facade over HttpController. Every public method passes its request bean, unchanged, to
@@ -947,6 +950,14 @@ public class APIRequestHelper {
 
     public static RegistNotificationHistoryResponseBean fetchRegistNotificationHistory(RegistNotificationHistoryRequestBean bean) throws Exception {
         return HttpController.getInstance().requestBean(RegistNotificationHistoryResponseBean.class, bean);
+    }
+
+    public static RegistCountryCdResponseBean fetchRegistCountryCd(RegistCountryCdRequestBean bean) throws Exception {
+        return HttpController.getInstance().requestBean(RegistCountryCdResponseBean.class, bean);
+    }
+
+    public static String getCntryC(GetCountryCdRequestBean bean) throws Exception {
+        return getChildren(HttpController.getInstance().requestXML(bean.getRequestURI()).getDocumentElement(), "country_code");
     }
 
     public static GetCollectionUserListResponseBean fetchGetCollectionUserList(GetCollectionUserListRequestBean bean) throws Exception {
