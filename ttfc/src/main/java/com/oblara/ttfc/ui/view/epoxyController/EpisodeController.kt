@@ -56,7 +56,7 @@ class EpisodeController(
                                 }
 
                             holder.dataBinding.root.apply {
-                                findViewById<EpoxyRecyclerView>(R.id.age_limit_list)
+                                findViewById<EpoxyRecyclerView>(R.id.age_limit_list)!!
                                     .apply {
                                         layoutManager = flexboxLayoutManager
                                         clear()
@@ -79,7 +79,7 @@ class EpisodeController(
                                                 }
                                         }
                                     }
-                                findViewById<EpoxyRecyclerView>(R.id.meta_data_list).apply {
+                                findViewById<EpoxyRecyclerView>(R.id.meta_data_list)!!.apply {
                                     withModels {
                                         model.metaDataList.forEachIndexed { i, item ->
                                             itemEpisodeMetaData {

@@ -114,7 +114,7 @@ class EpisodeDetailController(
                         .listener(listener)
                         .onBind { _, holder, _ ->
                             val recyclerView =
-                                holder.dataBinding.root.findViewById<RecyclerView>(R.id.appended_list)
+                                holder.dataBinding.root.findViewById<RecyclerView>(R.id.appended_list)!!
                             setupAppendedListAdapter(post, recyclerView)
                         }
                     )

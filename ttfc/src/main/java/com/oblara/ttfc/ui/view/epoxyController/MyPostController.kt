@@ -45,7 +45,7 @@ class MyPostController(
                         .viewModel(model)
                         .listener(listener)
                         .onBind { _, holder, _ ->
-                            val appendedListRecyclerView = holder.dataBinding.root.findViewById<RecyclerView>(R.id.appended_list)
+                            val appendedListRecyclerView = holder.dataBinding.root.findViewById<RecyclerView>(R.id.appended_list)!!
                             // Runs on every bind because the nested list view may be recycled from
                             // another post, so its settings are reapplied each time.
                             setupAppendedListAdapter(model, appendedListRecyclerView)

@@ -30,7 +30,7 @@ class NewsController(private val listener: INews) : EpoxyController() {
                         .id(modelCountBuiltSoFar)
                         .viewModel(item)
                         .onBind { _, view, position ->
-                            val listView = view.dataBinding.root.findViewById<EpoxyRecyclerView>(R.id.news_list)
+                            val listView = view.dataBinding.root.findViewById<EpoxyRecyclerView>(R.id.news_list)!!
                             listView.withModels {
                                 item.newsItemList.forEachIndexed { index, it ->
                                     when (it) {
@@ -38,14 +38,14 @@ class NewsController(private val listener: INews) : EpoxyController() {
                                             ItemTopNewsBindingModel_()
                                                 .id("child: ${position} _ $index")
                                                 .viewModel(it)
-                                                .listener(listener)
+                                                .listener(this@NewsController.listener)
                                                 .addTo(this)
                                         }
                                         is NewsItemViewModel.TopNewsSeeMoreItem -> {
                                             ItemTopNewsSeeMoreBindingModel_()
                                                 .id("child: ${position} _ $index")
                                                 .viewModel(it)
-                                                .listener(listener)
+                                                .listener(this@NewsController.listener)
                                                 .addTo(this)
                                         }
                                         else -> Logger.d("Unknown Item")

@@ -68,7 +68,7 @@ class NewsDetailController(
                             .viewModel(model)
                             .listener(listener)
                             .onBind { _, dataBindingHolder: DataBindingHolder, _ ->
-                                val body = dataBindingHolder.dataBinding.root.findViewById<EpoxyRecyclerView>(R.id.body)
+                                val body = dataBindingHolder.dataBinding.root.findViewById<EpoxyRecyclerView>(R.id.body)!!
                                 // This discards models from an earlier bind, so a recycled header
                                 // view does not keep a previous body before withModels rebuilds
                                 // it.
@@ -90,17 +90,17 @@ class NewsDetailController(
                                                             val pager = dataBindingHolder
                                                                     .dataBinding
                                                                     .root
-                                                                    .findViewById(R.id.image_view_pager) as ViewPager
+                                                                    .findViewById(R.id.image_view_pager)!! as ViewPager
                                                             // The listener must also implement IArticleBody,
                                                             // IComment and ITag. Each of these casts throws
                                                             // ClassCastException when the row is bound
                                                             // otherwise.
-                                                            pager.adapter = ArticleBodySliderAdapter(body.context, listener as IArticleBody, articleBodyItem.imageList)
+                                                            pager.adapter = ArticleBodySliderAdapter(body.context, this@NewsDetailController.listener as IArticleBody, articleBodyItem.imageList)
 
                                                             val tabLayout = dataBindingHolder
                                                                     .dataBinding
                                                                     .root
-                                                                    .findViewById<TabLayout>(R.id.tab_layout)
+                                                                    .findViewById<TabLayout>(R.id.tab_layout)!!
                                                             // The tabs only exist after setupWithViewPager, so
                                                             // they can only be disabled after this call.
                                                             // Disabling them means tapping a tab never changes
@@ -117,14 +117,14 @@ class NewsDetailController(
                                                 add(ItemArticleBodySceneBindingModel_()
                                                         .id("body_scene: $index")
                                                         .viewModel(articleBodyItem)
-                                                        .listener(listener as IArticleBody)
+                                                        .listener(this@NewsDetailController.listener as IArticleBody)
                                                 )
                                             }
                                             is ArticleBodyItemViewModel.Link -> {
                                                 add(ItemArticleBodyLinkBindingModel_()
                                                         .id("body_link: $index")
                                                         .viewModel(articleBodyItem)
-                                                        .listener(listener as IArticleBody)
+                                                        .listener(this@NewsDetailController.listener as IArticleBody)
                                                 )
                                             }
                                             else -> {
@@ -173,7 +173,7 @@ class NewsDetailController(
                                 val replyList = dataBindingHolder
                                         .dataBinding
                                         .root
-                                        .findViewById<EpoxyRecyclerView>(R.id.reply_list)
+                                        .findViewById<EpoxyRecyclerView>(R.id.reply_list)!!
 
                                 // Unlike the header body, this list is not cleared before
                                 // withModels rebuilds it.
@@ -184,14 +184,14 @@ class NewsDetailController(
                                                 add(ItemReplyCommentBindingModel_()
                                                         .id("child_comment: $position _ $index")
                                                         .viewModel(commentItemViewModel)
-                                                        .listener(listener as IComment)
+                                                        .listener(this@NewsDetailController.listener as IComment)
                                                 )
                                             }
                                             is CommentItemViewModel.ReplyStampItem -> {
                                                 add(ItemReplyStampBindingModel_()
                                                         .id("child_stamp: $position _ $index")
                                                         .viewModel(commentItemViewModel)
-                                                        .listener(listener as IComment)
+                                                        .listener(this@NewsDetailController.listener as IComment)
                                                 )
                                             }
                                             else -> {
@@ -225,7 +225,7 @@ class NewsDetailController(
                                 val replyList = dataBindingHolder
                                         .dataBinding
                                         .root
-                                        .findViewById<EpoxyRecyclerView>(R.id.reply_list)
+                                        .findViewById<EpoxyRecyclerView>(R.id.reply_list)!!
 
                                 replyList.withModels {
                                     model.replyList.forEachIndexed { index: Int, commentItemViewModel: CommentItemViewModel? ->
@@ -234,7 +234,7 @@ class NewsDetailController(
                                                 add(ItemReplyCommentBindingModel_()
                                                         .id("child_comment: $position _ $index")
                                                         .viewModel(commentItemViewModel)
-                                                        .listener(listener as IComment)
+                                                        .listener(this@NewsDetailController.listener as IComment)
                                                 )
                                             }
                                             is CommentItemViewModel.ReplyStampItem -> {
@@ -242,7 +242,7 @@ class NewsDetailController(
                                                         ItemReplyStampBindingModel_()
                                                                 .id("child_stamp: $position _ $index")
                                                                 .viewModel(commentItemViewModel)
-                                                                .listener(listener as IComment)
+                                                                .listener(this@NewsDetailController.listener as IComment)
                                                 )
                                             }
                                             else -> {
@@ -271,7 +271,7 @@ class NewsDetailController(
                                 val tagList = dataBindingHolder
                                         .dataBinding
                                         .root
-                                        .findViewById<EpoxyRecyclerView>(R.id.tag_list)
+                                        .findViewById<EpoxyRecyclerView>(R.id.tag_list)!!
                                 // A new FlexboxLayoutManagerWrapper is created and assigned on
                                 // every bind of the tag row.
                                 tagList.layoutManager = layoutManager
@@ -281,7 +281,7 @@ class NewsDetailController(
                                         add(ItemTagBindingModel_()
                                                 .id("child_tag: $index")
                                                 .viewModel(tagItemViewModel)
-                                                .listener(listener as ITag)
+                                                .listener(this@NewsDetailController.listener as ITag)
                                         )
                                     }
                                 }

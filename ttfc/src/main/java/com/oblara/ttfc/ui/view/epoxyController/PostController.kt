@@ -34,7 +34,7 @@ class PostController(
                         // previous post's nested adapter, padding and snap setup.
                         onBind { _, holder, _ ->
                             val appendedList: RecyclerView =
-                                holder.dataBinding.root.findViewById(R.id.appended_list)
+                                holder.dataBinding.root.findViewById(R.id.appended_list)!!
                             setupAppendedListAdapter(it, appendedList)
                         }
                     }

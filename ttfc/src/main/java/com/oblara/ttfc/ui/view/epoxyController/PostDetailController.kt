@@ -67,9 +67,9 @@ internal class PostDetailController(
                         viewModel(item)
                         listener(this@PostDetailController.listener)
                         onBind { _, dataBindingHolder, _ ->
-                            val recyclerView = dataBindingHolder.dataBinding.root.findViewById<RecyclerView>(R.id.appended_list)
+                            val recyclerView = dataBindingHolder.dataBinding.root.findViewById<RecyclerView>(R.id.appended_list)!!
                             setupAppendedListAdapter(item, recyclerView)
-                            val bodyRecyclerView = dataBindingHolder.dataBinding.root.findViewById<EpoxyRecyclerView>(R.id.body)
+                            val bodyRecyclerView = dataBindingHolder.dataBinding.root.findViewById<EpoxyRecyclerView>(R.id.body)!!
                             // The nested body list is rebuilt on every bind. Clearing it first
                             // stops a reused header view from keeping models from the item it
                             // showed before.
@@ -94,11 +94,11 @@ internal class PostDetailController(
                                                     val context = bodyRecyclerView.context
                                                     val listener = this@PostDetailController.listener as IArticleBody
                                                     val imageList = body.imageList
-                                                    val pager = dataBindingHolder.dataBinding.root.findViewById<ViewPager>(R.id.image_view_pager)
+                                                    val pager = dataBindingHolder.dataBinding.root.findViewById<ViewPager>(R.id.image_view_pager)!!
                                                     pager.adapter = ArticleBodySliderAdapter(context, listener, imageList)
 
                                                     // tab
-                                                    val tabLayout = dataBindingHolder.dataBinding.root.findViewById<TabLayout>(R.id.tab_layout)
+                                                    val tabLayout = dataBindingHolder.dataBinding.root.findViewById<TabLayout>(R.id.tab_layout)!!
                                                     // setupWithViewPager creates the tabs from the pager
                                                     // adapter, so the tabs can only be disabled after
                                                     // this call.
@@ -167,7 +167,7 @@ internal class PostDetailController(
                         viewModel(commentItem)
                         onBind { _, dataBindingHolder, position ->
                             dataBindingHolder.dataBinding.root
-                                    .findViewById<EpoxyRecyclerView>(R.id.reply_list)
+                                    .findViewById<EpoxyRecyclerView>(R.id.reply_list)!!
                                     .withModels {
                                         item.replyList.forEachIndexed { replyIndex, replyItem ->
                                             when (replyItem) {
@@ -217,7 +217,7 @@ internal class PostDetailController(
                         viewModel(stampItem)
                         onBind { _, dataBindingHolder, position ->
                             dataBindingHolder.dataBinding.root
-                                    .findViewById<EpoxyRecyclerView>(R.id.reply_list)
+                                    .findViewById<EpoxyRecyclerView>(R.id.reply_list)!!
                                     .withModels {
                                         item.replyList.forEachIndexed { replyIndex, replyItem ->
                                             when (replyItem) {
@@ -249,7 +249,7 @@ internal class PostDetailController(
                         id(modelCountBuiltSoFar)
                         onBind { _, dataBindingHolder, _ ->
                             dataBindingHolder.dataBinding.root
-                                    .findViewById<EpoxyRecyclerView>(R.id.tag_list)
+                                    .findViewById<EpoxyRecyclerView>(R.id.tag_list)!!
                                     .let { tagRecyclerView ->
                                         val flexBoxLayoutManager = FlexboxLayoutManagerWrapper(tagRecyclerView.context).apply {
                                             flexDirection = FlexDirection.ROW

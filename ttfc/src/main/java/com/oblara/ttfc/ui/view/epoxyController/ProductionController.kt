@@ -29,7 +29,7 @@ class ProductionController(
                         onBind { _, holder, _ ->
                             // Nested list of genre icons, rebuilt on every bind
                             val recyclerView: EpoxyRecyclerView =
-                                holder.dataBinding.root.findViewById(R.id.genre_icon_list)
+                                holder.dataBinding.root.findViewById(R.id.genre_icon_list)!!
                             // The nested models are rebuilt on every bind, so a recycled row never
                             // shows the previous production's icons.
                             recyclerView.withModels {
@@ -39,7 +39,7 @@ class ProductionController(
                                         // within this one nested list.
                                         id("child: $i")
                                         genreIconUrl(url)
-                                        listener(listener)
+                                        listener(this@ProductionController.listener)
                                     }
                                 }
                             }

@@ -40,7 +40,7 @@ class PushSettingController(
                         .viewModel(it)
                         .onBind { _, view, _ ->
 
-                            val radioGroup = view.dataBinding.root.findViewById<RadioGroup>(R.id.RadioGroupB)
+                            val radioGroup = view.dataBinding.root.findViewById<RadioGroup>(R.id.RadioGroupB)!!
                             initRadioButtons(it, radioGroup)
                         }
                         .addTo(this)
@@ -51,7 +51,7 @@ class PushSettingController(
                         .viewModel(it)
                         .onBind { _, view, _ ->
 
-                            val tablayout = view.dataBinding.root.findViewById<TabLayout>(R.id.tablayout)
+                            val tablayout = view.dataBinding.root.findViewById<TabLayout>(R.id.tablayout)!!
 
                             createTabs(it, tablayout)
                         }
@@ -69,11 +69,11 @@ class PushSettingController(
      */
     private fun initRadioButtons(it:PushSettingItemViewModel.PushSettingItem, radioGroup:RadioGroup){
         radioGroup.check(it.defaultRadioValueSet())
-        val radioButton1 = radioGroup.findViewById<RadioButton>(R.id.RadioButtonB1)
+        val radioButton1 = radioGroup.findViewById<RadioButton>(R.id.RadioButtonB1)!!
         radioButton1.setOnClickListener { listener.onCheckedChanged(radioGroup, radioButton1.id) }
-        val radioButton2 = radioGroup.findViewById<RadioButton>(R.id.RadioButtonB2)
+        val radioButton2 = radioGroup.findViewById<RadioButton>(R.id.RadioButtonB2)!!
         radioButton2.setOnClickListener { listener.onCheckedChanged(radioGroup, radioButton2.id) }
-        val radioButton3 = radioGroup.findViewById<RadioButton>(R.id.RadioButtonB3)
+        val radioButton3 = radioGroup.findViewById<RadioButton>(R.id.RadioButtonB3)!!
         radioButton3.setOnClickListener { listener.onCheckedChanged(radioGroup, radioButton3.id) }
     }
     private fun createTabs(it:PushSettingItemViewModel.PushSettingItem, tablayout:TabLayout){

@@ -77,16 +77,16 @@ class SceneSearchController(
         seriesItem: FavoriteSceneSearchItemViewModel.SeriesItem
     ) {
         val sceneProductionListView: EpoxyRecyclerView = viewBinding.dataBinding.root
-            .findViewById(R.id.scene_search_production_list)
+            .findViewById(R.id.scene_search_production_list)!!
         // withModels replaces the inner list's models on each call. It does not append to them.
         sceneProductionListView.withModels {
             seriesItem.productionItemList.forEach { productionItem ->
                 ItemSceneSearchProductionBindingModel_()
                     .id(productionItem.productionId)
                     .viewModel(productionItem)
-                    .listener(listener)
+                    .listener(this@SceneSearchController.listener)
                     .onBind { _, view, _ ->
-                        buildContentItem(view, productionItem)
+                        this@SceneSearchController.buildContentItem(view, productionItem)
                     }.addTo(this)
             }
         }
@@ -97,7 +97,7 @@ class SceneSearchController(
         productionItem: FavoriteSceneSearchItemViewModel.ProductionItem
     ) {
         val sceneContentListView: EpoxyRecyclerView = viewBinding.dataBinding.root
-            .findViewById(R.id.scene_search_content_list)
+            .findViewById(R.id.scene_search_content_list)!!
 
         sceneContentListView.withModels {
             // When collapsed, no models are added, so the inner list is emptied rather than
@@ -111,9 +111,9 @@ class SceneSearchController(
                             contentItem.contentType
                         )
                         .viewModel(contentItem)
-                        .listener(listener)
+                        .listener(this@SceneSearchController.listener)
                         .onBind { _, view, _ ->
-                            buildEpisodeItem(view, contentItem)
+                            this@SceneSearchController.buildEpisodeItem(view, contentItem)
                         }.addTo(this)
                 }
             }
@@ -129,7 +129,7 @@ class SceneSearchController(
         contentItem: FavoriteSceneSearchItemViewModel.ContentItem
     ) {
         val sceneEpisodeListView: EpoxyRecyclerView = viewBinding.dataBinding.root
-            .findViewById(R.id.scene_search_episode_list)
+            .findViewById(R.id.scene_search_episode_list)!!
 
         sceneEpisodeListView.withModels {
             if (contentItem.isEpisodeListOpened) {
@@ -142,7 +142,7 @@ class SceneSearchController(
                             episodeItem.episodeId
                         )
                         .viewModel(episodeItem)
-                        .listener(listener)
+                        .listener(this@SceneSearchController.listener)
                         .addTo(this)
                 }
             }

@@ -49,7 +49,7 @@ class SearchController(private val listener: ISearch) :
                         .listener(listener)
                         .isFirst(index == 0)
                         .onBind { _, view, _ ->
-                            view.dataBinding.root.findViewById<EpoxyRecyclerView>(R.id.genre_icon_list)
+                            view.dataBinding.root.findViewById<EpoxyRecyclerView>(R.id.genre_icon_list)!!
                                 .withModels {
                                     content.genreIconUrlList.forEachIndexed { i, imgUrl ->
                                         ItemSearchProductionGenreIconBindingModel_()
@@ -67,13 +67,13 @@ class SearchController(private val listener: ISearch) :
                         .viewModel(content)
                         .listener(listener)
                         .onBind { _, view, _ ->
-                            view.dataBinding.root.findViewById<EpoxyRecyclerView>(R.id.episode_list)
+                            view.dataBinding.root.findViewById<EpoxyRecyclerView>(R.id.episode_list)!!
                                 .withModels {
                                     content.episodeList.forEachIndexed { j, episode ->
                                         ItemSearchEpisodeBindingModel_()
                                             .id("child_episode: ${content.productionId} _ ${content.contentId} _ $j")
                                             .viewModel(episode)
-                                            .listener(listener)
+                                            .listener(this@SearchController.listener)
                                             .addTo(this)
                                     }
                                 }

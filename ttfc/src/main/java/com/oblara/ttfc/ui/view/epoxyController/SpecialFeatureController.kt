@@ -34,7 +34,7 @@ class SpecialFeatureController(private val listener: ISpecialFeature) : EpoxyCon
                         .onBind { _, holder, position ->
                             holder.dataBinding.root.findViewById<EpoxyRecyclerView>(
                                 R.id.special_feature_list
-                            ).withModels {
+                            )!!.withModels {
                                 // Child models are rebuilt on every bind of the parent row. Child
                                 // ids join the parent's adapter position and the child index, e.g.
                                 // "child: 2 _ 0", so they are unique only within one inner list.
@@ -43,13 +43,13 @@ class SpecialFeatureController(private val listener: ISpecialFeature) : EpoxyCon
                                         ItemTopSpecialFeatureBindingModel_()
                                             .id("child: " + position + " _ " + indexInner)
                                             .viewModel(modelInner)
-                                            .listener(listener)
+                                            .listener(this@SpecialFeatureController.listener)
                                             .addTo(this)
                                     } else if (modelInner is SpecialFeatureItemViewModel.TopSpecialFeatureSeeMoreItem) {
                                         ItemTopSpecialFeatureSeeMoreBindingModel_()
                                             .id("child: " + position + " _ " + indexInner)
                                             .viewModel(modelInner)
-                                            .listener(listener)
+                                            .listener(this@SpecialFeatureController.listener)
                                             .addTo(this)
                                     } else {
                                         // A child of the other parent's type, or of any other
@@ -68,7 +68,7 @@ class SpecialFeatureController(private val listener: ISpecialFeature) : EpoxyCon
                         .onBind { _, holder, position ->
                             holder.dataBinding.root.findViewById<EpoxyRecyclerView>(
                                 R.id.special_feature_list
-                            ).withModels {
+                            )!!.withModels {
                                 // Same scheme as the top parent: rebuilt on each bind, ids "child:
                                 // <position> _ <index>".
                                 model.specialFeatureItemList.forEachIndexed { indexInner, modelInner ->
@@ -76,13 +76,13 @@ class SpecialFeatureController(private val listener: ISpecialFeature) : EpoxyCon
                                         ItemProductionSpecialFeatureBindingModel_()
                                             .id("child: " + position + " _ " + indexInner)
                                             .viewModel(modelInner)
-                                            .listener(listener)
+                                            .listener(this@SpecialFeatureController.listener)
                                             .addTo(this)
                                     } else if (modelInner is SpecialFeatureItemViewModel.SpecialFeatureSeeMoreItem) {
                                         ItemProductionSpecialFeatureSeeMoreBindingModel_()
                                             .id("child: " + position + " _ " + indexInner)
                                             .viewModel(modelInner)
-                                            .listener(listener)
+                                            .listener(this@SpecialFeatureController.listener)
                                             .addTo(this)
                                     } else {
                                         Logger.d("Unknown Item")

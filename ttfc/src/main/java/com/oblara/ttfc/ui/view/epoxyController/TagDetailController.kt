@@ -43,7 +43,7 @@ class TagDetailController(
                 viewModel(it)
                 listener(listener)
                 onBind { _, view, _ ->
-                    view.dataBinding.root.findViewById<EpoxyRecyclerView>(R.id.user_icon_list).withModels {
+                    view.dataBinding.root.findViewById<EpoxyRecyclerView>(R.id.user_icon_list)!!.withModels {
                         it.favoriteUserList.forEach { user ->
                             itemUserIcon {
                                 id(user.id)
@@ -73,7 +73,7 @@ class TagDetailController(
                         viewModel(model)
                         listener(this@TagDetailController.listener as IPost)
                         onBind { _, view, _ ->
-                            setupAppendedListAdapter(model, view.dataBinding.root.findViewById(R.id.appended_list))
+                            setupAppendedListAdapter(model, view.dataBinding.root.findViewById(R.id.appended_list)!!)
                         }
                     }
                 }

@@ -34,7 +34,7 @@ class UserPostController(val context: Context, val listener: IUserPost) : EpoxyC
                         listener(listener)
                         onBind { model, view, position ->
                             val addViewPager =
-                                view.dataBinding.root.findViewById<ViewPager>(R.id.view_pager)
+                                view.dataBinding.root.findViewById<ViewPager>(R.id.view_pager)!!
                             val appendedList = item.appendedList
                             // With more than one page, right padding plus clipToPadding = false
                             // lets the next page show beside the current one.
