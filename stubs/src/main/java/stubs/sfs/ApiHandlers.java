@@ -391,7 +391,11 @@ final class ApiHandlers {
                 }
             }
         }
-        if (spec.has("upsert") && req.get(idField) != null) return update(req, spec, member);
+        if (spec.has("upsert") && req.get(idField) != null) {
+            JsonObject edit = spec.deepCopy();
+            edit.addProperty("id", idField);
+            return update(req, edit, member);
+        }
         JsonObject o = fields(req, spec);
         o.addProperty(idField, r.nextId(kind, idField));
         o.add("membership_number", member.get("membership_number"));
@@ -400,6 +404,7 @@ final class ApiHandlers {
         o.add("icon", member.get("icon"));
         o.addProperty(str(spec, "date_field", "article_date"), SfsServer.now());
         if (spec.has("set")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("set").entrySet()) o.add(e.getKey(), e.getValue().deepCopy());
+        if (spec.has("defaults")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("defaults").entrySet()) if (!o.has(e.getKey())) o.add(e.getKey(), e.getValue().deepCopy());
         r.add(kind, o);
         storeFiles(req, spec, o);
         if (spec.has("count")) bump(spec.getAsJsonObject("count"), o, 1);
@@ -760,7 +765,10 @@ final class ApiHandlers {
                 else if (p.getKey().startsWith(part + "[")) {
                     JsonObject t = new JsonObject();
                     t.addProperty("url", s.storeUpload(req, p.getValue().bytes, p.getValue().filename));
+                    t.addProperty("thumbnail", Records.text(t.get("url")));
                     t.addProperty("thumbnail_url", Records.text(t.get("url")));
+                    t.addProperty("thumbnail_id", urls.size() + 1);
+                    t.addProperty("attachment_kind", p.getValue().type != null && p.getValue().type.startsWith("video") ? 2 : 1);
                     t.addProperty("mime_type", p.getValue().type);
                     urls.add(t);
                 }

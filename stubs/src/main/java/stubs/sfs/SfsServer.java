@@ -8,7 +8,8 @@
  * Answers are computed from stored records (Records) and the request; the dispatcher is the table
  * in resources stubs/sfs/routes.json (path -> handler kind + its settings). Every API request must
  * carry a valid auth_code (user code, expiry, random, SHA-1 over those and the client's secret key;
- * clients in clients.json or added by addClient); a bad one gets an E result code.
+ * clients in clients.json, added by addClient, or the pair in the system properties sfs.user_code /
+ * sfs.secret_key that the app signs with); a bad one gets HTTP 400 with result code E0000401.
  * Members are unpaid; only a test's own call (setMemberStatus) makes one paid.
  */
 package stubs.sfs;
@@ -68,8 +69,6 @@ public final class SfsServer {
             JsonObject c = e.getAsJsonObject();
             clients.put(c.get("user_code").getAsString(), c.get("secret_key").getAsString());
         }
-        String uc = System.getProperty("sfs.user_code"), sk = System.getProperty("sfs.secret_key");
-        if (uc != null && sk != null) clients.put(uc, sk);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -176,7 +175,8 @@ public final class SfsServer {
         String[] p = authCode.split(",");
         if (p.length != 4) return false;
         String secret = clients.get(p[0]);
-        if (secret == null) return false;
+        if (secret == null && p[0].equals(System.getProperty("sfs.user_code"))) secret = System.getProperty("sfs.secret_key");
+        if (secret == null || secret.isEmpty()) return false;
         long expire;
         try { expire = Long.parseLong(p[1]); } catch (NumberFormatException e) { return false; }
         long now = System.currentTimeMillis() / 1000;
