@@ -65,7 +65,7 @@ public class SfsBaseModule{
 	/**
 	 * アクション分岐用定数
 	 */
-	public static int ACTION_DEFAULT = 0;
+	public static final int ACTION_DEFAULT = 0;
 
     /**
      * コンストラクタ 
