@@ -60,7 +60,8 @@ final class ApiHandlers {
                         JsonObject[] out = registDevice(req, false);
                         data = out[0];
                         setCookie = out[1].get("session").getAsString();
-                        if (s.blackDevices && !out[1].has("black_device_id")) code = "WS0055002";
+                        // a black-listed device is told so until it comes back with the id registBlackDevice gave it
+                        if (s.blackDevices && !req.get("device_id").equals(Records.text(out[1].get("black_device_id")))) code = "WS0055002";
                         break;
                     }
                     case "black_device": {
@@ -129,6 +130,7 @@ final class ApiHandlers {
         String device = req.get("device_id");
         if (device == null) throw new Fail("E0000400", "device_id is required");
         JsonObject m = r.find("members", "device_id", device);
+        if (m == null) m = r.find("members", "black_device_id", device);
         if (m == null) {
             JsonObject n = new JsonObject();
             long no = r.nextId("members", "membership_number");
