@@ -4,7 +4,8 @@
  *                                                 that getPlayerParam issued, answers the stream url
  *   /ct/get_cntry_c.xml                           country code XML
  *   any path ending npfvlogput, /log/..., /loghouse/...  view-log / log sinks (stored, see received())
- *   /hls/{id}/index.m3u8, /hls/{id}/seg0.ts       a short generated HLS stream (one 2 s MPEG-TS segment)
+ *   /hls/{id}/index.m3u8, /hls/{id}/seg0.ts       a short generated HLS stream (one 2 s MPEG-TS segment);
+ *                                                 other .m3u8 paths (the fixed live sample urls) get the same
  *   /chapter.php, /sheet.php, /api/scenecapture.php, /thumbnails/...  generated one-colour PNGs
  *   /uploads/...                                  files the app uploaded, served back
  *   /live-emergency-message/{id}.json             static JSON from the emergency_messages records
@@ -51,6 +52,7 @@ final class SideServers {
             s.receive(path, req);
             JsonObject o = new JsonObject();
             o.addProperty("rcd", "00");
+            o.addProperty("result", "00");
             json(req, o);
         } else if (path.endsWith("/get_cntry_c.xml")) {
             String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<result><country_code>" + (s.countryAllowed ? "JP" : "US") + "</country_code></result>\n";
@@ -67,7 +69,11 @@ final class SideServers {
             }
             String m3u8 = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:2.0,\nseg0.ts\n#EXT-X-ENDLIST\n";
             SfsServer.send(req.ex, 200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
-        } else if (path.startsWith("/hls/") && path.endsWith(".ts")) {
+        } else if (path.endsWith(".m3u8")) {
+            // the live samples' fixed stream urls (…/master.m3u8)
+            String m3u8 = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:2.0,\nseg0.ts\n#EXT-X-ENDLIST\n";
+            SfsServer.send(req.ex, 200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
+        } else if (path.endsWith(".ts")) {
             SfsServer.send(req.ex, 200, "video/mp2t", segment());
         } else if (path.endsWith("/chapter.php") || path.endsWith("/sheet.php") || path.endsWith("/scenecapture.php") || path.startsWith("/thumbnails/")) {
             SfsServer.send(req.ex, 200, "image/png", png(path + "?" + req.ex.getRequestURI().getRawQuery(), req.getInt("w", 160), req.getInt("h", 90)));
