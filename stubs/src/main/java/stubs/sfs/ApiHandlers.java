@@ -87,6 +87,14 @@ final class ApiHandlers {
                     case "first": data = first(req, spec, member); break;
                     case "notifications": data = notifications(req, spec, member); break;
                     case "sync": data = sync(req, spec, member); break;
+                    case "bind": {
+                        // account links (BNID, external id): the login page's code can't be checked here; it must be there
+                        if (spec.has("code") && req.get(spec.get("code").getAsString()) == null) throw new Fail("E0000400", "code is required");
+                        int value = spec.get("value").getAsInt();
+                        r.update(member, o -> o.addProperty(spec.get("field").getAsString(), value));
+                        data = subscription(new JsonObject(), member);
+                        break;
+                    }
                     case "value": data = spec.has("data") ? spec.get("data").deepCopy() : new JsonObject(); break;
                     default: throw new Fail("F0000500", "unknown handler " + kind);
                 }
@@ -201,8 +209,8 @@ final class ApiHandlers {
         d.addProperty("mbtc", mbtc);
         d.addProperty("mbtc_sub", mbtc);
         d.addProperty("status", mbtc);
-        d.addProperty("mbtc_bnid_binding", 0);
-        d.addProperty("mbtc_externalid_binding", 0);
+        d.addProperty("mbtc_bnid_binding", member.has("mbtc_bnid_binding") ? member.get("mbtc_bnid_binding").getAsInt() : 0);
+        d.addProperty("mbtc_externalid_binding", member.has("mbtc_externalid_binding") ? member.get("mbtc_externalid_binding").getAsInt() : 0);
         d.add("mbtc_membership_number", member.get("membership_number"));
         d.addProperty("mbtc_membership_days", 0);
         d.addProperty("mbtc_membership_months", 0);
