@@ -1,0 +1,9 @@
+package com.brinoren.sfs.libapi.bean.renewal.data;
+
+import java.io.Serializable;
+
+public class internal_link_info implements Serializable {
+
+	private static final long serialVersionUID = 1L;
+
+}

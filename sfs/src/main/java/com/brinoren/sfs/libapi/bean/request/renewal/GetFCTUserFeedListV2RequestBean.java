@@ -1,0 +1,41 @@
+package com.brinoren.sfs.libapi.bean.request.renewal;
+
+import com.brinoren.sfs.libapi.bean.request.BaseRequestBean;
+import com.brinoren.sfs.libapi.core.Property;
+
+/**
+ * GetFCTUserFeedListV2 API のリクエストBean.
+ */
+public class GetFCTUserFeedListV2RequestBean extends BaseRequestBean {
+
+	private static final long serialVersionUID = 1L;
+
+	private Integer page_no;
+	private Integer page_size;
+
+	@Override
+	public String getRequestURI() {
+		return String.format("%s://%s/%s/v2/getFCTUserFeedList", Property.getApiUrlScheme(), Property.getSfsApiDomain(), Property.getSfsApiVersion());
+	}
+
+	@Override
+	public RequestMethod getRequestMethod() {
+		return RequestMethod.HTTP_GET;
+	}
+
+	public Integer getPage_no() {
+		return page_no;
+	}
+
+	public void setPage_no(Integer page_no) {
+		this.page_no = page_no;
+	}
+
+	public Integer getPage_size() {
+		return page_size;
+	}
+
+	public void setPage_size(Integer page_size) {
+		this.page_size = page_size;
+	}
+}

@@ -1,0 +1,5 @@
+package com.brinoren.sfs.libapi.bean.response;
+
+public class CommonUserInfoBean {
+
+}

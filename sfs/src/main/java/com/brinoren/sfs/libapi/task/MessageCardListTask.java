@@ -1,0 +1,45 @@
+package com.brinoren.sfs.libapi.task;
+
+import android.os.AsyncTask;
+import com.brinoren.sfs.libapi.bean.request.MessageCardListRequestBean;
+import com.brinoren.sfs.libapi.bean.response.MessageCardListResponseBean;
+import com.brinoren.sfs.libapi.net.APIRequestHelper;
+import com.brinoren.sfs.libapi.task.listener.MessageCardListTaskListener;
+
+/**
+ * MessageCardList API をバックグラウンドで呼び出し、結果をメインスレッドでリスナーに渡す.
+ */
+public class MessageCardListTask extends AsyncTask<MessageCardListRequestBean, Void, MessageCardListResponseBean> {
+    private MessageCardListTaskListener _listener;
+    private Exception _exception;
+
+    public void setListener(MessageCardListTaskListener listener) {
+        this._listener = listener;
+    }
+
+    @Override
+    protected MessageCardListResponseBean doInBackground(MessageCardListRequestBean... params) {
+        try {
+            return APIRequestHelper.fetchMessageCardList(params[0]);
+        } catch (Exception e) {
+            _exception = e;
+            return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(MessageCardListResponseBean result) {
+        if (_listener == null) {
+            return;
+        }
+        if (_exception == null) {
+            if (result.isMemtenance()) {
+                _listener.messageCardListOnMentenance(result);
+            } else {
+                _listener.messageCardListOnResponse(result);
+            }
+        } else {
+            _listener.messageCardListOnException(_exception);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.brinoren.sfs.libapi.task.listener;
+
+import com.brinoren.sfs.libapi.bean.response.BaseResponseBean;
+import com.brinoren.sfs.libapi.bean.response.FCTFeedDetailResponseBean;
+
+/**
+ * FCTFeedDetail API タスク終了時のコールバック.
+ */
+public interface FCTFeedDetailTaskListener {
+
+	void FCTFeedDetailOnResponse(FCTFeedDetailResponseBean bean);
+
+	void FCTFeedDetailOnMentenance(BaseResponseBean bean);
+
+	void FCTFeedDetailOnException(Exception e);
+
+}
