@@ -183,10 +183,28 @@ final class ApiHandlers {
         JsonObject out = m.deepCopy();
         out.remove("session");
         out.remove("device_id");
+        out.remove("takeover_password");
         out.addProperty("favorite_selected", related(member, "follow", num(m)) ? 1 : 0);
         out.addProperty("block_selected", related(member, "block", num(m)) ? 1 : 0);
         out.addProperty("favorite_count", relations("follow", null, num(m)).size());
         out.addProperty("post_count", count("feeds", "membership_number", num(m)));
+        if (spec.has("rel_lists")) {
+            // what the member follows: {"key": "hash_tag_list", "kind": "tags", "rel": "tag_follow", "field": "item_seq", "count_as": "hash_tag_count"}
+            for (JsonElement je : spec.getAsJsonArray("rel_lists")) {
+                JsonObject l = je.getAsJsonObject();
+                Set<String> targets = new HashSet<>();
+                for (JsonObject x : relations(l.get("rel").getAsString(), num(m), null)) targets.add(Records.text(x.get("target")));
+                JsonArray a = new JsonArray();
+                for (JsonObject x : r.all(l.get("kind").getAsString())) {
+                    if (!targets.contains(Records.text(x.get(l.get("field").getAsString())))) continue;
+                    x.remove("session");
+                    x.remove("device_id");
+                    a.add(x);
+                }
+                out.add(l.get("key").getAsString(), a);
+                if (l.has("count_as")) out.addProperty(l.get("count_as").getAsString(), a.size());
+            }
+        }
         JsonObject d = wrap(spec, out);
         if (spec.has("joins")) join(out, spec.getAsJsonArray("joins"), member, d);
         return d;
