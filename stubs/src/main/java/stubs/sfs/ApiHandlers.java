@@ -82,7 +82,7 @@ final class ApiHandlers {
                     case "subscription": data = subscription(spec, member); break;
                     case "play": data = play(req, spec, member); break;
                     case "purchase": data = purchase(req, spec, member); break;
-                    case "takeover": data = takeover(req, spec, member); setCookie = member.get("session").getAsString(); break;
+                    case "takeover": data = takeover(req, spec, member); break;
                     case "record": data = record(req, spec, member); break;
                     case "first": data = first(req, spec, member); break;
                     case "notifications": data = notifications(req, spec, member); break;

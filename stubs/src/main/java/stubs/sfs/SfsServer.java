@@ -128,6 +128,21 @@ public final class SfsServer {
         });
     }
 
+    /** Records an each-time purchase of a contents for a member (a store receipt can't be verified here). */
+    public void setPurchased(int membershipNumber, int contentsId) {
+        JsonObject x = new JsonObject();
+        x.addProperty("name", "purchase");
+        x.addProperty("subject", String.valueOf(membershipNumber));
+        x.addProperty("target", String.valueOf(contentsId));
+        x.addProperty("date", now());
+        records.add("relations", x);
+        JsonObject p = new JsonObject();
+        p.addProperty("membership_number", membershipNumber);
+        p.addProperty("contents_id", contentsId);
+        p.addProperty("purchase_date", now());
+        records.add("purchases", p);
+    }
+
     /** The member registered by a device id (after registDevice), or null. */
     public JsonObject memberOfDevice(String deviceId) {
         JsonObject m = records.find("members", "device_id", deviceId);
