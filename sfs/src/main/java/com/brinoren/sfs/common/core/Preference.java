@@ -41,6 +41,12 @@ public class Preference extends BasePreference {
     }
 
 
+    /** 広告ID */
+    private static final String PREF_AD_KEY = "PREF_AD_KEY";
+    public static void setAdKey(String adKey) {
+        setString(PREF_AD_KEY, adKey);
+    }
+
     /** ライブ：非停止フラグ */
     private static final String PREF_NON_STOP = "PREF_NON_STOP";
     public static boolean getNonStopFlg() {
