@@ -95,8 +95,8 @@ class ActivityListViewModel(application: Application) : BaseViewModel(applicatio
                     _replaceFragment.postValue(
                         Event(
                             NewsDetailFragment.newInstance(
-                                activityItemId = activity.id,
-                                openModal = true
+                                newsId = activity.id,
+                                scrollFlag = true
                             )
                         )
                     )
@@ -110,8 +110,8 @@ class ActivityListViewModel(application: Application) : BaseViewModel(applicatio
                         Event(
                             PostDetailFragment.newInstance(
                                 postId = activity.id,
-                                isColumn = true,
-                                openModal = true
+                                officialFlag = true,
+                                scrollFlag = true
                             )
                         )
                     )
@@ -125,8 +125,8 @@ class ActivityListViewModel(application: Application) : BaseViewModel(applicatio
                         Event(
                             PostDetailFragment.newInstance(
                                 postId = activity.id,
-                                isColumn = false,
-                                openModal = true
+                                officialFlag = false,
+                                scrollFlag = true
                             )
                         )
                     )

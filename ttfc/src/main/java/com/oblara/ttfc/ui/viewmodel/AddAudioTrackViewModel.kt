@@ -46,7 +46,7 @@ class AddAudioTrackViewModel(application: Application) : BaseViewModel(applicati
     fun load() {
         // Skips the request when items are already shown, so the callers that refresh clear the
         // controller first.
-        if (controller.itemCount != 0) return
+        if (controller.getItemCount() != 0) return
         isDataEnded = false
         page = 1
         isRefreshUpdate.postValue(true)
@@ -57,7 +57,7 @@ class AddAudioTrackViewModel(application: Application) : BaseViewModel(applicati
         // Paging continues only while each page came back full. For example, after page 1 returns
         // 10 playlists, itemCount is at least 10 = 1 * NUMBER, so page 2 is requested. A shorter
         // page leaves itemCount below page * NUMBER, and no further request is sent.
-        if (!isDataEnded && controller.itemCount >= page * NUMBER) {
+        if (!isDataEnded && controller.getItemCount() >= page * NUMBER) {
             page++
             controller.showLoading()
             ApiManager.requestPlaylist(NUMBER, page)
@@ -103,7 +103,7 @@ class AddAudioTrackViewModel(application: Application) : BaseViewModel(applicati
             }
             val items = mutableListOf<Any>()
             // The header goes in only with the first batch added to an empty list.
-            if (controller.itemCount == 0) items.add(headerItem)
+            if (controller.getItemCount() == 0) items.add(headerItem)
             result.playlist.forEach {
                 val item = PlaylistItemViewModel.PlaylistItem(
                     it.id,

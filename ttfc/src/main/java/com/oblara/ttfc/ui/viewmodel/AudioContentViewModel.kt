@@ -50,7 +50,7 @@ class AudioContentViewModel(application: Application) :
      */
     fun load() {
         // Runs only on an empty list. A swipe clears the list first so that this check passes.
-        if (controller.itemCount == 0) {
+        if (controller.getItemCount() == 0) {
             isDataEnded = false
             page = 1
             // Marks that a first page is awaited, so its result is accepted.
@@ -67,7 +67,7 @@ class AudioContentViewModel(application: Application) :
         // page 3; 17 items mean the data has run out.
         if (
             !isDataEnded &&
-            controller.itemCount >= page * NUMBER
+            controller.getItemCount() >= page * NUMBER
         ) {
             ++page
             controller.showLoading()
@@ -98,14 +98,14 @@ class AudioContentViewModel(application: Application) :
                 isDataEnded = true
             }
             // True only when nothing is shown and nothing new arrived.
-            isNoResult.postValue(controller.itemCount == 0 && result.audioContentList.isEmpty())
+            isNoResult.postValue(controller.getItemCount() == 0 && result.audioContentList.isEmpty())
             controller.addItem(result.audioContentList.map {
                 AudioContentItemViewModel.AudioContent(
                     contentId = it.contentId,
                     thumbnailUrl = it.thumbnailUrl,
-                    genreIcon = it.genreIconUrl ?: "",
+                    genreIconUrl = it.genreIconUrl ?: "",
                     genreLabel = it.genreLabel ?: "",
-                    subTitle = it.contentLabel ?: "",
+                    contentLabel = it.contentLabel ?: "",
                     title = it.title
                 )
             })

@@ -276,7 +276,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
         // A caller that wants a reload must clear the controller first, as the swipe,
         // previous/next, delete and dialog-dismiss handlers do. Otherwise this returns without
         // sending any request.
-        if (controller.itemCount != 0) return // コントローラーにアイテムがあれば何もしない
+        if (controller.getItemCount() != 0) return // コントローラーにアイテムがあれば何もしない
 
         isDataEnded = false
         page = 1
@@ -310,7 +310,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
             requestOwnPostList(this@AudioDetailViewModel.episodeId, NUMBER, page, 0, Order.DESCENDING.ordinal, null)
         }
         if (showAudioPlayer) {
-            val audioPlayerFragment = AudioPlayerFragment.newInstance(null, episodeId = this.episodeId, episodeIds = this.episodeIdList, shuffleFlag = shuffleFlag, listener = this)
+            val audioPlayerFragment = AudioPlayerFragment.newInstance(null, episodeId = this.episodeId, episodeIdList = this.episodeIdList, shuffleFlag = shuffleFlag, listener = this)
             _showAudioPlayerDialog.postValue(Event(audioPlayerFragment))
         }
 
@@ -349,7 +349,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
                 if (AudioManager.isPlaying && AudioManager.episodeId == episodeId && AudioManager.episodeIdList == episodeIdList) {
                     AudioPlayerFragment.fullScreenAudioPlayer(this)
                 } else {
-                    AudioPlayerFragment.newInstance(null, episodeId = episodeId, episodeIds=episodeIdList, shuffleFlag = false, listener = this)
+                    AudioPlayerFragment.newInstance(null, episodeId = episodeId, episodeIdList = episodeIdList, shuffleFlag = false, listener = this)
                 }
         _showAudioPlayerDialog.postValue(Event(fragment))
     }
@@ -421,7 +421,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
         if (isPostTabSelected) return
 
         if (item is EpisodeDetailItemViewModel.EpisodeDetailStickyHeaderItem) {
-            controller.changeItem(item, item.copy(isSelected = true), true)
+            controller.changeItem(item, item.copy(isPostTabSelected = true), true)
         }
 
         // Header and sticky header stay, only list items are cleared, and the post list restarts
@@ -440,7 +440,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
         if (!isPostTabSelected) return
 
         if (item is EpisodeDetailItemViewModel.EpisodeDetailStickyHeaderItem) {
-            controller.changeItem(item, item.copy(isSelected = false), true)
+            controller.changeItem(item, item.copy(isPostTabSelected = false), true)
         }
 
         // This mirrors onPostTabClicked for the own-post list.
@@ -581,7 +581,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
         Logger.d("onDescriptionOpenButtonClicked")
 
         if (item is EpisodeDetailItemViewModel.EpisodeDetailHeaderItem) {
-            controller.changeItem(item, item.copy(isShowAllDescription=true))
+            controller.changeItem(item, item.copy(isExpand=true))
         }
     }
 
@@ -589,7 +589,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
         Logger.d("onDescriptionCloseButtonClicked")
 
         if (item is EpisodeDetailItemViewModel.EpisodeDetailHeaderItem) {
-            controller.changeItem(item, item.copy(isShowAllDescription=false))
+            controller.changeItem(item, item.copy(isExpand=false))
         }
     }
 
@@ -961,7 +961,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
 
         // Header and sticky header are built only on the first fill. loadMore pages and tab
         // switches find items already present and append list items only.
-        if (controller.itemCount == 0) {
+        if (controller.getItemCount() == 0) {
             headerItem = EpisodeDetailItemViewModel.EpisodeDetailHeaderItem(
                     previousEpisodeId = episodeDetailResult.previousEpisodeId,
                     nextEpisodeId = episodeDetailResult.nextEpisodeId,
@@ -973,20 +973,20 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
                     publicationEndDate = episodeDetailResult.publicationEndDate ?: "",
                     description = episodeDetailResult.description,
                     ageLimit = episodeDetailResult.ageLimit ?: "",
-                    originAgeLimit = episodeDetailResult.originalAgeLimit ?: "",
-                    isShowAllDescription = false,
-                    downloadButtonVisibility = if (episodeDetailResult.downloadEnableFlag && SharedPreferencesManager.paidMemberFlag) View.VISIBLE  else View.GONE,
+                    originalAgeLimit = episodeDetailResult.originalAgeLimit ?: "",
+                    isExpand = false,
+                    downloadIconVisibility = if (episodeDetailResult.downloadEnableFlag && SharedPreferencesManager.paidMemberFlag) View.VISIBLE  else View.GONE,
                     0,
-                    currentDownloadStatus = downloadStatus,
+                    downloadStatus = downloadStatus,
                     downloadProgress = downloadEntity?.downloadProgress ?: 0)
             items.add(headerItem!!)
             // postTabTitle takes the post count, and the own-post tab shows the total from the
             // own-post response. Both tab counts are set only here, on the first fill.
             stickyHeaderItem = EpisodeDetailItemViewModel.EpisodeDetailStickyHeaderItem(
-                    postTabTitle = episodeDetailResult.postCount,
-                    favoriteTabTitle = getContext(this).getString(R.string.audio_detail_your_post_tag),
-                    favoriteTabNum = ownPostListResult.totalNumber,
-                    isSelected = isPostTabSelected
+                    postCount = episodeDetailResult.postCount,
+                    rightTabTitle = getContext(this).getString(R.string.audio_detail_your_post_tag),
+                    favoriteSceneCount = ownPostListResult.totalNumber,
+                    isPostTabSelected = isPostTabSelected
             )
             items.add(stickyHeaderItem!!)
         }
@@ -1055,9 +1055,9 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
                     appendedList = appendedItems,
                     tagList = tagItems,
                     freeFlag = contentsPost.freeFlag ?: true,
-                    appendedItemLinkTitle = appendedItemLinkTitle,
-                    appendedItemLinkSubtitle = appendedItemLinkSubtitle,
-                    appendedItemVisibility = if (appendedItemLinkTitle.isEmpty() && appendedItemLinkSubtitle.isEmpty()) {
+                    linkTitle = appendedItemLinkTitle,
+                    linkSubtitle = appendedItemLinkSubtitle,
+                    linkVisibility = if (appendedItemLinkTitle.isEmpty() && appendedItemLinkSubtitle.isEmpty()) {
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -1122,9 +1122,9 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
                     appendedList = appendedItems,
                     tagList = tagItems,
                     freeFlag = false,
-                    appendedItemLinkTitle = appendedItemLinkTitle,
-                    appendedItemLinkSubtitle = appendedItemLinkSubtitle,
-                    appendedItemVisibility = if (appendedItemLinkTitle.isEmpty() && appendedItemLinkSubtitle.isEmpty()) {
+                    linkTitle = appendedItemLinkTitle,
+                    linkSubtitle = appendedItemLinkSubtitle,
+                    linkVisibility = if (appendedItemLinkTitle.isEmpty() && appendedItemLinkSubtitle.isEmpty()) {
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -1224,7 +1224,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
     }
 
     fun updateDownloadStatus() {
-        val currentHeader = controller.headerItem ?: return
+        val currentHeader = controller.getHeaderItem() ?: return
 
         val entity = DownloadUtil.getDownloadEpisode(getContext(this), ContentType.AUDIO.ordinal, episodeId)
         // A missing record and an unknown status both map to ENABLE. Unlike the first build,
@@ -1240,7 +1240,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
         if (!(entity.episodeId == episodeId && entity.contentType == ContentType.AUDIO.ordinal)) {
             return
         }
-        val currentHeader = controller.headerItem ?: return
+        val currentHeader = controller.getHeaderItem() ?: return
         val newItem = currentHeader.copy(currentDownloadStatus = newStatus)
         controller.changeItem(currentHeader, newItem)
         // headerItem is kept in step with the controller, so a later favorite patch in
@@ -1255,7 +1255,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
         if (!(entity.episodeId == episodeId && entity.contentType == ContentType.AUDIO.ordinal)) {
             return
         }
-        val currentHeader = controller.headerItem ?: return
+        val currentHeader = controller.getHeaderItem() ?: return
         val newItem = currentHeader.copy(
                 downloadProgress = entity.downloadProgress,
                 currentDownloadStatus = DownloadStatus.getStatus(entity.downloadStatus) ?: DownloadStatus.ENABLE)

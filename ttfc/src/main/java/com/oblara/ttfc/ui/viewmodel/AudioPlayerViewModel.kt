@@ -102,7 +102,7 @@ class AudioPlayerViewModel(
 
     fun load(playlistId: Int?, episodeId: Int, episodeIdList: ArrayList<Int>, shuffleFlag: Boolean) {
         // 同じ入力パラメータの場合：AudioManagerの状態を画面表示に反映させるのみ
-        if (AudioManager.getEpisodeId() == episodeId && AudioManager.getEpisodeIdList() == episodeIdList) {
+        if (AudioManager.episodeId == episodeId && AudioManager.episodeIdList == episodeIdList) {
             restore()
             return
         }
@@ -111,9 +111,9 @@ class AudioPlayerViewModel(
         // state is computed from that list.
         this.episodeId = episodeId
 
-        AudioManager.setEpisodeId(this.episodeId)
-        AudioManager.setPlaylistId(playlistId)
-        AudioManager.setEpisodeIdList(episodeIdList)
+        AudioManager.episodeId = this.episodeId
+        AudioManager.playlistId = playlistId
+        AudioManager.episodeIdList = episodeIdList
 
         initUiState()
 
@@ -125,13 +125,13 @@ class AudioPlayerViewModel(
 
     fun restore() {
         initUiState()
-        AudioManager.getAudioParams()?.let { audioPlayParams ->
+        AudioManager.audioParams?.let { audioPlayParams ->
             setAudioPlayerParams(audioPlayParams)
         }
     }
 
     private fun initUiState() {
-        when (AudioManager.getRepeatType()) {
+        when (AudioManager.repeatType) {
             AudioManager.RepeatType.REPEAT_ONE_SONG -> {
                 repeatIconRes.postValue(R.drawable.icon_repeat_1repeat)
             }
@@ -143,12 +143,12 @@ class AudioPlayerViewModel(
             }
             else -> Unit
         }
-        isPlaying.postValue(AudioManager.isPlaying())
+        isPlaying.postValue(AudioManager.isPlaying)
         audioVolume.postValue(AudioManager.getAudioVolume(getContext()))
-        shuffleFlag.postValue(AudioManager.isPlayingShuffle())
+        shuffleFlag.postValue(AudioManager.isPlayingShuffle)
         // True when a next track exists or REPEAT_ALL wraps around to the first one; any change to
         // the list or repeat mode must recompute it.
-        isInActiveNextButton.postValue(AudioManager.getRepeatType() == AudioManager.RepeatType.REPEAT_ALL || getNextTrackEpisodeId() != null)
+        isInActiveNextButton.postValue(AudioManager.repeatType == AudioManager.RepeatType.REPEAT_ALL || getNextTrackEpisodeId() != null)
     }
 
     fun onCloseButtonClicked() {
@@ -165,8 +165,8 @@ class AudioPlayerViewModel(
             return
         }
 
-        val contentId = AudioManager.getAudioParams()?.contentId ?: 0
-        val contentType = AudioManager.getAudioParams()?.contentType ?: 0
+        val contentId = AudioManager.audioParams?.contentId ?: 0
+        val contentType = AudioManager.audioParams?.contentType ?: 0
         Logger.d("contentId=$contentId, contentType=$contentType")
         _transitionToEpisodeList.postValue(Event(Pair(contentId, contentType)))
     }
@@ -207,7 +207,7 @@ class AudioPlayerViewModel(
             AudioManager.loadEpisode(getContext(), nextTrackEpisodeId)
         } ?: run {
             // 次がない場合は１曲目へ(REPEAT_ALLの場合)
-            if (AudioManager.getRepeatType() == AudioManager.RepeatType.REPEAT_ALL) {
+            if (AudioManager.repeatType == AudioManager.RepeatType.REPEAT_ALL) {
                 // Reached only under REPEAT_ALL when no next track exists. first() throws on an
                 // empty list.
                 val firstEpisodeId = AudioManager.getCurrentEpisodeIdList().first()
@@ -229,11 +229,11 @@ class AudioPlayerViewModel(
             // registering.
             if (favoriteFlag.value == true) {
                 // お気に入り済みの場合 -> remove
-                val target = DeleteFavoriteRequestModel.Target(AudioManager.getEpisodeId(), FavoriteType.EPISODE.ordinal, ContentType.AUDIO.ordinal)
+                val target = DeleteFavoriteRequestModel.Target(AudioManager.episodeId, FavoriteType.EPISODE.ordinal, ContentType.AUDIO.ordinal)
                 ApiManager.requestDeleteFavoriteAudioPlayer(listOf(target))
             } else {
                 // お気に未登録の場合 -> regist
-                ApiManager.requestRegistFavoriteAudioPlayer(AudioManager.getEpisodeId(), FavoriteType.EPISODE.ordinal, ContentType.AUDIO.ordinal)
+                ApiManager.requestRegistFavoriteAudioPlayer(AudioManager.episodeId, FavoriteType.EPISODE.ordinal, ContentType.AUDIO.ordinal)
             }
         } else {
             val dialog = NewMemberRegistrationDialogFragment.newInstance()
@@ -251,7 +251,7 @@ class AudioPlayerViewModel(
 
             if (SharedPreferencesManager.nameNotSetFlag) {
                 // ニックネームの設定がされていない時
-                val dialog = EditProfileFragment.newInstance(SharedPreferencesManager.myProfile)
+                val dialog = EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())
                 _transitionToEditProfile.postValue(Event(dialog))
                 Toast.makeText(getContext(), getContext().getString(R.string.post_toast_unable), Toast.LENGTH_SHORT).show()
                 return
@@ -289,17 +289,17 @@ class AudioPlayerViewModel(
     fun onRepeatButtonClicked() {
         // The mode cycles OFF → REPEAT_ONE_SONG → REPEAT_ALL → OFF, and the icon follows each
         // step.
-        when (AudioManager.getRepeatType()) {
+        when (AudioManager.repeatType) {
             AudioManager.RepeatType.REPEAT_ONE_SONG -> {
-                AudioManager.setRepeatType(AudioManager.RepeatType.REPEAT_ALL)
+                AudioManager.repeatType = AudioManager.RepeatType.REPEAT_ALL
                 repeatIconRes.postValue(R.drawable.icon_repeat_on)
             }
             AudioManager.RepeatType.REPEAT_ALL -> {
-                AudioManager.setRepeatType(AudioManager.RepeatType.OFF)
+                AudioManager.repeatType = AudioManager.RepeatType.OFF
                 repeatIconRes.postValue(R.drawable.icon_repeat_off)
             }
             AudioManager.RepeatType.OFF -> {
-                AudioManager.setRepeatType(AudioManager.RepeatType.REPEAT_ONE_SONG)
+                AudioManager.repeatType = AudioManager.RepeatType.REPEAT_ONE_SONG
                 repeatIconRes.postValue(R.drawable.icon_repeat_1repeat)
             }
             else -> Unit
@@ -307,7 +307,7 @@ class AudioPlayerViewModel(
 
         // Leaving REPEAT_ALL can disable the next button when the current track is last.
         isInActiveNextButton.postValue(
-            AudioManager.getRepeatType() == AudioManager.RepeatType.REPEAT_ALL || getNextTrackEpisodeId() != null
+            AudioManager.repeatType == AudioManager.RepeatType.REPEAT_ALL || getNextTrackEpisodeId() != null
         )
     }
 
@@ -317,7 +317,7 @@ class AudioPlayerViewModel(
         // to come first.
         AudioManager.toggleShuffleEpisodeList(newState)
         shuffleFlag.postValue(newState)
-        isInActiveNextButton.postValue(AudioManager.getRepeatType() == AudioManager.RepeatType.REPEAT_ALL || getNextTrackEpisodeId() != null)
+        isInActiveNextButton.postValue(AudioManager.repeatType == AudioManager.RepeatType.REPEAT_ALL || getNextTrackEpisodeId() != null)
     }
 
     fun onSavePlaylistButtonClicked() {
@@ -337,7 +337,7 @@ class AudioPlayerViewModel(
             _showAddToPlaylistErrorDialog.postValue(Event(errorDialog))
         } else {
             // With no params loaded yet, the tap does nothing.
-            AudioManager.getAudioParams()?.let { audioParams ->
+            AudioManager.audioParams?.let { audioParams ->
                 val track = CreatePlaylistItemViewModel.TrackItem(
                     audioParams.episodeId,
                     audioParams.thumbnailUrl,
@@ -369,9 +369,9 @@ class AudioPlayerViewModel(
     private fun getPrevTrackEpisodeId(): Int? {
         // indexOf gives -1 when the current id is not in the list. With [5, 8, 9] and current 5,
         // the index is 0 and getOrNull(-1) is null, so REPEAT_ALL wraps to 9.
-        val currentEpisodeIndex = AudioManager.getCurrentEpisodeIdList().indexOf(AudioManager.getEpisodeId())
+        val currentEpisodeIndex = AudioManager.getCurrentEpisodeIdList().indexOf(AudioManager.episodeId)
 
-        return if (AudioManager.getRepeatType() == AudioManager.RepeatType.REPEAT_ALL) {
+        return if (AudioManager.repeatType == AudioManager.RepeatType.REPEAT_ALL) {
             // 最初の曲が流れているときにREPEAT_ALLの場合は、最後の曲に切り替え
             AudioManager.getCurrentEpisodeIdList().getOrNull(currentEpisodeIndex - 1) ?: AudioManager.getCurrentEpisodeIdList().last()
         } else {
@@ -380,7 +380,7 @@ class AudioPlayerViewModel(
     }
 
     private fun getNextTrackEpisodeId(): Int? {
-        val currentEpisodeIndex = AudioManager.getCurrentEpisodeIdList().indexOf(AudioManager.getEpisodeId())
+        val currentEpisodeIndex = AudioManager.getCurrentEpisodeIdList().indexOf(AudioManager.episodeId)
         // With [5, 8, 9] and current 9, getOrNull(3) is null. An id missing from the list gives
         // index -1, so this returns the first element.
         return AudioManager.getCurrentEpisodeIdList().getOrNull(currentEpisodeIndex + 1)
@@ -432,7 +432,7 @@ class AudioPlayerViewModel(
         // New params can change the track's position in the list, so the next-button state is
         // refreshed here too.
         setAudioPlayerParams(event.audioPlayParams)
-        isInActiveNextButton.postValue(AudioManager.getRepeatType() == AudioManager.RepeatType.REPEAT_ALL || getNextTrackEpisodeId() != null)
+        isInActiveNextButton.postValue(AudioManager.repeatType == AudioManager.RepeatType.REPEAT_ALL || getNextTrackEpisodeId() != null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -43,7 +43,7 @@ class AudioTrackViewModel(application: Application) : BaseViewModel(application)
 
     fun load(contentId: Int) {
         // Runs only on an empty list. A new contentId is ignored while items are still shown.
-        if (controller.itemCount == 0) {
+        if (controller.getItemCount() == 0) {
             this.contentId = contentId
             isRefreshUpdate.postValue(true)
             ApiManager.requestContentEpisodeList(contentId, CONTENT_TYPE)
@@ -77,7 +77,7 @@ class AudioTrackViewModel(application: Application) : BaseViewModel(application)
         isNoResult.postValue(result.episodeList.isEmpty())
         controller.addItem(result.episodeList.map {
             AudioTrackItemViewModel.AudioTrack(
-                id = it.episodeId,
+                contentId = it.episodeId,
                 thumbnailUrl = it.thumbnailUrl ?: "",
                 title = it.title
             )

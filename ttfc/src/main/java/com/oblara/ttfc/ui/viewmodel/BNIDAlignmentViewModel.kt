@@ -87,7 +87,7 @@ class BNIDAlignmentViewModel(application: Application) : BaseViewModel(applicati
             val fragment = WebviewFragment.newInstance(
                 SharedPreferencesManager.bnidLoginUrl,
                 (getApplication() as TTFCApplication).getString(R.string.webview_title_bnid_login),
-                isNeedToLogin = true
+                isBnid = true
             )
             _replaceFragment.postValue(Event(fragment))
         }

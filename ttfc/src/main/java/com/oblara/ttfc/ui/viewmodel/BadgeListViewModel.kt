@@ -146,7 +146,7 @@ class BadgeListViewModel(application: Application) : BaseViewModel(application),
         // Asks for the next page only when every loaded page is full. For example, going from page
         // 2 to page 3 needs at least 20 items at 10 per page. A short or empty page stops further
         // requests.
-        if(!isDataEnded && controller.itemCount >= page * BADGE_PER_PAGE) {
+        if(!isDataEnded && controller.getItemCount() >= page * BADGE_PER_PAGE) {
             page++
             controller.showLoading()
             ApiManager.requestBadgeList(currentMemberId, BADGE_PER_PAGE, page)
@@ -202,7 +202,7 @@ class BadgeListViewModel(application: Application) : BaseViewModel(application),
         val badgeBase64 = ImageUtils.getBase64StringFromView(view)
         indicatorVisibility.postValue(View.VISIBLE)
         ApiManager.requestEditProfile(badgeId = selectedBadgeId,
-                                      badgeImage = badgeBase64)
+                                      base64 = badgeBase64)
     }
 
     // API
@@ -220,7 +220,7 @@ class BadgeListViewModel(application: Application) : BaseViewModel(application),
             // これ以上もう呼ばない
             isDataEnded = true
         }
-        isNoResult.postValue(controller.itemCount == 0 && result.badgeList.isEmpty())
+        isNoResult.postValue(controller.getItemCount() == 0 && result.badgeList.isEmpty())
 
         val badgeList = mutableListOf<BadgeItemViewModel.BadgeItem>()
         // The first page replaces the whole list; later pages append.

@@ -124,11 +124,11 @@ open class BaseViewModel(application: Application) : AndroidViewModel(applicatio
             val dialog = CommonDialogFragment.getInstance(
                 title = (getApplication() as TTFCApplication).getString(R.string.confirm_wifi_off_download_title),
                 message = (getApplication() as TTFCApplication).getString(R.string.confirm_wifi_off_download_message),
-                negativeText = (getApplication() as TTFCApplication).getString(R.string.confirm_wifi_off_download_no),
-                positiveText = (getApplication() as TTFCApplication).getString(R.string.confirm_wifi_off_download_yes)
+                negative = (getApplication() as TTFCApplication).getString(R.string.confirm_wifi_off_download_no),
+                positive = (getApplication() as TTFCApplication).getString(R.string.confirm_wifi_off_download_yes)
             )
             // The listener is attached before posting, so the click reaches downloadRunnable.
-            dialog.setListener(listener)
+            dialog.listener = listener
             _wifiOffDialogFragment.postValue(Event(dialog))
         } else {
             downloadRunnable.run()

@@ -58,7 +58,7 @@ class BlockListViewModel(application: Application) :
     fun load() {
         // Load runs only on an empty list, so callers that want fresh data clear the controller
         // first.
-        if (controller.itemCount != 0) return
+        if (controller.getItemCount() != 0) return
 
         // データ取得
         isDataEnded = false
@@ -71,7 +71,7 @@ class BlockListViewModel(application: Application) :
         if (isDataEnded) return
 
         // ページング処理
-        if(controller.itemCount >= NUMBER * page) {
+        if(controller.getItemCount() >= NUMBER * page) {
             // Only reached when every requested page came back full. With NUMBER 10 and page 1, 10
             // items request page 2, while 7 items mean the last page was short and nothing is
             // requested.
@@ -97,7 +97,7 @@ class BlockListViewModel(application: Application) :
             (getApplication() as TTFCApplication).getString(R.string.unblock_confirmation_dialog_negative),
             (getApplication() as TTFCApplication).getString(R.string.unblock_confirmation_dialog_positive)
         )
-        fragment.setListener(this)
+        fragment.listener = this
 
         _showUnblockConfirmationDialog.postValue(Event(fragment))
     }

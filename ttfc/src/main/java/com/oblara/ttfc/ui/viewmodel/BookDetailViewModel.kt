@@ -203,7 +203,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
      * controller.clearAllItem() first. A null episodeId keeps the current one.
      */
     fun load(episodeId: Int? = null, showBookPlayer: Boolean = false, startTime: Int? = null) {
-        if (controller.itemCount != 0) {
+        if (controller.getItemCount() != 0) {
             return
         }
 
@@ -323,7 +323,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
         if (SharedPreferencesManager.paidMemberFlag) {
             // A paid member without a name is sent to profile editing instead of posting.
             if (SharedPreferencesManager.nameNotSetFlag) {
-                _replaceFragment.postValue(Event(EditProfileFragment.newInstance(SharedPreferencesManager.myProfile)))
+                _replaceFragment.postValue(Event(EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())))
 
                 Toast.makeText(getContext(), getContext().getString(R.string.post_toast_unable), Toast.LENGTH_SHORT)
                     .show()
@@ -452,15 +452,15 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
                         listOf(
                             DeleteFavoriteRequestModel.Target(
                                 id = episodeId,
-                                favoriteType = FavoriteType.EPISODE.ordinal,
+                                type = FavoriteType.EPISODE.ordinal,
                                 contentType = ContentType.BOOK.ordinal
                             )
                         )
                     )
                 } else {
                     ApiManager.requestRegistFavorite(
-                        episodeId = episodeId,
-                        favoriteType = FavoriteType.EPISODE.ordinal,
+                        id = episodeId,
+                        type = FavoriteType.EPISODE.ordinal,
                         contentType = ContentType.BOOK.ordinal
                     )
                 }
@@ -477,7 +477,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
         _replaceFragment.postValue(Event(
             ContentsUserListFragment.newInstance(
                 id = episodeId,
-                favoriteType = HierarchyType.EPISODE.ordinal,
+                hierarchyType = HierarchyType.EPISODE.ordinal,
                 contentType = contentType
             )
         ))
@@ -488,7 +488,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
 
         if (SharedPreferencesManager.paidMemberFlag) {
             if (SharedPreferencesManager.nameNotSetFlag) {
-                _replaceFragment.postValue(Event(EditProfileFragment.newInstance(SharedPreferencesManager.myProfile)))
+                _replaceFragment.postValue(Event(EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())))
 
                 Toast.makeText(getContext(), getContext().getString(R.string.post_toast_unable), Toast.LENGTH_SHORT)
                     .show()
@@ -553,7 +553,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
         Logger.d("onDescriptionOpenButtonClicked")
 
         if (item is EpisodeDetailHeaderItem) {
-            val newItem = item.copy(isDescriptionOpen = true)
+            val newItem = item.copy(isExpand = true)
             controller.changeItem(item, newItem)
         }
     }
@@ -562,7 +562,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
         Logger.d("onDescriptionCloseButtonClicked")
 
         if (item is EpisodeDetailHeaderItem) {
-            val newItem = item.copy(isDescriptionOpen = false)
+            val newItem = item.copy(isExpand = false)
             controller.changeItem(item, newItem)
         }
     }
@@ -619,7 +619,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
 
                 ApiManager.requestDeleteFavorite(listOf(DeleteFavoriteRequestModel.Target(
                     id = it.sceneId,
-                    favoriteType = FavoriteType.PAGE.ordinal,
+                    type = FavoriteType.PAGE.ordinal,
                     contentType = null
                 )))
             }
@@ -784,7 +784,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
         _replaceFragment.postValue(Event(
             LikeUserListFragment.newInstance(
                 id = item.postId,
-                favoriteType = if (item.officialFlag) ArticleType.OFFICIAL.ordinal else ArticleType.USER.ordinal
+                articleType = if (item.officialFlag) ArticleType.OFFICIAL.ordinal else ArticleType.USER.ordinal
             )
         ))
     }
@@ -895,7 +895,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
         // removed scene row is taken out. The list is not redrawn from this response.
         val sceneItem = targetSceneItem
         if (sceneItem != null) {
-            controller.stickyHeaderItem?.let {
+            controller.getStickyHeaderItem()?.let {
                 val newItem = it.copy(
                     favoriteSceneCount = result.totalNumber
                 )
@@ -931,7 +931,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
         val list = mutableListOf<EpisodeDetailItemViewModel>()
         // Headers are built only into an empty controller. Later pages and tab switches append
         // just the list items.
-        val isInitialAdd = controller.itemCount == 0
+        val isInitialAdd = controller.getItemCount() == 0
 
         episodeDetailResult.let {
             if (isInitialAdd) {
@@ -960,7 +960,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
                 list.add(
                     EpisodeDetailStickyHeaderItem(
                         postCount = it.postCount,
-                        favoriteSceneTitle = getContext().getString(R.string.episode_detail_favorite_scene_tag),
+                        rightTabTitle = getContext().getString(R.string.episode_detail_favorite_scene_tag),
                         favoriteSceneCount = favoriteSceneListResult.totalNumber,
                         isPostTabSelected = isPostTabSelected
                     )

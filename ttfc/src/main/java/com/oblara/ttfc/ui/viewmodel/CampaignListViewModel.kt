@@ -51,7 +51,7 @@ class CampaignListViewModel(application: Application) : BaseViewModel(applicatio
      */
     fun load() {
         // 既にリストが読み込み済みの場合は何もしない
-        if (controller.itemCount != 0) return
+        if (controller.getItemCount() != 0) return
         isDataEnded = false
         page = 1
         isRefreshUpdate.postValue(true)
@@ -65,7 +65,7 @@ class CampaignListViewModel(application: Application) : BaseViewModel(applicatio
         // Requests the next page only once the shown items fill every page requested so far (page
         // 2 needs at least 20). A short page or a request still in flight leaves fewer items and
         // stops further requests.
-        if (controller.itemCount < this.page * NUMBER) return
+        if (controller.getItemCount() < this.page * NUMBER) return
         this.page ++
         controller.showLoading()
         ApiManager.requestCampaignList(NUMBER, this.page)
@@ -103,7 +103,7 @@ class CampaignListViewModel(application: Application) : BaseViewModel(applicatio
         }
 
         // 検索結果数が0の場合は空データの表示をonにする
-        isNoResult.postValue(controller.itemCount == 0 && result.campaignList.isEmpty())
+        isNoResult.postValue(controller.getItemCount() == 0 && result.campaignList.isEmpty())
 
         val list: MutableList<CampaignItem> = mutableListOf()
         result.campaignList.forEach {

@@ -105,7 +105,7 @@ class ColumnListViewModel(application: Application) :
         // Does nothing while items are shown, so a swipe must clear the controller first, as
         // onEventListSwiped does. Calling with no argument reloads the last category, which is 0
         // before any load.
-        if (controller.itemCount != 0) { // すでにデータが読み込まれていたら処理しない
+        if (controller.getItemCount() != 0) { // すでにデータが読み込まれていたら処理しない
             return
         }
         this.columnCategoryId = columnCategoryId
@@ -123,7 +123,7 @@ class ColumnListViewModel(application: Application) :
         // NUMBER = 10, the controller must hold at least 20 items before page 3 is requested. A
         // request still in flight or a short last page keeps the count below that, so no request
         // is sent.
-        if (controller.itemCount < page * NUMBER) { // すでにデータの取得処理中なら処理しない
+        if (controller.getItemCount() < page * NUMBER) { // すでにデータの取得処理中なら処理しない
             return
         }
         page++
@@ -139,19 +139,19 @@ class ColumnListViewModel(application: Application) :
     override fun onCommentButtonClicked() {
         // The comment button acts only while the bottom navigation is shown. Otherwise the tap is
         // ignored.
-        if(BottomNavigationDependBehavior.isShowBottomNavigationView()){
-            if(SharedPreferencesManager.getPaidMemberFlag()) {
+        if(BottomNavigationDependBehavior.isShowBottomNavigationView){
+            if(SharedPreferencesManager.paidMemberFlag) {
                 // A paid member without a name is sent to profile editing with a toast instead of
                 // getting the post dialog.
-                if(SharedPreferencesManager.getNameNotSetFlag()) {
+                if(SharedPreferencesManager.nameNotSetFlag) {
                     val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())
                     _replaceFragment.postValue(Event(fragment))
 
                     Toast.makeText(context, context.getString(R.string.post_toast_unable), Toast.LENGTH_SHORT).show()
                 }else {
                     val fragment = NewPostDialogFragment.newInstance(
-                        postId = null, episodeList = listOf(),
-                        titleText = null, isCommentPost = false, appendingItemDataList = listOf()
+                        postId = null, appendedList = listOf(),
+                        text = null, spoilerFlag = false, tagList = listOf()
                     )
                     _showNewPostDialog.postValue(Event(fragment))
                 }
@@ -171,13 +171,13 @@ class ColumnListViewModel(application: Application) :
             0 -> {
                 val fragment = ProductionContentFragment.newInstance(
                     productionId = item.appendedList.first().productionId ?: 0,
-                    isPreview = false
+                    favoriteFlag = false
                 )
                 _replaceFragment.postValue(Event(fragment))
             }
             1 -> {
                 val fragment = EpisodeListFragment.newInstance(
-                    productionId = item.appendedList.first().contentId ?: 0,
+                    contentId = item.appendedList.first().contentId ?: 0,
                     contentType = item.appendedList.first().contentType
                 )
                 _replaceFragment.postValue(Event(fragment))
@@ -186,9 +186,9 @@ class ColumnListViewModel(application: Application) :
             // episodeId becomes -1, and a missing contentId becomes 0.
             2, 3 -> {
                 val fragment = EpisodeListFragment.newInstance(
-                    productionId = item.appendedList.first().contentId ?: 0,
+                    contentId = item.appendedList.first().contentId ?: 0,
                     contentType = item.appendedList.first().contentType,
-                    scrollItemIndex = item.appendedList.first().episodeId ?: -1
+                    scrollToTargetEpisodeId = item.appendedList.first().episodeId ?: -1
                 )
                 _replaceFragment.postValue(Event(fragment))
             }
@@ -205,7 +205,7 @@ class ColumnListViewModel(application: Application) :
 
     // 添付ファイルのサムネイルが押された時。ダイアログを表示する
     override fun onThumbnailClicked(item: PostItem, page: Int) {
-        if(SharedPreferencesManager.getPaidMemberFlag()) {
+        if(SharedPreferencesManager.paidMemberFlag) {
             val dataList = item.appendedList.map { data ->
                 AppendedDialogFragment.AppendedDialogParams.Param(
                     type = data.type,
@@ -215,10 +215,10 @@ class ColumnListViewModel(application: Application) :
                     sceneId = data.sceneId,
                     contentType = data.contentType,
                     thumbnailUrl = data.thumbnailUrl,
-                    episodeTitle = data.sceneLabel,
-                    projectTitle = data.linkTitle,
-                    sceneTitle = data.linkSubtitle,
-                    isOfficial = item.officialFlag
+                    sceneLabel = data.sceneLabel,
+                    linkTitle = data.linkTitle,
+                    linkSubtitle = data.linkSubtitle,
+                    officialFlag = item.officialFlag
                 )
             }
             val params = AppendedDialogFragment.AppendedDialogParams(dataList)
@@ -236,7 +236,7 @@ class ColumnListViewModel(application: Application) :
 
     // テキスト部分が押された時
     override fun onTextClicked(item: PostItem) {
-        if(SharedPreferencesManager.getPaidMemberFlag()) {
+        if(SharedPreferencesManager.paidMemberFlag) {
             _replaceFragment.postValue(Event(PostDetailFragment.newInstance(item.postId, item.officialFlag,false)))
         }else {
             // For non-members, only posts that are both free and official open. All others lead to
@@ -254,7 +254,7 @@ class ColumnListViewModel(application: Application) :
 
     // ネタバレグループがタップされた時
     override fun onSpoilerGroupClicked(item: PostItem) {
-        if(SharedPreferencesManager.getPaidMemberFlag()) {
+        if(SharedPreferencesManager.paidMemberFlag) {
             _replaceFragment.postValue(Event(PostDetailFragment.newInstance(item.postId, item.officialFlag,false)))
         }else {
             if(item.freeFlag && item.officialFlag){
@@ -275,7 +275,7 @@ class ColumnListViewModel(application: Application) :
     // いいね！アイコンをタップした時
     override fun onLikeIconClicked(item: PostItem) {
         Logger.d("onLikeIconClicked: item=${item}")
-        if(SharedPreferencesManager.getPaidMemberFlag()) {
+        if(SharedPreferencesManager.paidMemberFlag) {
             indicatorVisibility.postValue(View.VISIBLE)
 
             targetItem = item
@@ -305,14 +305,14 @@ class ColumnListViewModel(application: Application) :
         // ordinal.
         val articleType = if(item.officialFlag) ArticleType.OFFICIAL.ordinal else ArticleType.USER.ordinal
         _replaceFragment.postValue(Event(LikeUserListFragment.newInstance(
-            articleId = item.postId,
+            id = item.postId,
             articleType = articleType
         )))
     }
 
     // コメント数をタップした時
     override fun onCommentIconClicked(item:PostItem) {
-        if(SharedPreferencesManager.getPaidMemberFlag()) {
+        if(SharedPreferencesManager.paidMemberFlag) {
             _replaceFragment.postValue(Event(PostDetailFragment.newInstance(item.postId, item.officialFlag,true)))
         }else {
             if(item.freeFlag && item.officialFlag){
@@ -382,8 +382,8 @@ class ColumnListViewModel(application: Application) :
             val tagList = mutableListOf<TagItem>()
             post.tagList.forEach { tag ->
                 tagList.add(TagItem(
-                    tagId = tag.id,
-                    tagTitle = tag.title
+                    id = tag.id,
+                    title = tag.title
                 ))
             }
             items.add(
@@ -402,13 +402,13 @@ class ColumnListViewModel(application: Application) :
                     likeCount = post.likeCount,
                     commentCount = post.commentCount,
                     likeFlag = post.likeFlag,
-                    tittle = post.title,
+                    title = post.title,
                     appendedList = appendedList,
                     tagList = tagList,
                     freeFlag = post.freeFlag ?: true,
-                    lastTitle = lastTitle,
-                    tempClipTitle = tempClipTitle,
-                    clipTitleVisibility = if(lastTitle.isNullOrEmpty() && tempClipTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    linkTitle = lastTitle,
+                    linkSubtitle = tempClipTitle,
+                    linkVisibility = if(lastTitle.isNullOrEmpty() && tempClipTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
                 )
             )
         }

@@ -45,7 +45,7 @@ class CommentLikeViewModel(application: Application): BaseViewModel(application)
 
     fun load() {
         // Skips when items are already shown, so a refresh must clear the controller first.
-        if(controller.itemCount != 0) return
+        if(controller.getItemCount() != 0) return
         isDataEnded = false
         page = 1
         isRefreshUpdate.postValue(true)
@@ -55,7 +55,7 @@ class CommentLikeViewModel(application: Application): BaseViewModel(application)
     fun loadMore() {
         // Pages further only while the last page came back full, e.g. page 2 needs at least 20
         // items before page 3 is requested, so a short page ends paging.
-        if(!isDataEnded && controller.itemCount >= page * NUMBER) {
+        if(!isDataEnded && controller.getItemCount() >= page * NUMBER) {
             ++page
             controller.showLoading()
             ApiManager.requestCommentLikeList(NUMBER, page)
@@ -75,12 +75,12 @@ class CommentLikeViewModel(application: Application): BaseViewModel(application)
     override fun onCommentLikeClicked(postId: Int, officialFlag: Boolean, newsFlag: Boolean) {
         Logger.d("onCommentLikeClicked postId=$postId")
         // Non-paid members get the registration dialog instead of a detail screen.
-        if(SharedPreferencesManager.getPaidMemberFlag()) {
+        if(SharedPreferencesManager.paidMemberFlag) {
             if(newsFlag) {
-                _replaceFragment.postValue(Event(NewsDetailFragment.newInstance(newsId = postId, commentRegUpType = true)))
+                _replaceFragment.postValue(Event(NewsDetailFragment.newInstance(newsId = postId, scrollFlag = true)))
             }
             else {
-                _replaceFragment.postValue(Event(PostDetailFragment.newInstance(postId = postId, postType = officialFlag, commentRegUpType = true)))
+                _replaceFragment.postValue(Event(PostDetailFragment.newInstance(postId = postId, officialFlag = officialFlag, scrollFlag = true)))
             }
         }
         else {
@@ -112,7 +112,7 @@ class CommentLikeViewModel(application: Application): BaseViewModel(application)
         }
         controller.addItem(list)
         // Checked after adding, so it reflects the whole list, not just this page.
-        isNoResult.postValue(controller.itemCount == 0)
+        isNoResult.postValue(controller.getItemCount() == 0)
         isRefreshUpdate.postValue(false)
     }
 

@@ -447,9 +447,9 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
                 appendedList = appendedList,
                 tagList = tagItemList,
                 freeFlag = it.freeFlag ?: true,
-                labelText = labelText,
-                captionText = captionText,
-                labelGroupVisibility = if (labelText.isEmpty() && captionText.isEmpty()) View.GONE else View.VISIBLE
+                linkTitle = labelText,
+                linkSubtitle = captionText,
+                linkVisibility = if (labelText.isEmpty() && captionText.isEmpty()) View.GONE else View.VISIBLE
             )
         }
 

@@ -65,7 +65,7 @@ class ContentsUserListViewModel(application: Application) : BaseViewModel(applic
     fun load() {
         // Runs only when the list is empty. onEventListSwiped clears the list first, so a swipe
         // always restarts from page 1.
-        if (controller.itemCount != 0) {
+        if (controller.getItemCount() != 0) {
             return
         }
         isDataEnded = false
@@ -78,7 +78,7 @@ class ContentsUserListViewModel(application: Application) : BaseViewModel(applic
         // Fetches the next page only when every earlier page came back full. For example, with
         // NUMBER = 10 and page = 2, at least 20 items must be shown. A short page stops paging
         // here, and an empty page sets isDataEnded.
-        if (!isDataEnded && controller.itemCount >= page * NUMBER) {
+        if (!isDataEnded && controller.getItemCount() >= page * NUMBER) {
             page++
             controller.showLoading()
             ApiManager.requestContentsUserList(id, hierarchyType, contentType, NUMBER, page)
@@ -113,7 +113,7 @@ class ContentsUserListViewModel(application: Application) : BaseViewModel(applic
             ).show()
             return
         }
-        _replaceFragment.postValue(Event(ProfileFragment.newInstance(showFavoriteList = false, id = item.id, name = item.name)))
+        _replaceFragment.postValue(Event(ProfileFragment.newInstance(myselfFlag = false, memberId = item.id, userName = item.name)))
     }
 
     override fun onFavoriteButtonClicked(item: ContentsUserItemViewModel) {
@@ -170,8 +170,8 @@ class ContentsUserListViewModel(application: Application) : BaseViewModel(applic
             val item = ContentsUserItemViewModel.ContentsUserItem(
                 id = it.id,
                 name = it.name,
-                profileImageUrl = it.iconUrl,
-                introduction = it.selfIntroduction ?: "",
+                iconUrl = it.iconUrl,
+                selfIntroduction = it.selfIntroduction ?: "",
                 favoriteFlag = it.favoriteFlag,
                 profileTransitionFlag = it.profileTransitionFlag
             )
@@ -180,7 +180,7 @@ class ContentsUserListViewModel(application: Application) : BaseViewModel(applic
         controller.addItem(itemList)
         // Checks the whole list rather than this page, so an empty later page does not show the
         // no-result state.
-        isNoResult.postValue(controller.itemCount == 0)
+        isNoResult.postValue(controller.getItemCount() == 0)
         isRefreshUpdate.postValue(false)
     }
 

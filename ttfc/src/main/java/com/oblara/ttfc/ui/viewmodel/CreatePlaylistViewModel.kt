@@ -100,7 +100,7 @@ class CreatePlaylistViewModel(application: Application) : BaseViewModel(applicat
         indicatorVisibility.postValue(View.VISIBLE)
         // A null inputtedPlaylistName is sent as an empty string. The blank check in
         // onSaveButtonClicked reads playlistName, not this field.
-        ApiManager.requestRegistPlaylist(playlistId, thumbnailBase64, inputtedPlaylistName ?: "", controller.trackListIds)
+        ApiManager.requestRegistPlaylist(playlistId, thumbnailBase64, inputtedPlaylistName ?: "", controller.getTrackListIds())
     }
 
     fun onCancelButtonClicked() {
@@ -128,7 +128,7 @@ class CreatePlaylistViewModel(application: Application) : BaseViewModel(applicat
     fun onAddTrackButtonClicked() {
         // toMutableList stores a separate list, so later changes in the controller do not alter
         // the saved snapshot.
-        CreatePlaylistFragment.editingPlaylistTrackList = controller.allItem.toMutableList()
+        CreatePlaylistFragment.editingPlaylistTrackList = controller.getAllItem().toMutableList()
         _transitionToAudioContent.postValue(Event(Unit))
     }
 
@@ -163,8 +163,8 @@ class CreatePlaylistViewModel(application: Application) : BaseViewModel(applicat
             itemList.add(
                 CreatePlaylistItemViewModel.TrackItem(
                     id = it.episodeId,
-                    coverUrl = it.thumbnailUrl ?: "",
-                    name = it.title
+                    thumbnailUrl = it.thumbnailUrl ?: "",
+                    title = it.title
                 )
             )
         }

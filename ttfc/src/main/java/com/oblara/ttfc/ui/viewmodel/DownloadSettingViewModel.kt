@@ -30,7 +30,7 @@ class DownloadSettingViewModel(application: Application) : BaseViewModel(applica
 
     fun load() {
         // A stored quality of 0 maps to highest and 1 maps to high. Any other value shows middle.
-        val quality: String = when (SharedPreferencesManager.getDownloadImageQuality()) {
+        val quality: String = when (SharedPreferencesManager.downloadImageQuality) {
             // The application must be a TTFCApplication, or this cast throws.
             0 -> (getApplication() as TTFCApplication).getString(R.string.download_setting_quality_highest_label)
             1 -> (getApplication() as TTFCApplication).getString(R.string.download_setting_quality_high_label)
@@ -40,7 +40,7 @@ class DownloadSettingViewModel(application: Application) : BaseViewModel(applica
         qualityLabel.postValue(quality)
 
         val downloadStorage: String =
-            if (SharedPreferencesManager.getDownloadStorageIsExternal()) (getApplication() as TTFCApplication).getString(
+            if (SharedPreferencesManager.downloadStorageIsExternal) (getApplication() as TTFCApplication).getString(
                 R.string.download_setting_external_file_storage_label
             )
             else (getApplication() as TTFCApplication).getString(R.string.download_setting_file_storage_label)

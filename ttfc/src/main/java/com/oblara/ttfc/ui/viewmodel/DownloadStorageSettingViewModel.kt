@@ -17,7 +17,7 @@ class DownloadStorageSettingViewModel(
     val destinationStorage = MutableLiveData(DestinationStorage.INTERNAL)
 
     fun load() {
-        if (SharedPreferencesManager.getDownloadStorageIsExternal()) {
+        if (SharedPreferencesManager.downloadStorageIsExternal) {
             destinationStorage.postValue(DestinationStorage.EXTERNAL)
         } else {
             destinationStorage.postValue(DestinationStorage.INTERNAL)

@@ -203,21 +203,21 @@ class EditProfileViewModel(application: Application) : BaseViewModel(application
             } else {
                 SelectBackgroundFragment.newInstance()
             }
-        selectBackgroundFragment.setListener(this)
+        selectBackgroundFragment.listener = this
         _replaceFragment.postValue(Event(selectBackgroundFragment))
     }
 
     override fun onChangeIconButtonClicked() {
         Logger.d("onChangeIconButtonClicked")
         val iconListFragment = IconListFragment.newInstance(null, null, true, null)
-        iconListFragment.setListener(this)
+        iconListFragment.listener = this
         _replaceFragment.postValue(Event(iconListFragment))
     }
 
     override fun onChangeBadgeButtonClicked() {
         Logger.d("onChangeBadgeButtonClicked")
         val badgeListFragment = BadgeListFragment.newInstance(null, null, true, null)
-        badgeListFragment.setListener(this)
+        badgeListFragment.listener = this
         _replaceFragment.postValue(Event(badgeListFragment))
     }
 
@@ -235,7 +235,7 @@ class EditProfileViewModel(application: Application) : BaseViewModel(application
             selectedBackgroundId = bgId
             // profile must already hold a value before any picker callback arrives. Assigning
             // value, not posting, makes it visible at once, which requires the main thread.
-            profile.value = profile.value!!.copy(bgThumbnailUrl = bgUrl)
+            profile.value = profile.value!!.copy(backgroundUrl = bgUrl)
         }
     }
 

@@ -196,7 +196,7 @@ class EpisodeDetailViewModel(application: Application) :
     /**
      * The cast button is hidden on Amazon devices.
      */
-    val chromeCastButtonVisibility: MutableLiveData<Int> = if (SharedPreferencesManager.isAmazonDevice()) MutableLiveData(View.GONE) else MutableLiveData(View.VISIBLE)
+    val chromeCastButtonVisibility: MutableLiveData<Int> = if (SharedPreferencesManager.isAmazonDevice) MutableLiveData(View.GONE) else MutableLiveData(View.VISIBLE)
     val isShowChromeCastLabel: MutableLiveData<Boolean> = MutableLiveData(false)
     val controller: EpisodeDetailController = EpisodeDetailController(context, this)
     val isRefreshUpdate = MutableLiveData<Boolean>()
@@ -296,7 +296,7 @@ class EpisodeDetailViewModel(application: Application) :
      * Null arguments keep the current ids, so `load()` with no arguments reloads the same episode.
      */
     fun load(episodeId: Int? = null, contentId: Int? = null, contentType: Int? = null) {
-        if (controller.itemCount != 0) {
+        if (controller.getItemCount() != 0) {
             return
         }
         this.episodeId = episodeId ?: this.episodeId
@@ -379,12 +379,12 @@ class EpisodeDetailViewModel(application: Application) :
         Logger.d("onCommentButtonClicked")
         // Ignored while the bottom navigation is hidden. A post also needs the thumbnail and
         // header, so it is a no-op until the episode detail has loaded.
-        if (!BottomNavigationDependBehavior.isShowBottomNavigationView()) {
+        if (!BottomNavigationDependBehavior.isShowBottomNavigationView) {
             return
         }
         if (SharedPreferencesManager.paidMemberFlag) {
             if (SharedPreferencesManager.nameNotSetFlag) {
-                val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.myProfile)
+                val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())
                 _replaceFragment.postValue(Event(fragment))
                 Toast.makeText(context, context.getString(R.string.post_toast_unable), Toast.LENGTH_SHORT).show()
             } else {
@@ -393,7 +393,7 @@ class EpisodeDetailViewModel(application: Application) :
                 }
                 val appendedItem = AppendedItemViewModel.AppendedItem(episodeId, HierarchyType.EPISODE.type, (getApplication() as TTFCApplication).getString(R.string.new_post_type_text_episode), contentType, thumbnailUrl.value!!, headerItem!!.contentTitle, headerItem!!.title, "")
                 val fragment = NewPostDialogFragment.newInstance(null, listOf(appendedItem), null, false, emptyList())
-                fragment.setListener(this)
+                fragment.listener = this
                 _showNewPostDialog.postValue(Event(fragment))
             }
         } else {
@@ -406,7 +406,7 @@ class EpisodeDetailViewModel(application: Application) :
         val subtitles = videoParameter!!.subtitleList.map { VideoSettingViewModel.VideoInfoData.SubtitleItem(it.languageCode, it.languageName) }.toTypedArray()
         val renditions = videoParameter!!.renditionInfoList.map { VideoSettingViewModel.VideoInfoData.RenditionItem(it.name, it.videoHeight, it.videoWidth, it.videoBitrate) }.toTypedArray()
         val fragment = VideoSettingDialogFragment.newInstance(null, subtitles, renditions, isOfflineMode)
-        fragment.setListener(this)
+        fragment.listener = this
         _videoSettingDialogFragment.postValue(Event(fragment))
     }
 
@@ -611,7 +611,7 @@ class EpisodeDetailViewModel(application: Application) :
         }
         if (SharedPreferencesManager.paidMemberFlag) {
             if (SharedPreferencesManager.nameNotSetFlag) {
-                val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.myProfile)
+                val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())
                 _replaceFragment.postValue(Event(fragment))
                 Toast.makeText(context, context.getString(R.string.post_toast_unable), Toast.LENGTH_SHORT).show()
             } else {
@@ -620,7 +620,7 @@ class EpisodeDetailViewModel(application: Application) :
                 }
                 val appendedItem = AppendedItemViewModel.AppendedItem(episodeId, HierarchyType.EPISODE.type, (getApplication() as TTFCApplication).getString(R.string.new_post_type_text_episode), contentType, thumbnailUrl.value!!, headerItem!!.contentTitle, headerItem!!.title, "")
                 val fragment = NewPostDialogFragment.newInstance(null, listOf(appendedItem), null, false, emptyList())
-                fragment.setListener(this)
+                fragment.listener = this
                 _showNewPostDialog.postValue(Event(fragment))
             }
         } else {
@@ -695,7 +695,7 @@ class EpisodeDetailViewModel(application: Application) :
     override fun onDescriptionOpenButtonClicked(item: EpisodeDetailItemViewModel) {
         Logger.d("onDescriptionOpenButtonClicked")
         if (item is EpisodeDetailItemViewModel.EpisodeDetailHeaderItem) {
-            val newItem = item.copy(isDescriptionOpened = true)
+            val newItem = item.copy(isExpand = true)
             controller.changeItem(item, newItem)
         }
     }
@@ -703,7 +703,7 @@ class EpisodeDetailViewModel(application: Application) :
     override fun onDescriptionCloseButtonClicked(item: EpisodeDetailItemViewModel) {
         Logger.d("onDescriptionCloseButtonClicked")
         if (item is EpisodeDetailItemViewModel.EpisodeDetailHeaderItem) {
-            val newItem = item.copy(isDescriptionOpened = false)
+            val newItem = item.copy(isExpand = false)
             controller.changeItem(item, newItem)
         }
     }
@@ -723,7 +723,7 @@ class EpisodeDetailViewModel(application: Application) :
             if (SharedPreferencesManager.paidMemberFlag) {
                 val params = AppendedDialogFragment.AppendedDialogParams(listOf(
                     AppendedDialogFragment.AppendedDialogParams.Param(
-                        hierarchyType = HierarchyType.SCENE.type,
+                        type = HierarchyType.SCENE.type,
                         productionId = null,
                         contentId = null,
                         episodeId = item.episodeId,
@@ -731,9 +731,9 @@ class EpisodeDetailViewModel(application: Application) :
                         contentType = item.contentType,
                         thumbnailUrl = item.thumbnailUrl,
                         sceneLabel = item.label,
-                        productionTitle = item.contentTitle,
-                        contentTitle = item.episodeTitle,
-                        isOfficial = false
+                        linkTitle = item.contentTitle,
+                        linkSubtitle = item.episodeTitle,
+                        officialFlag = false
                     ))
                 )
                 val fragment = AppendedDialogFragment.newInstance(params, 0, this)
@@ -924,8 +924,8 @@ class EpisodeDetailViewModel(application: Application) :
             _episodeDetailResponseModel = result
             // The page-view log is sent at most once while `isLogSending` stays true, so moving to
             // another episode does not log again unless the flag is reset elsewhere.
-            if (!isLogSending()) {
-                setLogSending(true)
+            if (!isLogSending) {
+                isLogSending = true
                 TrackingLogManager.track(pageId = "動画エピソード詳細/"+episodeId.toString()+"/"+ episodeTitle,
                     pageName = "動画エピソード詳細",
                     pararmeters = listOf(episodeId.toString(), episodeTitle))
@@ -944,7 +944,7 @@ class EpisodeDetailViewModel(application: Application) :
         // removed locally and the tab count updated. The stored scene response is left untouched,
         // so no rebuild happens.
         if (targetSceneItem != null) {
-            controller.stickyHeaderItem?.let { item ->
+            controller.getStickyHeaderItem()?.let { item ->
                 val newItem = item.copy(totalNumber = result.totalNumber)
                 controller.changeItem(item, newItem)
             }
@@ -983,7 +983,7 @@ class EpisodeDetailViewModel(application: Application) :
         }
         val newItemList = ArrayList<EpisodeDetailItemViewModel>()
         // Header and sticky header are added only while the list is empty
-        if (controller.itemCount == 0) {
+        if (controller.getItemCount() == 0) {
             val previousEpisodeId = if (isFromDownloadList) DownloadUtil.getPreviousEpisodeId(context, contentId, contentType, episodeId) else episodeDetailResult.previousEpisodeId
             val nextEpisodeId = if (isFromDownloadList) DownloadUtil.getNextEpisodeId(context, contentId, contentType, episodeId) else episodeDetailResult.nextEpisodeId
             headerItem = EpisodeDetailItemViewModel.EpisodeDetailHeaderItem(
@@ -996,11 +996,11 @@ class EpisodeDetailViewModel(application: Application) :
                 favoriteFlag = episodeDetailResult.favoriteFlag,
                 publicationEndDate = episodeDetailResult.publicationEndDate ?: "",
                 description = episodeDetailResult.description,
-                ageLimitLabel = episodeDetailResult.ageLimit ?: "",
-                ageLimitReason = episodeDetailResult.originalAgeLimit ?: "",
-                isDescriptionOpened = false,
-                downloadButtonVisibility = if (episodeDetailResult.downloadEnableFlag && SharedPreferencesManager.paidMemberFlag) View.VISIBLE else View.GONE,
-                downloadProgressVisibility = View.GONE,
+                ageLimit = episodeDetailResult.ageLimit ?: "",
+                originalAgeLimit = episodeDetailResult.originalAgeLimit ?: "",
+                isExpand = false,
+                downloadIconVisibility = if (episodeDetailResult.downloadEnableFlag && SharedPreferencesManager.paidMemberFlag) View.VISIBLE else View.GONE,
+                playlistIconVisibility = View.GONE,
                 downloadStatus = downloadStatus,
                 downloadProgress = downloadEpisode?.downloadProgress ?: 0
             )
@@ -1016,7 +1016,7 @@ class EpisodeDetailViewModel(application: Application) :
         if (!needFetchPlayerParams){
             indicatorVisibility.postValue(View.INVISIBLE)
         }
-        controller.addItem(newList, forceRefresh = true)
+        controller.addItem(newList, isShowNoResultAllowed = true)
         isRefreshUpdate.postValue(false)
     }
 
@@ -1058,7 +1058,7 @@ class EpisodeDetailViewModel(application: Application) :
                 appendedList = appendedList,
                 tagList = tagList,
                 freeFlag = post.freeFlag ?: true,
-                linkLabel = linkLabel,
+                linkTitle = linkLabel,
                 linkSubtitle = linkSubtitle,
                 linkVisibility = if (linkLabel.isEmpty() && linkSubtitle.isEmpty()) View.GONE else View.VISIBLE
             )
@@ -1080,8 +1080,8 @@ class EpisodeDetailViewModel(application: Application) :
                 episodeTitle = scene.episodeTitle,
                 startTime = scene.startTime,
                 label = scene.label,
-                favorite = scene.favoriteFlag,
-                separatorVisibility = false
+                favoriteFlag = scene.favoriteFlag,
+                selectingFlag = false
             )
             items.add(sceneItem)
         }
@@ -1176,7 +1176,7 @@ class EpisodeDetailViewModel(application: Application) :
                         bitmap,
                         currentTime
                     )
-                    fragment.setListener(this)
+                    fragment.listener = this
                     _showRegistFavoriteSceneFragment.postValue(Event(fragment))
                 }
             }
@@ -1223,12 +1223,12 @@ class EpisodeDetailViewModel(application: Application) :
     override fun onPostClicked(appendedItem: AppendedItemViewModel.AppendedItem, tagList: List<TagItemViewModel.AddTagItem>) {
         if (SharedPreferencesManager.paidMemberFlag) {
             if (SharedPreferencesManager.nameNotSetFlag) {
-                val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.myProfile)
+                val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())
                 _replaceFragment.postValue(Event(fragment))
                 Toast.makeText(context, context.getString(R.string.post_toast_unable), Toast.LENGTH_SHORT).show()
             } else {
                 val fragment = NewPostDialogFragment.newInstance(null, listOf(appendedItem), null, false, tagList)
-                fragment.setListener(this)
+                fragment.listener = this
                 _showNewPostDialog.postValue(Event(fragment))
             }
         } else {
@@ -1365,7 +1365,7 @@ class EpisodeDetailViewModel(application: Application) :
      * status, shows as ENABLE.
      */
     fun updateDownloadStatus() {
-        val header = controller.headerItem ?: return
+        val header = controller.getHeaderItem() ?: return
         val downloadEpisode = DownloadUtil.getDownloadEpisode(context, ContentType.VIDEO.ordinal, episodeId)
         val status = if (downloadEpisode != null) {
             DownloadStatus.getStatus(downloadEpisode.downloadStatus) ?: DownloadStatus.ENABLE
@@ -1384,7 +1384,7 @@ class EpisodeDetailViewModel(application: Application) :
         if (entity.episodeId != episodeId || entity.contentType != contentType) {
             return
         }
-        val header = controller.headerItem ?: return
+        val header = controller.getHeaderItem() ?: return
         val status = DownloadStatus.getStatus(entity.downloadStatus)
         val newItem = header.copy(downloadStatus = status ?: DownloadStatus.ENABLE, downloadProgress = entity.downloadProgress)
         controller.changeItem(header, newItem)
@@ -1395,7 +1395,7 @@ class EpisodeDetailViewModel(application: Application) :
         if (entity.episodeId != episodeId || entity.contentType != contentType) {
             return
         }
-        val header = controller.headerItem ?: return
+        val header = controller.getHeaderItem() ?: return
         val newItem = header.copy(downloadStatus = downloadStatus)
         controller.changeItem(header, newItem)
         headerItem = newItem
@@ -1410,7 +1410,7 @@ class EpisodeDetailViewModel(application: Application) :
     // ミニプレイヤーの表示制御 -> BottomNavigationのソース縮小
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onToggleIsVisibleMiniAudioPlayer(event: AudioManager.Event.ToggleIsVisibleMiniAudioPlayerEvent) {
-        _updateBottomNavigationBarGuidelineEnd.postValue(Event(event.isVisible()))
+        _updateBottomNavigationBarGuidelineEnd.postValue(Event(event.isVisible))
     }
 
     /**
@@ -1470,9 +1470,9 @@ class EpisodeDetailViewModel(application: Application) :
         DownloadUtil.refreshDownloadData(
             contentType = contentType,
             episodeId = result.episodeId,
-            suspensionDate = result.memberLimitDate,
+            memberLimitDate = result.memberLimitDate,
             downloadLimit = result.downloadLimit,
-            deliveryEndDate = result.expirationDate)
+            expirationDate = result.expirationDate)
         updateDownloadStatus()
     }
 
@@ -1525,9 +1525,9 @@ class EpisodeDetailViewModel(application: Application) :
             contentLabel = result.contentLabel ?: "",
             episodeTitle = result.episodeTitle,
             playLogKey = if (isDownload) playLogKey else result.playInfo.playlog.key,
-            ageLabel = result.playInfo.ageLimit.label,
-            ageReason = result.playInfo.ageLimit.originalLabel ?: "",
-            ageDetail = result.playInfo.ageLimit.text ?: "",
+            ageLimitLabel = result.playInfo.ageLimit.label,
+            originalAgeLimitLabel = result.playInfo.ageLimit.originalLabel ?: "",
+            ageLimitText = result.playInfo.ageLimit.text ?: "",
             playParam = playParam,
             renditionInfoList = renditionInfoList,
             skipInfo = skipInfo,
@@ -1576,14 +1576,14 @@ class EpisodeDetailViewModel(application: Application) :
                 } else {
                     needFetchPlayerParams = true
                     val fragment = NewMemberRegistrationDialogFragment.newInstance()
-                    fragment.setListener(object: NewMemberRegistrationDialogFragment.OnDismissListener {
+                    fragment.listener = object: NewMemberRegistrationDialogFragment.OnDismissListener {
                         override fun onDismiss(isRegistrationComplete: Boolean) {
                             if (!isRegistrationComplete) {
                                 needFetchPlayerParams = false
                                 isShowPlayerView.postValue(false)
                             }
                         }
-                    })
+                    }
                     _showNewMemberRegistrationDialog.postValue(Event(fragment))
                 }
             }

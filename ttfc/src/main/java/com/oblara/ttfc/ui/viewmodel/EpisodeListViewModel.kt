@@ -169,7 +169,7 @@ class EpisodeListViewModel(application: Application)
      * Starts from the audio manager's shuffle state. Every assignment is pushed back to the audio
      * manager, so setting this flag is what changes its shuffle state.
      */
-    private var shuffleFlag = AudioManager.isPlayingShuffle()
+    private var shuffleFlag = AudioManager.isPlayingShuffle
         set(value) {
             field = value
             AudioManager.toggleShuffleEpisodeList(value)
@@ -193,7 +193,7 @@ class EpisodeListViewModel(application: Application)
      * attribute an error to this request.
      */
     fun load() {
-        if (controller.itemCount != 0) return
+        if (controller.getItemCount() != 0) return
 
         isRefreshUpdate.postValue(true)
         isInCallingContentEpisodeListApi = true
@@ -210,13 +210,13 @@ class EpisodeListViewModel(application: Application)
         Logger.d("onCommentButtonClicked")
 
         // Ignored while the bottom navigation is hidden.
-        if (!BottomNavigationDependBehavior.isShowBottomNavigationView())
+        if (!BottomNavigationDependBehavior.isShowBottomNavigationView)
             return
 
         // Paid members without a name set are sent to profile editing with a toast instead of the
         // post dialog.
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
-            if (SharedPreferencesManager.getNameNotSetFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
+            if (SharedPreferencesManager.nameNotSetFlag) {
                 _replaceFragment.postValue(
                     Event(
                         EditProfileFragment.newInstance(
@@ -269,13 +269,13 @@ class EpisodeListViewModel(application: Application)
 
     override fun onDescriptionOpenButtonClicked(item: EpisodeItemViewModel.EpisodeListHeaderItem) {
         Logger.d("onDescriptionOpenButtonClicked")
-        val newItem = item.copy(descriptionOpenFlag = true)
+        val newItem = item.copy(isExpand = true)
         controller.changeItem(item, newItem)
     }
 
     override fun onDescriptionCloseButtonClicked(item: EpisodeItemViewModel.EpisodeListHeaderItem) {
         Logger.d("onDescriptionCloseButtonClicked")
-        val newItem = item.copy(descriptionOpenFlag = false)
+        val newItem = item.copy(isExpand = false)
         controller.changeItem(item, newItem)
     }
 
@@ -283,7 +283,7 @@ class EpisodeListViewModel(application: Application)
         Logger.d("onShuffleButtonClicked")
         // The queue is set before loading so the random pick plays within this list. The cast
         // requires getEpisodeIdList to return an ArrayList, and random() throws on an empty list.
-        AudioManager.setEpisodeIdList(controller.getEpisodeIdList() as ArrayList<Int>)
+        AudioManager.episodeIdList = controller.getEpisodeIdList() as ArrayList<Int>
         val episodeId = controller.getEpisodeIdList().random()
         AudioManager.loadEpisode(context, episodeId)
         shuffleFlag = true
@@ -297,7 +297,7 @@ class EpisodeListViewModel(application: Application)
 
     override fun onContentFavoriteButtonClicked(item: EpisodeItemViewModel.EpisodeListHeaderItem) {
         Logger.d("onContentFavoriteButtonClicked")
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             indicatorVisibility.postValue(View.VISIBLE)
             if (item.favoriteFlag) {
                 val target = DeleteFavoriteRequestModel.Target(
@@ -337,8 +337,8 @@ class EpisodeListViewModel(application: Application)
 
     override fun onContentCommentButtonClicked() {
         Logger.d("onContentCommentButtonClicked")
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
-            if (SharedPreferencesManager.getNameNotSetFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
+            if (SharedPreferencesManager.nameNotSetFlag) {
                 _replaceFragment.postValue(
                     Event(
                         EditProfileFragment.newInstance(
@@ -419,7 +419,7 @@ class EpisodeListViewModel(application: Application)
                         episodeIdList
                     )
                     val headerItem = controller.getHeaderItem()
-                    val newItem = headerItem.copy(downloadButtonStatus = DownloadStatus.DURING)
+                    val newItem = headerItem.copy(downloadStatus = DownloadStatus.DURING)
                     controller.changeItem(headerItem, newItem)
                 }
             }
@@ -456,7 +456,7 @@ class EpisodeListViewModel(application: Application)
     override fun onThumbnailClicked(item: EpisodeItemViewModel.EpisodeItem) {
         // Order matters: non-members get the registration dialog for non-free episodes before any
         // purchase check, and an unpurchased product stops before playback or navigation.
-        if (!SharedPreferencesManager.getPaidMemberFlag() && !item.freeFlag) {
+        if (!SharedPreferencesManager.paidMemberFlag && !item.freeFlag) {
             _showNewMemberRegistrationDialog.postValue(
                 Event(
                     NewMemberRegistrationDialogFragment.newInstance()
@@ -494,10 +494,10 @@ class EpisodeListViewModel(application: Application)
             }
 
             ContentType.AUDIO -> {
-                if (AudioManager.isVisibleMiniPlayer()) {
+                if (AudioManager.isVisibleMiniPlayer) {
                     // Tapping the episode already loaded toggles play/pause. The row's playing
                     // flag is flipped from the tapped item's state.
-                    if (AudioManager.getEpisodeId() == item.episodeId) {
+                    if (AudioManager.episodeId == item.episodeId) {
                         AudioManager.playOrPause()
                         val targetItem = controller.getTargetItem(item.episodeId)
                         val newItem = targetItem.copy(isPlayingAudio = !item.isPlayingAudio)
@@ -505,13 +505,13 @@ class EpisodeListViewModel(application: Application)
                     } else {
                         // Picking another episode while the mini player is visible forces
                         // play-when-ready before loading. Any manual pick turns shuffle off.
-                        AudioManager.setEpisodeIdList(controller.getEpisodeIdList() as ArrayList<Int>)
+                        AudioManager.episodeIdList = controller.getEpisodeIdList() as ArrayList<Int>
                         AudioManager.forceChangePlayWhenReady()
                         AudioManager.loadEpisode(context, item.episodeId)
                         shuffleFlag = false
                     }
                 } else {
-                    AudioManager.setEpisodeIdList(controller.getEpisodeIdList() as ArrayList<Int>)
+                    AudioManager.episodeIdList = controller.getEpisodeIdList() as ArrayList<Int>
                     AudioManager.loadEpisode(context, item.episodeId)
                     shuffleFlag = false
                 }
@@ -531,7 +531,7 @@ class EpisodeListViewModel(application: Application)
 
     override fun onEpisodeClicked(item: EpisodeItemViewModel.EpisodeItem) {
         Logger.d("onEpisodeClicked")
-        if (!SharedPreferencesManager.getPaidMemberFlag() && !item.freeFlag) {
+        if (!SharedPreferencesManager.paidMemberFlag && !item.freeFlag) {
             _showNewMemberRegistrationDialog.postValue(
                 Event(
                     NewMemberRegistrationDialogFragment.newInstance()
@@ -633,7 +633,7 @@ class EpisodeListViewModel(application: Application)
 
     override fun onPlaylistButtonClicked(item: EpisodeItemViewModel.EpisodeItem) {
         Logger.d("onPlaylistButtonClicked")
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             // Episodes sold with a product cannot be added to a playlist, so an error dialog is
             // shown instead.
             if (item.product != null) {
@@ -672,7 +672,7 @@ class EpisodeListViewModel(application: Application)
         isEpisodeListApiError.postValue(false)
 
         // The cast button is shown for video contents only, and not on Amazon devices.
-        if (contentType == ContentType.VIDEO.ordinal && !SharedPreferencesManager.isAmazonDevice()) {
+        if (contentType == ContentType.VIDEO.ordinal && !SharedPreferencesManager.isAmazonDevice) {
             chromeCastButtonVisibility.postValue(View.VISIBLE)
         }
 
@@ -793,7 +793,7 @@ class EpisodeListViewModel(application: Application)
             // content or from the episode.
             val downloadIconVisibility =
                 when {
-                    !it.downloadEnableFlag || !SharedPreferencesManager.getPaidMemberFlag() -> View.GONE
+                    !it.downloadEnableFlag || !SharedPreferencesManager.paidMemberFlag -> View.GONE
                     (result.product != null && !result.purchasedFlag && it.freeFlag == false) || (product != null && !it.purchasedFlag) -> View.GONE
                     else -> View.VISIBLE
                 }
@@ -804,10 +804,10 @@ class EpisodeListViewModel(application: Application)
                 contentType = ContentType.fromOrdinal(it.contentType),
                 thumbnailUrl = it.thumbnailUrl ?: "",
                 title = it.title,
-                period = it.deliveryDate,
-                durationTimeSec = it.playbackStatus,
+                deliveryDate = it.deliveryDate,
+                playbackStatus = it.playbackStatus,
                 favoriteFlag = it.favoriteFlag,
-                newFlag = it.newArrivalsFlag,
+                newArrivalsFlag = it.newArrivalsFlag,
                 ageLimit = it.ageLimit ?: "",
                 originalAgeLimit = it.originalAgeLimit ?: "",
                 freeFlag = it.freeFlag ?: true,
@@ -815,13 +815,13 @@ class EpisodeListViewModel(application: Application)
                 productStartDate = productStartDate,
                 productEndDate = productEndDate,
                 product = product,
-                priceStr = priceStr,
+                productLabel = priceStr,
                 downloadIconVisibility = downloadIconVisibility,
-                thirdLabelVisibility = thirdLabelVisibility,
+                playlistIconVisibility = thirdLabelVisibility,
                 downloadStatus = downloadStatus,
-                progress = downloadEntity?.downloadProgress ?: 0,
-                thumbnailFreeFlag = if (!SharedPreferencesManager.getPaidMemberFlag()) (it.freeFlag ?: true) else false,
-                isPlayingAudio = AudioManager.getEpisodeId() == it.episodeId && AudioManager.isPlaying()
+                downloadProgress = downloadEntity?.downloadProgress ?: 0,
+                isShowFreeLabel = if (!SharedPreferencesManager.paidMemberFlag) (it.freeFlag ?: true) else false,
+                isPlayingAudio = AudioManager.episodeId == it.episodeId && AudioManager.isPlaying
             )
             episodeItemList.add(item)
         }
@@ -831,7 +831,7 @@ class EpisodeListViewModel(application: Application)
             if (episodeItemList.any { it is EpisodeItemViewModel.EpisodeItem && it.downloadIconVisibility == View.VISIBLE }) View.VISIBLE else View.GONE
         // Header rows are built only into an empty list. Both are inserted at index 0, sticky
         // header first, so the final order is header, sticky header, then episodes.
-        if (controller.itemCount == 0) {
+        if (controller.getItemCount() == 0) {
             val episodeCountLabel = when (contentType) {
                 ContentType.VIDEO.ordinal -> {
                     String.format(
@@ -922,16 +922,16 @@ class EpisodeListViewModel(application: Application)
                     result.originalAgeLimit,
                     metaDataList ?: listOf(),
                     result.copyright,
-                    descriptionOpenFlag = false,
+                    isExpand = false,
                     downloadIconVisibility = downloadIconVisibility,
                     purchasedFlag = result.purchasedFlag,
-                    contentTitle = result.contentTitle,
+                    packTitle = result.contentTitle,
                     productStartDate = result.productStartDate,
                     productEndDate = result.productEndDate,
                     product = product,
-                    priceStr = priceStr,
-                    downloadButtonStatus = downloadButtonStatus,
-                    downloadAllProgress = 0,
+                    productLabel = priceStr,
+                    downloadStatus = downloadButtonStatus,
+                    downloadProgress = 0,
                 )
             episodeItemList.add(0, headerItem)
         }
@@ -943,8 +943,8 @@ class EpisodeListViewModel(application: Application)
 
         // Page-view tracking is sent once per view model, not on every reload. Only video, audio
         // and book contents are tracked.
-        if (!isLogSending()) {
-            setLogSending(true)
+        if (!isLogSending) {
+            isLogSending = true
             if (contentType == ContentType.VIDEO.ordinal) {
                 TrackingLogManager.track(
                     "動画詳細/$contentId/${result.contentTitle}",
@@ -1093,8 +1093,8 @@ class EpisodeListViewModel(application: Application)
      * Defaults to the audio manager's current state. Only the row of the episode the audio manager
      * has loaded is updated.
      */
-    fun syncAudioIsPlaying(isPlaying: Boolean = AudioManager.isPlaying()) {
-        val targetItem = controller.getTargetItem(AudioManager.getEpisodeId())
+    fun syncAudioIsPlaying(isPlaying: Boolean = AudioManager.isPlaying) {
+        val targetItem = controller.getTargetItem(AudioManager.episodeId)
         val newItem = targetItem.copy(isPlayingAudio = isPlaying)
         controller.changeItem(targetItem, newItem)
     }
@@ -1110,7 +1110,7 @@ class EpisodeListViewModel(application: Application)
         val downloadStatus = DownloadStatus.getStatus(entity.downloadStatus)
         val newItem = targetItem.copy(
             downloadStatus = downloadStatus ?: DownloadStatus.ENABLE,
-            progress = entity.downloadProgress
+            downloadProgress = entity.downloadProgress
         )
         controller.changeItem(targetItem, newItem)
     }
@@ -1136,8 +1136,8 @@ class EpisodeListViewModel(application: Application)
         val progress = downloadAllEntity?.progress ?: 0
         val headerItem = controller.getHeaderItem()
         val newItem = headerItem.copy(
-            downloadButtonStatus = downloadStatus,
-            downloadAllProgress = progress
+            downloadStatus = downloadStatus,
+            downloadProgress = progress
         )
         controller.changeItem(headerItem, newItem)
     }
@@ -1166,7 +1166,7 @@ class EpisodeListViewModel(application: Application)
      * them.
      */
     private fun requestPurchase(productId: Int, productCode: String, contentType: Int, productStartDate: String?, productEndDate: String?) {
-        if (SharedPreferencesManager.isAmazonDevice()) {
+        if (SharedPreferencesManager.isAmazonDevice) {
             this.showErrorDialog(
                 CommonDialogFragment.getInstance(
                     (getApplication<TTFCApplication>()).getString(R.string.common_error_dialog_title),
@@ -1177,7 +1177,7 @@ class EpisodeListViewModel(application: Application)
             )
             return
         }
-        if (!SharedPreferencesManager.getBillingPossibleFlag()) {
+        if (!SharedPreferencesManager.billingPossibleFlag) {
             this.showErrorDialog(
                 CommonDialogFragment.getInstance(
                     (getApplication<TTFCApplication>()).getString(R.string.common_error_dialog_title),

@@ -208,7 +208,7 @@ class FavoriteContentEditViewModel(application: Application) : BaseViewModel(app
                 genreIconUrl = item.genreIconUrl ?: "",
                 genreLabel = item.genreLabel ?: "",
                 contentLabel = item.contentLabel ?: "",
-                contentTitle = item.contentTitle ?: "",
+                title = item.contentTitle ?: "",
                 favoriteFlag = item.favoriteFlag,
                 newArrivalsCount = item.newArrivalsCount,
                 isChecked = false,

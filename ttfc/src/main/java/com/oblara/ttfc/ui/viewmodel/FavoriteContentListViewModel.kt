@@ -116,7 +116,7 @@ class FavoriteContentListViewModel(
     override fun onSearchClicked() {
         Logger.d("onSearchClicked")
         val fragment = FavoriteContentSearchDialogFragment.newInstance(categoryList, seriesList)
-        fragment.setListener(this)
+        fragment.listener = this
         _showSearchDialog.postValue(Event(fragment))
     }
 
@@ -159,7 +159,7 @@ class FavoriteContentListViewModel(
     override fun onFavoriteIconClicked(item: FavoriteContentItemViewModel) {
         Logger.d("onFavoriteIconClicked: item=$item")
         // Non-paid members get the registration dialog, and no favorite is changed.
-        if (!SharedPreferencesManager.getPaidMemberFlag()) {
+        if (!SharedPreferencesManager.paidMemberFlag) {
             val fragment = NewMemberRegistrationDialogFragment.newInstance()
             _showNewMemberRegistrationDialog.postValue(Event(fragment))
             return

@@ -153,7 +153,7 @@ class FavoriteProductionListViewModel(application: Application) :
         Logger.d("onSearchClicked")
 
         val fragment = ProductionSearchDialogFragment.newInstance(periodList, updatingFlag).also {
-            it.setListener(this)
+            it.listener = this
         }
         _showSearchDialog.postValue(Event(fragment))
     }
@@ -322,9 +322,9 @@ class FavoriteProductionListViewModel(application: Application) :
                     productionId = it.productionId,
                     thumbnailUrl = it.thumbnailUrl,
                     title = it.title,
-                    genreIconList = it.genreIconUrlList,
+                    genreIconUrlList = it.genreIconUrlList,
                     favoriteFlag = it.favoriteFlag,
-                    newArrivalCount = it.newArrivalsCount
+                    newArrivalsCount = it.newArrivalsCount
                 )
                 items.add(item)
             }

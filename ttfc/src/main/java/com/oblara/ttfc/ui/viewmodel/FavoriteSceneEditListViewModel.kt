@@ -129,7 +129,7 @@ class FavoriteSceneEditListViewModel(application: Application) : BaseViewModel(a
      */
     fun load() {
         val count =
-            if (displayMode.value == 1) listController.itemCount else gridController.itemCount
+            if (displayMode.value == 1) listController.getItemCount() else gridController.getItemCount()
         if (count == UNSELECTED && (isRefreshUpdate.value != true || !ApiManager.checkHasActiveThreads())) {
             page = 1
             isDataEnded = false
@@ -151,7 +151,7 @@ class FavoriteSceneEditListViewModel(application: Application) : BaseViewModel(a
      */
     fun loadMore() {
         val itemCount =
-            if (displayMode.value == 1) listController.itemCount else gridController.itemCount
+            if (displayMode.value == 1) listController.getItemCount() else gridController.getItemCount()
         val listCount = 2
         if (!isDataEnded && itemCount >= NUMBER * listCount * page) {
             page++
@@ -215,7 +215,7 @@ class FavoriteSceneEditListViewModel(application: Application) : BaseViewModel(a
     override fun onSearchClicked() {
         Logger.d("onSearchClicked")
         val dialog = FavoriteSceneSearchDialogFragment.newInstance()
-        dialog.setListener(this)
+        dialog.listener = this
         _showSearchDialog.postValue(Event(dialog))
     }
 
@@ -363,7 +363,7 @@ class FavoriteSceneEditListViewModel(application: Application) : BaseViewModel(a
         }
 
         val itemCount =
-            if (displayMode.value == 1) listController.itemCount else gridController.itemCount
+            if (displayMode.value == 1) listController.getItemCount() else gridController.getItemCount()
         // The count is read before this page is added, so this is true only when nothing was shown
         // and nothing arrived.
         isNoResult.postValue(itemCount == UNSELECTED && response.sceneList.isEmpty())

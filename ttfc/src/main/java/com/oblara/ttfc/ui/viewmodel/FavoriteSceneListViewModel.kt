@@ -100,9 +100,9 @@ class FavoriteSceneListViewModel(application: Application) :
      */
     fun load() {
         val itemCount = if (displayMode.value != 1) {
-            gridController.itemCount
+            gridController.getItemCount()
         } else {
-            listController.itemCount
+            listController.getItemCount()
         }
         if (itemCount != 0) return
         // A refresh flagged as running is skipped only while the API still has active threads, so
@@ -131,9 +131,9 @@ class FavoriteSceneListViewModel(application: Application) :
      */
     fun loadMore() {
         val itemCount = if (displayMode.value != 1) {
-            gridController.itemCount
+            gridController.getItemCount()
         } else {
-            listController.itemCount
+            listController.getItemCount()
         }
         if (isDataEnded) return
         // Proceeds only if every requested page was full: on page 2 with 40 items it asks for page
@@ -169,7 +169,7 @@ class FavoriteSceneListViewModel(application: Application) :
         Logger.d("onSearchClicked")
         val dialog =
             FavoriteSceneSearchDialogFragment.newInstance(memberId)
-        dialog.setListener(this)
+        dialog.listener = this
         _showSearchDialog.postValue(Event(dialog))
     }
 
@@ -248,17 +248,17 @@ class FavoriteSceneListViewModel(application: Application) :
                 val param = AppendedDialogFragment.AppendedDialogParams(
                     listOf(
                         AppendedDialogFragment.AppendedDialogParams.Param(
-                            hierarchyType = HierarchyType.SCENE.type,
-                            posterUrl = null,
+                            type = HierarchyType.SCENE.type,
+                            productionId = null,
                             contentId = item.contentId,
                             episodeId = item.episodeId,
                             sceneId = item.sceneId,
                             contentType = item.contentType,
-                            sceneImageUrl = item.thumbnailUrl,
-                            sceneName = item.label,
-                            contentName = item.contentTitle,
-                            episodeName = item.episodeTitle,
-                            isSeries = false
+                            thumbnailUrl = item.thumbnailUrl,
+                            sceneLabel = item.label,
+                            linkTitle = item.contentTitle,
+                            linkSubtitle = item.episodeTitle,
+                            officialFlag = false
                         )
                     )
                 )
@@ -344,7 +344,7 @@ class FavoriteSceneListViewModel(application: Application) :
                                     BookDetailFragment.newInstance(
                                         episodeId = item.episodeId,
                                         episodeTitle = item.episodeTitle,
-                                        fromScene = true,
+                                        showBookPlayer = true,
                                         startTime = item.startTime
                                     )
                                 )
@@ -497,9 +497,9 @@ class FavoriteSceneListViewModel(application: Application) :
         // An empty page marks the end; the items already shown stay.
         if (result.sceneList.isEmpty()) isDataEnded = true
         val itemCount = if (displayMode.value != 1) {
-            gridController.itemCount
+            gridController.getItemCount()
         } else {
-            listController.itemCount
+            listController.getItemCount()
         }
         // Checked before this page is added: "no result" means the list was empty and this page
         // brought nothing.
@@ -517,8 +517,8 @@ class FavoriteSceneListViewModel(application: Application) :
                 startTime = it.startTime,
                 label = it.label,
                 favoriteFlag = it.favoriteFlag,
-                hasSubTitle = it.selectingFlag,
-                isTablet = it.contentType == ContentType.VIDEO.ordinal
+                selectingFlag = it.selectingFlag,
+                isShowPlayButton = it.contentType == ContentType.VIDEO.ordinal
             )
             itemList.add(item)
         }

@@ -85,7 +85,7 @@ class FavoriteTagViewModel(application: Application): BaseViewModel(application)
     fun load() {
         // Loads only into an empty list. Pull-to-refresh clears the controller first so that this
         // check passes.
-        if (controller.itemCount != 0) return
+        if (controller.getItemCount() != 0) return
 
         isDataEnded = false
         page = 1
@@ -102,7 +102,7 @@ class FavoriteTagViewModel(application: Application): BaseViewModel(application)
         if (isDataEnded) return
         // Fetches more only when every page so far was full. For example, on page 2 at least 20
         // rows are needed; 15 rows means the last page was short.
-        if (controller.itemCount < page * NUMBER)
+        if (controller.getItemCount() < page * NUMBER)
             return
         // The page counter advances before the request is sent.
         page++
@@ -140,7 +140,7 @@ class FavoriteTagViewModel(application: Application): BaseViewModel(application)
         }
         controller.addItem(items)
         // Computed from all rows after appending, not from this page alone.
-        isNoResult.postValue(controller.itemCount == 0)
+        isNoResult.postValue(controller.getItemCount() == 0)
         isRefreshUpdate.postValue(false)
     }
 
@@ -193,8 +193,8 @@ class FavoriteTagViewModel(application: Application): BaseViewModel(application)
                     listOf(
                         DeleteFavoriteRequestModel.Target(
                             id = item.id,
-                            favoriteType = FavoriteType.TAG.ordinal,
-                            favoriteLabel = null
+                            type = FavoriteType.TAG.ordinal,
+                            contentType = null
                         )
                     )
                 )

@@ -49,7 +49,7 @@ class FunctionViewModel(application: Application) : BaseViewModel(application), 
      * while its click handler still only posts the event.
      */
     val cancelSubscriptionVisibility = MutableLiveData<Int>(
-        if (SharedPreferencesManager.isAmazonDevice()) View.GONE else View.VISIBLE
+        if (SharedPreferencesManager.isAmazonDevice) View.GONE else View.VISIBLE
     )
 
     private val _showCancelSubscription = MutableLiveData<Event<Unit>>()

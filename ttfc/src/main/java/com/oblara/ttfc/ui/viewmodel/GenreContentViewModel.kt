@@ -81,7 +81,7 @@ class GenreContentViewModel(application: Application) : BaseViewModel(applicatio
     val controller =
         ContentController(
             listener = this,
-            emptyMessage = getContext().getString(R.string.genre_content_no_result)
+            noResultText = getContext().getString(R.string.genre_content_no_result)
         )
 
     private val _replaceFragment = MutableLiveData<Event<Fragment>>()
@@ -118,7 +118,7 @@ class GenreContentViewModel(application: Application) : BaseViewModel(applicatio
      * the controller first, or this call would do nothing.
      */
     fun load() {
-        if (controller.itemCount != 0) return
+        if (controller.getItemCount() != 0) return
 
         this.isDataEnded = false
         this.page = 1
@@ -136,7 +136,7 @@ class GenreContentViewModel(application: Application) : BaseViewModel(applicatio
         if (isDataEnded) return
         // Stops when fewer than page*NUMBER items are present. With NUMBER 10 on page 2, that
         // means fewer than 20 items: a short last page or a request still running.
-        if (controller.itemCount < (page * NUMBER)) return
+        if (controller.getItemCount() < (page * NUMBER)) return
 
         // Incremented before the request, so the guard above blocks repeat calls until this page's
         // items arrive.
@@ -161,14 +161,14 @@ class GenreContentViewModel(application: Application) : BaseViewModel(applicatio
         // Only the header item carries this toggle; other item types are ignored. The item is
         // swapped for a copy, not changed in place.
         if(item is GenreContentListHeaderItem) {
-            val changeItem = item.copy(isDescriptionOpen = true)
+            val changeItem = item.copy(isExpand = true)
             controller.changeItem(oldItem = item, newItem = changeItem)
         }
     }
 
     override fun onDescriptionCloseButtonClicked(item: ContentItemViewModel) {
         if(item is GenreContentListHeaderItem) {
-            val changeItem = item.copy(isDescriptionOpen = false)
+            val changeItem = item.copy(isExpand = false)
             controller.changeItem(oldItem = item, newItem = changeItem)
 
         }
@@ -177,14 +177,14 @@ class GenreContentViewModel(application: Application) : BaseViewModel(applicatio
     override fun onContentDescriptionOpenButtonClicked(item: ContentItemViewModel) {
         // Only ContentItem is toggled here; other item types are ignored.
         if(item is ContentItem) {
-            val changeItem = item.copy(isDescriptionOpen = true)
+            val changeItem = item.copy(isExpand = true)
             controller.changeItem(oldItem = item, newItem = changeItem)
         }
     }
 
     override fun onContentDescriptionCloseButtonClicked(item: ContentItemViewModel) {
         if(item is ContentItem) {
-            val changeItem = item.copy(isDescriptionOpen = false)
+            val changeItem = item.copy(isExpand = false)
             controller.changeItem(oldItem = item, newItem = changeItem)
         }
     }
@@ -281,14 +281,14 @@ class GenreContentViewModel(application: Application) : BaseViewModel(applicatio
     override fun onCommentButtonClicked() {
         Logger.d("onCommentButtonClicked")
         // Ignored while the bottom navigation is hidden.
-        val isShowBottomNavigationView = BottomNavigationDependBehavior.isShowBottomNavigationView()
+        val isShowBottomNavigationView = BottomNavigationDependBehavior.isShowBottomNavigationView
         if(!isShowBottomNavigationView) return
 
         // A paid member with no name set goes to profile editing with a toast. A paid member with
         // a name gets the post dialog, and anyone else gets the registration dialog.
         if(SharedPreferencesManager.paidMemberFlag) {
             if (SharedPreferencesManager.nameNotSetFlag) {
-                val transition: EditProfileFragment = EditProfileFragment.newInstance(SharedPreferencesManager.myProfile)
+                val transition: EditProfileFragment = EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())
                 _replaceFragment.postValue(Event(transition))
                 Toast.makeText(getContext(), getContext().getString(R.string.post_toast_unable), Toast.LENGTH_SHORT).show()
                 return
@@ -319,9 +319,9 @@ class GenreContentViewModel(application: Application) : BaseViewModel(applicatio
 
         // Headers are added only when the list is empty, so later pages append content alone. The
         // sticky header takes the label and flags as they are now.
-        if(controller.itemCount == 0) {
-            items.add(GenreContentListHeaderItem(description = result.description ?: "", isDescriptionOpen = false))
-            items.add(GenreContentListStickyHeaderItem(searchButtonText = searchButtonText, favoriteButtonFlag = favoriteFlag, sortButtonFlag = sortFlag))
+        if(controller.getItemCount() == 0) {
+            items.add(GenreContentListHeaderItem(description = result.description ?: "", isExpand = false))
+            items.add(GenreContentListStickyHeaderItem(searchButtonText = searchButtonText, favoriteFlag = favoriteFlag, orderFlag = sortFlag))
         }
 
         // Missing optional strings become "". freeFlag is always false for paid members; for
@@ -332,8 +332,8 @@ class GenreContentViewModel(application: Application) : BaseViewModel(applicatio
                 genreIconUrl = content.genreIconUrl ?: "", genreLabel = content.genreLabel ?: "",
                 contentLabel = content.contentLabel ?: "", contentTitle = content.contentTitle,
                 description = content.description ?: "", favoriteFlag = content.favoriteFlag,
-                newArrivalsCount = content.newArrivalsCount ?: "", isDescriptionOpen = false,
-                freeFlag = if(!SharedPreferencesManager.paidMemberFlag) { content.freeFlag ?: true } else { false }))
+                newArrivalsCount = content.newArrivalsCount ?: "", isExpand = false,
+                isShowFreeLabel = if(!SharedPreferencesManager.paidMemberFlag) { content.freeFlag ?: true } else { false }))
         }
 
         controller.addItem(items)

@@ -54,8 +54,8 @@ class GenreIconViewModel(application: Application) :
         result.categoryList.forEach {
             viewModelList.add(
                 CategoryItemViewModel.GenreIconItem(
-                    genreLabel = it.categoryName,
-                    genreIconUrl = it.iconUrl
+                    categoryName = it.categoryName,
+                    iconUrl = it.iconUrl
                 )
             )
         }

@@ -122,7 +122,7 @@ class IconListViewModel(application: Application) : BaseViewModel(application),
         // Another page is requested only when every page so far came back full. With page 2 and 20
         // items shown, page 3 is fetched; with 17 items shown, the list counts as finished. An
         // empty response also stops paging through isDataEnded.
-        if (!isDataEnded && iconController.itemCount >= page * ICON_PER_PAGE) {
+        if (!isDataEnded && iconController.getItemCount() >= page * ICON_PER_PAGE) {
             // まだ取得できていないデータがある
             page++
             iconController.showLoading()
@@ -206,7 +206,7 @@ class IconListViewModel(application: Application) : BaseViewModel(application),
         // itemCount here still counts the items already shown, before this response clears or adds
         // any.
         isNoResult.postValue(
-            iconController.itemCount == 0 && result.iconList.isEmpty()
+            iconController.getItemCount() == 0 && result.iconList.isEmpty()
         )
 
         val list: MutableList<IconItemViewModel.IconItem> = ArrayList()

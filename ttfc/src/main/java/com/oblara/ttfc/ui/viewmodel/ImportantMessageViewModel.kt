@@ -77,7 +77,7 @@ class ImportantMessageViewModel(application: Application) : BaseViewModel(applic
     fun load() {
         // Returns early while items are shown, so callers wanting a reload must clear the
         // controller first.
-        if (controller.itemCount != 0) return
+        if (controller.getItemCount() != 0) return
 
         isDataEnded = false
 
@@ -85,18 +85,18 @@ class ImportantMessageViewModel(application: Application) : BaseViewModel(applic
 
         this.isRefreshUpdate.postValue(true)
 
-        ApiManager.requestImportantMessageList(NUMBER, page = page, clip = this.isShowClippedOnly.value == true)
+        ApiManager.requestImportantMessageList(NUMBER, page = page, clipFlag = this.isShowClippedOnly.value == true)
     }
 
     fun loadMore() {
         // Requests the next page only when every earlier page was full. For example, on page 2 at
         // least 20 items are needed; 17 means the last page was short.
-        if (!isDataEnded && controller.itemCount >= NUMBER * page) {
+        if (!isDataEnded && controller.getItemCount() >= NUMBER * page) {
             page += 1
 
             controller.showLoading()
 
-            ApiManager.requestImportantMessageList(NUMBER, page = page, clip = this.isShowClippedOnly.value == true)
+            ApiManager.requestImportantMessageList(NUMBER, page = page, clipFlag = this.isShowClippedOnly.value == true)
         }
     }
 
@@ -134,16 +134,16 @@ class ImportantMessageViewModel(application: Application) : BaseViewModel(applic
           else if (type == ImportantMessageType.ICON.ordinal)
         {
             _replaceFragment.postValue(Event(IconListFragment.newInstance
-                    (badgeUrl = SharedPreferencesManager.getBadgeUrl())))
+                    (badgeUrl = SharedPreferencesManager.badgeUrl)))
         } else if (type == ImportantMessageType.BADGE.ordinal)
         {
             _replaceFragment.postValue(Event(BadgeListFragment.newInstance
-                    (iconUrl = SharedPreferencesManager.getIconUrl())))
+                    (iconUrl = SharedPreferencesManager.iconUrl)))
         }
         else if (type == ImportantMessageType.BACKGROUND_IMAGE.ordinal)
          {
             _replaceFragment.postValue(Event(SelectBackgroundFragment.newInstance(
-                isPreview = false
+                backFlag = false
             )))
         }
     }
@@ -193,7 +193,7 @@ class ImportantMessageViewModel(application: Application) : BaseViewModel(applic
         controller.addItem(itemList)
 
         // Checked after adding, so it is true only when no page has produced any items.
-        isNoResult.postValue(controller.itemCount == 0)
+        isNoResult.postValue(controller.getItemCount() == 0)
         this.isRefreshUpdate.postValue(false)
 
         indicatorVisibility.postValue(View.INVISIBLE)

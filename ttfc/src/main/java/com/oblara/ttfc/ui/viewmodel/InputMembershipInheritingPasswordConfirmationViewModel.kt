@@ -30,7 +30,7 @@ class InputMembershipInheritingPasswordConfirmationViewModel(application: Applic
     /**
      * Stored id of this device's member, separate from the id being inherited.
      */
-    val memberId = MutableLiveData<Long>(SharedPreferencesManager.getMemberId())
+    val memberId = MutableLiveData<Long>(SharedPreferencesManager.memberId)
     val inputMemberId = MutableLiveData<String>("")
     val nickname = MutableLiveData<String>("")
 
@@ -55,7 +55,7 @@ class InputMembershipInheritingPasswordConfirmationViewModel(application: Applic
         indicatorVisibility.postValue(View.VISIBLE)
         // A missing or non-numeric id is sent as 0. postValue from load is delivered later, so the
         // value read here may still be the initial "".
-        ApiManager.requestMembershipInheriting(memberId = inputMemberId.value?.toLongOrNull()?: 0L, password = inputPassword)
+        ApiManager.requestMembershipInheriting(membersId = inputMemberId.value?.toLongOrNull()?: 0L, password = inputPassword)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

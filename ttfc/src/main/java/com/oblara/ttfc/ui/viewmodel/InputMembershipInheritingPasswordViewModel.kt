@@ -79,7 +79,7 @@ class InputMembershipInheritingPasswordViewModel(application: Application) : Bas
         indicatorVisibility.postValue(View.VISIBLE)
 
         // toLong throws unless the id is digits within Long range.
-        ApiManager.requestMembershipInheritingPrepare(memberId = inputMemberId.toLong(), password = inputPassword)
+        ApiManager.requestMembershipInheritingPrepare(membersId = inputMemberId.toLong(), password = inputPassword)
     }
 
     override fun onEditTextClicked() {
@@ -99,8 +99,8 @@ class InputMembershipInheritingPasswordViewModel(application: Application) : Bas
             CommonDialogFragment.getInstance(
                 title = (getApplication() as TTFCApplication).getString(R.string.common_error_dialog_title),
                 message = errorMessage,
-                negativeButtonText = null,
-                positiveButtonText = (getApplication() as TTFCApplication).getString(R.string.common_error_dialog_positive_button)
+                negative = null,
+                positive = (getApplication() as TTFCApplication).getString(R.string.common_error_dialog_positive_button)
             )
         )
     }
@@ -111,7 +111,7 @@ class InputMembershipInheritingPasswordViewModel(application: Application) : Bas
         // The password is read at response time, so an edit made while the request is pending
         // would be forwarded.
         _replaceFragment.postValue(Event(InputMembershipInheritingPasswordConfirmationFragment.newInstance(
-            memberId = result.id,
+            membersId = result.id,
             password = inputPassword.value!!,
             nickname = result.name)))
     }

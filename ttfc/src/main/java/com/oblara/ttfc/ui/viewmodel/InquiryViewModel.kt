@@ -72,33 +72,33 @@ class InquiryViewModel(application: Application) : BaseViewModel(application),
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onInquiryTypeResult(result: InquiryTypeResponseModel) {
         // An empty result only sets isDataEnded. It is never reset in this class.
-        if (result.getInquiryTypeList().isEmpty()) {
+        if (result.inquiryTypeList.isEmpty()) {
             isDataEnded = true
         }
         // Both lists are cleared and refilled together in the same order, so a dropdown position
         // also indexes inquiryItemList. A repeated result does not add duplicates.
         inquiryItemList.clear()
         dropDownItemList.clear()
-        result.getInquiryTypeList().forEach { inquiry ->
+        result.inquiryTypeList.forEach { inquiry ->
             val linkList = makeLinkItemList(inquiry)
 
             val type = InquiryType(
-                inquiry.getId(),
-                inquiry.getName(),
-                inquiry.getFixedPhrase()
-                    .replace("${'$'}deviceCode", SharedPreferencesManager.getDeviceId()),
-                inquiry.getDescription(),
+                inquiry.id,
+                inquiry.name,
+                inquiry.fixedPhrase
+                    .replace("${'$'}deviceCode", SharedPreferencesManager.deviceId),
+                inquiry.description,
                 linkList
             )
             inquiryItemList.add(type)
-            dropDownItemList.add(inquiry.getName())
+            dropDownItemList.add(inquiry.name)
         }
         _setupDropdownMenuEvent.postValue(Event(dropDownItemList))
     }
 
     private fun makeLinkItemList(inquiryItem: InquiryTypeResponseModel.InquiryType): List<InquiryLinkItem> {
         val list = mutableListOf<InquiryLinkItem>()
-        for (item in inquiryItem.getLinkList()) {
+        for (item in inquiryItem.linkList) {
             // The title is wrapped in brackets, e.g. "Help" becomes "[Help]".
             list.add(InquiryLinkItem("[${item.getTitle()}]", item.getUrl()))
         }

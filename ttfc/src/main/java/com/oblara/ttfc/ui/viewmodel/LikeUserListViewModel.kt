@@ -58,7 +58,7 @@ class LikeUserListViewModel(application: Application) : BaseViewModel(applicatio
     fun load() {
         // Loads only into an empty list. That is why onEventListSwiped clears the items before
         // calling this.
-        if (controller.itemCount != 0) {
+        if (controller.getItemCount() != 0) {
             return
         }
         isDataEnded = false
@@ -71,7 +71,7 @@ class LikeUserListViewModel(application: Application) : BaseViewModel(applicatio
     fun loadMore() {
         // Ask for the next page only if every page so far was full. With NUMBER 10 on page 2, at
         // least 20 items are needed before page 3 is requested.
-        if (isDataEnded || controller.itemCount < NUMBER * page) {
+        if (isDataEnded || controller.getItemCount() < NUMBER * page) {
             return
         }
         page++
@@ -96,7 +96,7 @@ class LikeUserListViewModel(application: Application) : BaseViewModel(applicatio
                 return
             }
             // The profile button is shown only when the user is the logged-in member.
-            val isBtnProfileVisible = SharedPreferencesManager.getMemberId() == item.id
+            val isBtnProfileVisible = SharedPreferencesManager.memberId == item.id
             _replaceFragment.postValue(Event(ProfileFragment.newInstance(isBtnProfileVisible, item.id, item.name)))
         }
     }
@@ -106,7 +106,7 @@ class LikeUserListViewModel(application: Application) : BaseViewModel(applicatio
 
         // Only paid members can change favorites. Others are shown the registration dialog
         // instead.
-        if(SharedPreferencesManager.getPaidMemberFlag()) {
+        if(SharedPreferencesManager.paidMemberFlag) {
             if (item is LikeUserItem) {
                 if (!item.profileTransitionFlag) {
                     val message = context.getString(R.string.like_user_list_unavailable_message)
@@ -143,23 +143,23 @@ class LikeUserListViewModel(application: Application) : BaseViewModel(applicatio
             return
         }
         // An empty page ends paging, so loadMore stops requesting.
-        if (result.getLikeUserList().isEmpty()) {
+        if (result.likeUserList.isEmpty()) {
             isDataEnded = true
         }
         val list: MutableList<LikeUserItemViewModel> = mutableListOf()
-        result.getLikeUserList().forEach { user ->
+        result.likeUserList.forEach { user ->
             val item = LikeUserItem(
-                user.getId(), user.getName(), user.getIconUrl(),
-                user.getSelfIntroduction() ?: "",
-                user.getFavoriteFlag(),
-                user.getProfileTransitionFlag()
+                user.id, user.name, user.iconUrl,
+                user.selfIntroduction ?: "",
+                user.favoriteFlag,
+                user.profileTransitionFlag
             )
             list.add(item)
         }
 
         controller.addItem(list)
         // The no-result view reflects the whole list after adding this page, not just this page.
-        isNoResult.postValue(controller.itemCount == 0)
+        isNoResult.postValue(controller.getItemCount() == 0)
         isRefreshUpdate.postValue(false)
     }
 

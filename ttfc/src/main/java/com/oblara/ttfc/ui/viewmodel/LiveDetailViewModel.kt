@@ -173,7 +173,7 @@ class LiveDetailViewModel(
         if (targetItem != null) {
             (targetItem as? LiveDetailItemViewModel.UserChatItem)?.let {
                 ApiManager.requestChatReport(
-                    (it).chatId,
+                    (it).getChatId(),
                     (it).memberId,
                     (it).text
                 )
@@ -317,7 +317,7 @@ class LiveDetailViewModel(
         if (SharedPreferencesManager.paidMemberFlag) {
             if (SharedPreferencesManager.nameNotSetFlag) {
                 // プロフィール編集画面へ遷移する
-                val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.myProfile)
+                val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())
                 _replaceFragment.postValue(Event(fragment))
                 Toast.makeText(
                     getApplication(),
@@ -345,12 +345,12 @@ class LiveDetailViewModel(
         // opened.
         isReShowKeyboard = isMaskViewDisplaying.value == true
         val bottomSheetFragment = PostGuidelineDialogFragment.newInstance()
-        bottomSheetFragment.setListener(object : PostGuidelineDialogFragment.OnDismissListener {
+        bottomSheetFragment.listener = object : PostGuidelineDialogFragment.OnDismissListener {
             override fun onDismiss() {
                 // キーボードを再表示する
                 _showKeyboard.postValue(Event(Unit))
             }
-        })
+        }
         // 表示順の都合上、hideKeyboard呼び出し後にガイドライン表示イベント発行
         _hideKeyboard.postValue(Event(Unit))
         _showPostGuidelineDialog.postValue(Event(bottomSheetFragment))

@@ -35,7 +35,7 @@ class MembershipHistoryViewModel(application: Application) : BaseViewModel(appli
     fun load() {
         // Skips the request while items are shown. A swipe clears the controller first, so this
         // check passes.
-        if (controller.itemCount != 0) {
+        if (controller.getItemCount() != 0) {
             return
         }
 
@@ -53,7 +53,7 @@ class MembershipHistoryViewModel(application: Application) : BaseViewModel(appli
 
         // A short page means there is no more data. On page 2, page 3 is requested only once at
         // least 20 items are held.
-        if (controller.itemCount < page * NUMBER) {
+        if (controller.getItemCount() < page * NUMBER) {
             return
         }
 
@@ -86,7 +86,7 @@ class MembershipHistoryViewModel(application: Application) : BaseViewModel(appli
             isDataEnded = true
         }
         // True only when nothing is shown and nothing came back.
-        isNoResult.postValue(controller.itemCount == 0 && result.membershipHistoryList.isEmpty())
+        isNoResult.postValue(controller.getItemCount() == 0 && result.membershipHistoryList.isEmpty())
 
         val items = mutableListOf<MembershipHistoryItemViewModel.MembershipHistoryItem>()
         result.membershipHistoryList.forEach {

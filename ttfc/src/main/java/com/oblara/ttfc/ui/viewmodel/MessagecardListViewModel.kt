@@ -50,7 +50,7 @@ class MessagecardListViewModel(application: Application) : BaseViewModel(applica
     }
 
     fun load() {
-        if (controller.itemCount != 0) {
+        if (controller.getItemCount() != 0) {
             return
         }
 
@@ -72,7 +72,7 @@ class MessagecardListViewModel(application: Application) : BaseViewModel(applica
 
         // A short page means the end of the list. On page 3, page 4 is requested only when at
         // least 30 cards are held.
-        if (controller.itemCount < page * NUMBER) {
+        if (controller.getItemCount() < page * NUMBER) {
             return
         }
 
@@ -136,7 +136,7 @@ class MessagecardListViewModel(application: Application) : BaseViewModel(applica
             isDataEnded = true
         }
         // True only when no cards are shown and none came back.
-        isNoResult.postValue(controller.itemCount == 0 && result.messagecardList.isEmpty())
+        isNoResult.postValue(controller.getItemCount() == 0 && result.messagecardList.isEmpty())
 
         val items =
             mutableListOf<MessagecardItemViewModel.MessagecardItem>()

@@ -25,7 +25,7 @@ class MyPostListSearchViewModel(application: Application) : BaseViewModel(applic
      * This is read from the controller on each access, so it reflects the latest changeActiveItem
      * call.
      */
-    val currentSelectedType: MyPostSearchProductionItemViewModel.MyPostSearchTypeItem get() = myPostSearchTypeController.currentActiveType
+    val currentSelectedType: MyPostSearchProductionItemViewModel.MyPostSearchTypeItem get() = myPostSearchTypeController.getCurrentActiveType()
     var selectedItem: MyPostSearchProductionItemViewModel.MyPostSearchProductionListItem? = null
 
 
@@ -52,8 +52,8 @@ class MyPostListSearchViewModel(application: Application) : BaseViewModel(applic
             items.add(
                 MyPostSearchProductionItemViewModel.MyPostSearchTypeItem(
                     type = MyPostSearchProductionItemViewModel.MyPostSearchType.ONLY_POST,
-                    title = getApplication<Application>().getString(R.string.my_post_search_production_type_only_post),
-                    isActive = (currentSearchType == MyPostSearchProductionItemViewModel.MyPostSearchType.ONLY_POST.id),
+                    typeName = getApplication<Application>().getString(R.string.my_post_search_production_type_only_post),
+                    isChecked = (currentSearchType == MyPostSearchProductionItemViewModel.MyPostSearchType.ONLY_POST.id),
                 )
             )
             items.add(
@@ -72,7 +72,7 @@ class MyPostListSearchViewModel(application: Application) : BaseViewModel(applic
             )
             // items[2] is always the ALL entry, whatever currentSearchType is, so the add order
             // above must stay as is. The cast is needed because the list is typed Any.
-            it.setDefaultSelectType(items[2] as MyPostSearchProductionItemViewModel.MyPostSearchTypeItem)
+            it.defaultSelectType = items[2] as MyPostSearchProductionItemViewModel.MyPostSearchTypeItem
             it.addItems(items)
         }
 
@@ -124,7 +124,7 @@ class MyPostListSearchViewModel(application: Application) : BaseViewModel(applic
                         MyPostSearchProductionItemViewModel.MyPostSearchProductionListItem(
                             id = processItem.id,
                             title = processItem.title,
-                            isActive = (index2 == 0),
+                            isFirst = (index2 == 0),
                         )
                     )
                 }

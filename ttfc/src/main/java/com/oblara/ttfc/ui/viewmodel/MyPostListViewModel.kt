@@ -174,11 +174,11 @@ class MyPostListViewModel(application: Application):
         // reordering Order, LikeType or ArticleType changes what is sent.
         ApiManager.requestOwnPostList(
             episodeId = episodeId,
-            limit = NUMBER,
+            number = NUMBER,
             page = page,
-            search_flag = searchType.id,
+            type = searchType.id,
             order = order.ordinal,
-            production_id = searchProduction?.id
+            productionId = searchProduction?.id
         )
     }
 
@@ -194,16 +194,16 @@ class MyPostListViewModel(application: Application):
         // once itemCount reaches page * NUMBER. For example, with NUMBER = 10, page 2 is asked for
         // only when at least 10 items are shown, and page 3 only at 20. A short page therefore
         // stops further requests even before an empty response arrives.
-        if (controller.itemCount >= (page * NUMBER)) {
+        if (controller.getItemCount() >= (page * NUMBER)) {
             page += 1
             controller.showLoading()
             ApiManager.requestOwnPostList(
                 episodeId = episodeId,
-                limit = NUMBER,
+                number = NUMBER,
                 page = page,
-                search_flag = searchType.id,
+                type = searchType.id,
                 order = order.ordinal,
-                production_id = searchProduction?.id
+                productionId = searchProduction?.id
             )
         }
     }
@@ -300,9 +300,9 @@ class MyPostListViewModel(application: Application):
                     tagList = tagList,
                     linkTitle = linkTitle,
                     linkSubtitle = linkSubtitle,
-                    spacingVisibility = if (linkTitle.isEmpty() && linkSubtitle.isEmpty()) View.GONE else View.VISIBLE,
+                    linkVisibility = if (linkTitle.isEmpty() && linkSubtitle.isEmpty()) View.GONE else View.VISIBLE,
                     isDeleteTarget = isDeleteTarget,
-                    isDeleteMode = isEditing.value ?: false
+                    isEditing = isEditing.value ?: false
                 )
             }
 
@@ -396,7 +396,7 @@ class MyPostListViewModel(application: Application):
         if (isEditing.value == true) { return }
 
         val dialogFragment = MyPostListSearchDialogFragment.newInstance(searchType.id)
-        dialogFragment.setListener(this)
+        dialogFragment.listener = this
         _showMyPostSearchProductionDialog.postValue(Event(dialogFragment))
     }
 
@@ -411,13 +411,13 @@ class MyPostListViewModel(application: Application):
 
     override fun onPostFloatButtonClicked() {
         // The post button is ignored while the bottom navigation is hidden.
-        if (!BottomNavigationDependBehavior.isShowBottomNavigationView()) { return }
+        if (!BottomNavigationDependBehavior.isShowBottomNavigationView) { return }
 
         // Paid members without a name go to profile editing with a toast instead of the new post
         // dialog. Guests and free members are asked to register.
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             // 有料会員の場合
-            if (SharedPreferencesManager.getNameNotSetFlag()) {
+            if (SharedPreferencesManager.nameNotSetFlag) {
                 // 名前が未設定の場合
                 val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())
                 _replaceFragment.postValue(Event(fragment))
@@ -430,7 +430,7 @@ class MyPostListViewModel(application: Application):
             } else {
                 // 名前が設定済の場合：新しい投稿
                 val fragment = NewPostDialogFragment.newInstance(null, emptyList(), null, false, emptyList())
-                fragment.setListener(this)
+                fragment.listener = this
                 _showNewPostDialog.postValue(Event(fragment))
             }
         } else {
@@ -500,11 +500,11 @@ class MyPostListViewModel(application: Application):
             val appended = AppendedItem(
                 id = id,
                 type = type,
-                typeName = typeName,
+                typeText = typeName,
                 contentType = contentType,
                 thumbnailUrl = it.thumbnailUrl,
                 linkTitle = it.linkTitle,
-                linkSubtitle = it.linkSubtitle,
+                linkSubTitle = it.linkSubtitle,
                 sceneLabel = it.sceneLabel
             )
             appended
@@ -522,11 +522,11 @@ class MyPostListViewModel(application: Application):
                     AddTagItem(
                         tagId = it.id,
                         tagTitle = it.title,
-                        tagType = "0"
+                        postCount = "0"
                     )
                 }
             )
-            fragment.setListener(this@MyPostListViewModel)
+            fragment.listener = this@MyPostListViewModel
             _showNewPostDialog.postValue(Event(fragment))
         }
     }
@@ -557,7 +557,7 @@ class MyPostListViewModel(application: Application):
         // opens at.
         if (isEditing.value == true || target.draftFlag) { return }
 
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             val dialogParams = AppendedDialogFragment.AppendedDialogParams(
                 appendedList = target.appendedList.map {
                     AppendedDialogFragment.AppendedDialogParams.Param(
@@ -576,8 +576,8 @@ class MyPostListViewModel(application: Application):
                 }
             )
             val fragment = AppendedDialogFragment.newInstance(
-                appendedDialogParams = dialogParams,
-                selectedPosition = page,
+                params = dialogParams,
+                page = page,
                 listener = this@MyPostListViewModel
             )
             _showAppendedDialog.postValue(Event(fragment))
@@ -595,7 +595,7 @@ class MyPostListViewModel(application: Application):
         // Drafts open no detail screen.
         if (isEditing.value == true || target.draftFlag) { return }
 
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             _replaceFragment.postValue(Event(PostDetailFragment.newInstance(target.postId, target.officialFlag, false)))
         } else {
             // 無料会員の場合：新規会員登録を促す
@@ -610,7 +610,7 @@ class MyPostListViewModel(application: Application):
     override fun onSpoilerGroupClicked(target: OwnPostItem) {
         if (isEditing.value == true || target.draftFlag) { return }
 
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             _replaceFragment.postValue(Event(PostDetailFragment.newInstance(target.postId, target.officialFlag, false)))
         } else {
             // ゲスト/無料会員の場合は新規会員登録を促す
@@ -625,7 +625,7 @@ class MyPostListViewModel(application: Application):
     override fun onLikeButtonClicked(target: OwnPostItem) {
         // The edit-mode check sits inside the paid branch, so non-paid users get the registration
         // dialog even while editing.
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             if (isEditing.value == true) { return }
             indicatorVisibility.postValue(View.VISIBLE)
             this.targetItem = target
@@ -655,7 +655,7 @@ class MyPostListViewModel(application: Application):
     override fun onCommentButtonClicked(target: OwnPostItem) {
         if (isEditing.value == true) { return }
 
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             // The final true differs from the text and spoiler taps, which pass false.
             _replaceFragment.postValue(Event(PostDetailFragment.newInstance(target.postId, target.officialFlag, true)))
         } else {
@@ -793,7 +793,7 @@ class MyPostListViewModel(application: Application):
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onToggleIsVisibleMiniAudioPlayer(event: AudioManager.Event.ToggleIsVisibleMiniAudioPlayerEvent) {
         // The bottom navigation guideline follows the mini audio player's visibility.
-        _updateBottomNavigationBarGuidelineEnd.postValue(Event(event.isVisible()))
+        _updateBottomNavigationBarGuidelineEnd.postValue(Event(event.isVisible))
     }
 
     override fun onReplaceFragment(fragment: Fragment) {

@@ -93,7 +93,7 @@ class NewMemberRegistrationViewModel(application: Application) : BaseViewModel(a
 
         // Only one purchase event is posted per accepted tap. Amazon devices get the Amazon flow,
         // and all others get Google Play.
-        if (SharedPreferencesManager.isAmazonDevice()) {
+        if (SharedPreferencesManager.isAmazonDevice) {
             _amazonInAppPurchase.postValue(Event(Unit))
         } else {
             _googlePlayPurchase.postValue(Event(Unit))
@@ -105,15 +105,15 @@ class NewMemberRegistrationViewModel(application: Application) : BaseViewModel(a
      * dialogs.
      */
     override fun onBNIDLoginButtonClicked() {
-        val url = SharedPreferencesManager.getBnidLoginUrl()
+        val url = SharedPreferencesManager.bnidLoginUrl
         val title = (getApplication() as TTFCApplication).getString(R.string.webview_title_bnid_login)
-        val fragment = WebviewFragment.newInstance(url = url, title = title, closable = true)
+        val fragment = WebviewFragment.newInstance(url = url, title = title, isBnid = true)
         _replaceFragment.postValue(Event(fragment))
     }
 
     override fun onQALabelClicked() {
         Logger.d("onQALabelClicked")
-        val url = SharedPreferencesManager.getBnidDetailUrl()
+        val url = SharedPreferencesManager.bnidDetailUrl
         val title = (getApplication() as TTFCApplication).getString(R.string.webview_title_qa)
         val fragment = WebviewDialogFragment.newInstance(url = url, title = title)
         _showDialogFragment.postValue(Event(fragment))
@@ -121,7 +121,7 @@ class NewMemberRegistrationViewModel(application: Application) : BaseViewModel(a
 
     override fun onTermsServiceButtonClicked() {
         Logger.d("onTermsServiceButtonClicked")
-        val url = SharedPreferencesManager.getTermsService()
+        val url = SharedPreferencesManager.termsService
         val title = (getApplication() as TTFCApplication).getString(R.string.webview_title_terms_service)
         val fragment = WebviewDialogFragment.newInstance(url = url, title = title)
         _showDialogFragment.postValue(Event(fragment))
@@ -129,7 +129,7 @@ class NewMemberRegistrationViewModel(application: Application) : BaseViewModel(a
 
     override fun onSpecifiedComTransLawButtonClicked() {
         Logger.d("onSpecifiedComTransLawButtonClicked")
-        val url = SharedPreferencesManager.getSpecifiedComTransLaw()
+        val url = SharedPreferencesManager.specifiedComTransLaw
         val title = (getApplication() as TTFCApplication).getString(R.string.webview_title_specified_com_trans_law)
         val fragment = WebviewDialogFragment.newInstance(url = url, title = title)
         _showDialogFragment.postValue(Event(fragment))
@@ -137,7 +137,7 @@ class NewMemberRegistrationViewModel(application: Application) : BaseViewModel(a
 
     override fun onPrivacyPolicyButtonClicked() {
         Logger.d("onPrivacyPolicyButtonClicked")
-        val url = SharedPreferencesManager.getPrivacyPolicy()
+        val url = SharedPreferencesManager.privacyPolicy
         val title = (getApplication() as TTFCApplication).getString(R.string.webview_title_privacy_policy)
         val fragment = WebviewDialogFragment.newInstance(url = url, title = title)
         _showDialogFragment.postValue(Event(fragment))

@@ -253,7 +253,7 @@ class NewPostViewModel(application: Application) : BaseViewModel(application), I
                 (getApplication() as TTFCApplication).getString(R.string.draft_confirmation_dialog_negative_button),
                 (getApplication() as TTFCApplication).getString(R.string.draft_confirmation_dialog_positive_button)
             )
-            dialog.setListener(this)
+            dialog.listener = this
             _cancelButtonClicked.postValue(Event(dialog))
         }
     }
@@ -307,10 +307,10 @@ class NewPostViewModel(application: Application) : BaseViewModel(application), I
         // The dialog gets the current total count and the ids of this type that are already
         // attached.
         val dialog = QuoteSelectionProductionDialogFragment.newInstance(
-            appendedController.itemCount,
+            appendedController.getItemCount(),
             appendedList.filter { it.type == HierarchyType.PRODUCTION.ordinal }
                 .map { it.id })
-        dialog.setListener(this)
+        dialog.listener = this
         _showQuoteSelectionProduction.postValue(Event(dialog))
     }
 
@@ -320,9 +320,9 @@ class NewPostViewModel(application: Application) : BaseViewModel(application), I
             return
         }
         val dialog = QuoteSelectionContentDialogFragment.newInstance(
-            appendedController.itemCount,
+            appendedController.getItemCount(),
             appendedList.filter { it.type == HierarchyType.CONTENT.ordinal }.map { it.id })
-        dialog.setListener(this)
+        dialog.listener = this
         _showQuoteSelectionContent.postValue(Event(dialog))
     }
 
@@ -332,9 +332,9 @@ class NewPostViewModel(application: Application) : BaseViewModel(application), I
             return
         }
         val dialog = QuoteSelectionEpisodeDialogFragment.newInstance(
-            appendedController.itemCount,
+            appendedController.getItemCount(),
             appendedList.filter { it.type == HierarchyType.EPISODE.ordinal }.map { it.id })
-        dialog.setListener(this)
+        dialog.listener = this
         _showQuoteSelectionEpisode.postValue(Event(dialog))
     }
 
@@ -344,9 +344,9 @@ class NewPostViewModel(application: Application) : BaseViewModel(application), I
             return
         }
         val dialog = QuoteSelectionSceneDialogFragment.newInstance(
-            appendedController.itemCount,
+            appendedController.getItemCount(),
             appendedList.filter { it.type == HierarchyType.SCENE.ordinal }.map { it.id })
-        dialog.setListener(this)
+        dialog.listener = this
         _showQuoteSelectionScene.postValue(Event(dialog))
     }
 
@@ -365,7 +365,7 @@ class NewPostViewModel(application: Application) : BaseViewModel(application), I
         val dialog = AddTagDialogFragment.newInstance(
             tagList
         )
-        dialog.setListener(this)
+        dialog.listener = this
         _showAddTag.postValue(Event(dialog))
     }
 
@@ -391,8 +391,8 @@ class NewPostViewModel(application: Application) : BaseViewModel(application), I
             // place.
             appendedList.removeIf { it.id == item.id && it.type == item.type }
             appendedController.removeItem(item)
-            selectedAppendedItemNumber.postValue(appendedController.itemCount)
-            if (appendedController.itemCount == 0) {
+            selectedAppendedItemNumber.postValue(appendedController.getItemCount())
+            if (appendedController.getItemCount() == 0) {
                 appendedVisibility.postValue(View.GONE)
             } else {
                 appendedVisibility.postValue(View.VISIBLE)
@@ -711,8 +711,8 @@ class NewPostViewModel(application: Application) : BaseViewModel(application), I
     private fun updateAppendedItems() {
         appendedController.clearAllItem()
         appendedController.addItem(appendedList)
-        selectedAppendedItemNumber.postValue(appendedController.itemCount)
-        if (appendedController.itemCount == 0) {
+        selectedAppendedItemNumber.postValue(appendedController.getItemCount())
+        if (appendedController.getItemCount() == 0) {
             appendedVisibility.postValue(View.GONE)
         } else {
             appendedVisibility.postValue(View.VISIBLE)

@@ -201,7 +201,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         // A load is ignored while the controller holds any item, so the screen can re-attach
         // without refetching. Previous, next and the post-comment reload clear the controller
         // first so that they pass this check.
-        if (controller.itemCount != 0) return
+        if (controller.getItemCount() != 0) return
         this.newsId = newsId
         this.favoriteFlag = favoriteFlag
         // A null argument keeps the stored value, so previous and next, which pass no keyword,
@@ -235,8 +235,8 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
             page += 1
             controller.showLoading()
             ApiManager.requestCommentList(
-                articleId = newsId,
-                articleType = ArticleType.OFFICIAL.ordinal,
+                id = newsId,
+                type = ArticleType.OFFICIAL.ordinal,
                 number = NUMBER,
                 page = page,
             )
@@ -272,17 +272,17 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         Logger.d("onLikeButtonClicked")
         // Likes, comments and image viewing are for paid members only. Other members get the
         // registration sheet.
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             indicatorVisibility.postValue(View.VISIBLE)
             updateTarget = item
             // The like state is updated only when the API result arrives. Until then the indicator
             // is shown.
             if (item.likeFlag) {
                 ApiManager.requestDeleteLike(
-                    articleId = newsId, articleType = LikeType.OFFICIAL.ordinal)
+                    id = newsId, type = LikeType.OFFICIAL.ordinal)
             } else {
                 ApiManager.requestRegistLike(
-                    articleId = newsId, articleType = LikeType.OFFICIAL.ordinal)
+                    id = newsId, type = LikeType.OFFICIAL.ordinal)
             }
         } else {
             val bottomSheetDialog = NewMemberRegistrationDialogFragment.newInstance()
@@ -293,7 +293,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
     override fun onLikeCountClicked() {
         _replaceFragment.postValue(
             Event(LikeUserListFragment.newInstance(
-                articleId = newsId,
+                id = newsId,
                 articleType = ArticleType.OFFICIAL.ordinal,
             ))
         )
@@ -308,10 +308,10 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
 
     override fun onCommentButtonClicked(commentId: Int, name: String) {
         Logger.d("onCommentButtonClicked")
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             // A member with no name set is sent to profile editing with a toast instead of opening
             // the editor.
-            if (SharedPreferencesManager.getNameNotSetFlag()) {
+            if (SharedPreferencesManager.nameNotSetFlag) {
                 val fragment =
                     EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())
                 _replaceFragment.postValue(Event(fragment))
@@ -336,7 +336,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         Logger.d("onCommentTabClicked")
         if (isCommentTabSelecting) return
         if (item is NewsDetailItemViewModel.NewsDetailStickyHeaderItem) {
-            controller.changeItem(item, item.copy(isCommentTabSelecting = true), withDelayOnDataChange = true)
+            controller.changeItem(item, item.copy(isCommentTabSelecting = true), isInTabSwitch = true)
         }
         isCommentTabSelecting = true
         controller.clearListItem()
@@ -344,8 +344,8 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         page = 1
         isDataEnded = false
         ApiManager.requestCommentList(
-            articleId = newsId,
-            articleType = ArticleType.OFFICIAL.ordinal,
+            id = newsId,
+            type = ArticleType.OFFICIAL.ordinal,
             number = NUMBER,
             page = page,
         )
@@ -357,7 +357,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         if (item is NewsDetailItemViewModel.NewsDetailStickyHeaderItem) {
             // The comment list is cleared and the tags are shown as a single item, or nothing when
             // the article has no tags.
-            controller.changeItem(item, item.copy(isCommentTabSelecting = false), withDelayOnDataChange = true)
+            controller.changeItem(item, item.copy(isCommentTabSelecting = false), isInTabSwitch = true)
         }
         isCommentTabSelecting = false
         controller.clearListItem()
@@ -366,13 +366,13 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         } else {
             listOf(NewsDetailItemViewModel.TagItem(tagItemList))
         }
-        controller.addItem(tagTabItemList, addToBottom = true)
+        controller.addItem(tagTabItemList, isShowNoResultAllowed = true)
     }
 
     override fun onSendCommentButtonClicked() {
         Logger.d("onSendCommentButtonClicked")
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
-            if (SharedPreferencesManager.getNameNotSetFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
+            if (SharedPreferencesManager.nameNotSetFlag) {
                 val fragment =
                     EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())
                 _replaceFragment.postValue(Event(fragment))
@@ -416,17 +416,17 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         // top-level comment sends newsId with ARTICLE.
         if (replyCommentId == null) {
             ApiManager.requestSendComment(
-                articleId = newsId,
+                id = newsId,
                 articleType = ArticleType.OFFICIAL.ordinal,
-                commentContentsType = CommentType.ARTICLE.ordinal,
+                commentType = CommentType.ARTICLE.ordinal,
                 text = text,
                 stampId = null,
             )
         } else {
             ApiManager.requestSendComment(
-                articleId = replyCommentId!!,
+                id = replyCommentId!!,
                 articleType = ArticleType.OFFICIAL.ordinal,
-                commentContentsType = CommentType.REPLY.ordinal,
+                commentType = CommentType.REPLY.ordinal,
                 text = text,
                 stampId = null,
             )
@@ -449,11 +449,11 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         _hideKeyboard.postValue(Event(Unit))
         val bottomSheetDialog = PostGuidelineDialogFragment.newInstance()
         // When the guideline sheet is dismissed, the keyboard is shown again.
-        bottomSheetDialog.setListener(object : PostGuidelineDialogFragment.OnDismissListener {
+        bottomSheetDialog.listener = object : PostGuidelineDialogFragment.OnDismissListener {
             override fun onDismiss() {
                 _showKeyboard.postValue(Event(true))
             }
-        })
+        }
         _showPostGuidelineDialog.postValue(Event(bottomSheetDialog))
     }
 
@@ -497,17 +497,17 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         indicatorVisibility.postValue(View.VISIBLE)
         if (replyCommentId == null) {
             ApiManager.requestSendComment(
-                articleId = newsId,
+                id = newsId,
                 articleType = ArticleType.OFFICIAL.ordinal,
-                commentContentsType = CommentType.ARTICLE.ordinal,
+                commentType = CommentType.ARTICLE.ordinal,
                 text = null,
                 stampId = stampId,
             )
         } else {
             ApiManager.requestSendComment(
-                articleId = replyCommentId!!,
+                id = replyCommentId!!,
                 articleType = ArticleType.OFFICIAL.ordinal,
-                commentContentsType = CommentType.REPLY.ordinal,
+                commentType = CommentType.REPLY.ordinal,
                 text = null,
                 stampId = stampId,
             )
@@ -526,7 +526,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
     }
 
     override fun onImageClicked(position: Int) {
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             // Before the first detail result params is null, and taps on images or scenes do
             // nothing.
             params?.let {
@@ -646,7 +646,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
     }
 
     override fun onSceneClicked(position: Int) {
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             params?.let {
                 val fragment = AppendedDialogFragment.newInstance(it, position, this)
                 _showAppendedDialog.postValue(Event(fragment))
@@ -670,8 +670,8 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         val reportItem = when (item) {
             is CommentItemViewModel.CommentItem -> {
                 CommentItemViewModel.ReportItem(
-                    view = view,
-                    commentId = item.commentId,
+                    anchor = view,
+                    targetId = item.commentId,
                     userIconUrl = item.userIconUrl,
                     articleType = ArticleType.OFFICIAL.ordinal,
                     userName = item.userName,
@@ -681,8 +681,8 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
             }
             is CommentItemViewModel.ReplyCommentItem -> {
                 CommentItemViewModel.ReportItem(
-                    view = view,
-                    commentId = item.commentId,
+                    anchor = view,
+                    targetId = item.commentId,
                     userIconUrl = item.userIconUrl,
                     articleType = ArticleType.OFFICIAL.ordinal,
                     userName = item.userName,
@@ -692,8 +692,8 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
             }
             is CommentItemViewModel.StampItem -> {
                 CommentItemViewModel.ReportItem(
-                    view = view,
-                    commentId = item.commentId,
+                    anchor = view,
+                    targetId = item.commentId,
                     userIconUrl = item.userIconUrl,
                     articleType = ArticleType.OFFICIAL.ordinal,
                     userName = item.userName,
@@ -703,8 +703,8 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
             }
             is CommentItemViewModel.ReplyStampItem -> {
                 CommentItemViewModel.ReportItem(
-                    view = view,
-                    commentId = item.commentId,
+                    anchor = view,
+                    targetId = item.commentId,
                     userIconUrl = item.userIconUrl,
                     articleType = ArticleType.OFFICIAL.ordinal,
                     userName = item.userName,
@@ -815,17 +815,17 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
             indicatorVisibility.postValue(View.VISIBLE)
             if (replyCommentId == null) {
                 ApiManager.requestSendComment(
-                    articleId = newsId,
+                    id = newsId,
                     articleType = ArticleType.OFFICIAL.ordinal,
-                    commentContentsType = CommentType.ARTICLE.ordinal,
+                    commentType = CommentType.ARTICLE.ordinal,
                     text = null,
                     stampId = item.stampId,
                 )
             } else {
                 ApiManager.requestSendComment(
-                    articleId = replyCommentId!!,
+                    id = replyCommentId!!,
                     articleType = ArticleType.OFFICIAL.ordinal,
-                    commentContentsType = CommentType.REPLY.ordinal,
+                    commentType = CommentType.REPLY.ordinal,
                     text = null,
                     stampId = item.stampId,
                 )
@@ -924,14 +924,14 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
             NewsDetailItemViewModel.NewsDetailHeaderItem(
                 previousNewsId = result.previousNewsId,
                 nextNewsId = result.nextNewsId,
-                articleImageUrl = result.thumbnailUrl,
-                postDate = result.deliveryDate,
-                articleLabel = result.label ?: "",
-                articleTitle = result.title,
+                thumbnailUrl = result.thumbnailUrl,
+                deliveryDate = result.deliveryDate,
+                label = result.label ?: "",
+                title = result.title,
                 likeCount = result.likeCount,
                 commentCount = result.commentCount,
                 likeFlag = result.likeFlag,
-                bodyList = bodyList,
+                body = bodyList,
             )
         )
         itemList.add(
@@ -952,8 +952,8 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
                 TagItemViewModel.TagItem(
                 tagId = it.tagId,
                 tagTitle = it.tagTitle,
-                likeCount = "0",
-                isFollowing = false,
+                postCount = "0",
+                isChecked = false,
                 )
             )
         }
@@ -961,14 +961,14 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         // header. When the tag tab is open, tags are shown instead.
         if (isCommentTabSelecting) {
             ApiManager.requestCommentList(
-                articleId = newsId,
-                articleType = ArticleType.OFFICIAL.ordinal,
+                id = newsId,
+                type = ArticleType.OFFICIAL.ordinal,
                 number = NUMBER,
                 page = page,
             )
         } else {
             controller.addItem(listOf(
-                NewsDetailItemViewModel.TagItem(tagItemList)), addToBottom = true)
+                NewsDetailItemViewModel.TagItem(tagItemList)), isShowNoResultAllowed = true)
         }
         // The detail page view is tracked once per ViewModel. The flag is never reset in this
         // class, so previous, next and post reloads are not tracked again.
@@ -997,7 +997,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
             // isInCallingNewsDetailApi set, so an error on the retry is handled here too. Other
             // members get the registration sheet and the flag is cleared.
             if (errorResponseModel.code == "116_ERR_09999") {
-                if (SharedPreferencesManager.getPaidMemberFlag()) {
+                if (SharedPreferencesManager.paidMemberFlag) {
                     ApiManager.requestNewsDetail(
                         newsId = newsId,
                         favoriteFlag = favoriteFlag,
@@ -1069,7 +1069,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
                 )
             }
         }
-        controller.addItem(itemList, addToBottom = true)
+        controller.addItem(itemList, isShowNoResultAllowed = true)
         // This is posted after every page, including the first one and later loadMore pages.
         _scrollToCommentTop.postValue(Event(Unit))
     }
@@ -1092,7 +1092,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
                     } else {
                         View.GONE
                     },
-                    isLastItem = replyCommentResponseModel.commentList.indexOf(it) ==
+                    isEndItem = replyCommentResponseModel.commentList.indexOf(it) ==
                         replyCommentResponseModel.commentList.lastIndex
                 ))
             } else {
@@ -1110,7 +1110,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
                         } else {
                             View.GONE
                         },
-                        isLastItem = replyCommentResponseModel.commentList.indexOf(it) ==
+                        isEndItem = replyCommentResponseModel.commentList.indexOf(it) ==
                             replyCommentResponseModel.commentList.lastIndex
                     )
                 )
@@ -1168,7 +1168,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         stampGroupListResponseModel.stampGroupList.forEach {
             stampGroupList.add(
                 StampItemViewModel.StampGroupItem(
-                    id = it.stampGroupId,
+                    stampGroupId = it.stampGroupId,
                     thumbnailUrl = it.thumbnailUrl,
                 )
             )
@@ -1240,7 +1240,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         indicatorVisibility.postValue(View.INVISIBLE)
         // The like result updates the header held by the controller, adjusting likeCount through
         // StringUtils and setting likeFlag to match.
-        val oldItem = controller.headerItem
+        val oldItem = controller.getHeaderItem()
         val newItem = oldItem.copy(
             likeCount = StringUtils.incrementLikeCount(oldItem.likeCount),
             likeFlag = true
@@ -1251,7 +1251,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onDeleteLikeResult(deleteLikeResponseModel: DeleteLikeResponseModel) {
         indicatorVisibility.postValue(View.INVISIBLE)
-        val oldItem = controller.headerItem
+        val oldItem = controller.getHeaderItem()
         val newItem = oldItem.copy(
             likeCount = StringUtils.decrementLikeCount(oldItem.likeCount),
             likeFlag = false

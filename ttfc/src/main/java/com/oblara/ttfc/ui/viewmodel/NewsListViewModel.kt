@@ -196,7 +196,7 @@ class NewsListViewModel(application: Application): BaseViewModel(application),
 
         // A null keyword is passed to the dialog as an empty string.
         val dialog = NewsSearchDialogFragment.newInstance(categoryList, tagList, keyword ?: "")
-        dialog.setListener(this)
+        dialog.listener = this
         _showNewsSearchDialog.postValue(Event(dialog))
     }
 
@@ -347,7 +347,7 @@ class NewsListViewModel(application: Application): BaseViewModel(application),
             isDataEnded = true
 
         // 通信結果なし
-        isNoResult.postValue(controller.thumbnailItemCount == 0 && result.newsList.isEmpty())
+        isNoResult.postValue(controller.getThumbnailItemCount() == 0 && result.newsList.isEmpty())
 
         val eventList = mutableListOf<NewsItemViewModel>()
         // On page 1 the list is rebuilt with a header that reflects the current search text,

@@ -45,7 +45,7 @@ class NotificationNewsViewModel(application: Application) : BaseViewModel(applic
     val controller = NotificationController(this)
 
     fun load() {
-        if (controller.itemCount != 0) return
+        if (controller.getItemCount() != 0) return
 
         isDataEnded = false
         page = 1
@@ -58,7 +58,7 @@ class NotificationNewsViewModel(application: Application) : BaseViewModel(applic
     fun loadMore() {
         if (isDataEnded) return
         // Only request the next page once the current one has been filled
-        if (controller.itemCount >= page * NUMBER) {
+        if (controller.getItemCount() >= page * NUMBER) {
             // With page 2 and 20 items shown, page 3 is requested. A short page leaves fewer than
             // page * NUMBER items, so no request is made.
             page++
@@ -113,7 +113,7 @@ class NotificationNewsViewModel(application: Application) : BaseViewModel(applic
 
         // This is counted after adding the page, so it is true only while nothing at all has been
         // received.
-        isNoResult.postValue(controller.itemCount == 0)
+        isNoResult.postValue(controller.getItemCount() == 0)
 
         isRefreshUpdate.postValue(false)
 

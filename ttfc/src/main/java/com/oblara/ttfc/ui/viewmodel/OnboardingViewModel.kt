@@ -20,7 +20,7 @@ class OnboardingViewModel(application: Application) : BaseViewModel(application)
         get() = _startMainActivity
 
     fun load() {
-        onboardingUrlList.postValue(SharedPreferencesManager.getTopOnboardings())
+        onboardingUrlList.postValue(SharedPreferencesManager.topOnboardings)
         // Sets the button state for the first slide, because no page-change callback has fired
         // yet.
         sliderItemChanged(0)
@@ -30,7 +30,7 @@ class OnboardingViewModel(application: Application) : BaseViewModel(application)
         // The finish button shows only on the last slide. For example, with 3 URLs it appears at
         // position 2. With an empty list, size - 1 is -1, which no position matches, so it stays
         // hidden.
-        if (SharedPreferencesManager.getTopOnboardings().size - 1 == position) {
+        if (SharedPreferencesManager.topOnboardings.size - 1 == position) {
             finishButtonVisibility.postValue(View.VISIBLE)
         } else {
             finishButtonVisibility.postValue(View.GONE)

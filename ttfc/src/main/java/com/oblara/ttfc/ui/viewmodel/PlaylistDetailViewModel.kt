@@ -82,13 +82,13 @@ class PlaylistDetailViewModel(application: Application)
      * This starts from the player's current state so the sticky header matches it.
      * onChangedShuffleFlag keeps it in step afterwards.
      */
-    private var shuffleFlag = AudioManager.isPlayingShuffle() // シャッフルフラグ
+    private var shuffleFlag = AudioManager.isPlayingShuffle // シャッフルフラグ
 
 
     /** データを読み込む */
     fun load() {
         /* 初期化 */
-        if (controller.itemCount == 0 && !isInEditPlaylist) {
+        if (controller.getItemCount() == 0 && !isInEditPlaylist) {
             // データ状況を初期化
             isDataEnded = false
 
@@ -115,7 +115,7 @@ class PlaylistDetailViewModel(application: Application)
     /** 編集ボタンが押された UIイベントをハンドリングします */
     fun onEditButtonClicked() {
         isInEditPlaylist = true
-        _showCreatePlaylistDialog.postValue(Event(CreatePlaylistFragment.newInstance(playlistId, listener = this)))
+        _showCreatePlaylistDialog.postValue(Event(CreatePlaylistFragment.newInstance(playlistId, createPlaylistDialogListener = this)))
         // Results and download events posted while the dialog is open are not delivered here.
         // onDismissCreatePlaylistDialog registers again, and onFinishCreatePlaylist reloads the
         // list.
@@ -123,10 +123,10 @@ class PlaylistDetailViewModel(application: Application)
     }
 
     /** 再生中エピソードの再生状態を更新 */
-    fun syncAudioIsPlaying(isPlaying: Boolean = AudioManager.isPlaying()) {
+    fun syncAudioIsPlaying(isPlaying: Boolean = AudioManager.isPlaying) {
         val targetItem = controller.getTargetItem(AudioManager.episodeId)
         // The row changed is the one for the episode AudioManager is playing, not targetEpisodeId.
-        controller.changeItem(targetItem, targetItem.copy(isPlaying = isPlaying))
+        controller.changeItem(targetItem, targetItem.copy(isPlayingAudio = isPlaying))
     }
 
 
@@ -283,16 +283,16 @@ class PlaylistDetailViewModel(application: Application)
                 thumbnailUrl = it.thumbnailUrl ?: "",
                 deliveryDate = it.deliveryDate,
                 playbackStatus = it.playbackStatus,
-                isPlaying = AudioManager.episodeId == it.episodeId && AudioManager.isPlaying(),
+                isPlayingAudio = AudioManager.episodeId == it.episodeId && AudioManager.isPlaying,
                 title = it.title,
-                memberOnlyVisibility = if (it.downloadEnableFlag && SharedPreferencesManager.getPaidMemberFlag()) View.VISIBLE else View.GONE,
+                downloadIconVisibility = if (it.downloadEnableFlag && SharedPreferencesManager.paidMemberFlag) View.VISIBLE else View.GONE,
                 downloadStatus = downloadStatus,
                 downloadProgress= downloadEpisodeEntity?.downloadProgress ?: 0
             )
         }.toMutableList()
 
         // スティッキーヘッダ アイテムを追加
-        if (controller.itemCount == 0) {
+        if (controller.getItemCount() == 0) {
             // The header and sticky header are built only for the first page, when the controller
             // is still empty.
             val label = String.format(
@@ -301,10 +301,10 @@ class PlaylistDetailViewModel(application: Application)
             )
             // The HeaderItem below is also inserted at index 0, so the final order is HeaderItem,
             // StickyHeaderItem, then the tracks.
-            itemList.add(0, PlaylistDetailItemViewModel.StickyHeaderItem(label = label, shuffleFlag = shuffleFlag, sortFlag = sortFlag))
+            itemList.add(0, PlaylistDetailItemViewModel.StickyHeaderItem(episodeCount = label, shuffleFlag = shuffleFlag, orderFlag = sortFlag))
 
             // ヘッダに追加
-            val hasDownloadableEpisodes = SharedPreferencesManager.getPaidMemberFlag() && result.trackList.any { it.downloadEnableFlag }
+            val hasDownloadableEpisodes = SharedPreferencesManager.paidMemberFlag && result.trackList.any { it.downloadEnableFlag }
             // Only tracks whose status is ENABLE count. Tracks that are DURING, COMPLETE, DISABLE
             // or in error do not.
             val hasDownloadingEpisodes = itemList.any { item -> item is PlaylistDetailItemViewModel.TrackItem && item.downloadStatus == DownloadStatus.ENABLE }
@@ -439,7 +439,7 @@ class PlaylistDetailViewModel(application: Application)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onChangedAudioPlayParams(event: AudioManager.Event.ChangedAudioPlayParamsEvent) {
-        controller.trackItems.forEach {
+        controller.getTrackItems().forEach {
             // Every track is rewritten, so only the episode named in the event can show as
             // playing.
             controller.changeItem(it, it.copy(isPlaying = if (it.episodeId == event.audioPlayParams.episodeId) event.isPlaying else false))
@@ -460,7 +460,7 @@ class PlaylistDetailViewModel(application: Application)
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onFinishedAudioPlayer(event: AudioManager.Event.FinishedAudioPlayerEvent) {
         controller.getPlayingAudioItem().apply {
-            controller.changeItem(this, copy(isPlaying = false))
+            controller.changeItem(this, copy(isPlayingAudio = false))
         }
     }
     /* ---------------------------------------- */

@@ -54,7 +54,7 @@ class PlaylistViewModel(application: Application) : BaseViewModel(application), 
 
     init {
         controller = PlaylistController(
-            playlistEvents = this,
+            listener = this,
             noResultText = getContext(this).getString(R.string.playlist_no_result)
         )
 
@@ -123,7 +123,7 @@ class PlaylistViewModel(application: Application) : BaseViewModel(application), 
         _showCreatePlaylistDialog.postValue(
             Event(
                 CreatePlaylistFragment.newInstance(
-                    listener = this
+                    createPlaylistDialogListener = this
                 )
             )
         )

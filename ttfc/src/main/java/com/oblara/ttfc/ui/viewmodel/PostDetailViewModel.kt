@@ -468,7 +468,7 @@ class PostDetailViewModel(application: Application) :
                         sceneLabel = it.sceneLabel,
                         linkTitle = it.linkTitle,
                         linkSubtitle = it.linkSubtitle,
-                        isScene = false
+                        officialFlag = false
                     )
                 }
             )
@@ -613,7 +613,7 @@ class PostDetailViewModel(application: Application) :
                 getContext(this).also {
                     var message = getContext(this).getString(R.string.comment_toast_unable)
 
-                    val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.myProfile)
+                    val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())
 
                     _replaceFragment.postValue(Event(fragment))
 
@@ -689,11 +689,11 @@ class PostDetailViewModel(application: Application) :
         _hideKeyboard.postValue(Event(Unit))
 
         val fragment = PostGuidelineDialogFragment.newInstance()
-        fragment.setListener(object : PostGuidelineDialogFragment.OnDismissListener {
+        fragment.listener = object : PostGuidelineDialogFragment.OnDismissListener {
             override fun onDismiss() {
                 _showKeyboard.postValue(Event(true))
             }
-        })
+        }
         _showPostGuidelineDialog.postValue(Event(fragment))
     }
 
@@ -885,7 +885,7 @@ class PostDetailViewModel(application: Application) :
                 getContext(this).also {
                     var message = getContext(this).getString(R.string.comment_toast_unable)
 
-                    val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.myProfile)
+                    val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())
 
                     _replaceFragment.postValue(Event(fragment))
 
@@ -1205,7 +1205,7 @@ class PostDetailViewModel(application: Application) :
                                 sceneLabel = "",
                                 linkTitle = "",
                                 linkSubtitle = "",
-                                isScene = false
+                                officialFlag = false
                             )
                         )
                     }
@@ -1222,7 +1222,7 @@ class PostDetailViewModel(application: Application) :
                             sceneId = it.sceneId ?: 0,
                             sceneLabel = it.sceneLabel ?: "",
                             thumbnailUrl = it.thumbnailUrl ?: "",
-                            sceneUrl = it.imageUrl ?: ""
+                            imageUrl = it.imageUrl ?: ""
                         )
                     )
 
@@ -1238,7 +1238,7 @@ class PostDetailViewModel(application: Application) :
                             sceneLabel = "",
                             linkTitle = "",
                             linkSubtitle = "",
-                            isScene = true
+                            officialFlag = true
                         )
                     )
                 }
@@ -1451,7 +1451,7 @@ class PostDetailViewModel(application: Application) :
                         postDate = it.postDate,
                         stampUrl = it.stampUrl,
                         ellipsisButtonVisibility = if (it.deleteFlag || it.myselfFlag) View.GONE else View.VISIBLE,
-                        lastFlag = result.commentList.indexOf(it) == result.commentList.lastIndex
+                        isEndItem = result.commentList.indexOf(it) == result.commentList.lastIndex
                     )
                 )
             } else {
@@ -1465,7 +1465,7 @@ class PostDetailViewModel(application: Application) :
                         postDate = it.postDate,
                         text = it.text,
                         ellipsisButtonVisibility = if (it.deleteFlag || it.myselfFlag) View.GONE else View.VISIBLE,
-                        lastFlag = result.commentList.indexOf(it) == result.commentList.lastIndex
+                        isEndItem = result.commentList.indexOf(it) == result.commentList.lastIndex
                     )
                 )
             }
@@ -1533,7 +1533,7 @@ class PostDetailViewModel(application: Application) :
 
         // The like state is updated locally from the controller's header, without fetching the
         // post again. The count string is changed by StringUtils.
-        val headerItem = controller.headerItem
+        val headerItem = controller.getHeaderItem()
         controller.changeItem(
             headerItem,
             headerItem.copy(
@@ -1547,7 +1547,7 @@ class PostDetailViewModel(application: Application) :
     override fun onRegistLikeResult(result: RegistLikeResponseModel) {
         indicatorVisibility.postValue(View.INVISIBLE)
 
-        val headerItem = controller.headerItem
+        val headerItem = controller.getHeaderItem()
         controller.changeItem(
             headerItem,
             headerItem.copy(

@@ -138,7 +138,7 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
         // Fetches only when the list is empty, so callers clear the controller first to force a
         // reload. It is also skipped while a refresh is flagged and ApiManager still reports
         // active threads, which keeps a second page-1 request from starting.
-        if (postController.itemCount == 0 && (isRefreshUpdate.value != true || !ApiManager.checkHasActiveThreads())) {
+        if (postController.getItemCount() == 0 && (isRefreshUpdate.value != true || !ApiManager.checkHasActiveThreads())) {
             // A new first page starts from page 1 with the end flag cleared, so loadMore can page
             // again after a filter change.
             page = 1
@@ -168,7 +168,7 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
     override fun onPostListSearchClicked() {
         Logger.d("onPostListSearchClicked")
         val dialog = PostSearchDialogFragment.newInstance(keyword, categoryList, tagList)
-        dialog.setListener(this)
+        dialog.listener = this
         _showPostSearchDialog.postValue(Event(dialog))
     }
 
@@ -185,7 +185,7 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
     override fun onPostFloatButtonClicked() {
         Logger.d("onPostFloatButtonClicked")
         // ボトムバーが表示されていない場合は投稿ボタンがないため、イベントを受け付けない
-        if(!BottomNavigationDependBehavior.isShowBottomNavigationView()) {
+        if(!BottomNavigationDependBehavior.isShowBottomNavigationView) {
             return
         }
         // 有料会員でない場合
@@ -205,7 +205,7 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
         // 有料会員かつ会員名設定済みの場合
         else {
             val dialog = NewPostDialogFragment.newInstance(null, listOf(), null, false, listOf())
-            dialog.setListener(this)
+            dialog.listener = this
             _showNewPostDialog.postValue(Event(dialog))
         }
     }
@@ -486,7 +486,7 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
 
         // The no-favorite screen only shows when the favorite filter is on, the list is empty and
         // the first page returned nothing. An empty later page just ends paging.
-        if (isFilteredByFavorite.value == true && postController.itemCount == 0 && result.postList.isEmpty()) {
+        if (isFilteredByFavorite.value == true && postController.getItemCount() == 0 && result.postList.isEmpty()) {
             isDataEnded = true
             isNoFavoriteScreenVisible.postValue(true)
         } else if (result.postList.isEmpty()) {
@@ -498,7 +498,7 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
 
         // This is checked before addItem, so itemCount is the count from before this page and the
         // flag is true only when nothing has loaded at all.
-        isNoResult.postValue(postController.itemCount == 0 && result.postList.isEmpty())
+        isNoResult.postValue(postController.getItemCount() == 0 && result.postList.isEmpty())
         val list = result.postList.map {
             var linkTitle = ""
             var linkSubtitle = ""
@@ -531,7 +531,7 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
 
     fun loadMore() {
         // データがもう無い場合やリクエスト中の場合やデータが１ページ分に満たない場合、追加読み込みを行わない
-        if (isDataEnded || postController.itemCount < page * NUMBER) {
+        if (isDataEnded || postController.getItemCount() < page * NUMBER) {
             return
         }
         // page moves forward before the request, so the page-1 guard in onPostListResult does not

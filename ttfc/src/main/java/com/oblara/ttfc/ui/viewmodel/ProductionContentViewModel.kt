@@ -140,7 +140,7 @@ class ProductionContentViewModel(application: Application) : BaseViewModel(appli
     fun load() {
         // A non-empty list means data is already shown, so nothing is requested. Every reload path
         // calls controller.clearAllItem() first; calling load() without clearing fetches nothing.
-        if (controller.itemCount != 0) {
+        if (controller.getItemCount() != 0) {
             return
         }
         // Paging restarts from the first page because load() only runs on an empty list.
@@ -167,7 +167,7 @@ class ProductionContentViewModel(application: Application) : BaseViewModel(appli
         // Fewer rows than page * NUMBER means the last page came back short. The header rows from
         // the first page count too. Example: 10 contents plus 2 headers give 12 >= 10, so page 2
         // is requested; 7 contents give 9 < 10, so loading stops.
-        if (isDataEnded || controller.itemCount < page * NUMBER) {
+        if (isDataEnded || controller.getItemCount() < page * NUMBER) {
             return
         }
         // The page is advanced before the request, and the result is appended to the rows already
@@ -205,7 +205,7 @@ class ProductionContentViewModel(application: Application) : BaseViewModel(appli
             // A member without a name is sent to profile editing with a toast instead of the post
             // dialog.
             if (SharedPreferencesManager.nameNotSetFlag == true) {
-                val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.myProfile)
+                val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())
                 _replaceFragment.postValue(Event(fragment))
                 Toast.makeText(
                     getContext(), getContext().getString(R.string.post_toast_unable),
@@ -246,7 +246,7 @@ class ProductionContentViewModel(application: Application) : BaseViewModel(appli
         if (item is ContentItemViewModel.ContentItem) {
             // The item is replaced with a copy so the controller sees a changed row rather than an
             // in-place edit.
-            controller.changeItem(item, item.copy(isDescriptionOpen = true))
+            controller.changeItem(item, item.copy(isExpand = true))
         } else {
             Logger.d("Unknown item")
         }
@@ -254,7 +254,7 @@ class ProductionContentViewModel(application: Application) : BaseViewModel(appli
 
     override fun onContentDescriptionCloseButtonClicked(item: ContentItemViewModel) {
         if (item is ContentItemViewModel.ContentItem) {
-            controller.changeItem(item, item.copy(isDescriptionOpen = false))
+            controller.changeItem(item, item.copy(isExpand = false))
         } else {
             Logger.d("Unknown item")
         }
@@ -293,7 +293,7 @@ class ProductionContentViewModel(application: Application) : BaseViewModel(appli
         Logger.d("onContentSearchButtonClicked")
         val fragment =
             CategoryGenreSearchDialogFragment.newInstance(categoryList, null).apply {
-                setListener(this@ProductionContentViewModel)
+                listener = this@ProductionContentViewModel
             }
         _showCategoryGenreSearchDialog.postValue(Event(fragment))
     }
@@ -365,7 +365,7 @@ class ProductionContentViewModel(application: Application) : BaseViewModel(appli
         Logger.d("onProductionCommentButtonClicked")
         if (SharedPreferencesManager.paidMemberFlag == true) {
             if (SharedPreferencesManager.nameNotSetFlag == true) {
-                val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.myProfile)
+                val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())
                 _replaceFragment.postValue(Event(fragment))
                 Toast.makeText(
                     getContext(), getContext().getString(R.string.post_toast_unable),
@@ -467,7 +467,7 @@ class ProductionContentViewModel(application: Application) : BaseViewModel(appli
         // server's new favoriteFlag. The early return keeps it from appending a duplicate page of
         // content rows.
         if (needUpdateHeader) {
-            val item = controller.headerItem
+            val item = controller.getHeaderItem()
             controller.changeItem(
                 item, item.copy(
                     favoriteCount = result.favoriteCount,
@@ -499,7 +499,7 @@ class ProductionContentViewModel(application: Application) : BaseViewModel(appli
         val items: MutableList<ContentItemViewModel> = mutableListOf()
         // The header rows are added only when the list is empty, which is the first page after a
         // clear. Later pages append content rows only.
-        if (controller.itemCount == 0) {
+        if (controller.getItemCount() == 0) {
             items.add(
                 ContentItemViewModel.ProductionContentListHeaderItem(
                     favoriteCount = result.favoriteCount,
@@ -531,8 +531,8 @@ class ProductionContentViewModel(application: Application) : BaseViewModel(appli
                     description = content.description ?: "",
                     favoriteFlag = content.favoriteFlag,
                     newArrivalsCount = content.newArrivalsCount ?: "",
-                    isDescriptionOpen = false,
-                    freeFlag = if (!SharedPreferencesManager.paidMemberFlag) {
+                    isExpand = false,
+                    isShowFreeLabel = if (!SharedPreferencesManager.paidMemberFlag) {
                         content.freeFlag ?: true
                     } else {
                         false

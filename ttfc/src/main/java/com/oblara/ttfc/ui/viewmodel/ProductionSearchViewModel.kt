@@ -69,7 +69,7 @@ class ProductionSearchViewModel(application: Application) :
 
             // isChecked() is the state before this click: a checked item is being unchecked, so it
             // is removed; otherwise it is added.
-            if (item.isChecked()) {
+            if (item.isChecked) {
                 periodList.removeIf { (it is PeriodItemViewModel.GregorianCalendarItem) && (it.id == item.id) }
             } else {
                 periodList.add(item)
@@ -77,7 +77,7 @@ class ProductionSearchViewModel(application: Application) :
 
             // The controller is flipped only after periodList changes, so both end up with the
             // same new state.
-            gregorianCalendarController.changeDataChecked(item.id, !item.isChecked())
+            gregorianCalendarController.changeDataChecked(item.id, !item.isChecked)
 
         } else if (item is PeriodItemViewModel.JapaneseCalendarItem) {
 
@@ -90,13 +90,13 @@ class ProductionSearchViewModel(application: Application) :
             } else {
                 periodList.removeIf { (it is PeriodItemViewModel.JapaneseCalendarItem) && (it.id == ALL_PERIOD_ID) }
 
-                if (item.isChecked()) {
+                if (item.isChecked) {
                     periodList.removeIf { (it is PeriodItemViewModel.JapaneseCalendarItem) && (it.id == item.id) }
                 } else {
                     periodList.add(item)
                 }
 
-                japaneseCalendarController.changeDataChecked(item.id, !item.isChecked())
+                japaneseCalendarController.changeDataChecked(item.id, !item.isChecked)
             }
         }
 
@@ -144,8 +144,8 @@ class ProductionSearchViewModel(application: Application) :
 
         // "All period" starts checked only when no fetched item matched an earlier selection.
         val isChecked =
-            gregorianCalendarList.find { (it as PeriodItemViewModel.GregorianCalendarItem).isChecked() } != null ||
-                    japaneseCalendarList.find { (it as PeriodItemViewModel.JapaneseCalendarItem).isChecked() } != null
+            gregorianCalendarList.find { (it as PeriodItemViewModel.GregorianCalendarItem).isChecked } != null ||
+                    japaneseCalendarList.find { (it as PeriodItemViewModel.JapaneseCalendarItem).isChecked } != null
 
         // Added locally rather than taken from the response, and appended last in the Japanese
         // list.

@@ -102,8 +102,8 @@ class ProductionViewModel(application: Application)
      * arrived does nothing.
      */
     fun load() {
-        if (seriesController.itemCount == 0
-            && categoryController.itemCount == 0
+        if (seriesController.getItemCount() == 0
+            && categoryController.getItemCount() == 0
             && specialFeatureController.itemCount == 0) {
             page = 1
             isDataEnded = false
@@ -214,7 +214,7 @@ class ProductionViewModel(application: Application)
     override fun onSeriesListResult(result: SeriesResponseModel) {
         // Once series items exist, any later or repeated result is ignored, so items are never
         // appended twice.
-        if (seriesController.itemCount != 0) {
+        if (seriesController.getItemCount() != 0) {
             return
         }
         if (result.seriesList.isEmpty()) {
@@ -225,8 +225,8 @@ class ProductionViewModel(application: Application)
         // Evaluated before this result's items are added, so the series part of the check comes
         // from result.seriesList. Each handler posts this flag, and the response that arrives last
         // decides the final value.
-        isNoResult.postValue(seriesController.itemCount == 0
-                && categoryController.itemCount == 0
+        isNoResult.postValue(seriesController.getItemCount() == 0
+                && categoryController.getItemCount() == 0
                 && specialFeatureController.itemCount == 0
                 && result.seriesList.isEmpty())
 
@@ -245,7 +245,7 @@ class ProductionViewModel(application: Application)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onCategoryListResult(result: CategoryListResponseModel) {
-        if (categoryController.itemCount != 0) {
+        if (categoryController.getItemCount() != 0) {
             return
         }
         if (result.categoryList.isEmpty()) {
@@ -253,8 +253,8 @@ class ProductionViewModel(application: Application)
         } else {
             categoriesVisibility.postValue(View.VISIBLE)
         }
-        isNoResult.postValue(seriesController.itemCount == 0
-                && categoryController.itemCount == 0
+        isNoResult.postValue(seriesController.getItemCount() == 0
+                && categoryController.getItemCount() == 0
                 && specialFeatureController.itemCount == 0
                 && result.categoryList.isEmpty())
 
@@ -285,8 +285,8 @@ class ProductionViewModel(application: Application)
             } else {
                 specialFeatureVisibility.postValue(View.VISIBLE)
             }
-            isNoResult.postValue(seriesController.itemCount == 0
-                    && categoryController.itemCount == 0
+            isNoResult.postValue(seriesController.getItemCount() == 0
+                    && categoryController.getItemCount() == 0
                     && specialFeatureController.itemCount == 0
                     && result.specialFeatureList.isEmpty())
 
@@ -309,7 +309,7 @@ class ProductionViewModel(application: Application)
                                 thumbnailUrl = child.thumbnailUrl,
                                 title = child.title,
                                 description = child.description,
-                                isLocked = if (!SharedPreferencesManager.paidMemberFlag) {
+                                isShowFreeLabel = if (!SharedPreferencesManager.paidMemberFlag) {
                                     // For non-paid members the flag comes from freeFlag, with a
                                     // missing value treated as true. Paid members always get
                                     // false.
@@ -337,7 +337,7 @@ class ProductionViewModel(application: Application)
                                 thumbnailUrl = child.thumbnailUrl,
                                 title = child.title,
                                 description = child.description,
-                                isLocked = if (!SharedPreferencesManager.paidMemberFlag) {
+                                isShowFreeLabel = if (!SharedPreferencesManager.paidMemberFlag) {
                                     child.freeFlag ?: true
                                 } else {
                                     false
@@ -352,9 +352,9 @@ class ProductionViewModel(application: Application)
                     // add parent
                     specialFeatureList.add(
                         SpecialFeatureItemViewModel.SpecialFeatureParentItem(
-                            id = parentItem.id,
-                            name = parentItem.name,
-                            childList = specialFeatureChildList
+                            specialFeatureId = parentItem.id,
+                            specialFeatureName = parentItem.name,
+                            specialFeatureItemList = specialFeatureChildList
                         )
                     )
                 }

@@ -227,7 +227,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
     override fun onFavoriteButtonClicked() {
         Logger.d("onFavoriteButtonClicked")
 
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             indicatorVisibility.postValue(View.VISIBLE)
 
             // profile must already hold a loaded value, because it is read non-null. The result
@@ -275,7 +275,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
             Event(
                 MessagecardListFragment.newInstance(
                     currentMemberId,
-                    if (SharedPreferencesManager.getMemberId() != currentMemberId) profile.value?.name else null
+                    if (SharedPreferencesManager.memberId != currentMemberId) profile.value?.name else null
                 )
             )
         )
@@ -290,7 +290,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
 
         // For the viewer's own profile, takeIf yields null, so the fragment gets neither an id nor
         // a name. For another user, it gets both.
-        val icon = currentMemberId.takeIf { it != SharedPreferencesManager.getMemberId() }
+        val icon = currentMemberId.takeIf { it != SharedPreferencesManager.memberId }
         _replaceFragment.postValue(
             Event(
                 IconListFragment.newInstance(
@@ -315,7 +315,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
             "バッジ詳細"
         )
 
-        val icon = currentMemberId.takeIf { it != SharedPreferencesManager.getMemberId() }
+        val icon = currentMemberId.takeIf { it != SharedPreferencesManager.memberId }
         _replaceFragment.postValue(
             Event(
                 BadgeListFragment.newInstance(
@@ -336,7 +336,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
         }
 
         // Tracking is sent only when the profile belongs to someone else.
-        if (SharedPreferencesManager.getMemberId() != currentMemberId) {
+        if (SharedPreferencesManager.memberId != currentMemberId) {
             // 他のユーザのプロフィールの場合のイベント
             TrackingLogManager.track(
                 "相手マイページお気に入り",
@@ -345,7 +345,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
             )
         }
 
-        val icon = currentMemberId.takeIf { it != SharedPreferencesManager.getMemberId() }
+        val icon = currentMemberId.takeIf { it != SharedPreferencesManager.memberId }
         _replaceFragment.postValue(
             Event(
                 FavoriteTagFragment.newInstance(
@@ -364,7 +364,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
         }
 
         // 自分のプロフィールの場合お気に入りタブへ遷移
-        if (SharedPreferencesManager.getMemberId() == currentMemberId) {
+        if (SharedPreferencesManager.memberId == currentMemberId) {
             _moveToFavoriteTab.postValue(Event(Unit))
             return
         }
@@ -376,7 +376,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
             listOf(currentMemberId.toString())
         )
 
-        val icon = currentMemberId.takeIf { it != SharedPreferencesManager.getMemberId() }
+        val icon = currentMemberId.takeIf { it != SharedPreferencesManager.memberId }
         // Only other users reach this point, because the own profile returns earlier. The id
         // passed is always currentMemberId, and icon is used only to pick the name.
         _replaceFragment.postValue(
@@ -494,7 +494,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
 
         // Non-paid members get the registration sheet instead of the dialog. The same gate guards
         // text, spoiler, like, comment and favorite taps.
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             val params = AppendedDialogFragment.AppendedDialogParams(
                 item.appendedList.map {
                     AppendedDialogFragment.AppendedDialogParams.Param(
@@ -521,7 +521,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
     override fun onTextClicked(item: UserPostItem) {
         Logger.d("onTextClicked: item=$item")
 
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             _replaceFragment.postValue(
                 Event(
                     PostDetailFragment.newInstance(
@@ -543,7 +543,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
     override fun onSpoilerGroupClicked(item: UserPostItem) {
         Logger.d("onSpoilerGroupClicked: item=$item")
 
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             _replaceFragment.postValue(
                 Event(
                     PostDetailFragment.newInstance(
@@ -564,7 +564,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
 
     override fun onLikeIconClicked(item: UserPostItem) {
         Logger.d("onLikeIconClicked: item=$item")
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             indicatorVisibility.postValue(View.VISIBLE)
             targetItem = item
 
@@ -611,7 +611,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
     override fun onCommentIconClicked(item: UserPostItem) {
         Logger.d("onCommentIconClicked: item=$item")
 
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             _replaceFragment.postValue(
                 Event(
                     PostDetailFragment.newInstance(
@@ -638,7 +638,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
             Event(
                 MessagecardListFragment.newInstance(
                     currentMemberId,
-                    if (SharedPreferencesManager.getMemberId() != currentMemberId) profile.value?.name else null
+                    if (SharedPreferencesManager.memberId != currentMemberId) profile.value?.name else null
                 )
             )
         )
@@ -723,7 +723,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
             listOf(badge.id.toString(), badge.description)
         )
 
-        val icon = currentMemberId.takeIf { it != SharedPreferencesManager.getMemberId() }
+        val icon = currentMemberId.takeIf { it != SharedPreferencesManager.memberId }
         _replaceFragment.postValue(
             Event(
                 BadgeListFragment.newInstance(
@@ -737,7 +737,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
     }
 
     override fun onClickUserIcon() {
-        val icon = currentMemberId.takeIf { it != SharedPreferencesManager.getMemberId() }
+        val icon = currentMemberId.takeIf { it != SharedPreferencesManager.memberId }
         _replaceFragment.postValue(
             Event(
                 IconListFragment.newInstance(

@@ -56,7 +56,7 @@ class PurchaseHistoryViewModel(application: Application) :
     fun load() {
         // A non-empty list means data is already shown, so a repeated call does not reload from
         // page 1.
-        if (this.controller.getItemCount() != 0) return
+        if (this.controller.itemCount != 0) return
         this.isDataEnded = false
         this.page = 1
         // Posting true before the request lets a page-1 result pass the check in
@@ -67,7 +67,7 @@ class PurchaseHistoryViewModel(application: Application) :
 
     fun loadMore() {
         if (!this.isDataEnded) {
-            val itemCount: Int = this.controller.getItemCount()
+            val itemCount: Int = this.controller.itemCount
             // Another page is requested only when the last one came back full. For example, page 2
             // with 20 items requests page 3, but 17 items means the last page was short, so
             // nothing is requested.

@@ -98,7 +98,7 @@ class PushSettingViewModel(application: Application) :
     private fun getRegisterPushSettingParams(): PushSettingParams {
         val result = PushSettingParams()
 
-        for (i in controller.allItem) {
+        for (i in controller.getAllItem()) {
             if (i is PushSettingItemViewModel.PushSettingItem) {
                 when (i.settingType) {
                     // The !! throws if this item has a null radioValue. Items built in

@@ -271,7 +271,7 @@ class QuoteSelectionContentViewModel(application: Application) :
                 genreLabel = content.genreLabel ?: "",
                 contentLabel = content.contentLabel ?: "",
                 productionTitle = content.productionTitle ?: "",
-                contentTitle = content.contentTitle ?: "",
+                title = content.contentTitle ?: "",
                 description = content.description,
                 isSelected = isSelected
             )

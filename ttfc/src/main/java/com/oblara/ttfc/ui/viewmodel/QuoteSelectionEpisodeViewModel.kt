@@ -69,7 +69,7 @@ class QuoteSelectionEpisodeViewModel(application: Application):
         page = 1
         isRefreshUpdate.postValue(true)
         ApiManager.requestFavoriteEpisodeList(
-            limitTotal = NUMBER,
+            number = NUMBER,
             page = page
         )
     }
@@ -82,7 +82,7 @@ class QuoteSelectionEpisodeViewModel(application: Application):
             page++
             controller.showLoading()
             ApiManager.requestFavoriteEpisodeList(
-                limitTotal = NUMBER,
+                number = NUMBER,
                 page = page
             )
         }

@@ -70,7 +70,7 @@ class QuoteSelectionProductionViewModel(application: Application):
         page = 1
         isRefreshUpdate.postValue(true)
         ApiManager.requestFavoriteProductionList(
-            limitTotal = NUMBER,
+            number = NUMBER,
             page = page,
             order = Order.DESCENDING.ordinal
         )
@@ -84,7 +84,7 @@ class QuoteSelectionProductionViewModel(application: Application):
             page++
             controller.showLoading()
             ApiManager.requestFavoriteProductionList(
-                limitTotal = NUMBER,
+                number = NUMBER,
                 page = page,
                 order = Order.DESCENDING.ordinal
             )
@@ -184,7 +184,7 @@ class QuoteSelectionProductionViewModel(application: Application):
                 thumbnailUrl = production.thumbnailUrl,
                 title = production.title,
                 genreIconUrlList = production.genreIconUrlList,
-                isFavorite = production.favoriteFlag,
+                favoriteFlag = production.favoriteFlag,
                 newArrivalsCount = production.newArrivalsCount,
                 isSelected = isSelected
             )

@@ -97,9 +97,9 @@ class QuoteSelectionSceneViewModel(application: Application) :
     fun load() {
         // 既にデータが取得されている場合は取得しない
         val count = if (displayMode.value == 1) {
-            listController.itemCount
+            listController.getItemCount()
         } else {
-            gridController.itemCount
+            gridController.getItemCount()
         }
 
         // Only an empty controller triggers a request, so callers clear both controllers first to
@@ -132,9 +132,9 @@ class QuoteSelectionSceneViewModel(application: Application) :
     fun loadMore() {
         // 表示している数
         val count = if (displayMode.value == 1) {
-            listController.itemCount
+            listController.getItemCount()
         } else {
-            gridController.itemCount
+            gridController.getItemCount()
         }
 
         // view data count が現在のページ * 20 以上の場合は次ページがある
@@ -200,7 +200,7 @@ class QuoteSelectionSceneViewModel(application: Application) :
     override fun onSearchClicked() {
         Logger.d("onSearchClicked")
         val dialog = FavoriteSceneSearchDialogFragment.newInstance()
-        dialog.setListener(this)
+        dialog.listener = this
         _showSearchDialog.postValue(Event(dialog))
     }
 
@@ -398,9 +398,9 @@ class QuoteSelectionSceneViewModel(application: Application) :
         if (page == 1 && isRefreshUpdate.value == false) return
 
         val count = if (displayMode.value == 1) {
-            listController.itemCount
+            listController.getItemCount()
         } else {
-            gridController.itemCount
+            gridController.getItemCount()
         }
 
         // An empty first page shows the no-results dialog and still passes an empty list to both

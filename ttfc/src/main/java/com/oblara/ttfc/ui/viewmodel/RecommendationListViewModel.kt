@@ -54,7 +54,7 @@ class RecommendationListViewModel(application: Application) :
     fun load() {
         // A reload happens only on an empty list, so showing the view again keeps the loaded
         // pages.
-        if (controller.itemCount != 0) return
+        if (controller.getItemCount() != 0) return
         isDataEnded = false
         page = 1
         isRefreshUpdate.postValue(true)
@@ -64,7 +64,7 @@ class RecommendationListViewModel(application: Application) :
     fun loadMore() {
         // Paging continues only while every earlier page came back full. For example, page 2 is
         // requested once at least 20 items are shown, and a short page stops further requests.
-        if (!isDataEnded && controller.itemCount >= page * NUMBER) {
+        if (!isDataEnded && controller.getItemCount() >= page * NUMBER) {
             // The page is raised before the request, so the result arrives with page above 1 and
             // skips the first-page guard.
             page++
@@ -106,7 +106,7 @@ class RecommendationListViewModel(application: Application) :
     override fun onContentDescriptionOpenButtonClicked(item: ContentItemViewModel) {
         // Items are immutable, so a changed copy replaces the old one in the controller.
         if (item is ContentItem) {
-            val newItem = item.copy(isDescriptionOpened = true)
+            val newItem = item.copy(isExpand = true)
             controller.changeItem(item, newItem)
         }
     }
@@ -119,7 +119,7 @@ class RecommendationListViewModel(application: Application) :
 
     override fun onContentDescriptionCloseButtonClicked(item: ContentItemViewModel) {
         if (item is ContentItem) {
-            val newItem = item.copy(isDescriptionOpened = false)
+            val newItem = item.copy(isExpand = false)
             controller.changeItem(item, newItem)
         }
     }

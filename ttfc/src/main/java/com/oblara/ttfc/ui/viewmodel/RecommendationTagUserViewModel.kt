@@ -226,7 +226,7 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
         when (item) {
             is RecommendationItemViewModel.RecommendationTagItem -> {
 
-                _replaceFragment.postValue(Event(TagDetailFragment.newInstance(tagId = item.id, tagName = item.title)))
+                _replaceFragment.postValue(Event(TagDetailFragment.newInstance(tagId = item.id, tagTitle = item.title)))
             }
 
             else -> {}
@@ -240,7 +240,7 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
         Logger.d("onFavoriteIconClicked: item=$item")
 
         // 新規会員、もしくは無料期間時はお気に入り追加/削除できないようにする
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             when (item) {
                 is RecommendationItemViewModel.RecommendationTagItem -> {
                     // Stays visible until a favorite result or refreshEnd hides it.
@@ -252,13 +252,13 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
                     if (item.favoriteFlag) {
                         val target = DeleteFavoriteRequestModel.Target(
                             id = item.id,
-                            favoriteType = FavoriteType.TAG.ordinal,
-                            tagId = null
+                            type = FavoriteType.TAG.ordinal,
+                            contentType = null
                         )
                         ApiManager.requestDeleteFavorite(listOf(target))
 
                     } else {
-                        ApiManager.requestRegistFavorite(announcementId =  item.id, favoriteType = FavoriteType.TAG.ordinal)
+                        ApiManager.requestRegistFavorite(id =  item.id, type = FavoriteType.TAG.ordinal)
                     }
 
                 }
@@ -286,7 +286,7 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
 
                 val isProfile: Boolean
                 // Tapping one's own icon opens the profile with isProfile set to true.
-                if (item.id == SharedPreferencesManager.getMemberId()) {
+                if (item.id == SharedPreferencesManager.memberId) {
                     isProfile = true
                 } else {
                     isProfile = false
@@ -307,7 +307,7 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
         Logger.d("onUserFavoriteIconClicked: item=$item")
 
         // 新規会員、もしくは無料期間時はお気に入り追加/削除できないようにする
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             when (item) {
                 is RecommendationItemViewModel.RecommendationUserItem -> {
                     // Kept with the indicator shown until the result handler or refreshEnd clears
@@ -318,13 +318,13 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
                     if (item.favoriteFlag) {
                         val target = DeleteFavoriteRequestModel.Target(
                             id = item.id,
-                            favoriteType = FavoriteType.USER.ordinal,
-                            tagId = null
+                            type = FavoriteType.USER.ordinal,
+                            contentType = null
                         )
                         ApiManager.requestDeleteFavorite(listOf(target))
 
                     } else {
-                        ApiManager.requestRegistFavorite(announcementId =  item.id, favoriteType = FavoriteType.USER.ordinal)
+                        ApiManager.requestRegistFavorite(id =  item.id, type = FavoriteType.USER.ordinal)
                     }
                 }
 

@@ -88,8 +88,8 @@ class RegistMembershipInheritingPasswordViewModel(application: Application) : Ba
             CommonDialogFragment.getInstance(
                 title = (getApplication<TTFCApplication>()).getString(R.string.common_error_dialog_title),
                 message = errorMessage,
-                buttonStyle = null,
-                positiveButtonText = (getApplication<TTFCApplication>()).getString(R.string.common_error_dialog_positive_button)
+                negative = null,
+                positive = (getApplication<TTFCApplication>()).getString(R.string.common_error_dialog_positive_button)
             )
         )
     }

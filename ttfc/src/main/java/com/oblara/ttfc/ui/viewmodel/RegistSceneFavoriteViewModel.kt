@@ -71,10 +71,10 @@ class RegistSceneFavoriteViewModel(application: Application) : BaseViewModel(app
 
         val base64ConvertedBitmap = convertBitmapToPNGBase64String(srcData = thumbnailBitmap!!)
         ApiManager.requestRegistScene(
-            assetId = episodeId,
-            thumbBase64 = base64ConvertedBitmap,
-            startSeconds = (sceneTime!! / 1000).toInt(),
-            endSeconds = (sceneTime!! / 1000).toInt() + 60 // 開始 + 60秒
+            episodeId = episodeId,
+            base64 = base64ConvertedBitmap,
+            startTime = (sceneTime!! / 1000).toInt(),
+            endTime = (sceneTime!! / 1000).toInt() + 60 // 開始 + 60秒
         )
     }
 
@@ -105,14 +105,14 @@ class RegistSceneFavoriteViewModel(application: Application) : BaseViewModel(app
         // has arrived.
         if (sceneId == null || thumbnailUrl == null) return
         appendedItem = AppendedItemViewModel.AppendedItem(
-            addedId = sceneId!!,
-            addedType = HierarchyType.SCENE.type,
-            typeLabel = getContext(this).getString(R.string.new_post_type_text_scene),
+            id = sceneId!!,
+            type = HierarchyType.SCENE.type,
+            typeText = getContext(this).getString(R.string.new_post_type_text_scene),
             contentType = contentType,
-            iconUrl = thumbnailUrl!!,
-            contentTitle = contentTitle,
-            episodeTitle = episodeTitle,
-            additionalContentName = createSceneLabel()
+            thumbnailUrl = thumbnailUrl!!,
+            linkTitle = contentTitle,
+            linkSubTitle = episodeTitle,
+            sceneLabel = createSceneLabel()
         )
         // Each call appends two more tags, and nothing here clears tagList.
         tagList.add(TagItemViewModel.AddTagItem(null, "#$contentTitle", "0"))

@@ -51,7 +51,7 @@ class ReportViewModel(application: Application) : BaseViewModel(application), IR
             // Hidden again by onReportResult or refreshEnd.
             indicatorVisibility.postValue(View.VISIBLE)
             ApiManager.requestReport(
-                targetId = targetId,
+                id = targetId,
                 articleType = articleType,
                 reportType = reportType,
                 reason = reason

@@ -92,7 +92,7 @@ class SearchViewModel(
 	fun loadHistoryList() {
 		// Returning when the list already has rows keeps a repeat call from stacking a second
 		// history header and list.
-		if (controller.itemCount != 0) {
+		if (controller.getItemCount() != 0) {
 			return
 		}
 		ApiManager.requestSearchHistoryList()
@@ -136,7 +136,7 @@ class SearchViewModel(
 		// The next page is fetched only if every page so far came back full. For example, on page
 		// 2 with NUMBER 10 the list must hold at least 20 items. The request is also blocked while
 		// suggestions are being typed or the maybe list is shown.
-		if (!isDataEnded && controller.itemCount >= page * NUMBER && !isEnteringKeyword && isMaybeMode.value != true) {
+		if (!isDataEnded && controller.getItemCount() >= page * NUMBER && !isEnteringKeyword && isMaybeMode.value != true) {
 			// The page is bumped before the request so that the size check above expects one more
 			// full page next time.
 			page += 1
@@ -166,7 +166,7 @@ class SearchViewModel(
 
 	fun onFilterCategoryGenreButtonClicked() {
 		val dialog = CategoryGenreSearchDialogFragment.newInstance(categoryList, columnExclusionFlag)
-		dialog.setListener(this)
+		dialog.listener = this
 		_showCategoryGenreSearchDialog.postValue(Event(dialog))
 	}
 
@@ -240,7 +240,7 @@ class SearchViewModel(
 			)
 		} else {
 			val newItem = item.copy(
-					episodeListVisibilityFlag = true
+					isExpand = true
 			)
 			controller.changeItem(item, newItem)
 		}
@@ -248,7 +248,7 @@ class SearchViewModel(
 
 	override fun onContentEpisodeCloseButtonClicked(item: SearchItemViewModel.ContentItem) {
 		val newItem = item.copy(
-				episodeListVisibilityFlag = false
+				isExpand = false
 		)
 
 		controller.changeItem(item, newItem)
@@ -274,7 +274,7 @@ class SearchViewModel(
 			val fragment = LiveDetailFragment.newInstance(episodeId)
 			_replaceFragment.postValue(Event(fragment))
 		} else if (contentType == ContentType.COLUMN.ordinal) {
-			val fragment = PostDetailFragment.newInstance(episodeId, isEpisode = true, isRecommend = false)
+			val fragment = PostDetailFragment.newInstance(episodeId, officialFlag = true, scrollFlag = false)
 			_replaceFragment.postValue(Event(fragment))
 		} else if (contentType == ContentType.VIDEO.ordinal) {
 			val fragment = EpisodeDetailFragment.newInstance(episodeId, contentId, contentType)
@@ -380,8 +380,8 @@ class SearchViewModel(
 		val headingString = getContext(this).getString(R.string.search_headline_maybe)
 		val headerItems = listOf(
 				SearchItemViewModel.HeadlineItem(
-						heading = headingString,
-						isDeletable = false,
+						label = headingString,
+						isSearchHistoryItem = false,
 				)
 		)
 
@@ -391,10 +391,10 @@ class SearchViewModel(
 		for (maybe in result.maybe) {
 			val maybeSearchResult = SearchItemViewModel.ProductionItem(
 					productionId = maybe.productionId,
-					thumbnail = maybe.thumbnailUrl,
+					thumbnailUrl = maybe.thumbnailUrl,
 					title = maybe.title,
-					genreImageList = maybe.genreIconUrlList,
-					favoriteFlag = maybe.favoriteFlag,
+					genreIconUrlList = maybe.genreIconUrlList,
+					isFavorite = maybe.favoriteFlag,
 			)
 			items.add(maybeSearchResult)
 
@@ -416,10 +416,10 @@ class SearchViewModel(
 			if (type == HierarchyType.PRODUCTION.type) {
 				val item = SearchItemViewModel.ProductionItem(
 						productionId = searchResult.id,
-						thumbnail = searchResult.thumbnailUrl ?: "",
+						thumbnailUrl = searchResult.thumbnailUrl ?: "",
 						title = searchResult.title,
-						genreImageList = searchResult.genreIconUrlList,
-						favoriteFlag = searchResult.favoriteFlag
+						genreIconUrlList = searchResult.genreIconUrlList,
+						isFavorite = searchResult.favoriteFlag
 				)
 
 				items.add(item)
@@ -431,14 +431,14 @@ class SearchViewModel(
 						productionId = searchResult.productionId ?: 0,
 						contentId = searchResult.id,
 						contentType = searchResult.contentType,
-						thumbnail = searchResult.thumbnailUrl ?: "",
+						thumbnailUrl = searchResult.thumbnailUrl ?: "",
 						deliveryDate = searchResult.deliveryDate ?: "",
 						genreIconUrl = searchResult.genreIconUrl ?: "",
 						genreLabel = searchResult.genreLabel ?: "",
 						contentLabel = searchResult.contentLabel ?: "",
 						title = searchResult.title,
-						favoriteFlag = searchResult.favoriteFlag,
-						episodeListVisibilityFlag = false,
+						isFavorite = searchResult.favoriteFlag,
+						isExpand = false,
 						freeFlag = searchResult.freeFlag ?: true,
 						episodeList = emptyList(),
 				)
@@ -455,8 +455,8 @@ class SearchViewModel(
 		val headingString = getContext(this).getString(R.string.search_headline_history)
 		val headerItems = listOf(
 				SearchItemViewModel.HeadlineItem(
-						heading = headingString,
-						isDeletable = true,
+						label = headingString,
+						isSearchHistoryItem = true,
 				)
 		)
 
@@ -482,8 +482,8 @@ class SearchViewModel(
 		val headingString = getContext(this).getString(R.string.search_headline_maybe)
 		items.add(
 				SearchItemViewModel.HeadlineItem(
-						heading = headingString,
-						isDeletable = false,
+						label = headingString,
+						isSearchHistoryItem = false,
 				)
 		)
 		for (maybe in result.maybeList) {
@@ -507,14 +507,14 @@ class SearchViewModel(
 		val items = ArrayList<SearchItemViewModel>()
 		for (episode in result.episodeList) {
 			val episodeItem = SearchItemViewModel.EpisodeItem(
-					parentProductionId = episode.productionId ?: 0,
+					productionId = episode.productionId ?: 0,
 					episodeId = if (episode.contentType == ContentType.LIVE.ordinal) episode.contentId ?: 0 else episode.id,
-					parentContentId = episode.contentId ?: 0,
+					contentId = episode.contentId ?: 0,
 					contentType = episode.contentType,
-					thumbnail = episode.thumbnailUrl ?: "",
+					thumbnailUrl = episode.thumbnailUrl ?: "",
 					title = episode.title,
 					description = episode.description ?: "",
-					favoriteFlag = episode.favoriteFlag,
+					isFavorite = episode.favoriteFlag,
 					freeFlag = episode.freeFlag ?: true,
 			)
 
@@ -523,7 +523,7 @@ class SearchViewModel(
 
 		val parent = searchEpisodeTarget
 		if (parent != null) {
-			val newItem = parent.copy(episodeListVisibilityFlag = true, episodeList = items)
+			val newItem = parent.copy(isExpand = true, episodeList = items)
 			controller.changeItem(parent, newItem)
 		}
 	}

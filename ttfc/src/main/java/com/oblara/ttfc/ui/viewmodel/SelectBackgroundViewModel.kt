@@ -162,7 +162,7 @@ class SelectBackgroundViewModel(application: Application) : BaseViewModel(applic
             // The next page is requested only when the list holds at least a full page per page
             // loaded so far. With page 2 and 20 items, page 3 is requested; with 17 items a short
             // page came back and nothing more is requested.
-            if (backgroundController.itemCount >= backgroundListPage * NUMBER) {
+            if (backgroundController.getItemCount() >= backgroundListPage * NUMBER) {
                 backgroundListPage += 1
                 backgroundController.showLoading()
                 //webapiコール
@@ -217,7 +217,7 @@ class SelectBackgroundViewModel(application: Application) : BaseViewModel(applic
                 // Hidden again by onEditProfileResult or refreshEnd.
                 indicatorVisibility.postValue(View.VISIBLE)
                 ApiManager.requestEditProfile(
-                    background = selectedBackgroundType,
+                    backgroundType = selectedBackgroundType,
                     backgroundId = selectedBackgroundId
                 )
             }
@@ -549,7 +549,7 @@ class SelectBackgroundViewModel(application: Application) : BaseViewModel(applic
     private fun clearSelectedItems() {
         // Both selected lists are captured and their unselected copies built before any change.
         // Each copy is replaced at the same index as the item it came from.
-        val originalSelectedItems = backgroundController.selectedItems
+        val originalSelectedItems = backgroundController.getSelectedItems()
         val sceneSelectedItems = favoriteSceneController.selectedItems
         val originalUnselectedItems = originalSelectedItems.map {
             it.copy(selectingFlag = false)

@@ -131,7 +131,7 @@ class SeriesProductionViewModel(application: Application): BaseViewModel(applica
             updatingFlag
         ).apply {
             // Confirm and cancel from the dialog come back to this view model.
-            setListener(this@SeriesProductionViewModel)
+            listener = this@SeriesProductionViewModel
         }
         _showProductionSearchDialog.postValue(Event(productionSearchDialog))
     }

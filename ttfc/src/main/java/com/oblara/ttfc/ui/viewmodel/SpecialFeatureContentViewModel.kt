@@ -71,7 +71,7 @@ class SpecialFeatureContentViewModel(
      * without passing it again.
      */
     fun load(specialFeatureId: Int? = this.specialFeatureId) {
-        if (controller.itemCount != 0) {
+        if (controller.getItemCount() != 0) {
             return
         }
         isDataEnded = false
@@ -95,7 +95,7 @@ class SpecialFeatureContentViewModel(
         // More is requested only when the list has filled every page so far. The sticky header
         // counts too. For example, the header plus 10 items is 11, which is at least 1 * 10, so
         // page 2 is requested. A short page stops paging.
-        if (controller.itemCount >= page * NUMBER) {
+        if (controller.getItemCount() >= page * NUMBER) {
             page++
             controller.showLoading()
             ApiManager.requestSpecialFeatureContentList(
@@ -119,25 +119,25 @@ class SpecialFeatureContentViewModel(
 
     override fun onDescriptionOpenButtonClicked(item: ContentItemViewModel) {
         if (item is ContentItemViewModel.GenreContentListHeaderItem) {
-            controller.changeItem(item, item.copy(headerDescriptionOpenFlag = true))
+            controller.changeItem(item, item.copy(isExpand = true))
         }
     }
 
     override fun onDescriptionCloseButtonClicked(item: ContentItemViewModel) {
         if (item is ContentItemViewModel.GenreContentListHeaderItem) {
-            controller.changeItem(item, item.copy(headerDescriptionOpenFlag = false))
+            controller.changeItem(item, item.copy(isExpand = false))
         }
     }
 
     override fun onContentDescriptionOpenButtonClicked(item: ContentItemViewModel) {
         if (item is ContentItemViewModel.ContentItem) {
-            controller.changeItem(item, item.copy(descriptionOpenFlag = true))
+            controller.changeItem(item, item.copy(isExpand = true))
         }
     }
 
     override fun onContentDescriptionCloseButtonClicked(item: ContentItemViewModel) {
         if (item is ContentItemViewModel.ContentItem) {
-            controller.changeItem(item, item.copy(descriptionOpenFlag = false))
+            controller.changeItem(item, item.copy(isExpand = false))
         }
     }
 
@@ -264,12 +264,12 @@ class SpecialFeatureContentViewModel(
         val postList = ArrayList<ContentItemViewModel>()
         // The sticky header is added only to an empty list, so it stays first. It carries the
         // current search text, favorite state and sort state.
-        if (controller.itemCount == 0) {
+        if (controller.getItemCount() == 0) {
             postList.add(
                 ContentItemViewModel.SpecialFeatureContentListStickyHeaderItem(
                     searchButtonText = searchButtonText,
                     favoriteFlag = favoriteFlag,
-                    sortFlag = sortFlag
+                    orderFlag = sortFlag
                 )
             )
         }
@@ -288,7 +288,7 @@ class SpecialFeatureContentViewModel(
                     content.favoriteFlag,
                     content.newArrivalsCount,
                     false,
-                    paidFlag = if (!SharedPreferencesManager.paidMemberFlag) {
+                    isShowFreeLabel = if (!SharedPreferencesManager.paidMemberFlag) {
                         content.freeFlag ?: true
                     } else {
                         false

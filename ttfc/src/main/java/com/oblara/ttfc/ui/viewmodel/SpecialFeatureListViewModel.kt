@@ -139,8 +139,8 @@ class SpecialFeatureListViewModel(application: Application) : BaseViewModel(appl
                     // always false for paid members.
                     contentList.add(
                         SpecialFeatureItemViewModel.SpecialFeatureItem(
-                            contentId = item.contentId, contentType = item.contentType, thumbnail = item.thumbnailUrl, title = item.title,description = item.description,
-                            premiumFlag = if(!SharedPreferencesManager.getPaidMemberFlag()) item.freeFlag ?: true else false)
+                            contentId = item.contentId, contentType = item.contentType, thumbnailUrl = item.thumbnailUrl, title = item.title,description = item.description,
+                            isShowFreeLabel = if(!SharedPreferencesManager.paidMemberFlag) item.freeFlag ?: true else false)
                     )
                 }
                 contentList.add(
@@ -150,8 +150,8 @@ class SpecialFeatureListViewModel(application: Application) : BaseViewModel(appl
                 for (item in specialFeature.contentList){
                     contentList.add(
                         SpecialFeatureItemViewModel.SpecialFeatureItem(
-                            contentId = item.contentId, contentType =  item.contentType, thumbnail=item.thumbnailUrl,title=item.title,description=item.description,
-                            premiumFlag = if(!SharedPreferencesManager.getPaidMemberFlag()) item.freeFlag ?: true else false)
+                            contentId = item.contentId, contentType =  item.contentType, thumbnailUrl=item.thumbnailUrl,title=item.title,description=item.description,
+                            isShowFreeLabel = if(!SharedPreferencesManager.paidMemberFlag) item.freeFlag ?: true else false)
                     )
                 }
             }
@@ -160,9 +160,9 @@ class SpecialFeatureListViewModel(application: Application) : BaseViewModel(appl
                 // Features without content add no row, so a page can yield fewer rows than NUMBER.
                 contentList.let {
                     val ref = SpecialFeatureItemViewModel.SpecialFeatureParentItem(
-                        id = specialFeature.id,
-                        name = specialFeature.name,
-                        specialFeatureList = it
+                        specialFeatureId = specialFeature.id,
+                        specialFeatureName = specialFeature.name,
+                        specialFeatureItemList = it
                     )
                     lst.add(ref)
                 }

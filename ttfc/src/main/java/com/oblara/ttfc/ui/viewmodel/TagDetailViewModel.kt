@@ -138,7 +138,7 @@ class TagDetailViewModel(
     fun load() {
         // Any item in the controller blocks reloading, so every reload path calls clearAllPostItem
         // first.
-        if (controller.itemCount != 0) {
+        if (controller.getItemCount() != 0) {
             // すでに取得済のデータは再取得しない
             return
         }
@@ -155,7 +155,7 @@ class TagDetailViewModel(
         // A next page is requested only when the list holds at least NUMBER * page items. With
         // page 1, ten items trigger page 2; seven items mean the last page was short, so nothing
         // is requested.
-        if (!isDataEnded && controller.itemCount >= NUMBER * page) {
+        if (!isDataEnded && controller.getItemCount() >= NUMBER * page) {
             page++
             controller.showLoading()
             ApiManager.requestTagDetail(tagId, NUMBER, page, true)
@@ -181,7 +181,7 @@ class TagDetailViewModel(
     override fun onFavoriteButtonClicked() {
         Logger.d("onFavoriteButtonClicked")
 
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             indicatorVisibility.postValue(View.VISIBLE)
             if (favoriteFlag) {
                 // favoriteFlag is changed only in the result handlers, so a second tap before a
@@ -208,14 +208,14 @@ class TagDetailViewModel(
         Logger.d("onCommentButtonClicked")
 
         // Taps are ignored while the bottom navigation is hidden.
-        if (!BottomNavigationDependBehavior.isShowBottomNavigationView()) {
+        if (!BottomNavigationDependBehavior.isShowBottomNavigationView) {
             return
         }
 
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             // A member without a name cannot post, so the edit-profile screen opens with a toast
             // instead of the post dialog.
-            if (SharedPreferencesManager.getNameNotSetFlag()) {
+            if (SharedPreferencesManager.nameNotSetFlag) {
                 // プロフィール未設定の場合は、編集画面へ遷移する
                 _replaceFragment.postValue(Event(EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())))
                 Toast.makeText(getContext(), getContext().getString(R.string.post_toast_unable), Toast.LENGTH_SHORT).show()
@@ -234,7 +234,7 @@ class TagDetailViewModel(
             )
             // Registered so that onDialogDismissed clears and reloads the list after the dialog
             // closes.
-            dialogFragment.setListener(this)
+            dialogFragment.listener = this
             _showNewPostDialog.postValue(Event(dialogFragment))
 
         } else {
@@ -318,7 +318,7 @@ class TagDetailViewModel(
     override fun onThumbnailClicked(item: PostItem, page: Int) {
         Logger.d("onThumbnailClicked")
 
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             // 有料課金会員
             val params = AppendedDialogFragment.AppendedDialogParams(item.appendedList.map {
                 AppendedDialogFragment.AppendedDialogParams.Param(
@@ -347,7 +347,7 @@ class TagDetailViewModel(
         Logger.d("onTextAppearanceClicked: item=$item")
         // Paid members always reach the detail screen. Free members reach it only for official
         // posts that are flagged free.
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             // 有料課金会員
             _replaceFragment.postValue(Event(PostDetailFragment.newInstance(item.postId, item.officialFlag, false)))
         } else if (item.freeFlag && item.officialFlag) {
@@ -358,14 +358,14 @@ class TagDetailViewModel(
             _showNewMemberRegistrationDialog.postValue(Event(NewMemberRegistrationDialogFragment.newInstance()))
         }
 
-        if (!SharedPreferencesManager.getPaidMemberFlag() && !item.freeFlag) {
+        if (!SharedPreferencesManager.paidMemberFlag && !item.freeFlag) {
             _showNewMemberRegistrationDialog.postValue(Event(NewMemberRegistrationDialogFragment.newInstance()))
         }
     }
 
     override fun onSpoilerGroupClicked(item: PostItem) {
         Logger.d("onSpoilerGroupClicked: item=$item")
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             // 有料課金会員
             _replaceFragment.postValue(Event(PostDetailFragment.newInstance(item.postId, item.officialFlag, false)))
         } else if (item.freeFlag && item.officialFlag) {
@@ -379,7 +379,7 @@ class TagDetailViewModel(
 
     override fun onLikeIconClicked(item: PostItem) {
         Logger.d("onLikeIconClicked: item=$item")
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             // 有料課金会員
 
             indicatorVisibility.postValue(View.VISIBLE)
@@ -418,7 +418,7 @@ class TagDetailViewModel(
     override fun onCommentIconClicked(item: PostItem) {
         Logger.d("onCommentIconClicked: item=$item")
 
-        if (SharedPreferencesManager.getPaidMemberFlag()) {
+        if (SharedPreferencesManager.paidMemberFlag) {
             // 有料課金会員
             _replaceFragment.postValue(Event(PostDetailFragment.newInstance(item.postId, item.officialFlag, false)))
         } else if (item.freeFlag && item.officialFlag) {

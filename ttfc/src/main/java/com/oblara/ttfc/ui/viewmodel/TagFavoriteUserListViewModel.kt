@@ -80,7 +80,7 @@ class TagFavoriteUserListViewModel(application: Application) : BaseViewModel(app
         isRefreshUpdate.postValue(true)
         ApiManager.requestTagFavoriteUserList(
             tagId = tagId,
-            max = NUMBER,
+            number = NUMBER,
             page = page
         )
     }
@@ -97,7 +97,7 @@ class TagFavoriteUserListViewModel(application: Application) : BaseViewModel(app
         controller.showLoading()
         ApiManager.requestTagFavoriteUserList(
             tagId = tagId,
-            max = NUMBER,
+            number = NUMBER,
             page = page
         )
     }
@@ -118,8 +118,8 @@ class TagFavoriteUserListViewModel(application: Application) : BaseViewModel(app
                     _replaceFragment.postValue(
                         Event(
                             ProfileFragment.newInstance(
-                                isMine = (item.id == SharedPreferencesManager.memberId),
-                                userId = item.id,
+                                myselfFlag = (item.id == SharedPreferencesManager.memberId),
+                                memberId = item.id,
                                 userName = item.name
                             )
                         )
@@ -158,7 +158,7 @@ class TagFavoriteUserListViewModel(application: Application) : BaseViewModel(app
                     )
                 } else {
                     ApiManager.requestRegistFavorite(
-                        subId = item.id,
+                        id = item.id,
                         type = FavoriteType.USER.ordinal
                     )
                 }

@@ -318,7 +318,7 @@ class TopViewModel(application: Application) :
         // The online store banner is hidden when isAmazonDevice() reports true and shown
         // otherwise.
         onlineStoreBannerVisibility.postValue(
-            if (SharedPreferencesManager.isAmazonDevice()) {
+            if (SharedPreferencesManager.isAmazonDevice) {
                 View.GONE
             } else {
                 View.VISIBLE
@@ -631,15 +631,15 @@ class TopViewModel(application: Application) :
         // The filters must be stored on PostListFragment before the tab switch is posted, so the
         // post list opens already filtered. The ids and names come from the last
         // onTopPostListResult and are empty before it.
-        PostListFragment.setFilterByCategoryIds(officialPostCategoryIds)
-        PostListFragment.setFilterByCategoryNames(officialPostCategoryNames)
+        PostListFragment.filterByCategoryIds = officialPostCategoryIds
+        PostListFragment.filterByCategoryNames = officialPostCategoryNames
         _moveGlobalNavigation.postValue(Event(PageState.POST))
     }
 
     override fun onUserPostMoreSeeMoreClicked() {
         Logger.d("onUserPostMoreSeeMoreClicked")
-        PostListFragment.setFilterByCategoryIds(userPostCategoryIds)
-        PostListFragment.setFilterByCategoryNames(userPostCategoryNames)
+        PostListFragment.filterByCategoryIds = userPostCategoryIds
+        PostListFragment.filterByCategoryNames = userPostCategoryNames
         _moveGlobalNavigation.postValue(Event(PageState.POST))
     }
 

@@ -61,7 +61,7 @@ class VideoSettingViewModel(application: Application) : BaseViewModel(applicatio
     /**
      * GONE when isAmazonDevice() reports true, VISIBLE otherwise.
      */
-    val chromeCastButtonVisibility: MutableLiveData<Int> = MutableLiveData(if (!SharedPreferencesManager.isAmazonDevice()) View.VISIBLE else View.GONE)
+    val chromeCastButtonVisibility: MutableLiveData<Int> = MutableLiveData(if (!SharedPreferencesManager.isAmazonDevice) View.VISIBLE else View.GONE)
 
     private val _closeButtonClicked = MutableLiveData<Event<Unit>>()
     val closeButtonClicked: LiveData<Event<Unit>>
@@ -106,7 +106,7 @@ class VideoSettingViewModel(application: Application) : BaseViewModel(applicatio
 
         // -1/-1 means nothing stored yet; it is saved as 0/0, which is the auto entry.
         if(currentHeight == -1 && currentWidth == -1){
-            SharedPreferencesManager.updateImageQuality(context = getContext(), height = 0, width = 0)
+            SharedPreferencesManager.updateImageQuality(context = getContext(), videoHeight = 0, videoWidth = 0)
             currentHeight = 0
             currentWidth = 0
         }
@@ -125,7 +125,7 @@ class VideoSettingViewModel(application: Application) : BaseViewModel(applicatio
                 hasExactlyMatchResult = true
             }
 
-            imageQualityList.add(VideoSettingItemViewModel.RenditionSettingItem(it.name, it.videoHeight, it.videoWidth, selected = (it.videoHeight == currentHeight && it.videoWidth == currentWidth)))
+            imageQualityList.add(VideoSettingItemViewModel.RenditionSettingItem(it.name, it.videoHeight, it.videoWidth, isChecked = (it.videoHeight == currentHeight && it.videoWidth == currentWidth)))
         }
 
         // The list always starts with the auto item, so fallbackItem is never null after this loop
@@ -143,7 +143,7 @@ class VideoSettingViewModel(application: Application) : BaseViewModel(applicatio
 
             val targetIndex = imageQualityList.indexOf(fallbackItem)
             // Replaced at the same index so the list order is kept.
-            imageQualityList[targetIndex] = fallbackItem!!.copy(selected = true)
+            imageQualityList[targetIndex] = fallbackItem!!.copy(isChecked = true)
         }
 
         imageQualityController.addItem(imageQualityList)
@@ -153,7 +153,7 @@ class VideoSettingViewModel(application: Application) : BaseViewModel(applicatio
         var storePlaybackSpeed = SharedPreferencesManager.playbackSpeed
         // -1.0 means unset; 1.0 is stored as the default.
         if(storePlaybackSpeed == -1.0f){
-            SharedPreferencesManager.updatePlaybackSpeed(context = getContext(), speed = 1.0f)
+            SharedPreferencesManager.updatePlaybackSpeed(context = getContext(), playbackSpeed = 1.0f)
             storePlaybackSpeed = 1.0f
         }
 
@@ -232,7 +232,7 @@ class VideoSettingViewModel(application: Application) : BaseViewModel(applicatio
         (imageQualityController.getActiveSetting() as VideoSettingItemViewModel.RenditionSettingItem?)?.let{imageQuality ->
             selectedVideoHeight = imageQuality.videoHeight
             selectedVideoWidth = imageQuality.videoWidth
-            SharedPreferencesManager.updateImageQuality(context = getContext(), height = selectedVideoHeight, width = selectedVideoWidth)
+            SharedPreferencesManager.updateImageQuality(context = getContext(), videoHeight = selectedVideoHeight, videoWidth = selectedVideoWidth)
 
             newValues.imageQualityNewValue = imageQuality.name
         }
@@ -240,20 +240,20 @@ class VideoSettingViewModel(application: Application) : BaseViewModel(applicatio
         // Speed is saved and reported only when it differs from the stored value, so
         // playbackSpeedNewValue stays null when unchanged.
         if(SharedPreferencesManager.playbackSpeed != selectedPlaybackSpeed){
-            SharedPreferencesManager.updatePlaybackSpeed(context = getContext(), speed = selectedPlaybackSpeed)
+            SharedPreferencesManager.updatePlaybackSpeed(context = getContext(), playbackSpeed = selectedPlaybackSpeed)
             newValues.playbackSpeedNewValue = selectedPlaybackSpeed.toString()
         }
 
         (continuousController.getActiveSetting() as VideoSettingItemViewModel.ContinuousSettingItem?)?.let{continuous ->
             selectedContinuous = (continuous.name == getContext().getString(R.string.video_setting_continuous_on))
-            SharedPreferencesManager.updateContinuousPlay(context = getContext(), continuous = selectedContinuous)
+            SharedPreferencesManager.updateContinuousPlay(context = getContext(), isContinuous = selectedContinuous)
 
             newValues.continuousNewValue = continuous.name
         }
 
         (subtitlesController.getActiveSetting() as VideoSettingItemViewModel.SubtitleSettingItem?)?.let{subtitle ->
             selectedSubtitleLanguage = subtitle.code
-            SharedPreferencesManager.updateSubtitleSetting(context = getContext(), subtitleLanguage = selectedSubtitleLanguage)
+            SharedPreferencesManager.updateSubtitleSetting(context = getContext(), subtitle = selectedSubtitleLanguage)
 
             newValues.subtitlesNewValue = subtitle.name
         }

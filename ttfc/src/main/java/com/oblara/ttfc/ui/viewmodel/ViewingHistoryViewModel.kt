@@ -79,7 +79,7 @@ class ViewingHistoryViewModel(application: Application) : BaseViewModel(applicat
     fun load() {
         // Does nothing while items are shown. To force a refetch, callers first call
         // controller.clearAllItem(), as the swipe refresh and bulk delete do.
-        if (controller.itemCount != 0) return
+        if (controller.getItemCount() != 0) return
         isDataEnded = false
         page = 1
         // Marks a first-page request as wanted. onViewingHistoryListResult drops page-1 results
@@ -92,7 +92,7 @@ class ViewingHistoryViewModel(application: Application) : BaseViewModel(applicat
         if (isDataEnded) return
         // A short page leaves the count below NUMBER * page, so no more pages are requested. For
         // example, 10 + 7 = 17, which is less than 20.
-        if (controller.itemCount >= NUMBER * page) {
+        if (controller.getItemCount() >= NUMBER * page) {
             // The page is raised before the request so that the result is appended rather than
             // clearing the list.
             page += 1
@@ -185,7 +185,7 @@ class ViewingHistoryViewModel(application: Application) : BaseViewModel(applicat
     }
 
     override fun onViewingHistoryDeleteClicked() {
-        val viewingHistoryList = controller.deleteTargetHistoryList
+        val viewingHistoryList = controller.getDeleteTargetHistoryList()
 
         // With nothing selected, only a log line is written and no request is sent.
         if (viewingHistoryList.isEmpty()) {
@@ -233,7 +233,7 @@ class ViewingHistoryViewModel(application: Application) : BaseViewModel(applicat
         if (page == 1 && isRefreshUpdate.value == false) return
         if (result.viewingHistoryList.isEmpty()) isDataEnded = true
         // The empty state shows only when the list was already empty and this page adds nothing.
-        isNoResult.postValue(controller.itemCount == 0 && result.viewingHistoryList.isEmpty())
+        isNoResult.postValue(controller.getItemCount() == 0 && result.viewingHistoryList.isEmpty())
         val itemList =
             mutableListOf<ViewingHistoryItemViewModel.ViewingHistoryItem>()
         // Page 1 replaces the current items; later pages are appended.
@@ -254,11 +254,11 @@ class ViewingHistoryViewModel(application: Application) : BaseViewModel(applicat
                     contentLabel = v.contentLabel ?: "",
                     contentTitle = v.contentTitle,
                     episodeTitle = v.episodeTitle,
-                    isFavorited = v.favoriteFlag,
+                    favoriteFlag = v.favoriteFlag,
                     playbackStatus = v.playbackStatus,
                     viewingDate = v.viewingDate,
-                    isEditing = isEditing.value ?: false,
-                    isDeleteSelected = false
+                    isEditItem = isEditing.value ?: false,
+                    isDeleteTarget = false
                 )
             )
         }

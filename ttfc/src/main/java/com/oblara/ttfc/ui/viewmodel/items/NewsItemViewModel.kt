@@ -152,7 +152,7 @@ sealed class NewsItemViewModel : Parcelable {
          * items.
          */
         val isShowFreeLabel: Boolean
-            get() = !SharedPreferencesManager.getPaidMemberFlag() && freeFlag
+            get() = !SharedPreferencesManager.paidMemberFlag && freeFlag
     }
 
     data class TopNewsSeeMoreItem(
@@ -219,7 +219,7 @@ sealed class NewsItemViewModel : Parcelable {
         }
 
         val isShowFreeLabel: Boolean
-            get() = !SharedPreferencesManager.getPaidMemberFlag() && freeFlag
+            get() = !SharedPreferencesManager.paidMemberFlag && freeFlag
     }
 
     data class NewsListBigThumbnailItem(
@@ -257,6 +257,6 @@ sealed class NewsItemViewModel : Parcelable {
         }
 
         val isShowFreeLabel: Boolean
-            get() = !SharedPreferencesManager.getPaidMemberFlag() && freeFlag
+            get() = !SharedPreferencesManager.paidMemberFlag && freeFlag
     }
 }

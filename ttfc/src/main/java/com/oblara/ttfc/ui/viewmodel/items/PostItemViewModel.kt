@@ -141,7 +141,7 @@ sealed class PostItemViewModel: Parcelable {
         fun isShowFreeLabel(): Boolean {
             // The paid flag is read from preferences on every call, so the label follows the
             // current membership state rather than the state when the item was built.
-            return !SharedPreferencesManager.getPaidMemberFlag() && freeFlag
+            return !SharedPreferencesManager.paidMemberFlag && freeFlag
         }
 
         override fun describeContents(): Int {

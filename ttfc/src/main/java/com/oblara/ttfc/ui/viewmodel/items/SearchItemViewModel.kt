@@ -156,7 +156,7 @@ sealed class SearchItemViewModel : Parcelable {
                 // Read from SharedPreferencesManager on each access and never parceled, so it
                 // follows the current paid status rather than the status when the item was built.
                 // Paid members never see the free label.
-                return !SharedPreferencesManager.getPaidMemberFlag() && freeFlag
+                return !SharedPreferencesManager.paidMemberFlag && freeFlag
             }
 
         override fun describeContents(): Int {
@@ -250,7 +250,7 @@ sealed class SearchItemViewModel : Parcelable {
             get() {
                 // Same rule as ContentItem: the free label is shown only to non-paid members and
                 // only when freeFlag is set.
-                return !SharedPreferencesManager.getPaidMemberFlag() && freeFlag
+                return !SharedPreferencesManager.paidMemberFlag && freeFlag
             }
 
         override fun describeContents(): Int {

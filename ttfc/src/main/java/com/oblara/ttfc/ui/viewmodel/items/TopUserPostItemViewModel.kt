@@ -20,7 +20,7 @@ sealed class TopUserPostItemViewModel : Parcelable {
          * the current membership rather than the value at write time.
          */
         val isShowFreeLabel: Boolean
-            get() = !SharedPreferencesManager.getPaidMemberFlag() && freeFlag
+            get() = !SharedPreferencesManager.paidMemberFlag && freeFlag
 
         override fun describeContents(): Int {
             return 0
