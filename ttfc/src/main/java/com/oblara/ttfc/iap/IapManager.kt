@@ -106,8 +106,6 @@ class IapManager (val activity: MainActivity) :
             }
             PurchaseResponse.RequestStatus.ALREADY_PURCHASED -> {
             }
-            PurchaseResponse.RequestStatus.PENDING -> {
-            }
             PurchaseResponse.RequestStatus.INVALID_SKU,
             PurchaseResponse.RequestStatus.NOT_SUPPORTED,
             PurchaseResponse.RequestStatus.FAILED -> {

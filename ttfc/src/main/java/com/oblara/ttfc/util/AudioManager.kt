@@ -124,7 +124,7 @@ object AudioManager : Player.Listener, AudioPlayParamsApi.OnResultEvent {
             playLogKey = download.playLog
 
             if (NetworkChecker.isNetworkConnected()) {
-                ApiManager.requestAudioPlayParams(episodeId, isPlayerActivity = false)
+                ApiManager.requestAudioPlayParams(episodeId, downloadFlag = false)
             } else {
                 // オフライン時はダウンロード情報から再生パラメータを組み立てる
                 val playLog = AudioPlayParamsResponseModel.PlayLog(download.playLog)
@@ -156,7 +156,7 @@ object AudioManager : Player.Listener, AudioPlayParamsApi.OnResultEvent {
             }
         } else {
             isDownload = false
-            ApiManager.requestAudioPlayParams(episodeId, isPlayerActivity = false)
+            ApiManager.requestAudioPlayParams(episodeId, downloadFlag = false)
         }
     }
 
@@ -170,8 +170,8 @@ object AudioManager : Player.Listener, AudioPlayParamsApi.OnResultEvent {
         // replace those in the result, whether it came from the API or was built offline.
         audioParams = if (isDownload) result.copy(
             audioInfo = result.audioInfo.copy(
-                movieUrl = movieUrl,
-                playLog = AudioPlayParamsResponseModel.PlayLog(playLogKey)
+                url = movieUrl,
+                playlog = AudioPlayParamsResponseModel.PlayLog(playLogKey)
             )
         ) else result
         postEvent(Event.ChangedAudioPlayParamsEvent(
@@ -218,9 +218,9 @@ object AudioManager : Player.Listener, AudioPlayParamsApi.OnResultEvent {
                     contentType = params.contentType,
                     contentId = params.contentId,
                     episodeId = params.episodeId,
-                    viewingSecond = getCurrentTime(),
-                    viewingPercent = getViewingPercentage(),
-                    isDownload = isDownload
+                    currentTime = getCurrentTime(),
+                    viewedPercentage = getViewingPercentage(),
+                    downloadFlag = isDownload
                 )
             }
         }

@@ -242,7 +242,7 @@ class BillingManager(val activity: MainActivity) : ProductDetailsResponseListene
                 notAcknowledgePurchaseList[productId] = it
 
                 // 実データ保持
-                val productParamsList = SharedPreferencesManager.productParamsList
+                val productParamsList = SharedPreferencesManager.getProductParamsList()
                 val list = productParamsList.list?.toMutableList()
 
                 // The saved list is de-duplicated on productCode plus productId. Recovery in
@@ -305,7 +305,7 @@ class BillingManager(val activity: MainActivity) : ProductDetailsResponseListene
             // earlier run and are sent to the server again.
             if (!purchase.isAcknowledged) {
                 // 実データ保持
-                val productParamsList = SharedPreferencesManager.productParamsList
+                val productParamsList = SharedPreferencesManager.getProductParamsList()
 
                 val json = purchase.originalJson
                 val originalInfo = parseToOriginalJsonParams(json)
@@ -393,7 +393,7 @@ class BillingManager(val activity: MainActivity) : ProductDetailsResponseListene
                 activity.getString(R.string.retry_api_dialog_positive_button),
                 false
             )
-            dialog.setListener(object : CommonDialogFragment.CommonDialogListener {
+            dialog.listener = (object : CommonDialogFragment.CommonDialogListener {
                 override fun onDialogClick(dialog: DialogInterface?, which: Int, tag: String?) {
                     // Only the positive button retries. Any other dismissal leaves the purchase in
                     // the map and the flow open.

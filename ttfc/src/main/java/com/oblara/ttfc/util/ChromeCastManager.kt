@@ -156,7 +156,7 @@ object ChromeCastManager : RemoteMediaClient.Callback(), SessionManagerListener<
             mediaTrackList.add(mediaTrack)
 
             // 設定の言語コードと一致している場合、SelectedTrackIdを変更する
-            if (SharedPreferencesManager.getCurrentSubtitleSetting() == subtitle.languageCode) {
+            if (SharedPreferencesManager.currentSubtitleSetting == subtitle.languageCode) {
                 // If several subtitles share the saved language code, the last one wins.
                 selectedTrackId = index + 1
             }
@@ -191,7 +191,7 @@ object ChromeCastManager : RemoteMediaClient.Callback(), SessionManagerListener<
                 .setAutoplay(autoPlay)
                 .setCurrentTime(position)
                 .setCustomData(jsonData)
-                .setPlaybackRate(SharedPreferencesManager.getPlaybackSpeed())
+                .setPlaybackRate(SharedPreferencesManager.playbackSpeed)
                 .build()
         )
     }
@@ -276,7 +276,7 @@ object ChromeCastManager : RemoteMediaClient.Callback(), SessionManagerListener<
         Logger.d("onStatusUpdated idleReason=${castSession?.remoteMediaClient?.idleReason}")
         Logger.d("onStatusUpdated playerState=${castSession?.remoteMediaClient?.playerState}")
         // 動画コンテンツの視聴中、視聴完了かつ連続再生がオンの場合
-        if (contentType == ContentType.VIDEO.ordinal && SharedPreferencesManager.isContinuousPlay()) {
+        if (contentType == ContentType.VIDEO.ordinal && SharedPreferencesManager.isContinuousPlay) {
             // Acts only when playback ended because the media reached its end, not on any other
             // idle reason.
             if (castSession?.remoteMediaClient?.idleReason == MediaStatus.IDLE_REASON_FINISHED && castSession?.remoteMediaClient?.playerState == MediaStatus.PLAYER_STATE_IDLE) {
@@ -383,7 +383,7 @@ object ChromeCastManager : RemoteMediaClient.Callback(), SessionManagerListener<
 
         // スキップ処理を確認
         val skipInfoItem = skipInfoItem
-        if (skipInfoItem != null && SharedPreferencesManager.getSkipSetting() == VideoSettingViewModel.SkipDefine.AUTO.id) {
+        if (skipInfoItem != null && SharedPreferencesManager.skipSetting == VideoSettingViewModel.SkipDefine.AUTO.id) {
             // OP範囲であればOP終了時間に進める
             if (skipInfoItem.openingStartTime <= currentPosition && currentPosition < skipInfoItem.openingEndTime) {
                 val options = MediaSeekOptions.Builder()

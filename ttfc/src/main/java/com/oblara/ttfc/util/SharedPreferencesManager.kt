@@ -205,7 +205,7 @@ object SharedPreferencesManager {
         downloadExternalStorageTopDir = PreferenceUtils.getStringPreference(context, Keys.DOWNLOAD_EXTERNAL_STORAGE_TOP_DIR)
         // An explicit default of 0 applies when this key has never been written. Keys read without
         // a defaultValue fall back to the helper's own default.
-        downloadImageQuality = PreferenceUtils.getIntPreference(context, Keys.DOWNLOAD_IMAGE_QUALITY, defaultValue = 0)
+        downloadImageQuality = PreferenceUtils.getIntPreference(context, Keys.DOWNLOAD_IMAGE_QUALITY, value = 0)
         offlineLimit = PreferenceUtils.getIntPreference(context, Keys.OFFLINE_LIMIT)
         downloadLimit = PreferenceUtils.getIntPreference(context, Keys.DOWNLOAD_LIMIT)
         downloadCount = PreferenceUtils.getIntPreference(context, Keys.DOWNLOAD_COUNT)
@@ -217,12 +217,12 @@ object SharedPreferencesManager {
         isFinishTopOnboardings = PreferenceUtils.getBooleanPreference(context, Keys.IS_FINISH_TOP_ONBOARDINGS)
         isFinishAudioOnboarding = PreferenceUtils.getBooleanPreference(context, Keys.IS_FINISH_AUDIO_ONBOARDING)
         isFinishDeviceTakeOver = PreferenceUtils.getBooleanPreference(context, Keys.IS_FINISH_DEVICE_TAKE_OVER)
-        videoHeight = PreferenceUtils.getIntPreference(context, Keys.VIDEO_HEIGHT, defaultValue = 0)
-        videoWidth = PreferenceUtils.getIntPreference(context, Keys.VIDEO_WIDTH, defaultValue = 0)
+        videoHeight = PreferenceUtils.getIntPreference(context, Keys.VIDEO_HEIGHT, value = 0)
+        videoWidth = PreferenceUtils.getIntPreference(context, Keys.VIDEO_WIDTH, value = 0)
         // A fresh install plays at 1.0F, normal speed. The next line makes continuous play default
         // to on.
-        playbackSpeed = PreferenceUtils.getFloatPreference(context, Keys.PLAYBACK_SPEED, defaultValue = 1.0F)
-        isContinuousPlay = PreferenceUtils.getBooleanPreference(context, Keys.IS_CONTINUOUS_PLAY, defaultValue = true)
+        playbackSpeed = PreferenceUtils.getFloatPreference(context, Keys.PLAYBACK_SPEED, value = 1.0F)
+        isContinuousPlay = PreferenceUtils.getBooleanPreference(context, Keys.IS_CONTINUOUS_PLAY, value = true)
         currentSubtitleSetting = PreferenceUtils.getStringPreference(context, Keys.SUBTITLE_SETTING)
         skipSetting = PreferenceUtils.getIntPreference(context, Keys.SKIP_SETTING)
         isAudioPlayFromStart = PreferenceUtils.getBooleanPreference(context, Keys.IS_AUDIO_PLAY_FROM_START)
@@ -339,7 +339,7 @@ object SharedPreferencesManager {
      */
     fun getMyProfile(): ProfileItemViewModel.ProfileItem {
         return ProfileItemViewModel.ProfileItem(
-            userName = this.userName,
+            name = this.userName,
             memberId = this.memberId,
             joinDate = this.joinDate,
             continuationDays = this.continuationDays.run {
@@ -367,7 +367,7 @@ object SharedPreferencesManager {
             },
             favoriteProductionFlag = this.favoriteProductionFlag,
             gender = if (this.gender == -1) null else this.gender,
-            birthDay = this.birthday.run {
+            birthday = this.birthday.run {
                 if (this.isEmpty()) return@run null
                 return@run this
             },
@@ -376,7 +376,7 @@ object SharedPreferencesManager {
                 return@run this
             },
             myselfFlag = this.myselfFlag,
-            needAccountDelFlag = this.needAccountDelFlag,
+            needAccountdelFlag = this.needAccountDelFlag,
             paidMemberFlag = this.paidMemberFlag,
             favoriteFlag = this.favoriteFlag,
             billingType = this.billingType,

@@ -6,32 +6,32 @@ object StringUtils {
 	 * リストをカンマ1つでの連結文字列に変換
 	 * 例） "1,2"
 	 */
-	fun list2CommaSeparatedString(list: List<Int>?): String? {
-		return list?.joinToString(separator = ",")
+	fun List<Int>?.list2CommaSeparatedString(): String? {
+		return this?.joinToString(separator = ",")
 	}
 
 	/**
 	 * 数値に変換できる文字列のカンマを除いた値をインクリメント
 	 * 桁区切り付きの数値を返す（変換できなければ元の文字列）
 	 */
-	fun String.incrementLikeCount(): String {
+	fun incrementLikeCount(likeCount: String): String {
 		// Commas are stripped before parsing, e.g. "1,234" returns "1,235". Text that is not a
 		// number or exceeds Int returns the receiver unchanged.
-		val orgCount = this.replace(",", "").toIntOrNull()
+		val orgCount = likeCount.replace(",", "").toIntOrNull()
 		return orgCount?.let {
 			String.format("%,d", it + 1)
-		} ?: this
+		} ?: likeCount
 	}
 
 	/**
 	 * 数値に変換できる文字列のカンマを除いた値をデクリメント
 	 * 桁区切り付きの数値を返す（変換できなければ元の文字列）
 	 */
-	fun String.decrementLikeCount(): String {
-		val orgCount = this.replace(",", "").toIntOrNull()
+	fun decrementLikeCount(likeCount: String): String {
+		val orgCount = likeCount.replace(",", "").toIntOrNull()
 		return orgCount?.let {
 			String.format("%,d", it - 1)
-		} ?: this
+		} ?: likeCount
 	}
 
 }

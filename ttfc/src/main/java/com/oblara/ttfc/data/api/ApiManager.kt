@@ -1964,7 +1964,7 @@ object ApiManager {
         Logger.start()
 
         // deviceNumbers is passed as given; an empty list still submits a request.
-        val requestParam = DeleteDownloadDeviceRequestModel(deviceNumbers = deviceNumbers)
+        val requestParam = DeleteDownloadDeviceRequestModel(deviceNumber = deviceNumbers)
         executors.submit(DeleteDownloadDeviceApi(requestParam))
 
         Logger.end()

@@ -177,7 +177,7 @@ interface BaseApi : Runnable {
 
     // 認証コードの作成
     fun createAuthCode(): String {
-        val token = SharedPreferencesManager.getToken()
+        val token = SharedPreferencesManager.token
         // With no stored token there is nothing to sign, so an empty auth code is returned.
         if (token == "") {
             return ""

@@ -32,6 +32,6 @@ class EnquetePrepareApi(private val requestModel: EnquetePrepareRequestModel) : 
     }
 
     interface OnResultEvent {
-        fun onEnquetePrepareResult(result: EnquetePrepareResponseModel?)
+        fun onEnquetePrepareResult(result: EnquetePrepareResponseModel)
     }
 }

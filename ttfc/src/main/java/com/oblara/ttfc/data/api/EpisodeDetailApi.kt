@@ -32,6 +32,6 @@ open class EpisodeDetailApi(private val requestModel: EpisodeDetailRequestModel)
     }
 
     interface OnResultEvent {
-        fun onEpisodeDetailResult(result: EpisodeDetailResponseModel?)
+        fun onEpisodeDetailResult(result: EpisodeDetailResponseModel)
     }
 }

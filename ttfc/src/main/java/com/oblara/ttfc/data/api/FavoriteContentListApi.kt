@@ -31,6 +31,6 @@ class FavoriteContentListApi(private val requestModel: FavoriteContentListReques
     }
 
     interface OnResultEvent {
-        fun onFavoriteContentListResult(result: FavoriteContentListResponseModel?)
+        fun onFavoriteContentListResult(result: FavoriteContentListResponseModel)
     }
 }

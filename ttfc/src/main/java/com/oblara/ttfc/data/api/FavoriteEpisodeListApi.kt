@@ -33,6 +33,6 @@ class FavoriteEpisodeListApi(private val requestModel: FavoriteEpisodeListReques
     }
 
     interface OnResultEvent {
-        fun onFavoriteEpisodeListResult(result: FavoriteEpisodeListResponseModel?)
+        fun onFavoriteEpisodeListResult(result: FavoriteEpisodeListResponseModel)
     }
 }

@@ -31,6 +31,6 @@ class FavoriteProductionListApi(private val requestModel: FavoriteProductionList
     }
 
     interface OnResultEvent {
-        fun onFavoriteProductionListResult(result: FavoriteProductionListResponseModel?)
+        fun onFavoriteProductionListResult(result: FavoriteProductionListResponseModel)
     }
 }

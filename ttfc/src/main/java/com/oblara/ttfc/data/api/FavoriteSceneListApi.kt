@@ -31,6 +31,6 @@ class FavoriteSceneListApi(private val requestModel: FavoriteSceneListRequestMod
     }
 
     interface OnResultEvent {
-        fun onFavoriteSceneListResult(result: FavoriteSceneListResponseModel?)
+        fun onFavoriteSceneListResult(result: FavoriteSceneListResponseModel)
     }
 }

@@ -33,6 +33,6 @@ class FavoriteTagListApi(private val requestModel: FavoriteTagListRequestModel) 
     }
 
     interface OnResultEvent {
-        fun onFavoriteTagListResult(result: FavoriteTagListResponseModel?)
+        fun onFavoriteTagListResult(result: FavoriteTagListResponseModel)
     }
 }

@@ -7,11 +7,11 @@ import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 
 class InitializeApi : PostBaseApi {
-    override val requestJson: String?
-        get() = null
+    override fun getRequestJson(): String?
+        = null
 
-    override val apiName: String
-        get() = "initialize"
+    override fun getApiName(): String
+        = "initialize"
 
     /**
      * Unlike the list APIs, there is no try/catch here, so a malformed body throws to whoever

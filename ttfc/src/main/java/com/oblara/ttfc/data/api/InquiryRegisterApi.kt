@@ -9,11 +9,11 @@ import org.greenrobot.eventbus.EventBus
 class InquiryRegisterApi(
     private val requestModel: InquiryRegisterRequestModel
 ) : PostBaseApi {
-    override val requestJson: String?
-        get() = Gson().toJson(requestModel)
+    override fun getRequestJson(): String?
+        = Gson().toJson(requestModel)
 
-    override val apiName: String
-        get() = "regist_inquiry"
+    override fun getApiName(): String
+        = "regist_inquiry"
 
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         // The body is never read, so subscribers learn only that the request succeeded and nothing

@@ -9,11 +9,11 @@ import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 
 class InquiryTypeApi : GetBaseApi {
-    override val requestJson: String?
-        get() = null
+    override fun getRequestJson(): String?
+        = null
 
-    override val apiName: String
-        get() = "inquiry_type"
+    override fun getApiName(): String
+        = "inquiry_type"
 
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         try {

@@ -14,11 +14,11 @@ class LatestTagListApi(
     private val isBySearch: Boolean
 ) : GetBaseApi {
 
-    override val requestJson: String?
-        get() = Gson().toJson(requestModel)
+    override fun getRequestJson(): String?
+        = Gson().toJson(requestModel)
 
-    override val apiName: String
-        get() = "latest_tag_list"
+    override fun getApiName(): String
+        = "latest_tag_list"
 
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         try {

@@ -13,11 +13,11 @@ class LikeUserListApi(private val requestModel: LikeUserListRequestModel) : GetB
     /**
      * This is narrowed to non-null, which holds because toJson never returns null.
      */
-    override val requestJson: String
-        get() = Gson().toJson(requestModel)
+    override fun getRequestJson(): String
+        = Gson().toJson(requestModel)
 
-    override val apiName: String
-        get() = "like_user_list"
+    override fun getApiName(): String
+        = "like_user_list"
 
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         try {

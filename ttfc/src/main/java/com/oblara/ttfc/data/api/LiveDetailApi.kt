@@ -8,11 +8,11 @@ import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 
 class LiveDetailApi(private val requestModel: LiveDetailRequestModel) : GetBaseApi {
-    override val requestJson: String?
-        get() = Gson().toJson(requestModel)
+    override fun getRequestJson(): String?
+        = Gson().toJson(requestModel)
 
-    override val apiName: String
-        get() = "live_detail"
+    override fun getApiName(): String
+        = "live_detail"
 
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         try {

@@ -9,11 +9,11 @@ import okhttp3.ResponseBody
 import org.greenrobot.eventbus.EventBus
 
 class LiveListApi : GetBaseApi {
-    override val requestJson: String?
-        get() = null
+    override fun getRequestJson(): String?
+        = null
 
-    override val apiName: String
-        get() = "live_list"
+    override fun getApiName(): String
+        = "live_list"
 
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         try {

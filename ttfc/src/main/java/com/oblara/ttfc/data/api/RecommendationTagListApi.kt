@@ -11,11 +11,11 @@ import org.greenrobot.eventbus.EventBus
 class RecommendationTagListApi(private val requestModel: RecommendationTagListRequestModel) :
         GetBaseApi {
 
-    override val apiName: String
-        get() = "recommendation_tag_list"
+    override fun getApiName(): String
+        = "recommendation_tag_list"
 
-    override val requestJson: String
-        get() = Gson().toJson(requestModel)
+    override fun getRequestJson(): String
+        = Gson().toJson(requestModel)
 
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         try {

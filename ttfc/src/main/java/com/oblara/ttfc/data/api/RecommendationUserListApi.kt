@@ -11,11 +11,11 @@ import org.greenrobot.eventbus.EventBus
 class RecommendationUserListApi(private val requestModel: RecommendationUserListRequestModel) :
         GetBaseApi {
 
-    override val apiName: String
-        get() = "recommendation_user_list"
+    override fun getApiName(): String
+        = "recommendation_user_list"
 
-    override val requestJson: String
-        get() = Gson().toJson(requestModel)
+    override fun getRequestJson(): String
+        = Gson().toJson(requestModel)
 
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         try {

@@ -8,11 +8,11 @@ import org.greenrobot.eventbus.EventBus
 
 class RegistBlockApi(private val requestModel: RegistBlockRequestViewModel) : PostBaseApi {
 
-    override val apiName: String
-        get() = "regist_block"
+    override fun getApiName(): String
+        = "regist_block"
 
-    override val requestJson: String
-        get() = Gson().toJson(requestModel)
+    override fun getRequestJson(): String
+        = Gson().toJson(requestModel)
 
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         // The body is never read; every success posts RegistBlockResponseModel itself, so the

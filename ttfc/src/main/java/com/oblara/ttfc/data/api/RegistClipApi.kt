@@ -8,11 +8,11 @@ import org.greenrobot.eventbus.EventBus
 
 class RegistClipApi(private val requestModel: RegistClipRequestModel) : PostBaseApi {
 
-    override val apiName: String
-        get() = "regist_clip"
+    override fun getApiName(): String
+        = "regist_clip"
 
-    override val requestJson: String
-        get() = Gson().toJson(requestModel)
+    override fun getRequestJson(): String
+        = Gson().toJson(requestModel)
 
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         // Success posts RegistClipResponseModel itself, the same value every time, and the body is

@@ -8,11 +8,11 @@ import org.greenrobot.eventbus.EventBus
 
 class RegistFavoriteApi(private val requestModel: RegistFavoriteRequestModel) : PostBaseApi {
 
-    override val apiName: String
-        get() = "regist_favorite"
+    override fun getApiName(): String
+        = "regist_favorite"
 
-    override val requestJson: String
-        get() = Gson().toJson(requestModel)
+    override fun getRequestJson(): String
+        = Gson().toJson(requestModel)
 
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         // Posts the response model without reading the body; RegistFavoriteAudioPlayerApi calls

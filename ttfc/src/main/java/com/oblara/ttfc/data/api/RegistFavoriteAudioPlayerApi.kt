@@ -13,11 +13,11 @@ class RegistFavoriteAudioPlayerApi(private val requestModel: RegistFavoriteReque
      * This uses the same endpoint and request model as RegistFavoriteApi. Only the posted event
      * type differs, so EventBus delivers it to separate subscribers.
      */
-    override val apiName: String
-        get() = "regist_favorite"
+    override fun getApiName(): String
+        = "regist_favorite"
 
-    override val requestJson: String
-        get() = Gson().toJson(requestModel)
+    override fun getRequestJson(): String
+        = Gson().toJson(requestModel)
 
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         EventBus.getDefault().post(RegistFavoriteAudioPlayerResponseModel)

@@ -31,7 +31,7 @@ class TagDetailApi(private val requestModel: TagDetailRequestModel,
         try {
             val responseModel = Gson().fromJson(responseBody?.string(), TagDetailResponseModel::class.java)
             // This is set before posting so subscribers see the flag together with the event.
-            responseModel.setFromPaging(isFromPaging)
+            responseModel.isFromPaging = isFromPaging
             EventBus.getDefault().post(responseModel)
             Logger.i("result=$responseModel")
         } catch (e: Exception) {

@@ -30,6 +30,7 @@ abstract class DownloadDatabase : RoomDatabase() {
          * buildDatabase does not set this; callers assign it themselves.
          */
         var instance: DownloadDatabase? = null
+        @JvmName("findInstance") fun getInstance(): DownloadDatabase? = instance
 
         fun buildDatabase(context: Context): DownloadDatabase {
             Logger.d("buildDatabase() start!! ")

@@ -545,7 +545,7 @@ class DownloadService : Service() {
 
             // The restart is recorded only when no entry had to be paused.
             if (!pause) {
-                SharedPreferencesManager.setDownloadRestarted(true)
+                SharedPreferencesManager.downloadRestarted = true
             }
         } catch(e : Exception) {
             Logger.e(e, "onEventRequestRestart")

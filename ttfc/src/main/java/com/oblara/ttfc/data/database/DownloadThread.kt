@@ -25,20 +25,20 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 @Suppress("DEPRECATION")
-class DownloadThread(var downloadEntity: DownloadEntity, val context: Context, val allowedNotWifiOnly: Boolean, val isSendResponse: Boolean) : Thread() {
+open class DownloadThread(var downloadEntity: DownloadEntity, val context: Context, val allowedNotWifiOnly: Boolean, val isSendResponse: Boolean) : Thread() {
 
     companion object {
         private const val DOWNLOAD_MASTER_FILENAME = "master.m3u8"
         private const val DOWNLOAD_LOCAL_M3U8_FORMAT_STRING = "local_%s"
         private const val DOWNLOAD_KEY_FILENAME = "index.key"
+        private const val OLD_DOWNLOAD_DIR = "downloadedmovie"
+        const val DOWNLOAD_DIR = "ttfc_downloadedmovie"
         const val DOWNLOAD_DIR_FORMAT_STRING = "%s/" + DOWNLOAD_DIR + "/%s"
         /**
          * Example: a files path of P, type 1 and episode 42 give P/ttfc_downloadedmovie/1-42.
          */
         const val DOWNLOAD_DIR_FORMAT = "%s/" + DOWNLOAD_DIR + "/%d-%d"
         const val OLD_DOWNLOAD_DIR_FORMAT = "%s/" + OLD_DOWNLOAD_DIR
-        private const val OLD_DOWNLOAD_DIR = "downloadedmovie"
-        const val DOWNLOAD_DIR = "ttfc_downloadedmovie"
         private const val DOWNLOAD_DIR_MOVIEFILES = "moviefiles"
         private const val DOWNLOAD_DIR_CAPTION = "caption"
         private const val DOWNLOAD_DIR_THUMBNAILSET = "thumbnailset"
@@ -417,7 +417,7 @@ class DownloadThread(var downloadEntity: DownloadEntity, val context: Context, v
                 }
 
                 // Picks the bandwidth at the selected quality index, or the last one if the index is out of range.
-                val quality = SharedPreferencesManager.getDownloadImageQuality()
+                val quality = SharedPreferencesManager.downloadImageQuality
                 // Example: bandwidths 800000, 2000000 and 5000000 sort to 5000000, 2000000,
                 // 800000. Quality 1 gives 2000000, and quality 7 gives 800000.
                 var bandwidthKey = -1

@@ -24,6 +24,7 @@ abstract class LogDatabase : RoomDatabase() {
     companion object {
         @SuppressLint("StaticFieldLeak")
         var instance: LogDatabase? = null
+        @JvmName("findInstance") fun getInstance(): LogDatabase? = instance
 
         /**
          * Builds a new database on every call and never assigns instance; the caller stores it.

@@ -19,6 +19,7 @@ abstract class PopupDatabase : RoomDatabase() {
     companion object {
         @SuppressLint("StaticFieldLeak")
         var instance: PopupDatabase? = null
+        @JvmName("findInstance") fun getInstance(): PopupDatabase? = instance
 
         /**
          * Returns a new database each call without setting instance. Main-thread queries are

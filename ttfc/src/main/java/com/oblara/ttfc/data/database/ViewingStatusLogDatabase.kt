@@ -19,6 +19,7 @@ abstract class ViewingStatusLogDatabase : RoomDatabase() {
     companion object {
         @SuppressLint("StaticFieldLeak")
         var instance: ViewingStatusLogDatabase? = null
+        @JvmName("findInstance") fun getInstance(): ViewingStatusLogDatabase? = instance
 
         /**
          * Each call opens a new builder and returns a new database. instance is left to the

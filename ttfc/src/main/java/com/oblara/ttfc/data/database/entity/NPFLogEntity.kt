@@ -4,7 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-@Entity(tableName = "npfLog")
+@Entity(tableName = "tb_npf_log")
 class NPFLogEntity {
     /**
      * A uid of 0 makes Room assign the next generated id on insert.
