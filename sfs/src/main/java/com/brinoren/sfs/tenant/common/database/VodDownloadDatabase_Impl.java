@@ -134,7 +134,7 @@ public final class VodDownloadDatabase_Impl extends VodDownloadDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -167,7 +167,7 @@ public final class VodDownloadDatabase_Impl extends VodDownloadDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The map is sized to the 23 columns. In each Column, the fourth argument is the column's
         // 1-based position in the primary key, or 0 if it is not part of it. Here
         // composed_contents_id is 1 and contents_id is 2, matching the order in PRIMARY KEY(...).

@@ -158,7 +158,7 @@ public interface IMusicBinderService extends android.os.IInterface {
           reply.writeNoException();
           if ((_result!=null)) {
             reply.writeInt(1);
-            _result.writeToParcel(_data, 0);
+            _result.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
           }
           else {
             reply.writeInt(0);
