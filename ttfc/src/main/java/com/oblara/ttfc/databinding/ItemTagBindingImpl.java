@@ -1,0 +1,139 @@
+package com.oblara.ttfc.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.oblara.ttfc.R;
+
+/**
+ * Tag chip: title, post count and a check mark when selected; a tap opens or toggles the tag.
+ */
+public class ItemTagBindingImpl extends ItemTagBinding implements com.oblara.ttfc.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Every view is found by its id; only the root carries the layout tag.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.check_icon, 1);
+        sViewsWithIds.put(R.id.post_count, 2);
+        sViewsWithIds.put(R.id.tag_title, 3);
+    }
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mRootView;
+    @NonNull
+    private final android.view.View.OnClickListener mClickCallback1;
+
+    public ItemTagBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    private ItemTagBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
+            );
+        this.mRootView = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mRootView.setTag(null);
+        setRootTag(root);
+        mClickCallback1 = new com.oblara.ttfc.generated.callback.OnClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (8 == variableId) {
+            setListener((com.oblara.ttfc.ui.viewmodel.interfaces.ITag) variable);
+        }
+        else if (14 == variableId) {
+            setViewModel((com.oblara.ttfc.ui.viewmodel.items.TagItemViewModel.TagItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setListener(@Nullable com.oblara.ttfc.ui.viewmodel.interfaces.ITag listener) {
+        this.mListener = listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(8);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.oblara.ttfc.ui.viewmodel.items.TagItemViewModel.TagItem viewModel) {
+        this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if (dirtyFlags == 0) {
+            return;
+        }
+        com.oblara.ttfc.ui.viewmodel.interfaces.ITag listener = mListener;
+        com.oblara.ttfc.ui.viewmodel.items.TagItemViewModel.TagItem viewModel = mViewModel;
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tagTitle, viewModel != null ? viewModel.getTagTitle() : null);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.postCount, viewModel != null ? viewModel.getPostCount() : null);
+        this.checkIcon.setVisibility(viewModel != null && viewModel.isChecked() ? android.view.View.VISIBLE : android.view.View.GONE);
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.mRootView.setOnClickListener(mClickCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
+        com.oblara.ttfc.ui.viewmodel.interfaces.ITag listener = mListener;
+        com.oblara.ttfc.ui.viewmodel.items.TagItemViewModel.TagItem viewModel = mViewModel;
+        switch (sourceId) {
+            case 1: {
+                if (listener != null) {
+                    listener.onTagClicked(viewModel);
+                }
+                break;
+            }
+        }
+    }
+    private long mDirtyFlags = 0xffffffffffffffffL;
+}
