@@ -47,9 +47,9 @@ class CommonDialogFragment : DialogFragment() {
          * The negative text comes before the positive text in this parameter list.
          */
         fun getInstance(
-            title: String,
-            message: String,
-            negative: String,
+            title: String?,
+            message: String?,
+            negative: String?,
             positive: String,
             canceledOnTouchOutside: Boolean = true
         ) =

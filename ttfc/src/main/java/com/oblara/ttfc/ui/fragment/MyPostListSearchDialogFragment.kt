@@ -151,6 +151,6 @@ class MyPostListSearchDialogFragment : BottomSheetDialogFragment() {
     fun onCancelClicked()
     fun onResetSearchClicked()
     fun onConfirmClicked(type: MyPostSearchProductionItemViewModel.MyPostSearchTypeItem)
-    fun onItemSelected(type: MyPostSearchProductionItemViewModel.MyPostSearchTypeItem, item: MyPostSearchProductionItemViewModel.MyPostSearchProductionListItem)
+    fun onItemSelected(type: MyPostSearchProductionItemViewModel.MyPostSearchTypeItem, item: MyPostSearchProductionItemViewModel.MyPostSearchProductionListItem?)
   }
 }

@@ -101,7 +101,7 @@ class AddAudioTrackViewModel(application: Application) : BaseViewModel(applicati
                 // An empty page marks the end, so loadMore sends no further requests.
                 isDataEnded = true
             }
-            val items = mutableListOf<Any>()
+            val items = mutableListOf<PlaylistItemViewModel>()
             // The header goes in only with the first batch added to an empty list.
             if (controller.getItemCount() == 0) items.add(headerItem)
             result.playlist.forEach {

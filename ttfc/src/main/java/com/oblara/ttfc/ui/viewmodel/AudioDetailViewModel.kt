@@ -463,9 +463,9 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
                 indicatorVisibility.postValue(View.VISIBLE)
 
                 if (item.favoriteFlag) {
-                    ApiManager.requestDeleteFavorite(listOf(DeleteFavoriteRequestModel.Target(episodeId, FavoriteType.EPISODE.ordinal, ContentType.AUDIO.ordinal)))
+                    ApiManager.requestDeleteFavorite(listOf(DeleteFavoriteRequestModel.Target(episodeId.toLong(), FavoriteType.EPISODE.ordinal, ContentType.AUDIO.ordinal)))
                 } else {
-                    ApiManager.requestRegistFavorite(episodeId, FavoriteType.EPISODE.ordinal, ContentType.AUDIO.ordinal)
+                    ApiManager.requestRegistFavorite(episodeId.toLong(), FavoriteType.EPISODE.ordinal, ContentType.AUDIO.ordinal)
                 }
             }
         } else {
@@ -1231,7 +1231,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
         // downloadEnableFlag is not consulted here.
         val status = entity?.let { DownloadStatus.getStatus(it.downloadStatus) ?: DownloadStatus.ENABLE } ?: DownloadStatus.ENABLE
 
-        val newItem = currentHeader.copy(currentDownloadStatus = status)
+        val newItem = currentHeader.copy(downloadStatus = status)
         controller.changeItem(currentHeader, newItem)
     }
 
@@ -1241,7 +1241,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
             return
         }
         val currentHeader = controller.getHeaderItem() ?: return
-        val newItem = currentHeader.copy(currentDownloadStatus = newStatus)
+        val newItem = currentHeader.copy(downloadStatus = newStatus)
         controller.changeItem(currentHeader, newItem)
         // headerItem is kept in step with the controller, so a later favorite patch in
         // onEpisodeDetailResult copies the current download state.
@@ -1258,7 +1258,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
         val currentHeader = controller.getHeaderItem() ?: return
         val newItem = currentHeader.copy(
                 downloadProgress = entity.downloadProgress,
-                currentDownloadStatus = DownloadStatus.getStatus(entity.downloadStatus) ?: DownloadStatus.ENABLE)
+                downloadStatus = DownloadStatus.getStatus(entity.downloadStatus) ?: DownloadStatus.ENABLE)
         controller.changeItem(currentHeader, newItem)
         headerItem = newItem
     }

@@ -229,11 +229,11 @@ class AudioPlayerViewModel(
             // registering.
             if (favoriteFlag.value == true) {
                 // お気に入り済みの場合 -> remove
-                val target = DeleteFavoriteRequestModel.Target(AudioManager.episodeId, FavoriteType.EPISODE.ordinal, ContentType.AUDIO.ordinal)
+                val target = DeleteFavoriteRequestModel.Target(AudioManager.episodeId.toLong(), FavoriteType.EPISODE.ordinal, ContentType.AUDIO.ordinal)
                 ApiManager.requestDeleteFavoriteAudioPlayer(listOf(target))
             } else {
                 // お気に未登録の場合 -> regist
-                ApiManager.requestRegistFavoriteAudioPlayer(AudioManager.episodeId, FavoriteType.EPISODE.ordinal, ContentType.AUDIO.ordinal)
+                ApiManager.requestRegistFavoriteAudioPlayer(AudioManager.episodeId.toLong(), FavoriteType.EPISODE.ordinal, ContentType.AUDIO.ordinal)
             }
         } else {
             val dialog = NewMemberRegistrationDialogFragment.newInstance()

@@ -451,7 +451,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
                     ApiManager.requestDeleteFavorite(
                         listOf(
                             DeleteFavoriteRequestModel.Target(
-                                id = episodeId,
+                                id = episodeId.toLong(),
                                 type = FavoriteType.EPISODE.ordinal,
                                 contentType = ContentType.BOOK.ordinal
                             )
@@ -459,7 +459,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
                     )
                 } else {
                     ApiManager.requestRegistFavorite(
-                        id = episodeId,
+                        id = episodeId.toLong(),
                         type = FavoriteType.EPISODE.ordinal,
                         contentType = ContentType.BOOK.ordinal
                     )
@@ -618,7 +618,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
                 targetSceneItem = it
 
                 ApiManager.requestDeleteFavorite(listOf(DeleteFavoriteRequestModel.Target(
-                    id = it.sceneId,
+                    id = it.sceneId.toLong(),
                     type = FavoriteType.PAGE.ordinal,
                     contentType = null
                 )))

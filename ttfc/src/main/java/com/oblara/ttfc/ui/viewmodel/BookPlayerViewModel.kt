@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.ThreadMode
 class BookPlayerViewModel(application: Application) : BaseViewModel(application), IBookPlayer,
     BookPlayParamsApi.OnResultEvent, DeleteFavoriteApi.OnResultEvent, RegistFavoriteApi.OnResultEvent {
 
-    private var bookPlayParams: BookPlayParamsResponseModel? = null
+    var bookPlayParams: BookPlayParamsResponseModel? = null
 
     private var bookStartTime: Int? = null
 
@@ -245,7 +245,7 @@ class BookPlayerViewModel(application: Application) : BaseViewModel(application)
                 // お気に入り設定されている場合
                 if (pageinfo.favoriteFlag) {
                     val target = DeleteFavoriteRequestModel.Target(
-                        pageinfo.id,
+                        pageinfo.id.toLong(),
                         FavoriteType.PAGE.ordinal,
                         ContentType.BOOK.ordinal
                     )
@@ -253,7 +253,7 @@ class BookPlayerViewModel(application: Application) : BaseViewModel(application)
                 }
                 // お気に入り設定されていない場合
                 else {
-                    ApiManager.requestRegistFavorite(pageinfo.id, FavoriteType.PAGE.ordinal, ContentType.BOOK.ordinal)
+                    ApiManager.requestRegistFavorite(pageinfo.id.toLong(), FavoriteType.PAGE.ordinal, ContentType.BOOK.ordinal)
                 }
             }
         } else {

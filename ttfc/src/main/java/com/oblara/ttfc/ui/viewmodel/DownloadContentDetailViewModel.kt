@@ -75,7 +75,7 @@ class DownloadContentDetailViewModel(application: Application) : BaseViewModel(a
             getContext(),
             contentItem.value!!.contentId,
             contentItem.value!!.contentType
-        )
+        ).toMutableList()
         if (!isOfflineMode) {
             // The flag is raised before the request so the result handlers accept the response.
             isRefreshUpdate.postValue(true)
@@ -276,7 +276,7 @@ class DownloadContentDetailViewModel(application: Application) : BaseViewModel(a
             getContext(),
             contentItem.value!!.contentId,
             contentItem.value!!.contentType
-        )
+        ).toMutableList()
         fileSizeLabel.postValue(
             getContext().getString(
                 R.string.download_content_detail_content_label,
@@ -311,7 +311,7 @@ class DownloadContentDetailViewModel(application: Application) : BaseViewModel(a
             getContext(),
             contentItem.value!!.contentId,
             contentItem.value!!.contentType
-        )
+        ).toMutableList()
         fileSizeLabel.postValue(
             getContext().getString(
                 R.string.download_content_detail_content_label,
@@ -337,7 +337,7 @@ class DownloadContentDetailViewModel(application: Application) : BaseViewModel(a
             getContext(),
             contentItem.value!!.contentId,
             contentItem.value!!.contentType
-        )
+        ).toMutableList()
         fileSizeLabel.postValue(
             getContext().getString(
                 R.string.download_content_detail_content_label,

@@ -53,7 +53,7 @@ class DownloadListViewModel(application: Application) : BaseViewModel(applicatio
 
 
     fun load() {
-        allDownloadContent = DownloadUtil.getAllDownloadContent(context)
+        allDownloadContent = DownloadUtil.getAllDownloadContent(context).toMutableList()
 
         // When online, the list is filled only when the sync result arrives. When offline, it is
         // shown straight from local data.
@@ -202,7 +202,7 @@ class DownloadListViewModel(application: Application) : BaseViewModel(applicatio
             ContentType.VIDEO.ordinal,
             result.disableList.map { it.episodeId })
 
-        allDownloadContent = DownloadUtil.getAllDownloadContent(context)
+        allDownloadContent = DownloadUtil.getAllDownloadContent(context).toMutableList()
 
         isNoResult.postValue(allDownloadContent.size == 0)
         updateTopLabel()
@@ -229,7 +229,7 @@ class DownloadListViewModel(application: Application) : BaseViewModel(applicatio
         DownloadUtil.disableDownloadData(
             context, ContentType.AUDIO.ordinal, result.disableList.map { it.episodeId })
 
-        allDownloadContent = DownloadUtil.getAllDownloadContent(context)
+        allDownloadContent = DownloadUtil.getAllDownloadContent(context).toMutableList()
 
         updateTopLabel()
         controller.clearAllItem()

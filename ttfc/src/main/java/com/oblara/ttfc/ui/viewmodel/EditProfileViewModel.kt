@@ -38,11 +38,11 @@ class EditProfileViewModel(application: Application) : BaseViewModel(application
     private var selectedBackgroundType: Int? = null
     private var iconId: Int? = null
     private var badgeId: Int? = null
-    private var inputtedSelfIntroduction: String? = null
+    var inputtedSelfIntroduction: String? = null
     /**
      * The edit screen opens on the public information tab unless setCurrentTabIndex changes it.
      */
-    private var currentTabIndex: Int = PUBLIC_INFORMATION
+    var currentTabIndex: Int = PUBLIC_INFORMATION
     private var favoriteProductionFlag: Boolean? = null
     private var selectedGender: Int? = null
     private var selectedYear: String = ""
@@ -239,11 +239,11 @@ class EditProfileViewModel(application: Application) : BaseViewModel(application
         }
     }
 
-    override fun onIconChanged(id: Int, url: String) {
+    override fun onIconChanged(id: Int, url: String?) {
         iconId = id
         // The icon id and flag are kept even if the save is later cancelled, so a later save still
         // renders the view.
-        profile.value = profile.value!!.copy(userIconUrl = url)
+        profile.value = profile.value!!.copy(userIconUrl = url.orEmpty())
         iconChanged = true
     }
 

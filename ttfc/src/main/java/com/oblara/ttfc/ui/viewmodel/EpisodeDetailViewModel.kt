@@ -582,10 +582,10 @@ class EpisodeDetailViewModel(application: Application) :
             if (item is EpisodeDetailItemViewModel.EpisodeDetailHeaderItem) {
                 indicatorVisibility.postValue(View.VISIBLE)
                 if (item.favoriteFlag) {
-                    val target = DeleteFavoriteRequestModel.Target(episodeId,FavoriteType.EPISODE.ordinal,contentType)
+                    val target = DeleteFavoriteRequestModel.Target(episodeId.toLong(),FavoriteType.EPISODE.ordinal,contentType)
                     ApiManager.requestDeleteFavorite(listOf(target))
                 } else {
-                    ApiManager.requestRegistFavorite(episodeId, FavoriteType.EPISODE.ordinal, contentType)
+                    ApiManager.requestRegistFavorite(episodeId.toLong(), FavoriteType.EPISODE.ordinal, contentType)
                 }
             }
         } else {
@@ -657,7 +657,7 @@ class EpisodeDetailViewModel(application: Application) :
         Logger.d("onDownloadButtonClicked: downloadStatus=$downloadStatus")
         when (downloadStatus) {
             DownloadStatus.ENABLE -> {
-                val download = {
+                val download = Runnable {
                     DownloadUtil.requestDownload(contentId, contentType, episodeId)
                 }
                 checkWifiOffDownload(download)
@@ -753,7 +753,7 @@ class EpisodeDetailViewModel(application: Application) :
         if (SharedPreferencesManager.paidMemberFlag) {
             item as FavoriteSceneItemViewModel.SceneItem
             targetSceneItem = item
-            val target = DeleteFavoriteRequestModel.Target(item.sceneId, FavoriteType.SCENE.ordinal, item.contentType)
+            val target = DeleteFavoriteRequestModel.Target(item.sceneId.toLong(), FavoriteType.SCENE.ordinal, item.contentType)
             ApiManager.requestDeleteFavorite(listOf(target))
         } else {
             val fragment = NewMemberRegistrationDialogFragment.newInstance()
@@ -945,7 +945,7 @@ class EpisodeDetailViewModel(application: Application) :
         // so no rebuild happens.
         if (targetSceneItem != null) {
             controller.getStickyHeaderItem()?.let { item ->
-                val newItem = item.copy(totalNumber = result.totalNumber)
+                val newItem = item.copy(favoriteSceneCount = result.totalNumber)
                 controller.changeItem(item, newItem)
             }
             controller.removeSceneItem(targetSceneItem!!.sceneId)
@@ -1220,7 +1220,7 @@ class EpisodeDetailViewModel(application: Application) :
         }
     }
 
-    override fun onPostClicked(appendedItem: AppendedItemViewModel.AppendedItem, tagList: List<TagItemViewModel.AddTagItem>) {
+    override fun onPostClicked(appendedItem: AppendedItemViewModel.AppendedItem, tagList: MutableList<TagItemViewModel.AddTagItem>) {
         if (SharedPreferencesManager.paidMemberFlag) {
             if (SharedPreferencesManager.nameNotSetFlag) {
                 val fragment = EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())
@@ -1514,7 +1514,7 @@ class EpisodeDetailViewModel(application: Application) :
         val playParam = VideoPlayParamsItemViewModel.PlayParamItem(
             url = if (isDownload) movieUrl else result.playInfo.playparam.url,
             totalTime = result.playInfo.playparam.totalTime,
-            currentTime = videoStartTime ?: result.playInfo.playparam.currentTime)
+            currentTime = videoStartTime?.toLong() ?: result.playInfo.playparam.currentTime)
         videoStartTime = null
         val playInfo = VideoPlayParamsItemViewModel.VideoPlayParamItem(
             contentId = result.contentId,

@@ -301,14 +301,14 @@ class EpisodeListViewModel(application: Application)
             indicatorVisibility.postValue(View.VISIBLE)
             if (item.favoriteFlag) {
                 val target = DeleteFavoriteRequestModel.Target(
-                    contentId,
+                    contentId.toLong(),
                     FavoriteType.CONTENT.ordinal,
                     contentType
                 )
                 ApiManager.requestDeleteFavorite(listOf(target))
             } else {
                 ApiManager.requestRegistFavorite(
-                    contentId,
+                    contentId.toLong(),
                     FavoriteType.CONTENT.ordinal,
                     contentType
                 )
@@ -1131,9 +1131,9 @@ class EpisodeListViewModel(application: Application)
     private fun updateEpisodeHeaderItem(downloadAllEntity: DownloadAllEntity?) {
         // Without an all-download entity the button is recomputed from the list: COMPLETE when no
         // row is still download-enabled, otherwise ENABLE. Progress resets to 0.
-        val downloadStatus = downloadAllEntity?.downloadStatus
+        val downloadStatus = downloadAllEntity?.getDownloadStatus()
             ?: run { if (controller.getDownloadEnableItemList().isEmpty()) DownloadStatus.COMPLETE else DownloadStatus.ENABLE }
-        val progress = downloadAllEntity?.progress ?: 0
+        val progress = downloadAllEntity?.getProgress() ?: 0
         val headerItem = controller.getHeaderItem()
         val newItem = headerItem.copy(
             downloadStatus = downloadStatus,

@@ -142,7 +142,7 @@ class FavoriteContentEditViewModel(application: Application) : BaseViewModel(app
             selectedItemList.forEach {
                 target.add(
                     DeleteFavoriteRequestModel.Target(
-                        it.contentId,
+                        it.contentId.toLong(),
                         FavoriteType.CONTENT.ordinal,
                         it.contentType
                     )

@@ -170,7 +170,7 @@ class FavoriteContentListViewModel(
                 // Only an item that is currently a favorite sends a delete request.
                 if (item.favoriteFlag) {
                     val target = DeleteFavoriteRequestModel.Target(
-                        item.contentId,
+                        item.contentId.toLong(),
                         FavoriteType.CONTENT.ordinal,
                         item.contentType
                     )

@@ -137,6 +137,7 @@ class FavoriteContentSearchViewModel(application: Application)
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -174,6 +175,7 @@ class FavoriteContentSearchViewModel(application: Application)
                     }
                 }
             }
+            else -> {}
         }
     }
 

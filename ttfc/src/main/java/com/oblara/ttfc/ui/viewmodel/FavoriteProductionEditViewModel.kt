@@ -153,7 +153,7 @@ class FavoriteProductionEditViewModel(application: Application)
         val targetList = mutableListOf<Target>()
         // お気に入りから削除する配信
         selectedIdList.forEach { id ->
-            targetList.add(Target(id, FavoriteType.PRODUCTION.ordinal, null))
+            targetList.add(Target(id.toLong(), FavoriteType.PRODUCTION.ordinal, null))
         }
         // 削除リクエストを送る
         ApiManager.requestDeleteFavorite(targetList)

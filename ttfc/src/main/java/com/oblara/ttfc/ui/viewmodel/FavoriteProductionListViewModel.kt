@@ -195,7 +195,7 @@ class FavoriteProductionListViewModel(application: Application) :
                     // sent with a null third field.
                     if (item.favoriteFlag) {
                         val target = DeleteFavoriteRequestModel.Target(
-                            item.productionId,
+                            item.productionId.toLong(),
                             FavoriteType.PRODUCTION.ordinal,
                             null
                         )

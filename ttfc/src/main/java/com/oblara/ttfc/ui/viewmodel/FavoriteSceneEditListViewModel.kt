@@ -63,10 +63,10 @@ class FavoriteSceneEditListViewModel(application: Application) : BaseViewModel(a
     val gridController = FavoriteSceneGridController(this)
     private var isDataEnded = false
     val isSorted = MutableLiveData(false)
-    private var productionId: Int? = null
-    private var categoryId: Int? = null
-    private var contentType: Int? = null
-    private var episodeId: Int? = null
+    var productionId: Int? = null
+    var categoryId: Int? = null
+    var contentType: Int? = null
+    var episodeId: Int? = null
 
     val searchText =
         MutableLiveData("")
@@ -253,7 +253,7 @@ class FavoriteSceneEditListViewModel(application: Application) : BaseViewModel(a
             } else {
                 FavoriteType.PAGE.ordinal
             }
-            targetList.add(DeleteFavoriteRequestModel.Target(item.sceneId, type, null))
+            targetList.add(DeleteFavoriteRequestModel.Target(item.sceneId.toLong(), type, null))
         }
         ApiManager.requestDeleteFavorite(targetList)
     }

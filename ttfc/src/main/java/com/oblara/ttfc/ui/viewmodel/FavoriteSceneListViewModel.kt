@@ -221,11 +221,11 @@ class FavoriteSceneListViewModel(application: Application) :
                 // The icon toggles: a current favorite is deleted, anything else is registered.
                 if (item.favoriteFlag) {
                     val target = DeleteFavoriteRequestModel.Target(
-                        item.sceneId, favoriteType, item.contentType
+                        item.sceneId.toLong(), favoriteType, item.contentType
                     )
                     ApiManager.requestDeleteFavorite(listOf(target))
                 } else {
-                    ApiManager.requestRegistFavorite(item.sceneId, favoriteType)
+                    ApiManager.requestRegistFavorite(item.sceneId.toLong(), favoriteType)
                 }
             }
             else -> Logger.d("Unknown Item")
@@ -296,6 +296,7 @@ class FavoriteSceneListViewModel(application: Application) :
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -353,6 +354,7 @@ class FavoriteSceneListViewModel(application: Application) :
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -384,6 +386,7 @@ class FavoriteSceneListViewModel(application: Application) :
                     )
                 }
             }
+            else -> {}
         }
     }
 

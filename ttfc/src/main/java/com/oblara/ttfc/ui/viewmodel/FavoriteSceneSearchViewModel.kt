@@ -90,12 +90,12 @@ class FavoriteSceneSearchViewModel(application: Application) : BaseViewModel(app
      * onSceneSearchContentListResult arrives.
      */
     private fun loadContent(productionId: Int, productionTitle: String?) {
-        ApiManager.requestSceneSearchContentList(productionId, productionTitle, memberId)
+        ApiManager.requestSceneSearchContentList(productionId, productionTitle.orEmpty(), memberId)
     }
 
     private fun loadEpisode(productionId: Int, productionTitle: String?, categoryId: Int, contentType: Int, genreName: String?) {
         ApiManager.requestSceneSearchEpisodeList(
-            productionId, productionTitle, categoryId, contentType, genreName, memberId
+            productionId, productionTitle.orEmpty(), categoryId, contentType, genreName.orEmpty(), memberId
         )
     }
 
@@ -197,7 +197,7 @@ class FavoriteSceneSearchViewModel(application: Application) : BaseViewModel(app
             productionItemList.add(
                 SeriesItem(
                     seriesName = sceneSearch.seriesName,
-                    productionList = itemList
+                    productionItemList =  itemList
                 )
             )
         }

@@ -192,14 +192,14 @@ class FavoriteTagViewModel(application: Application): BaseViewModel(application)
                 ApiManager.requestDeleteFavorite(
                     listOf(
                         DeleteFavoriteRequestModel.Target(
-                            id = item.id,
+                            id = item.id.toLong(),
                             type = FavoriteType.TAG.ordinal,
                             contentType = null
                         )
                     )
                 )
             } else {
-                ApiManager.requestRegistFavorite(item.id, FavoriteType.TAG.ordinal)
+                ApiManager.requestRegistFavorite(item.id.toLong(), FavoriteType.TAG.ordinal)
             }
         } else {
             _showNewMemberRegistrationDialog.postValue(

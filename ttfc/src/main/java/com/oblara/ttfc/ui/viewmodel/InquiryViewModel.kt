@@ -100,7 +100,7 @@ class InquiryViewModel(application: Application) : BaseViewModel(application),
         val list = mutableListOf<InquiryLinkItem>()
         for (item in inquiryItem.linkList) {
             // The title is wrapped in brackets, e.g. "Help" becomes "[Help]".
-            list.add(InquiryLinkItem("[${item.getTitle()}]", item.getUrl()))
+            list.add(InquiryLinkItem("[${item.title}]", item.url))
         }
         return list
     }

@@ -173,7 +173,7 @@ class LiveDetailViewModel(
         if (targetItem != null) {
             (targetItem as? LiveDetailItemViewModel.UserChatItem)?.let {
                 ApiManager.requestChatReport(
-                    (it).getChatId(),
+                    (it).chatId,
                     (it).memberId,
                     (it).text
                 )

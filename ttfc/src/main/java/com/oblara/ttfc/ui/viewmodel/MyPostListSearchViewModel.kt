@@ -48,7 +48,7 @@ class MyPostListSearchViewModel(application: Application) : BaseViewModel(applic
     fun load(currentSearchType: Int) {
         //  検索種別
         myPostSearchTypeController.let { it ->
-            val items: MutableList<Any> = mutableListOf()
+            val items: MutableList<MyPostSearchProductionItemViewModel> = mutableListOf()
             items.add(
                 MyPostSearchProductionItemViewModel.MyPostSearchTypeItem(
                     type = MyPostSearchProductionItemViewModel.MyPostSearchType.ONLY_POST,
@@ -112,7 +112,7 @@ class MyPostListSearchViewModel(application: Application) : BaseViewModel(applic
     override fun onMyPostSearchProductionListResult(result: MyPostSearchProductionListResponseModel) {
         // mySeries
         myPostSearchProductionController.let { it ->
-            val items: MutableList<Any> = mutableListOf()
+            val items: MutableList<MyPostSearchProductionItemViewModel> = mutableListOf()
             // The list is flattened: each series adds a header item, followed by its productions.
             // For example, two series with 3 and 1 productions give 2 + 4 = 6 items.
             result.productionList.forEachIndexed { index, series ->

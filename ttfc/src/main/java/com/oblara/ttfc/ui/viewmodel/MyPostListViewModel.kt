@@ -694,7 +694,7 @@ class MyPostListViewModel(application: Application):
                 val fragment = EpisodeListFragment.newInstance(
                     contentId = appended.contentId ?: 0,
                     contentType = appended.contentType,
-                    episodeId = appended.episodeId ?: -1
+                    scrollToTargetEpisodeId = appended.episodeId ?: -1
                 )
                 _replaceFragment.postValue(Event(fragment))
             }

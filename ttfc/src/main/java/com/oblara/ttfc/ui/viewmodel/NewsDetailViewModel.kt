@@ -797,6 +797,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
                     )
                 ))
             }
+            else -> {}
         }
     }
 

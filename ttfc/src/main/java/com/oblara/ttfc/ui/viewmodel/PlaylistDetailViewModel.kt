@@ -271,7 +271,7 @@ class PlaylistDetailViewModel(application: Application)
         thumbnailUrl.postValue(result.thumbnailUrl)
 
         // アイテムに変換
-        var itemList = result.trackList.map {
+        var itemList = result.trackList.map<_, PlaylistDetailItemViewModel> {
             val downloadEpisodeEntity = DownloadUtil.getDownloadEpisode(context, ContentType.AUDIO.ordinal, it.episodeId)
             // A stored download entity's status takes precedence. With no entity, or when
             // getStatus returns null, the server's downloadEnableFlag picks ENABLE or DISABLE.
@@ -422,8 +422,8 @@ class PlaylistDetailViewModel(application: Application)
         val downloadEnableList = controller.getDownloadEnableItemList()
         // With no aggregate entity, the header shows COMPLETE when no item is download-enabled and
         // ENABLE otherwise, and its progress resets to 0.
-        val downloadStatus = downloadAllEntity?.downloadStatus ?: (if (downloadEnableList.isEmpty()) DownloadStatus.COMPLETE else DownloadStatus.ENABLE)
-        val downloadProgress = downloadAllEntity?.progress ?: 0
+        val downloadStatus = downloadAllEntity?.getDownloadStatus() ?: (if (downloadEnableList.isEmpty()) DownloadStatus.COMPLETE else DownloadStatus.ENABLE)
+        val downloadProgress = downloadAllEntity?.getProgress() ?: 0
         controller.getHeaderItem().apply { controller.changeItem(this, copy(downloadStatus = downloadStatus, downloadProgress = downloadProgress)) }
     }
 
@@ -442,7 +442,7 @@ class PlaylistDetailViewModel(application: Application)
         controller.getTrackItems().forEach {
             // Every track is rewritten, so only the episode named in the event can show as
             // playing.
-            controller.changeItem(it, it.copy(isPlaying = if (it.episodeId == event.audioPlayParams.episodeId) event.isPlaying else false))
+            controller.changeItem(it, it.copy(isPlayingAudio = if (it.episodeId == event.audioPlayParams.episodeId) event.isPlaying else false))
         }
     }
 

@@ -136,7 +136,7 @@ class PostDetailViewModel(application: Application) :
 
     val indicatorVisibility = MutableLiveData<Int>(View.INVISIBLE)
 
-    val controller = PostDetailController(
+    internal val controller = PostDetailController(
         getContext(this),
         this
     )
@@ -381,6 +381,7 @@ class PostDetailViewModel(application: Application) :
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -396,6 +397,7 @@ class PostDetailViewModel(application: Application) :
                     _openPostOptionMenuForOthers.postValue(Event(view))
                 }
             }
+            else -> {}
         }
     }
 
@@ -443,6 +445,7 @@ class PostDetailViewModel(application: Application) :
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -500,6 +503,7 @@ class PostDetailViewModel(application: Application) :
                         ApiManager.requestRegistLike(item.postId, likeType.ordinal)
                     }
                 }
+                else -> {}
             }
         } else {
             val fragment =
@@ -523,6 +527,7 @@ class PostDetailViewModel(application: Application) :
                     )
                 )
             }
+            else -> {}
         }
     }
 
@@ -1041,6 +1046,7 @@ class PostDetailViewModel(application: Application) :
                     )
                 )
             }
+            else -> {}
         }
     }
 
@@ -1155,9 +1161,9 @@ class PostDetailViewModel(application: Application) :
 
         val postTagItemList = result.tagList.map { PostDetailItemViewModel.PostTagItem(it.id, it.title ?: "")}
 
-        val headerItem = mutableListOf<Any>()
+        val headerItem = mutableListOf<PostDetailItemViewModel>()
 
-        val bodyItemList = mutableListOf<Any>()
+        val bodyItemList = mutableListOf<ArticleBodyItemViewModel>()
 
         val dialogParams = mutableListOf<AppendedDialogFragment.AppendedDialogParams.Param>()
         // The body is sorted by displayOrder first, so the dialog page indices follow on-screen
@@ -1289,7 +1295,7 @@ class PostDetailViewModel(application: Application) :
         // STICKY_HEADER_POSITION. It takes its tab state from the current isCommentTabSelecting.
         headerItem.add(
             PostDetailItemViewModel.PostDetailStickyHeaderItem(
-                commentNumber = result.commentCount,
+                commentCount = result.commentCount,
                 isCommentTabSelecting = isCommentTabSelecting
             )
         )
@@ -1388,7 +1394,7 @@ class PostDetailViewModel(application: Application) :
         }
 
         // component部分を反映
-        val dataList = mutableListOf<Any>()
+        val dataList = mutableListOf<PostDetailItemViewModel>()
 
         result.commentList.forEach {
             // A comment with a non-null stampUrl is shown as a stamp. Anything else is shown as
@@ -1437,7 +1443,7 @@ class PostDetailViewModel(application: Application) :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onReplyCommentResult(result: ReplyCommentResponseModel) {
-        val replyList = mutableListOf<Any>()
+        val replyList = mutableListOf<CommentItemViewModel>()
 
         result.commentList.forEach {
             if (it.stampUrl != null) {

@@ -124,7 +124,7 @@ class ProductionContentViewModel(application: Application) : BaseViewModel(appli
     var productionId = 0
     private var categoryId: List<Int>? = null
     private var categoryName: List<String>? = null
-    private var categoryList: List<CategoryItemViewModel.CategoryItem>? = null
+    private var categoryList: MutableList<CategoryItemViewModel.CategoryItem>? = null
 
     /**
      * When true, only favorites are requested, and the empty-state text changes to match.
@@ -332,12 +332,12 @@ class ProductionContentViewModel(application: Application) : BaseViewModel(appli
                 if (item.favoriteFlag) {
                     val target =
                         DeleteFavoriteRequestModel.Target(
-                            productionId, FavoriteType.PRODUCTION.ordinal, null
+                            productionId.toLong(), FavoriteType.PRODUCTION.ordinal, null
                         )
                     ApiManager.requestDeleteFavorite(listOf(target))
                 } else {
                     ApiManager.requestRegistFavorite(
-                        productionId, FavoriteType.PRODUCTION.ordinal
+                        productionId.toLong(), FavoriteType.PRODUCTION.ordinal
                     )
                 }
             }
@@ -432,7 +432,7 @@ class ProductionContentViewModel(application: Application) : BaseViewModel(appli
     }
 
     //検索実行を押した
-    override fun onConfirmClicked(categoryList: List<CategoryItemViewModel.CategoryItem>) {
+    override fun onConfirmClicked(categoryList: MutableList<CategoryItemViewModel.CategoryItem>) {
         // An empty selection is treated like cancelling the filter.
         if (categoryList.isNullOrEmpty()) {
             this.categoryList = null

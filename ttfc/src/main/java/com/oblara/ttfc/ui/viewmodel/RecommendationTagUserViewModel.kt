@@ -251,14 +251,14 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
                     // A row already marked as favorite is removed, otherwise it is registered.
                     if (item.favoriteFlag) {
                         val target = DeleteFavoriteRequestModel.Target(
-                            id = item.id,
+                            id = item.id.toLong(),
                             type = FavoriteType.TAG.ordinal,
                             contentType = null
                         )
                         ApiManager.requestDeleteFavorite(listOf(target))
 
                     } else {
-                        ApiManager.requestRegistFavorite(id =  item.id, type = FavoriteType.TAG.ordinal)
+                        ApiManager.requestRegistFavorite(id =  item.id.toLong(), type = FavoriteType.TAG.ordinal)
                     }
 
                 }

@@ -87,7 +87,7 @@ class SearchViewModel(
 
 	private var isDataEnded: Boolean = false
 
-	private var categoryList: List<CategoryItemViewModel.CategoryItem>? = null
+	private var categoryList: MutableList<CategoryItemViewModel.CategoryItem>? = null
 
 	fun loadHistoryList() {
 		// Returning when the list already has rows keeps a repeat call from stacking a second
@@ -300,7 +300,7 @@ class SearchViewModel(
 		search()
 	}
 
-	override fun onConfirmClicked(categoryList: List<CategoryItemViewModel.CategoryItem>) {
+	override fun onConfirmClicked(categoryList: MutableList<CategoryItemViewModel.CategoryItem>) {
 		// An empty selection clears the category ids but sets columnExclusionFlag to false.
 		// Choosing the -998 entry or cancelling sets it back to true.
 		if (categoryList.isNotEmpty()) {
@@ -504,7 +504,7 @@ class SearchViewModel(
 	override fun onSearchEpisodeResult(result: SearchEpisodeResponseModel) {
 		indicatorVisibility.postValue(View.INVISIBLE)
 
-		val items = ArrayList<SearchItemViewModel>()
+		val items = ArrayList<SearchItemViewModel.EpisodeItem>()
 		for (episode in result.episodeList) {
 			val episodeItem = SearchItemViewModel.EpisodeItem(
 					productionId = episode.productionId ?: 0,

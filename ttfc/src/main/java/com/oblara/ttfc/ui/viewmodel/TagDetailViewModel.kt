@@ -186,9 +186,9 @@ class TagDetailViewModel(
             if (favoriteFlag) {
                 // favoriteFlag is changed only in the result handlers, so a second tap before a
                 // result repeats the same request.
-                ApiManager.requestDeleteFavorite(listOf(DeleteFavoriteRequestModel.Target(tagId, FavoriteType.TAG.ordinal, null)))
+                ApiManager.requestDeleteFavorite(listOf(DeleteFavoriteRequestModel.Target(tagId.toLong(), FavoriteType.TAG.ordinal, null)))
             } else {
-                ApiManager.requestRegistFavorite(tagId, FavoriteType.TAG.ordinal)
+                ApiManager.requestRegistFavorite(tagId.toLong(), FavoriteType.TAG.ordinal)
             }
         } else {
             _showNewMemberRegistrationDialog.postValue(Event(NewMemberRegistrationDialogFragment.newInstance()))

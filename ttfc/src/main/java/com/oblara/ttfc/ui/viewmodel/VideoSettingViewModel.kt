@@ -141,7 +141,7 @@ class VideoSettingViewModel(application: Application) : BaseViewModel(applicatio
                 }
             }
 
-            val targetIndex = imageQualityList.indexOf(fallbackItem)
+            val targetIndex = imageQualityList.indexOf(fallbackItem!!)
             // Replaced at the same index so the list order is kept.
             imageQualityList[targetIndex] = fallbackItem!!.copy(isChecked = true)
         }

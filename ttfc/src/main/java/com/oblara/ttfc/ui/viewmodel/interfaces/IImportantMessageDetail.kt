@@ -8,7 +8,7 @@ interface IImportantMessageDetail {
      * リンクがクリックされた
      * @param linkUrl String?
      */
-    fun onLinkLabelClicked(linkUrl: String?)
+    fun onLinkLabelClicked(linkUrl: String)
 
     /**
      * クリップアイコンがクリックされた

@@ -10,5 +10,5 @@ interface IMessagecard {
      * @param thumbnailUrl String?
      * @param messageTitle String?
      */
-    fun onMessagecardClicked(messageId: Int, thumbnailUrl: String?, messageTitle: String?)
+    fun onMessagecardClicked(messageId: Int, thumbnailUrl: String, messageTitle: String)
 }

@@ -34,7 +34,7 @@ sealed interface INotification {
          * クリップアイコンがクリックされた
          * @param item ImportantMessageItem?
          */
-        fun onClipIconClicked(item: NotificationItemViewModel.ImportantMessageItem?)
+        fun onClipIconClicked(item: NotificationItemViewModel.ImportantMessageItem)
     }
 
     /**

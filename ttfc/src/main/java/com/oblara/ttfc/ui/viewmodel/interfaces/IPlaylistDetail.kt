@@ -13,26 +13,26 @@ interface IPlaylistDetail {
      * プレイリストのソートボタンがクリックされた
      * @param item PlaylistDetailItemViewModel
      */
-    fun onSortButtonClicked(item: PlaylistDetailItemViewModel?)
+    fun onSortButtonClicked(item: PlaylistDetailItemViewModel)
 
     /**
      * プレイリストシャッフル再生のボタンがクリックされた
      * @param item PlaylistDetailItemViewModel
      */
-    fun onShufflePlayButtonClicked(item: PlaylistDetailItemViewModel?)
+    fun onShufflePlayButtonClicked(item: PlaylistDetailItemViewModel)
 
     /**
      * プレイリストトラックがクリックされた
      * @param item PlaylistDetailItemViewModel
      */
-    fun onTrackClicked(item: PlaylistDetailItemViewModel?)
+    fun onTrackClicked(item: PlaylistDetailItemViewModel)
 
     /**
      * プレイリスト全てDLボタンがクリックされた
      * @param view View?
      * @param downloadStatus DownloadStatus
      */
-    fun onAllDownloadButtonClicked(view: View?, downloadStatus: DownloadStatus)
+    fun onAllDownloadButtonClicked(view: View, downloadStatus: DownloadStatus)
 
     /**
      * プレイリストDLボタンがクリックされた
@@ -41,5 +41,5 @@ interface IPlaylistDetail {
      * @param episodeId Int
      * @param downloadStatus DownloadStatus
      */
-    fun onDownloadButtonClicked(view: View?, contentId: Int, episodeId: Int, downloadStatus: DownloadStatus)
+    fun onDownloadButtonClicked(view: View, contentId: Int, episodeId: Int, downloadStatus: DownloadStatus)
 }

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout
  */
 interface IPushSetting: RadioGroup.OnCheckedChangeListener {
     //    タブが選択されたときに通る処理
-    fun onTabSelected(settingType: SettingType, tab: TabLayout.Tab?)
+    fun onTabSelected(settingType: SettingType, tab: TabLayout.Tab)
 //    ヘルプ画面へイベントを送る処理
     fun helpRequestFunc()
 }

@@ -35,7 +35,7 @@ sealed class FavoriteSceneItemViewModel: Parcelable {
         class Creator : Parcelable.Creator<SceneParentItem> {
             override fun createFromParcel(parcel: Parcel): SceneParentItem {
                 return SceneParentItem(
-                        totalNumber = parcel.readString(),
+                        totalNumber = parcel.readString()!!,
                         sceneList = mutableListOf<SceneItem>().apply {
                             // The count written ahead of the items drives the loop. A list written
                             // as empty stores only 0 and reads back as an empty list.
@@ -81,7 +81,7 @@ sealed class FavoriteSceneItemViewModel: Parcelable {
         class Creator : Parcelable.Creator<SceneEditParentItem> {
             override fun createFromParcel(parcel: Parcel): SceneEditParentItem {
                 return SceneEditParentItem(
-                        totalNumber = parcel.readString(),
+                        totalNumber = parcel.readString()!!,
                         sceneList = mutableListOf<SceneItem>().apply {
                             // Mirrors SceneParentItem: read the count first, then decode that many
                             // SceneItem records in order.
@@ -124,7 +124,7 @@ sealed class FavoriteSceneItemViewModel: Parcelable {
         class Creator : Parcelable.Creator<FavoriteProductionItem> {
             override fun createFromParcel(parcel: Parcel): FavoriteProductionItem {
                 return FavoriteProductionItem(
-                        totalNumber = parcel.readString(),
+                        totalNumber = parcel.readString()!!,
                         sceneList = mutableListOf<QuoteSceneItem>().apply {
                             repeat(parcel.readInt()) {
                                 // Each call consumes one QuoteSceneItem record, in the order they
@@ -207,11 +207,11 @@ sealed class FavoriteSceneItemViewModel: Parcelable {
                         contentId = parcel.readInt(),
                         episodeId = parcel.readInt(),
                         contentType = parcel.readInt(),
-                        thumbnailUrl = parcel.readString(),
-                        contentTitle = parcel.readString(),
-                        episodeTitle = parcel.readString(),
+                        thumbnailUrl = parcel.readString()!!,
+                        contentTitle = parcel.readString()!!,
+                        episodeTitle = parcel.readString()!!,
                         startTime = if (parcel.readInt() == 0) null else parcel.readInt(),
-                        label = parcel.readString(),
+                        label = parcel.readString()!!,
                         favoriteFlag = parcel.readInt() != 0,
                         selectingFlag = parcel.readInt() != 0,
                         isShowFavoriteButton = parcel.readInt() != 0,
@@ -276,11 +276,11 @@ sealed class FavoriteSceneItemViewModel: Parcelable {
                 return SceneEditItem(
                         sceneId = parcel.readInt(),
                         contentType = parcel.readInt(),
-                        thumbnailUrl = parcel.readString(),
-                        contentTitle = parcel.readString(),
-                        episodeTitle = parcel.readString(),
+                        thumbnailUrl = parcel.readString()!!,
+                        contentTitle = parcel.readString()!!,
+                        episodeTitle = parcel.readString()!!,
                         startTime = if (parcel.readInt() == 0) null else parcel.readInt(),
-                        label = parcel.readString(),
+                        label = parcel.readString()!!,
                         favoriteFlag = parcel.readInt() != 0,
                         selectingFlag = parcel.readInt() != 0,
                         isChecked = parcel.readInt() != 0
@@ -340,11 +340,11 @@ sealed class FavoriteSceneItemViewModel: Parcelable {
                         sceneId = parcel.readInt(),
                         episodeId = parcel.readInt(),
                         contentType = parcel.readInt(),
-                        thumbnailUrl = parcel.readString(),
-                        productionTitle = parcel.readString(),
-                        contentTitle = parcel.readString(),
-                        episodeTitle = parcel.readString(),
-                        label = parcel.readString(),
+                        thumbnailUrl = parcel.readString()!!,
+                        productionTitle = parcel.readString()!!,
+                        contentTitle = parcel.readString()!!,
+                        episodeTitle = parcel.readString()!!,
+                        label = parcel.readString()!!,
                         favoriteFlag = parcel.readInt() != 0,
                         selectingFlag = parcel.readInt() != 0,
                         isSelected = parcel.readInt() != 0

@@ -36,7 +36,7 @@ sealed class LiveDetailItemViewModel : Parcelable {
 
     @Parcelize
     data class UserChatItem(
-        val messageId: String,
+        val chatId: String,
         val memberId: Long,
         val userIconUrl: String,
         val userName: String,
@@ -46,7 +46,7 @@ sealed class LiveDetailItemViewModel : Parcelable {
 
     @Parcelize
     data class OfficialChatItem(
-        val messageId: String,
+        val chatId: String,
         val memberId: Long,
         val userIconUrl: String,
         val userName: String,

@@ -82,19 +82,19 @@ sealed class NewsDetailItemViewModel : Parcelable {
                 override fun createFromParcel(parcel: Parcel) = NewsDetailHeaderItem(
                         previousNewsId = parcel.readInt(),
                         nextNewsId = parcel.readInt(),
-                        thumbnailUrl = parcel.readString(),
-                        deliveryDate = parcel.readString(),
-                        label = parcel.readString(),
-                        title = parcel.readString(),
-                        likeCount = parcel.readString(),
-                        commentCount = parcel.readString(),
+                        thumbnailUrl = parcel.readString()!!,
+                        deliveryDate = parcel.readString()!!,
+                        label = parcel.readString()!!,
+                        title = parcel.readString()!!,
+                        likeCount = parcel.readString()!!,
+                        commentCount = parcel.readString()!!,
                         likeFlag = parcel.readInt() != 0,
                         body = parcel.readInt().let {size ->
                             ArrayList<ArticleBodyItemViewModel>(size).apply {
                                 repeat(size) {
                                     // The element class name was written by writeParcelable. This
                                     // class loader resolves it when the item is restored.
-                                    add(parcel.readParcelable(NewsDetailHeaderItem::class.java.classLoader))
+                                    add(parcel.readParcelable(NewsDetailHeaderItem::class.java.classLoader)!!)
                                 }
                             }
                         }
@@ -128,7 +128,7 @@ sealed class NewsDetailItemViewModel : Parcelable {
             @JvmField
             val CREATOR = object : Parcelable.Creator<NewsDetailStickyHeaderItem> {
                 override fun createFromParcel(parcel: Parcel) = NewsDetailStickyHeaderItem(
-                        commentCount = parcel.readString(),
+                        commentCount = parcel.readString()!!,
                         isCommentTabSelecting = parcel.readInt() != 0)
 
                 override fun newArray(size: Int) = arrayOfNulls<NewsDetailStickyHeaderItem>(size)
@@ -185,18 +185,18 @@ sealed class NewsDetailItemViewModel : Parcelable {
                         return NewsDetailItemViewModel.CommentItem(
                                 commentId = readInt(),
                                 memberId = readInt(),
-                                userName = readString(),
-                                userIconUrl = readString(),
+                                userName = readString()!!,
+                                userIconUrl = readString()!!,
                                 myselfFlag = readInt() != 0,
-                                postDate = readString(),
-                                text = readString(),
+                                postDate = readString()!!,
+                                text = readString()!!,
                                 ellipsisButtonVisibility = readInt(),
-                                replyCount = readString(),
+                                replyCount = readString()!!,
                                 replyVisibility = readInt(),
                                 replyList = readInt().let {size ->
                                     ArrayList<CommentItemViewModel>(size).apply {
                                         repeat(size) {
-                                            add(parcel.readParcelable(CommentItem::class.java.classLoader))
+                                            add(parcel.readParcelable(CommentItem::class.java.classLoader)!!)
                                         }
                                     }
                                 }
@@ -253,13 +253,13 @@ sealed class NewsDetailItemViewModel : Parcelable {
                         return NewsDetailItemViewModel.StampItem(
                                 commentId = readInt(),
                                 memberId = readInt(),
-                                userName = readString(),
-                                userIconUrl = readString(),
+                                userName = readString()!!,
+                                userIconUrl = readString()!!,
                                 myselfFlag = readInt() != 0,
-                                postDate = readString(),
-                                stampUrl = readString(),
+                                postDate = readString()!!,
+                                stampUrl = readString()!!,
                                 ellipsisButtonVisibility = readInt(),
-                                replyCount = readString(),
+                                replyCount = readString()!!,
                                 replyVisibility = readInt(),
                                 replyList = readInt().let { size ->
                                     ArrayList<CommentItemViewModel>(size).apply {
@@ -267,7 +267,7 @@ sealed class NewsDetailItemViewModel : Parcelable {
                                             // Each reply is read with the loader that found
                                             // StampItem, which must also be able to load the
                                             // reply's concrete class.
-                                            add(parcel.readParcelable(StampItem::class.java.classLoader))
+                                            add(parcel.readParcelable(StampItem::class.java.classLoader)!!)
                                         }
                                     }
                                 }

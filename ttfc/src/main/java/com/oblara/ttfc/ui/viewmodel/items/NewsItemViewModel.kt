@@ -39,7 +39,7 @@ sealed class NewsItemViewModel : Parcelable {
             @JvmField
             val CREATOR = object : Parcelable.Creator<NewsListHeaderItem> {
                 override fun createFromParcel(source: Parcel) = NewsListHeaderItem(
-                    source.readString(),
+                    source.readString()!!,
                     source.readInt(),
                     source.readInt() != 0
                 )
@@ -85,10 +85,10 @@ sealed class NewsItemViewModel : Parcelable {
                         repeat(size2) {
                             // The class loader lets readParcelable find the CREATOR of whichever
                             // subclass was written, so one list can mix item types.
-                            add(source.readParcelable(TopNewsParentItem::class.java.classLoader))
+                            add(source.readParcelable(TopNewsParentItem::class.java.classLoader)!!)
                         }
                     }
-                    return TopNewsParentItem(smallCategoryIdList, title, list)
+                    return TopNewsParentItem(smallCategoryIdList, title!!, list)
                 }
 
                 override fun newArray(size: Int) = arrayOfNulls<TopNewsParentItem>(size)
@@ -134,10 +134,10 @@ sealed class NewsItemViewModel : Parcelable {
                     return TopNewsItem(
                         smallCategoryIdList,
                         newsId,
-                        thumbnailUrl,
-                        title,
-                        deliveryDate,
-                        label,
+                        thumbnailUrl!!,
+                        title!!,
+                        deliveryDate!!,
+                        label!!,
                         freeFlag
                     )
                 }
@@ -175,7 +175,7 @@ sealed class NewsItemViewModel : Parcelable {
                         repeat(size) { add(source.readInt()) }
                     }
                     val title = source.readString()
-                    return TopNewsSeeMoreItem(smallCategoryIdList, title)
+                    return TopNewsSeeMoreItem(smallCategoryIdList, title!!)
                 }
 
                 override fun newArray(size: Int) = arrayOfNulls<TopNewsSeeMoreItem>(size)
@@ -207,9 +207,9 @@ sealed class NewsItemViewModel : Parcelable {
             val CREATOR = object : Parcelable.Creator<NewsListSmallThumbnailItem> {
                 override fun createFromParcel(source: Parcel) = NewsListSmallThumbnailItem(
                     source.readInt(),
-                    source.readString(),
-                    source.readString(),
-                    source.readString(),
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!,
                     source.readString(),
                     source.readInt() != 0
                 )
@@ -245,9 +245,9 @@ sealed class NewsItemViewModel : Parcelable {
             val CREATOR = object : Parcelable.Creator<NewsListBigThumbnailItem> {
                 override fun createFromParcel(source: Parcel) = NewsListBigThumbnailItem(
                     source.readInt(),
-                    source.readString(),
-                    source.readString(),
-                    source.readString(),
+                    source.readString()!!,
+                    source.readString()!!,
+                    source.readString()!!,
                     source.readString(),
                     source.readInt() != 0
                 )
