@@ -1,0 +1,62 @@
+package com.brinoren.sfs.tenant.app.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.function.BooleanSupplier;
+
+import stubs.sfs.SfsServer;
+
+/** The start as a user runs it: stand-in server up, the app pointed at it, the manifest's launcher started. */
+final class StartSupport {
+    private StartSupport() {}
+
+    /** Starts the stand-in server and points the app at it (the API client's code and key are the server's). */
+    static SfsServer startServer() {
+        SfsServer server = SfsServer.start(0);
+        server.addClient("start-test", "start-test-secret");
+        System.setProperty("sfs.server", server.base());
+        System.setProperty("sfs.user_code", "start-test");
+        System.setProperty("sfs.secret_key", "start-test-secret");
+        return server;
+    }
+
+    /** The MAIN/LAUNCHER activity of the compiled manifest, created and resumed, the phone permission already granted. */
+    static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS);
+        Context context = app;
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, launch).setup();
+    }
+
+    /** Runs the main looper (answers of the API tasks, the splash timer) until done() or the timeout. */
+    static boolean await(BooleanSupplier done, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(20);
+        }
+        return false;
+    }
+
+    /** Waits for the next activity the app starts. */
+    static Intent awaitStartedActivity(long timeoutMillis) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, timeoutMillis);
+        return started[0];
+    }
+}
