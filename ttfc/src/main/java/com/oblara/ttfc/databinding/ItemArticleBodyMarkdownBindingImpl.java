@@ -83,6 +83,15 @@ public class ItemArticleBodyMarkdownBindingImpl extends ItemArticleBodyMarkdownB
     }
 
     @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock, so a setter during this pass schedules

@@ -104,6 +104,15 @@ public class ItemArticleBodySceneBindingImpl extends ItemArticleBodySceneBinding
     }
 
     @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

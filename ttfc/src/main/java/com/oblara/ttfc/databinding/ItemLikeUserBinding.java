@@ -111,6 +111,6 @@ public abstract class ItemLikeUserBinding extends ViewDataBinding {
   @Deprecated
   public static ItemLikeUserBinding bind(@NonNull View view, @Nullable Object component) {
     // Wraps a view that is already inflated. The view must be the root of item_like_user.
-    return ViewDataBinding.<ItemLikeUserBinding>bind(component, view, R.layout.item_like_user);
+    return (ItemLikeUserBinding) ViewDataBinding.bind(component, view, R.layout.item_like_user);
   }
 }

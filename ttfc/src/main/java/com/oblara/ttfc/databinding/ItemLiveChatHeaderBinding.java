@@ -82,6 +82,6 @@ public abstract class ItemLiveChatHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static ItemLiveChatHeaderBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of item_live_chat_header.
-    return ViewDataBinding.<ItemLiveChatHeaderBinding>bind(component, view, R.layout.item_live_chat_header);
+    return (ItemLiveChatHeaderBinding) ViewDataBinding.bind(component, view, R.layout.item_live_chat_header);
   }
 }

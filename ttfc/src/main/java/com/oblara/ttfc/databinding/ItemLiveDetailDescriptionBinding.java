@@ -98,6 +98,6 @@ public abstract class ItemLiveDetailDescriptionBinding extends ViewDataBinding {
   public static ItemLiveDetailDescriptionBinding bind(@NonNull View view,
       @Nullable Object component) {
     // Wraps an already inflated view, which must be the root of item_live_detail_description.
-    return ViewDataBinding.<ItemLiveDetailDescriptionBinding>bind(component, view, R.layout.item_live_detail_description);
+    return (ItemLiveDetailDescriptionBinding) ViewDataBinding.bind(component, view, R.layout.item_live_detail_description);
   }
 }

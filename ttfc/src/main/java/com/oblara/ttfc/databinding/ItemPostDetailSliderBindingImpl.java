@@ -168,6 +168,15 @@ public class ItemPostDetailSliderBindingImpl extends ItemPostDetailSliderBinding
     }
 
     @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

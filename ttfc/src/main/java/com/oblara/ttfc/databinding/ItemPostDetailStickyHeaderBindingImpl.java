@@ -127,6 +127,15 @@ public class ItemPostDetailStickyHeaderBindingImpl extends ItemPostDetailStickyH
     }
 
     @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {

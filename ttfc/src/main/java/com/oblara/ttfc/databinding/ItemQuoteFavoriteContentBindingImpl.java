@@ -135,6 +135,15 @@ public class ItemQuoteFavoriteContentBindingImpl extends ItemQuoteFavoriteConten
     }
 
     @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+
+    @Override
     protected void executeBindings() {
         // The flags are copied and cleared under the lock. A setter that runs during this pass
         // sets fresh bits and schedules another pass, so its change is not lost.

@@ -119,6 +119,15 @@ public class ItemQuoteFavoriteEpisodeBindingImpl extends ItemQuoteFavoriteEpisod
     }
 
     @Override
+
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+        return false;
+
+    }
+
+
+    @Override
     protected void executeBindings() {
         // The flags are snapshot and cleared under the lock, so a setter that runs mid-pass
         // schedules another pass.
