@@ -191,7 +191,7 @@ object ChromeCastManager : RemoteMediaClient.Callback(), SessionManagerListener<
                 .setAutoplay(autoPlay)
                 .setCurrentTime(position)
                 .setCustomData(jsonData)
-                .setPlaybackRate(SharedPreferencesManager.playbackSpeed)
+                .setPlaybackRate(SharedPreferencesManager.playbackSpeed.toDouble())
                 .build()
         )
     }
