@@ -9,7 +9,7 @@ import com.brinoren.sfs.libapi.task.listener.ExternalIdLogoutTaskListener;
 /**
  * ExternalIdLogout API をバックグラウンドで呼び出し、結果をメインスレッドでリスナーに渡す.
  */
-public class ExternalIdLogoutTask extends AsyncTask<ExternalIdLogoutRequestBean, Void, ExternalIdLogoutResponseBean> {
+public class ExternalIdLogoutTask extends AsyncTask<Object, Void, ExternalIdLogoutResponseBean> {
     private ExternalIdLogoutTaskListener _listener;
     private Exception _exception;
 
@@ -18,9 +18,9 @@ public class ExternalIdLogoutTask extends AsyncTask<ExternalIdLogoutRequestBean,
     }
 
     @Override
-    protected ExternalIdLogoutResponseBean doInBackground(ExternalIdLogoutRequestBean... params) {
+    protected ExternalIdLogoutResponseBean doInBackground(Object... params) {
         try {
-            return APIRequestHelper.fetchExternalIdLogout(params[0]);
+            return APIRequestHelper.fetchExternalIdLogout((ExternalIdLogoutRequestBean) params[0]);
         } catch (Exception e) {
             _exception = e;
             return null;

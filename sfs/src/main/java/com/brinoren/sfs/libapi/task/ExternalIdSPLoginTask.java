@@ -9,7 +9,7 @@ import com.brinoren.sfs.libapi.task.listener.ExternalIdSPLoginTaskListener;
 /**
  * ExternalIdSPLogin API をバックグラウンドで呼び出し、結果をメインスレッドでリスナーに渡す.
  */
-public class ExternalIdSPLoginTask extends AsyncTask<ExternalIdSPLoginRequestBean, Void, ExternalIdSPLoginResponseBean> {
+public class ExternalIdSPLoginTask extends AsyncTask<Object, Void, ExternalIdSPLoginResponseBean> {
     private ExternalIdSPLoginTaskListener _listener;
     private Exception _exception;
 
@@ -18,9 +18,9 @@ public class ExternalIdSPLoginTask extends AsyncTask<ExternalIdSPLoginRequestBea
     }
 
     @Override
-    protected ExternalIdSPLoginResponseBean doInBackground(ExternalIdSPLoginRequestBean... params) {
+    protected ExternalIdSPLoginResponseBean doInBackground(Object... params) {
         try {
-            return APIRequestHelper.fetchExternalIdSPLogin(params[0]);
+            return APIRequestHelper.fetchExternalIdSPLogin((ExternalIdSPLoginRequestBean) params[0]);
         } catch (Exception e) {
             _exception = e;
             return null;

@@ -121,6 +121,11 @@ public class PostFCTFeedRequestBean extends BaseMultipartRequestBean {
 		this.scene_time = scene_time;
 	}
 
+	/** 画像毎の再生時間 (先頭の値を送る、null は送らない) */
+	public void setScene_time(Integer[] scene_time) {
+		this.scene_time = scene_time == null || scene_time.length == 0 ? null : scene_time[0];
+	}
+
 	public Integer getContents_id() {
 		return contents_id;
 	}

@@ -7,6 +7,7 @@ import com.brinoren.sfs.libapi.bean.renewal.data.Sales_info;
 import com.brinoren.sfs.libapi.bean.renewal.data.Viewing_limit_user_info;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * 書籍作品詳細情報レスポンス
@@ -437,6 +438,16 @@ public class BookSeriesDetailResponseBean extends BaseResponseBean {
                 return new BookEpisodeListInfo[size];
             }
         };
+        private List<String> thumbs;
+
+		public List<String> getThumbs() {
+			return thumbs;
+		}
+
+		public void setThumbs(List<String> thumbs) {
+			this.thumbs = thumbs;
+		}
+
     }
     /**
      * Non-static inner class, so each instance holds a reference to an enclosing

@@ -1,9 +1,49 @@
 package com.brinoren.sfs.libapi.bean.renewal.data;
 
+import com.brinoren.sfs.libapi.bean.response.GenreListResponseBean;
 import java.io.Serializable;
 
+/**
+ * JSON の movie_info.
+ */
 public class movie_info implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
+	private GenreListResponseBean.key_info key_info;
+	private movie[] movie_list;
+	private String section_name;
+	private Integer total_count;
+
+	public GenreListResponseBean.key_info getKey_info() {
+		return key_info;
+	}
+
+	public void setKey_info(GenreListResponseBean.key_info key_info) {
+		this.key_info = key_info;
+	}
+
+	public movie[] getMovie_list() {
+		return movie_list;
+	}
+
+	public void setMovie_list(movie[] movie_list) {
+		this.movie_list = movie_list;
+	}
+
+	public String getSection_name() {
+		return section_name;
+	}
+
+	public void setSection_name(String section_name) {
+		this.section_name = section_name;
+	}
+
+	public Integer getTotal_count() {
+		return total_count;
+	}
+
+	public void setTotal_count(Integer total_count) {
+		this.total_count = total_count;
+	}
 }
