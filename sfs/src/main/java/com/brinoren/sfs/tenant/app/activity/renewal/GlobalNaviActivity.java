@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -67,7 +66,8 @@ import java.util.Map;
 import timber.log.Timber;
 
 /**
- * Base of the renewal screens: a header, the main frame (R.id.main_layout) and the bottom navigation
+ * Base of the renewal screens: the window's action bar or, for the screens that hide it, the header
+ * (R.id.header_layout: logo or title and the block icon), the main frame (R.id.main_layout) and the bottom navigation
  * (R.id.navigation, one item per TenantApplication.TASK, the item id being the task's value). Each tab keeps
  * its own fragment stack in TenantApplication; the first entry of TenantApplication.tasks is the shown tab.
  * It also holds the VOD download service connection that the fragments drive, the cast history log and
@@ -97,7 +97,6 @@ public abstract class GlobalNaviActivity extends MusicBaseV2Activity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_global_navi);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         application = (TenantApplication) getApplication();
         application.setGlobalNaviInstance(this);
 
