@@ -18,7 +18,7 @@ public class collection_info implements Serializable {
 	private Integer custom_album_id;
 	private Integer duration;
 	private String image_url;
-	private Integer movie_id;
+	private String movie_id;
 	private Integer playlist_id;
 	private Integer start_position;
 	private String title;
@@ -95,11 +95,11 @@ public class collection_info implements Serializable {
 		this.image_url = image_url;
 	}
 
-	public Integer getMovie_id() {
+	public String getMovie_id() {
 		return movie_id;
 	}
 
-	public void setMovie_id(Integer movie_id) {
+	public void setMovie_id(String movie_id) {
 		this.movie_id = movie_id;
 	}
 
