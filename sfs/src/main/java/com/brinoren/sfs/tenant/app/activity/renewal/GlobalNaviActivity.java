@@ -648,7 +648,7 @@ public abstract class GlobalNaviActivity extends MusicBaseV2Activity implements 
             historyData.setAlbumContentsId(customData.optInt("album_contents_id"));
             historyData.setContentsId(contentsId);
             historyData.setEndDate(new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()));
-            historyData.setStopPosition(endOfPlayback ? 0 : (int) castManager.getCurrentMediaPosition());
+            historyData.setStopPosition(endOfPlayback ? 0 : Long.valueOf(castManager.getCurrentMediaPosition()).intValue());
             if (mediaInfo.getMetadata() != null && mediaInfo.getMetadata().getImages().size() > 0) {
                 historyData.setThumbnailUrl(mediaInfo.getMetadata().getImages().get(0).getUrl().toString());
             }
