@@ -1232,6 +1232,13 @@ final class TtfcApis {
             return p;
         });
         on("regist_read_live", r -> null);
+        on("ar_photo_frame_list", r -> list(db.items, "ar_frames").stream().map(f -> {
+            JsonObject v = copy(f);
+            v.addProperty("frame_url", db.img("frame" + num(f, "id")));
+            v.addProperty("logo_url", db.img("framelogo" + num(f, "id")));
+            v.addProperty("button_url", db.img("framebutton" + num(f, "id")));
+            return v;
+        }).collect(Collectors.toList()));
     }
 
     /** The id if the member may choose it (a known item), else refused. */

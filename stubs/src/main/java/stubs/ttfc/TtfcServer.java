@@ -39,6 +39,8 @@ public final class TtfcServer {
             H_BNID_LINK = "X-Bnid-Link-Flag", H_MAIN_DEVICE = "X-Main-Device-Flag",
             H_BILLING_POSSIBLE = "X-Billing-Possible-Flag", H_REQUIRE_VERSION = "X-Require-Version",
             H_TOKEN = "X-Token", COOKIE = "ttfc_token";
+    /** Request header with the app's device id: initialize without a token finds the device's member by it. */
+    public static final String H_DEVICE_ID = "X-Device-Id";
     /** The api key the app signs its auth code with (BaseApi.getApiKey). */
     static final String API_KEY = "YOUR_API_KEY";
 
@@ -111,9 +113,12 @@ public final class TtfcServer {
             String name = path.substring(path.lastIndexOf('/') + 1);
             JsonObject params = query(ex.getRequestURI().getRawQuery());
             byte[] raw = ex.getRequestBody().readAllBytes();
-            if (raw.length > 0) {
-                JsonElement body = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
-                if (body.isJsonObject()) body.getAsJsonObject().entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
+            try {
+                JsonElement body = raw.length > 0 ? JsonParser.parseString(new String(raw, StandardCharsets.UTF_8)) : null;
+                if (body != null && body.isJsonObject()) body.getAsJsonObject().entrySet().forEach(e -> params.add(e.getKey(), e.getValue()));
+            } catch (RuntimeException e) {
+                json(ex, 400, TtfcStore.o("code", "bad_request", "message", "body is not JSON"));
+                return;
             }
             if (maintenance) {
                 json(ex, 503, TtfcStore.o("code", "maintenance", "message", "Under maintenance"));
@@ -125,7 +130,7 @@ public final class TtfcServer {
                 json(ex, 401, TtfcStore.o("code", "auth_error", "message", token.substring(1)));
                 return;
             }
-            me = "initialize".equals(name) ? store.initialize(token) : store.byToken(token);
+            me = "initialize".equals(name) ? store.initialize(token, ex.getRequestHeaders().getFirst(H_DEVICE_ID)) : store.byToken(token);
             TtfcApis.Req req = new TtfcApis.Req(name, ex.getRequestMethod(), params, me);
             TtfcApis.Result r;
             try {

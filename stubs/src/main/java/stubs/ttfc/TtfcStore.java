@@ -78,7 +78,7 @@ public final class TtfcStore {
         /** Only a test's own call (TtfcServer.setPaid) sets this. */
         public volatile boolean paid, bnidLink, mainDevice = true, official;
         /** Legacy device id that device take-over moves to a new device; set by tests. */
-        public volatile String legacyDeviceId, inheritPassword, pushToken;
+        public volatile String legacyDeviceId, inheritPassword, pushToken, deviceId;
         final String joinDate = today();
         final JsonObject profile = new JsonObject();
         final JsonObject push = o("official_news", 0, "important_message", true, "like", true, "comment", true,
@@ -105,14 +105,22 @@ public final class TtfcStore {
 
     // ---- members ----
 
-    /** initialize: the member the token names, or a new member with a new token. */
-    synchronized Member initialize(String token) {
+    /**
+     * initialize: the member the token names, else the member last initialized on this device (same
+     * device id, given a new token), else a new member with a new token.
+     */
+    synchronized Member initialize(String token, String deviceId) {
         Member m = token == null ? null : find(token);
+        if (m == null && deviceId != null && !deviceId.isEmpty()) {
+            for (Member x : members.values()) if (deviceId.equals(x.deviceId)) m = x;
+            if (m != null) m.token = newToken();
+        }
         if (m == null) {
             m = new Member(nextMember.getAndIncrement(), UUID.randomUUID().toString().replace("-", ""));
             m.devices.add(o("device_number", UUID.randomUUID().toString().substring(0, 8), "regist_date", today()));
             members.put(m.id, m);
         }
+        if (deviceId != null && !deviceId.isEmpty()) m.deviceId = deviceId;
         last = m;
         return m;
     }
@@ -122,7 +130,7 @@ public final class TtfcStore {
         Member m = token == null ? null : find(token);
         if (m != null) return m;
         Member l = last;
-        return l != null && members.containsKey(l.id) ? l : initialize(null);
+        return l != null && members.containsKey(l.id) ? l : initialize(null, null);
     }
 
     Member bySession(String session) { return byToken(session); }
@@ -141,8 +149,12 @@ public final class TtfcStore {
 
     /** Moves the device (token) of {@code from} to member {@code to}, with a new token. */
     synchronized Member moveDevice(Member from, Member to) {
-        if (from != to && from.token != null) from.token = null;
-        to.token = UUID.randomUUID().toString().replace("-", "");
+        if (from != to) {
+            from.token = null;
+            to.deviceId = from.deviceId;
+            from.deviceId = null;
+        }
+        to.token = newToken();
         last = to;
         return to;
     }
