@@ -278,8 +278,9 @@ public class TopActivity extends GlobalNaviActivity {
                             Timber.d("GetPopupInfoOnResponse() : popupArray.length = " + popupArray.length);
                             if (popupArray.length > 0) {
                                 // ポップアップ表示
-                                AnnouncementPopupDialog dialog = AnnouncementPopupDialog.createInstance(popupArray);
-                                dialog.show(getSupportFragmentManager(), AnnouncementPopupDialog.FRAGMENT_TAG);
+                                for (int i = popupArray.length - 1; i >= 0; i--) {
+                                    AnnouncementPopupDialog.createInstance(popupArray[i]).show(getSupportFragmentManager(), AnnouncementPopupDialog.FRAGMENT_TAG);
+                                }
                             }
                         }
 
