@@ -191,11 +191,30 @@ final class SideServers {
         return null;
     }
 
-    /** A 2-second MPEG-TS segment: PAT, PMT (one H.264 stream) and null packets. */
+    /**
+     * A 2-second MPEG-TS segment: PAT, PMT (one H.264 stream), one PES of that stream carrying the
+     * stream's parameter sets (so a player learns its format: 320x192 baseline) and null packets.
+     */
     static byte[] segment() {
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         o.writeBytes(packet(0x0000, new byte[]{0x00, 0x00, (byte) 0xB0, 0x0D, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, 0x00, 0x01, (byte) 0xF0, 0x00}));
         o.writeBytes(packet(0x1000, new byte[]{0x00, 0x02, (byte) 0xB0, 0x12, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00, 0x1B, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00}));
+        // PES header (video stream 0xE0, PTS 90000), then NAL units: access unit delimiter, SPS, PPS, access unit delimiter
+        byte[] pes = {0x00, 0x00, 0x01, (byte) 0xE0, 0x00, 0x00, (byte) 0x80, (byte) 0x80, 0x05, 0x21, 0x00, 0x05, (byte) 0xBF, 0x21,
+                0x00, 0x00, 0x00, 0x01, 0x09, (byte) 0xF0,
+                0x00, 0x00, 0x00, 0x01, 0x67, 0x42, (byte) 0xC0, 0x1E, (byte) 0xDA, 0x05, 0x06, 0x64,
+                0x00, 0x00, 0x00, 0x01, 0x68, (byte) 0xCE, 0x3C, (byte) 0x80,
+                0x00, 0x00, 0x00, 0x01, 0x09, (byte) 0xF0};
+        byte[] p = new byte[188];
+        java.util.Arrays.fill(p, (byte) 0xFF);
+        p[0] = 0x47;
+        p[1] = 0x41; // payload unit start, PID 0x100
+        p[2] = 0x00;
+        p[3] = 0x30; // adaptation field (stuffing) and payload
+        p[4] = (byte) (188 - 5 - pes.length);
+        p[5] = 0x00;
+        System.arraycopy(pes, 0, p, 188 - pes.length, pes.length);
+        o.writeBytes(p);
         for (int i = 0; i < 20; i++) o.writeBytes(packet(0x1FFF, new byte[0]));
         return o.toByteArray();
     }

@@ -25,26 +25,27 @@ import dorlelio.co.jp.bgncustomplayer.listener.OnVideoSizeChangedListener;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.AdaptiveMediaSourceEventListener;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.source.MediaSource.MediaPeriodId;
+import com.google.android.exoplayer2.source.MediaSourceEventListener;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DataSource;
-import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoListener;
 
 import java.io.IOException;
 import java.net.CookieHandler;
@@ -362,12 +363,12 @@ public class BgnExoPlayer extends BGNPlayerClass{
             if (CookieHandler.getDefault() != DEFAULT_COOKIE_MANAGER) {
                 CookieHandler.setDefault(DEFAULT_COOKIE_MANAGER);
             }
-            TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandWidthMeter);
+            ExoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
             trackSelector = new BgnTrackSelector(videoTrackSelectionFactory);
             LoadControl loadControl = new DefaultLoadControl();
-            player = ExoPlayerFactory.newSimpleInstance(context, trackSelector);
+            player = new SimpleExoPlayer.Builder(context).setTrackSelector(trackSelector).setBandwidthMeter(bandWidthMeter).build();
             player.addListener(playerEventListener);
-            player.setVideoListener(simpleExoVideoListener);
+            player.addVideoListener(simpleExoVideoListener);
         } catch (Exception e){
             return -1;
         }
@@ -776,14 +777,15 @@ public class BgnExoPlayer extends BGNPlayerClass{
      */
     private Timeline.Period period = new Timeline.Period();
 
-    private AdaptiveMediaSourceEventListener adaptiveMediaEventListener = new AdaptiveMediaSourceEventListener(){
+    private MediaSourceEventListener adaptiveMediaEventListener = new MediaSourceEventListener(){
         @Override
-        public void onLoadStarted(DataSpec dataSpec, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs) {
+        public void onLoadStarted(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
 
         }
 
         @Override
-        public void onLoadCompleted(DataSpec dataSpec, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded) {
+        public void onLoadCompleted(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+            Format trackFormat = mediaLoadData.trackFormat;
             // Every completed load that carries a format updates the bitrate, whatever its track
             // type.
             if (trackFormat != null) {
@@ -792,29 +794,29 @@ public class BgnExoPlayer extends BGNPlayerClass{
         }
 
         @Override
-        public void onLoadCanceled(DataSpec dataSpec, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded) {
+        public void onLoadCanceled(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
 
         }
 
         @Override
-        public void onLoadError(DataSpec dataSpec, int dataType, int trackType, Format trackFormat, int trackSelectionReason, Object trackSelectionData, long mediaStartTimeMs, long mediaEndTimeMs, long elapsedRealtimeMs, long loadDurationMs, long bytesLoaded, IOException error, boolean wasCanceled) {
+        public void onLoadError(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
             Log.e(ERROR_TAG, "stacktrace start");
             error.printStackTrace();
             Log.e(ERROR_TAG, "stacktrace end");
         }
 
         @Override
-        public void onUpstreamDiscarded(int i, long l, long l1) {
+        public void onUpstreamDiscarded(int i, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         }
 
         @Override
-        public void onDownstreamFormatChanged(int i, Format format, int i1, Object o, long l) {
+        public void onDownstreamFormatChanged(int i, MediaPeriodId mediaPeriodId, MediaLoadData mediaLoadData) {
         }
 
     };
-    private ExtractorMediaSource.EventListener mediaSourceEventListener = new ExtractorMediaSource.EventListener() {
+    private MediaSourceEventListener mediaSourceEventListener = new MediaSourceEventListener() {
         @Override
-        public void onLoadError(IOException e) {
+        public void onLoadError(int windowIndex, MediaPeriodId mediaPeriodId, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException e, boolean wasCanceled) {
             Log.e(ERROR_TAG,"DESC:"+e.getStackTrace() );
             onInfo(1,0);
         }
@@ -822,7 +824,7 @@ public class BgnExoPlayer extends BGNPlayerClass{
 
     private Player.EventListener playerEventListener = new Player.EventListener() {
         @Override
-        public void onTimelineChanged(Timeline timeline, Object o) {
+        public void onTimelineChanged(Timeline timeline, int reason) {
             // A live stream that is already READY gets new timelines on playlist refreshes without
             // being prepared again. Only other timeline changes mark the player as preparing and
             // disable keys until the next READY.
@@ -894,11 +896,11 @@ public class BgnExoPlayer extends BGNPlayerClass{
             } else {
                 errorMsg = e.getUnexpectedException().getMessage();
             }
-            onPlayerError(e.type, errorMsg);
+            BgnExoPlayer.this.onPlayerError(e.type, errorMsg);
         }
 
         @Override
-        public void onPositionDiscontinuity() {
+        public void onPositionDiscontinuity(int reason) {
             stateManager.setSeeking(true);
         }
 
@@ -907,7 +909,7 @@ public class BgnExoPlayer extends BGNPlayerClass{
 
         }
     };
-    private SimpleExoPlayer.VideoListener simpleExoVideoListener = new SimpleExoPlayer.VideoListener() {
+    private VideoListener simpleExoVideoListener = new VideoListener() {
         @Override
         public void onVideoSizeChanged(int width, int height, int rotationDegrees, float ratio) {
             videoWidth = width;
@@ -932,7 +934,7 @@ public class BgnExoPlayer extends BGNPlayerClass{
         stateManager.setPreparing(false);
         MappingTrackSelector.MappedTrackInfo trackInfo = trackSelector.getCurrentMappedTrackInfo();
         for(
-            int i = 0, length = trackInfo.length;
+            int i = 0, length = trackInfo.getRendererCount();
             i < length;
             i++
         ){

@@ -1,5 +1,6 @@
 package dorlelio.co.jp.bgncustomplayer.custom;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,6 +8,7 @@ import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -37,34 +39,34 @@ public class BackUpMasterPlayList implements Parcelable {
         // keeps its earlier value, which is null on a fresh object.
         if(data.variants != null && data.variants.size() > 0){
             this.variants = new ArrayList<>();
-            for (HlsMasterPlaylist.HlsUrl variant : data.variants) {
+            for (HlsMasterPlaylist.Variant variant : data.variants) {
                 BackupHlsUrl tmp = new BackupHlsUrl();
-                tmp.convertDate(variant);
+                tmp.convertDate(variant.url, variant.format);
                 this.variants.add(tmp);
             }
         }
         if(data.audios != null && data.audios.size() > 0){
             this.audios = new ArrayList<>();
-            for (HlsMasterPlaylist.HlsUrl audio : data.audios) {
+            for (HlsMasterPlaylist.Rendition audio : data.audios) {
                 BackupHlsUrl tmp = new BackupHlsUrl();
-                tmp.convertDate(audio);
+                tmp.convertDate(audio.url, audio.format);
                 this.audios.add(tmp);
             }
         }
         if(data.subtitles != null && data.subtitles.size() > 0){
             this.subtitles = new ArrayList<>();
-            for (HlsMasterPlaylist.HlsUrl subtitle : data.subtitles) {
+            for (HlsMasterPlaylist.Rendition subtitle : data.subtitles) {
                 BackupHlsUrl tmp = new BackupHlsUrl();
-                tmp.convertDate(subtitle);
+                tmp.convertDate(subtitle.url, subtitle.format);
                 this.subtitles.add(tmp);
             }
         }
     }
 
     public HlsMasterPlaylist getData(){
-        List<HlsMasterPlaylist.HlsUrl> tmpVariants = null;
-        List<HlsMasterPlaylist.HlsUrl> tmpAudios = null;
-        List<HlsMasterPlaylist.HlsUrl> tmpSubtitles = null;
+        List<HlsMasterPlaylist.Variant> tmpVariants = null;
+        List<HlsMasterPlaylist.Rendition> tmpAudios = null;
+        List<HlsMasterPlaylist.Rendition> tmpSubtitles = null;
 
         // Null or empty lists reach the constructor as null, never as empty lists.
         if(this.variants != null && this.variants.size() > 0){
@@ -76,19 +78,19 @@ public class BackUpMasterPlayList implements Parcelable {
         if(this.audios != null && this.audios.size() > 0){
             tmpAudios = new ArrayList<>();
             for (BackupHlsUrl audio : this.audios) {
-                tmpAudios.add(audio.getData());
+                tmpAudios.add(audio.getRendition());
             }
         }
         if(this.subtitles != null && this.subtitles.size() > 0){
             tmpSubtitles = new ArrayList<>();
             for (BackupHlsUrl subtitle : this.subtitles) {
-                tmpSubtitles.add(subtitle.getData());
+                tmpSubtitles.add(subtitle.getRendition());
             }
         }
         // After a parcel round trip, baseUri and tags are null here because the parcel constructor
         // never sets them.
-        HlsMasterPlaylist data = new HlsMasterPlaylist(this.baseUri, this.tags, tmpVariants, tmpAudios, tmpSubtitles,
-                this.muxedAudioFormat, this.muxedCaptionFormats);
+        HlsMasterPlaylist data = new HlsMasterPlaylist(this.baseUri, this.tags, tmpVariants, Collections.emptyList(), tmpAudios, tmpSubtitles,
+                Collections.emptyList(), this.muxedAudioFormat, this.muxedCaptionFormats, false, Collections.emptyMap(), Collections.emptyList());
         return data;
     }
 
@@ -102,15 +104,19 @@ public class BackUpMasterPlayList implements Parcelable {
         /**
          * Both fields keep references to the source url and format.
          */
-        public void convertDate(HlsMasterPlaylist.HlsUrl data){
-            this.url = data.url;
-            this.format = data.format;
+        public void convertDate(Uri url, Format format){
+            this.url = url == null ? null : url.toString();
+            this.format = format;
         }
 
-        public HlsMasterPlaylist.HlsUrl getData(){
-            // A new HlsUrl is built on every call.
-            HlsMasterPlaylist.HlsUrl data = new HlsMasterPlaylist.HlsUrl(this.url, this.format);
+        public HlsMasterPlaylist.Variant getData(){
+            // A new Variant is built on every call.
+            HlsMasterPlaylist.Variant data = new HlsMasterPlaylist.Variant(Uri.parse(this.url), this.format, null, null, null, null);
             return data;
+        }
+
+        public HlsMasterPlaylist.Rendition getRendition(){
+            return new HlsMasterPlaylist.Rendition(this.url == null ? null : Uri.parse(this.url), this.format, null, null);
         }
 
         @Override

@@ -1,5 +1,6 @@
 package dorlelio.co.jp.bgncustomplayer.custom;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.google.android.exoplayer2.Format;
@@ -10,6 +11,7 @@ import com.google.android.exoplayer2.video.ColorInfo;
 import java.io.Serializable;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
@@ -110,25 +112,25 @@ public class SerialzableMasterPlayList implements Serializable {
         // reused object the previous entries stay, so fill only fresh instances.
         if (hlsMasterPlaylist.variants != null && hlsMasterPlaylist.variants.size() > 0) {
             this.variants = new ArrayList<>();
-            for (HlsMasterPlaylist.HlsUrl hlsUrl : hlsMasterPlaylist.variants) {
+            for (HlsMasterPlaylist.Variant hlsUrl : hlsMasterPlaylist.variants) {
                 SerializableHlsUrl serializableHlsUrl = new SerializableHlsUrl();
-                serializableHlsUrl.setDataFromHlsUrl(hlsUrl);
+                serializableHlsUrl.setDataFromHlsUrl(hlsUrl.url, hlsUrl.format);
                 this.variants.add(serializableHlsUrl);
             }
         }
         if (hlsMasterPlaylist.audios != null && hlsMasterPlaylist.audios.size() > 0) {
             this.audios = new ArrayList<>();
-            for (HlsMasterPlaylist.HlsUrl hlsUrl : hlsMasterPlaylist.audios) {
+            for (HlsMasterPlaylist.Rendition hlsUrl : hlsMasterPlaylist.audios) {
                 SerializableHlsUrl serializableHlsUrl = new SerializableHlsUrl();
-                serializableHlsUrl.setDataFromHlsUrl(hlsUrl);
+                serializableHlsUrl.setDataFromHlsUrl(hlsUrl.url, hlsUrl.format);
                 this.audios.add(serializableHlsUrl);
             }
         }
         if (hlsMasterPlaylist.subtitles != null && hlsMasterPlaylist.subtitles.size() > 0) {
             this.subtitles = new ArrayList<>();
-            for (HlsMasterPlaylist.HlsUrl hlsUrl : hlsMasterPlaylist.subtitles) {
+            for (HlsMasterPlaylist.Rendition hlsUrl : hlsMasterPlaylist.subtitles) {
                 SerializableHlsUrl serializableHlsUrl = new SerializableHlsUrl();
-                serializableHlsUrl.setDataFromHlsUrl(hlsUrl);
+                serializableHlsUrl.setDataFromHlsUrl(hlsUrl.url, hlsUrl.format);
                 this.subtitles.add(serializableHlsUrl);
             }
         }
@@ -157,33 +159,33 @@ public class SerialzableMasterPlayList implements Serializable {
      * method passes on.
      */
     public HlsMasterPlaylist getHlsMasterPlaylist() {
-        ArrayList<HlsMasterPlaylist.HlsUrl> variants = new ArrayList<>();
+        ArrayList<HlsMasterPlaylist.Variant> variants = new ArrayList<>();
         if (this.variants != null && this.variants.size() > 0) {
             for (SerializableHlsUrl serializableHlsUrl : this.variants) {
-                // Each stored entry must carry a format. Entries filled by setDataFromHlsUrl from
-                // a non-null HlsUrl always do. An entry left empty by a null HlsUrl has a null
-                // format and fails here with NullPointerException.
+                // Each stored entry must carry a format. Entries filled by setDataFromHlsUrl always
+                // do. An entry never filled has a null format and fails here with
+                // NullPointerException.
                 SerializableFormat serializableFormat = serializableHlsUrl.getFormat();
                 Format format = serializableFormat.getFormatData();
-                HlsMasterPlaylist.HlsUrl hlsUrl = new HlsMasterPlaylist.HlsUrl(serializableHlsUrl.url , format);
+                HlsMasterPlaylist.Variant hlsUrl = new HlsMasterPlaylist.Variant(Uri.parse(serializableHlsUrl.url), format, null, null, null, null);
                 variants.add(hlsUrl);
             }
         }
-        ArrayList<HlsMasterPlaylist.HlsUrl> audios = new ArrayList<>();
+        ArrayList<HlsMasterPlaylist.Rendition> audios = new ArrayList<>();
         if (this.audios != null && this.audios.size() > 0) {
             for (SerializableHlsUrl serializableHlsUrl : this.audios) {
                 SerializableFormat serializableFormat = serializableHlsUrl.getFormat();
                 Format format = serializableFormat.getFormatData();
-                HlsMasterPlaylist.HlsUrl hlsUrl = new HlsMasterPlaylist.HlsUrl(serializableHlsUrl.url , format);
+                HlsMasterPlaylist.Rendition hlsUrl = new HlsMasterPlaylist.Rendition(serializableHlsUrl.url == null ? null : Uri.parse(serializableHlsUrl.url), format, null, null);
                 audios.add(hlsUrl);
             }
         }
-        ArrayList<HlsMasterPlaylist.HlsUrl> subtitles = new ArrayList<>();
+        ArrayList<HlsMasterPlaylist.Rendition> subtitles = new ArrayList<>();
         if (this.subtitles != null && this.subtitles.size() > 0) {
             for (SerializableHlsUrl serializableHlsUrl : this.subtitles) {
                 SerializableFormat serializableFormat = serializableHlsUrl.getFormat();
                 Format format = serializableFormat.getFormatData();
-                HlsMasterPlaylist.HlsUrl hlsUrl = new HlsMasterPlaylist.HlsUrl(serializableHlsUrl.url , format);
+                HlsMasterPlaylist.Rendition hlsUrl = new HlsMasterPlaylist.Rendition(serializableHlsUrl.url == null ? null : Uri.parse(serializableHlsUrl.url), format, null, null);
                 subtitles.add(hlsUrl);
             }
         }
@@ -202,7 +204,7 @@ public class SerialzableMasterPlayList implements Serializable {
                 mouxedCaptionFormats.add(format);
             }
         }
-        HlsMasterPlaylist hlsMasterPlaylist = new HlsMasterPlaylist(baseUri, tags, variants, audios, subtitles, muxedAudioFormat, mouxedCaptionFormats);
+        HlsMasterPlaylist hlsMasterPlaylist = new HlsMasterPlaylist(baseUri, tags, variants, Collections.emptyList(), audios, subtitles, Collections.emptyList(), muxedAudioFormat, mouxedCaptionFormats, false, Collections.emptyMap(), Collections.emptyList());
         return hlsMasterPlaylist;
     }
 
@@ -215,18 +217,14 @@ public class SerialzableMasterPlayList implements Serializable {
         public SerializableFormat format;
 
         /**
-         * A null HlsUrl leaves both fields untouched, so url and format stay null on a fresh
-         * object.
+         * Takes the url and format of a Variant or Rendition (a Rendition's url may be null).
          */
-        public void setDataFromHlsUrl(HlsMasterPlaylist.HlsUrl hlsUrl) {
-            if (hlsUrl == null) {
-                return;
-            }
-            setUrl(hlsUrl.url);
-            // A format wrapper is attached even when hlsUrl.format is null. In that case the
+        public void setDataFromHlsUrl(Uri url, Format hlsUrlFormat) {
+            setUrl(url == null ? null : url.toString());
+            // A format wrapper is attached even when the format is null. In that case the
             // wrapper keeps its default field values: null strings and zero numbers.
             SerializableFormat serializableFormat = new SerializableFormat();
-            serializableFormat.setDataFromFormat(hlsUrl.format);
+            serializableFormat.setDataFromFormat(hlsUrlFormat);
             setFormat(serializableFormat);
         }
 
@@ -234,9 +232,9 @@ public class SerialzableMasterPlayList implements Serializable {
          * Requires format to be set. Calling this on an object never filled throws
          * NullPointerException.
          */
-        public HlsMasterPlaylist.HlsUrl getHlsUrl() {
+        public HlsMasterPlaylist.Variant getHlsUrl() {
             Format format = this.format.getFormatData();
-            return new HlsMasterPlaylist.HlsUrl(url ,format);
+            return new HlsMasterPlaylist.Variant(Uri.parse(url), format, null, null, null, null);
         }
 
         public String getUrl() {
@@ -450,11 +448,13 @@ public class SerialzableMasterPlayList implements Serializable {
                 drmInitData = this.drmInitData.getDrimInitData();
             }
             Format format = Format.createContainerFormat(id,
+            null,
             containerMimeType,
             sampleMimeType,
             codecs ,
             bitrate,
             selectionFlags,
+            0,
             language);
             return format;
         }
@@ -784,10 +784,8 @@ public class SerialzableMasterPlayList implements Serializable {
             if (schemeData == null) {
                 return;
             }
-            this.type = schemeData.type;
             this.mimeType = schemeData.mimeType;
             this.data = schemeData.data;
-            this.requiresSecureDecryption = schemeData.requiresSecureDecryption;
             // The uuid field is not publicly readable, so it is read by reflection.
             try {
                 // The name must match the private field in the library's SchemeData. If that field
@@ -808,7 +806,7 @@ public class SerialzableMasterPlayList implements Serializable {
         public DrmInitData.SchemeData getSchemeData() {
             // The stored uuid is passed unchecked, so a failed reflection read reaches this
             // constructor as null.
-            DrmInitData.SchemeData schemeData = new DrmInitData.SchemeData(uuid, type, mimeType, data, requiresSecureDecryption);
+            DrmInitData.SchemeData schemeData = new DrmInitData.SchemeData(uuid, mimeType, data);
             return schemeData;
         }
     }

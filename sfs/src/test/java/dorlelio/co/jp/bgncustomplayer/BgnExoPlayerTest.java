@@ -1,0 +1,67 @@
+package dorlelio.co.jp.bgncustomplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import stubs.sfs.SfsServer;
+
+/** BgnExoPlayer (ExoPlayer 2.14 + CustomHlsMediaSource + BgnTrackSelector) on the stand-in's HLS stream. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class BgnExoPlayerTest {
+
+    private SfsServer server;
+
+    @Before
+    public void setUp() {
+        server = SfsServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void preparesVodStreamAndReportsIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BgnExoPlayer.setInit(app, server.base(), 0);
+        BgnExoPlayer player = new BgnExoPlayer();
+        assertEquals(0, player.init(server.base()));
+        player.setUserAgentParam(BgnExoPlayer.getPlayerVersion());
+        final String[] error = new String[1];
+        final BgnExoPlayer[] prepared = new BgnExoPlayer[1];
+        player.setOnPreparedListener(mp -> prepared[0] = mp);
+        player.setOnPlayerErrorListener((mp, type, msg) -> { error[0] = type + ": " + msg; return true; });
+
+        player.setDataSource(server.base() + "/hls/101/index.m3u8", false);
+        player.prepareAsync();
+        for (int i = 0; i < 1000 && prepared[0] == null && error[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(5);
+        }
+
+        assertNull(error[0]);
+        assertEquals(player, prepared[0]);
+        // a 2 s VOD: known duration, VOD mode, and the master playlist backed up for the url
+        assertEquals(2000, player.getDuration(), 100);
+        assertEquals(0, player.getHLSMode());
+        assertTrue(app.getFilesDir().list().length > 0);
+        player.reset();
+    }
+}
