@@ -259,8 +259,9 @@ public abstract class GlobalNaviActivity extends MusicBaseV2Activity implements 
     }
 
     /**
-     * Opens fragment on task's tab. clearStack drops that tab's screens first (fragment becomes its only
-     * screen); allowingStateLoss commits even after the state was saved.
+     * Opens fragment on task's tab, above the tab's screens (its root when it has none). clearStack drops
+     * that tab's screens first (fragment becomes its only screen); allowingStateLoss commits even after the
+     * state was saved.
      */
     public void startMyFragment(Fragment fragment, TenantApplication.TASK task, boolean clearStack, boolean allowingStateLoss) {
         if (application.tasks.isEmpty() || application.tasks.getFirst() != task) {
@@ -273,6 +274,9 @@ public abstract class GlobalNaviActivity extends MusicBaseV2Activity implements 
         }
         if (clearStack) {
             application.deleteFirstTaskStacks(getSupportFragmentManager().beginTransaction());
+        } else if (application.getStacksForTask(task).isEmpty()) {
+            // a tab opened on an inner screen gets its root below it, for the back key
+            push(createRootFragment(task), allowingStateLoss);
         }
         push(fragment, allowingStateLoss);
     }
