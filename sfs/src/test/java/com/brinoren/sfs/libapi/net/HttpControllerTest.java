@@ -2,6 +2,7 @@ package com.brinoren.sfs.libapi.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,10 @@ import com.brinoren.sfs.libapi.bean.request.BaseMultipartRequestBean.MultipartBy
 import com.brinoren.sfs.libapi.bean.request.MusicGenreListRequestBean;
 import com.brinoren.sfs.libapi.bean.request.RegistDeviceRequestBean;
 import com.brinoren.sfs.libapi.bean.request.RegistSFSUserInfoRequestBean;
+import com.brinoren.sfs.libapi.bean.request.renewal.CountryAccessCheckRequestBean;
 import com.brinoren.sfs.libapi.bean.response.BaseResponseBean;
 import com.brinoren.sfs.libapi.bean.response.MusicGenreListResponseBean;
+import com.brinoren.sfs.libapi.bean.response.renewal.CountryAccessCheckResponseBean;
 import com.brinoren.sfs.libapi.core.Preference;
 import com.brinoren.sfs.libapi.core.Property;
 import com.brinoren.sfs.libapi.exception.ErrorResponseException;
@@ -26,6 +29,8 @@ import com.brinoren.sfs.libapi.task.RegistSFSUserInfoTask;
 import com.brinoren.sfs.libapi.task.listener.MusicGenreListTaskListener;
 import com.brinoren.sfs.libapi.task.listener.RegistDeviceTaskListener;
 import com.brinoren.sfs.libapi.task.listener.RegistSFSUserInfoTaskListener;
+import com.brinoren.sfs.libapi.task.listener.renewal.CountryAccessCheckTaskListener;
+import com.brinoren.sfs.libapi.task.renewal.CountryAccessCheckTask;
 
 import org.junit.After;
 import org.junit.Before;
@@ -157,5 +162,22 @@ public class HttpControllerTest {
         genreList();
         assertEquals("musicGenreListOnException", called);
         assertTrue(arg instanceof IOException);
+    }
+
+    private boolean countryAccess() throws Exception {
+        CountryAccessCheckRequestBean bean = new CountryAccessCheckRequestBean();
+        bean.setDeviceId("h9-device");
+        CountryAccessCheckTask task = new CountryAccessCheckTask();
+        task.setListener(listener(CountryAccessCheckTaskListener.class));
+        run(task, bean);
+        assertEquals("OnResponse", called);
+        return ((CountryAccessCheckResponseBean) arg).isAccess();
+    }
+
+    @Test
+    public void countryAccessCheckFollowsTheServersAnswer() throws Exception {
+        assertTrue(countryAccess());
+        server.setCountryAllowed(false);
+        assertFalse(countryAccess());
     }
 }
