@@ -550,9 +550,12 @@ final class TtfcApis {
         on("live_detail", r -> {
             JsonObject l = need(byKey(list(db.catalog, "lives"), "content_id", r.l("content_id")), "live");
             JsonObject v = copy(l);
-            long now = System.currentTimeMillis() / 1000;
-            v.addProperty("delivery_start_seconds", now - 60);
-            v.addProperty("delivery_end_seconds", now + 3600);
+            // LiveStatus ordinal (0 before, 1 during, 2 after) and the seconds until start and end, from the
+            // seed's start (relative to the server's start) and duration.
+            long now = System.currentTimeMillis() / 1000, start = db.started + num(l, "starts_in_seconds"), end = start + num(l, "duration_seconds");
+            v.addProperty("status", now < start ? 0 : now < end ? 1 : 2);
+            v.addProperty("delivery_start_seconds", Math.max(0, start - now));
+            v.addProperty("delivery_end_seconds", Math.max(0, end - now));
             v.addProperty("thumbnail_url", db.img("live" + num(l, "content_id")));
             v.addProperty("content_title", str(content(num(l, "content_id")), "title"));
             v.addProperty("free_flag", flag(content(num(l, "content_id")), "free_flag"));

@@ -33,6 +33,8 @@ public final class TtfcStore {
     static final String REQUIRE_VERSION = "3.0.0";
 
     final String base;
+    /** Server start (epoch seconds); seed times such as a live's start are relative to it. */
+    final long started = System.currentTimeMillis() / 1000;
     final JsonObject catalog, community, items, app;
     final List<JsonObject> posts, comments, news, scenes = new CopyOnWriteArrayList<>(), reports = new CopyOnWriteArrayList<>();
     final List<JsonObject> tags;
