@@ -112,7 +112,13 @@ public abstract class GlobalNaviActivity extends MusicBaseV2Activity implements 
             getApplicationContext().bindService(intent, vodDownloadConnection, Context.BIND_AUTO_CREATE);
         }
 
-        // A new start shows the home tab, then the screen a notification or link asked for.
+        // A new start shows the home tab, then the screen a notification or link asked for. The tab stacks live
+        // in the application, so fragments the system restored into a recreated activity are dropped.
+        if (savedInstanceState != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) transaction.remove(restored);
+            transaction.commitNow();
+        }
         application.taskStackAllClear();
         selectTask(TenantApplication.TASK.HOME);
         startScreen(getIntent());
