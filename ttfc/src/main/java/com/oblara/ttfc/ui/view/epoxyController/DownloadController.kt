@@ -25,7 +25,7 @@ class DownloadController(private val listener: IDownload) : EpoxyController() {
                         listener(listener)
                         isEditing(isEditing)
                         onBind { _, holder, _ ->
-                            holder.dataBinding.root.findViewById<SwipeRevealLayout>(R.id.swipe_reveal_layout)
+                            holder.dataBinding.root.findViewById<SwipeRevealLayout>(R.id.swipe_reveal_layout)!!
                                 .let {
                                     if (it.isOpened) it.close(false)
                                     it.setLockDrag(isEditing)
@@ -40,7 +40,7 @@ class DownloadController(private val listener: IDownload) : EpoxyController() {
                         listener(listener)
                         isEditing(isEditing)
                         onBind { _, holder, _ ->
-                            holder.dataBinding.root.findViewById<SwipeRevealLayout>(R.id.swipe_reveal_layout)
+                            holder.dataBinding.root.findViewById<SwipeRevealLayout>(R.id.swipe_reveal_layout)!!
                                 .let {
                                     if (it.isOpened) it.close(false)
                                     it.setLockDrag(isEditing)
@@ -55,7 +55,7 @@ class DownloadController(private val listener: IDownload) : EpoxyController() {
                         listener(listener)
                         isEditing(isEditing)
                         onBind { _, holder, _ ->
-                            holder.dataBinding.root.findViewById<SwipeRevealLayout>(R.id.swipe_reveal_layout)
+                            holder.dataBinding.root.findViewById<SwipeRevealLayout>(R.id.swipe_reveal_layout)!!
                                 .let {
                                     if (it.isOpened) it.close(false)
                                     it.setLockDrag(isEditing)

@@ -132,8 +132,8 @@ class EpisodeDetailController(
                         item.label,
                         item.favoriteFlag,
                         item.selectingFlag,
-                        isEpisodeFavorite = true,
-                        isEpisodeVideo = item.contentType == ContentType.VIDEO.ordinal
+                        isShowFavoriteButton = true,
+                        isShowPlayButton = item.contentType == ContentType.VIDEO.ordinal
                     )
                     add(ItemSceneBindingModel_()
                         .id(modelCountBuiltSoFar)

@@ -143,6 +143,7 @@ class IconController(
                             }
                         }
 
+                        else -> {}
                     }
                 }
                 //UnknownItem

@@ -90,7 +90,7 @@ class NewsDetailController(
                                                             val pager = dataBindingHolder
                                                                     .dataBinding
                                                                     .root
-                                                                    .findViewById(R.id.image_view_pager)!! as ViewPager
+                                                                    .findViewById<ViewPager>(R.id.image_view_pager) as ViewPager
                                                             // The listener must also implement IArticleBody,
                                                             // IComment and ITag. Each of these casts throws
                                                             // ClassCastException when the row is bound

@@ -128,7 +128,7 @@ class PlaylistController(private val listener: IPlaylist, private val noResultTe
         // Only the first header is changed; without one this does nothing.
         val item = playlists.firstOrNull { it is PlaylistItemViewModel.PlaylistHeader }
         if (item is PlaylistItemViewModel.PlaylistHeader) {
-            changeItem(item, item.copy(visibility = visibility))
+            changeItem(item, item.copy(createButtonVisibility = visibility))
         }
     }
 }

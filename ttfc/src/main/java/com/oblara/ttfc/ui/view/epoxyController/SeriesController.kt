@@ -67,16 +67,17 @@ class SeriesController(private val listener: ISeries) :
             is SeriesItemViewModel.SeriesSearchItem -> {
                 // The first item equal to series is the one just found, so this is its own slot.
                 val index = contents.indexOf(series)
-                val newSeries = series.copy(checked = isChecked)
+                val newSeries = series.copy(isChecked = isChecked)
                 contents[index] = newSeries
                 this.requestModelBuild()
             }
             is SeriesItemViewModel.SeriesFavoriteSearchItem -> {
                 val index = contents.indexOf(series)
-                val newSeries = series.copy(checked = isChecked)
+                val newSeries = series.copy(isChecked = isChecked)
                 contents[index] = newSeries
                 this.requestModelBuild()
             }
+            else -> {}
         }
     }
 
@@ -91,19 +92,19 @@ class SeriesController(private val listener: ISeries) :
             when (it) {
                 is SeriesItemViewModel.SeriesSearchItem -> {
                     if (it.seriesId == seriesId) {
-                        val newItem = it.copy(checked = true)
+                        val newItem = it.copy(isChecked = true)
                         newSeries.add(newItem)
                     } else {
-                        val newItem = it.copy(checked = false)
+                        val newItem = it.copy(isChecked = false)
                         newSeries.add(newItem)
                     }
                 }
                 is SeriesItemViewModel.SeriesFavoriteSearchItem -> {
                     if (it.seriesId == seriesId) {
-                        val newItem = it.copy(checked = true)
+                        val newItem = it.copy(isChecked = true)
                         newSeries.add(newItem)
                     } else {
-                        val newItem = it.copy(checked = false)
+                        val newItem = it.copy(isChecked = false)
                         newSeries.add(newItem)
                     }
                 }

@@ -37,7 +37,7 @@ class ViewingHistoryController(
                         .isFirst(isFirst)
                         .onBind { _, view, _ ->
                             // Close any swiped-open row on rebind and lock dragging while editing
-                            val layout = view.dataBinding.root.findViewById<SwipeRevealLayout>(R.id.swipe_reveal_layout)
+                            val layout = view.dataBinding.root.findViewById<SwipeRevealLayout>(R.id.swipe_reveal_layout)!!
                             if(layout.isOpened) {
                                 layout.close(false)
                             }
