@@ -37,7 +37,7 @@ class IapManager (val activity: MainActivity) :
     interface IapListener {
         fun onSuccessPurchase()
         fun onError()
-        fun onPurchaseUpdatesResponse(receipts: List<Receipt>)
+        fun onPurchaseUpdatesResponse(receipts: MutableList<Receipt>)
     }
 
     data class ProductParams(

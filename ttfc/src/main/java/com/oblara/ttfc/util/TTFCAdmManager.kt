@@ -22,7 +22,7 @@ import java.util.Locale
 object TTFCAdmManager {
 	/* Callback listener interface */
 	interface AdmRegistrationListener {
-		fun onRegistration(registrationId: String)
+		fun onRegistration(registrationId: String?)
 		fun onRegistrationError(errorId: String?)
 	}
 

@@ -2300,7 +2300,7 @@ object ApiManager {
         // list, or a first receipt whose receipt text is null, the label is empty and the event
         // name ends in a slash. All receipts still go into the request below.
         val receipt = receipts.firstOrNull()
-        val displayLabel = (receipt?.receipt?.take(30) ?: "")
+        val displayLabel = (receipt?.purchaseToken?.take(30) ?: "")
         // The event is logged before the request is submitted, so it records the attempt, not the
         // outcome.
         TrackingLogManager.track("復元API実行/${displayLabel}", "復元API実行",

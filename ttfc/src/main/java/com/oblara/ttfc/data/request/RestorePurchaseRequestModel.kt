@@ -13,15 +13,15 @@ data class RestorePurchaseRequestModel(
 ) {
 
     /**
-     * One entry of the receipts list; productCode and receipt are required, only termSku may be
+     * One entry of the receipts list; productId and purchaseToken are required, only type may be
      * null.
      */
     data class Receipt(
         @SerializedName("product_code")
-        val productCode: String,
+        val productId: String,
         @SerializedName("term_sku")
-        val termSku: String?,
+        val type: String?,
         @SerializedName("receipt")
-        val receipt: String
+        val purchaseToken: String
     )
 }
