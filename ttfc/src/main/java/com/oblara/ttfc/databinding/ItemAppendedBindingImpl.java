@@ -172,7 +172,7 @@ public class ItemAppendedBindingImpl extends ItemAppendedBinding implements com.
                     // read viewModel.thumbnailUrl
                     viewModelThumbnailUrl = viewModel.getThumbnailUrl();
                     // read viewModel.isScene
-                    viewModelIsScene = viewModel.isScene();
+                    viewModelIsScene = viewModel.getIsScene();
                 }
         if((dirtyFlags & 0x6L) != 0) {
             if(viewModelIsScene) {

@@ -231,7 +231,7 @@ public class ItemReplyCommentBindingImpl extends ItemReplyCommentBinding impleme
                     // read viewModel.myselfFlag
                     boolean viewModelMyselfFlag = viewModel.getMyselfFlag();
                     // read viewModel.memberId
-                    java.lang.String viewModelMemberId = viewModel.getMemberId();
+                    long viewModelMemberId = viewModel.getMemberId();
                     // read viewModel.userName
                     java.lang.String viewModelUserName = viewModel.getUserName();
 

@@ -172,7 +172,7 @@ public class ItemTopUserPostBindingImpl extends ItemTopUserPostBinding implement
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // viewModel.getPostId()
-        java.lang.String viewModelPostIdJavaLangString = null;
+        int viewModelPostIdJavaLangString = 0;
         // listener != null && viewModel != null
         boolean listenerJavaLangObjectNullViewModelJavaLangObjectNull = false;
         // viewModel != null
