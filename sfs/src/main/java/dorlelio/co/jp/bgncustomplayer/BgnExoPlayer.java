@@ -46,6 +46,7 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoListener;
+import com.google.android.exoplayer2.video.VideoSize;
 
 import java.io.IOException;
 import java.net.CookieHandler;
@@ -911,11 +912,11 @@ public class BgnExoPlayer extends BGNPlayerClass{
     };
     private VideoListener simpleExoVideoListener = new VideoListener() {
         @Override
-        public void onVideoSizeChanged(int width, int height, int rotationDegrees, float ratio) {
-            videoWidth = width;
-            videoHeight = height;
-            unappliedRotationDegrees = rotationDegrees;
-            pixelWidthHeightRatio = ratio;
+        public void onVideoSizeChanged(VideoSize videoSize) {
+            videoWidth = videoSize.width;
+            videoHeight = videoSize.height;
+            unappliedRotationDegrees = videoSize.unappliedRotationDegrees;
+            pixelWidthHeightRatio = videoSize.pixelWidthHeightRatio;
             if(onVideoSizeChangedListener != null) {
                 onVideoSizeChangedListener.onVideoSizeChanged(BgnExoPlayer.this, videoWidth, videoHeight);
             }
