@@ -2,7 +2,6 @@ package dorlelio.co.jp.bgncustomplayer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -49,7 +48,8 @@ public class BgnExoPlayerTest {
         player.setOnPreparedListener(mp -> prepared[0] = mp);
         player.setOnPlayerErrorListener((mp, type, msg) -> { error[0] = type + ": " + msg; return true; });
 
-        player.setDataSource(server.base() + "/hls/101/index.m3u8", false);
+        String url = server.base() + "/hls/101/index.m3u8";
+        player.setDataSource(url, false);
         player.prepareAsync();
         for (int i = 0; i < 1000 && prepared[0] == null && error[0] == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -58,10 +58,12 @@ public class BgnExoPlayerTest {
 
         assertNull(error[0]);
         assertEquals(player, prepared[0]);
-        // a 2 s VOD: known duration, VOD mode, and the master playlist backed up for the url
+        // a 2 s VOD: known duration, VOD mode, and its master playlist backed up: a new source
+        // for the same url starts with it
         assertEquals(2000, player.getDuration(), 100);
         assertEquals(0, player.getHLSMode());
-        assertTrue(app.getFilesDir().list().length > 0);
+        player.setDataSource(url);
+        assertEquals(url, player.hlsMediaSource.masterPlayListBackup.variants.get(0).url.toString());
         player.reset();
     }
 }
