@@ -19,7 +19,7 @@ import com.brinoren.sfs.tenant.module.fanfeed.activity.FanfeedDetailVodActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.activity.FanfeedMyfeedActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.activity.FanfeedOtherProfileActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.activity.FanfeedTagfeedActivity;
-import com.brinoren.sfs.tenant.module.fanfeed.activity.PostPhotoActivity;
+import com.brinoren.sfs.tenant.module.fanfeed.activity.PostPhotoChoicePhotoActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.model.FanfeedDetailModel;
 
 import timber.log.Timber;
@@ -95,9 +95,9 @@ public class SfsFanFeedModule extends SfsBaseModule {
                 // Started for a result with RESULT_POSTING so the caller can recognise the
                 // returning post screen; other contexts get no result back.
                 if (context instanceof BaseActivity) {
-                    ((BaseActivity) context).startActivityForResult(PostPhotoActivity.createIntent(context), RESULT_POSTING);
+                    ((BaseActivity) context).startActivityForResult(new Intent(context, PostPhotoChoicePhotoActivity.class), RESULT_POSTING);
                 } else {
-                    context.startActivity(PostPhotoActivity.createIntent(context));
+                    context.startActivity(new Intent(context, PostPhotoChoicePhotoActivity.class));
                 }
 
             // マイフィードへ遷移
