@@ -57,14 +57,14 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), AudioManager.MediaPlay
     /** private再生しているかのset、セット後AudioManagerに値を送る */
     private fun setPlaying(value: Boolean) {
         isPlaying = value
-        AudioManager.setPlaying(isPlaying)
+        AudioManager.isPlaying = isPlaying
     }
     /** playWhenReady */
     private var playWhenReady = true
     /** playWhenReadyのset、セット後AudioManagerに値を送る */
     private fun setPlayWhenReady(value: Boolean) {
         playWhenReady = value
-        AudioManager.setPlayWhenReady(value)
+        AudioManager.playWhenReady = value
     }
     /** playbackState */
     private var playbackState = Player.STATE_IDLE
@@ -78,7 +78,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), AudioManager.MediaPlay
                 NpfLogManager.npfLogSendStart(
                     exoPlayer,
                     getCurrentAudio().audioInfo.playlog.key,
-                    AudioManager.isDownload(),
+                    AudioManager.isDownload,
                 )
             } else {
                 AudioManager.stopUpdateSeekBarRunnable()
@@ -124,12 +124,12 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), AudioManager.MediaPlay
 
     override fun onCreate() {
         super.onCreate()
-        AudioManager.setServiceInterface(this)
+        AudioManager.serviceInterface = this
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        AudioManager.setServiceInterface(null)
+        AudioManager.serviceInterface = null
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
@@ -180,11 +180,11 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), AudioManager.MediaPlay
     private fun setupExoPlayer() {
         // 開始位置設定から再生開始なら0を、繰越し時間再生ならユーザーの保存時間を使用する
         var playPosition: Long = 0
-        val playFromStart = SharedPreferencesManager.isAudioPlayFromStart()
+        val playFromStart = SharedPreferencesManager.isAudioPlayFromStart
         if (!playFromStart) {
             // ユーザーの保存時間を使用する
             val startTime = getCurrentAudio().audioInfo.currentTime
-            val isAllPlayed = getCurrentAudio().audioInfo.isAudioAllPlayed
+            val isAllPlayed = getCurrentAudio().audioInfo.isAudioAllPlayed()
             if (!isAllPlayed) {
                 // 最後まで再生済みでない場合
                 // CurrentTime はミリ秒ではなく秒単位で取得できるので1000かける
@@ -223,7 +223,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), AudioManager.MediaPlay
             .build()
         playerNotificationManager?.setPlayer(exoPlayer)
         // ミニプレイヤーを表示
-        AudioManager.setVisibleMiniPlayer(true)
+        AudioManager.isVisibleMiniPlayer = true
         postEvent(AudioManager.Event.ToggleIsVisibleMiniAudioPlayerEvent(true))
     }
 
@@ -250,15 +250,15 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), AudioManager.MediaPlay
     /** 次の曲へ */
     private fun loadNextTrack() {
         // 次の曲を再生
-        val currentEpisodeIdIndex = AudioManager.currentEpisodeIdList.indexOf(AudioManager.episodeId)
+        val currentEpisodeIdIndex = AudioManager.getCurrentEpisodeIdList().indexOf(AudioManager.episodeId)
         // indexOf gives -1 when the current episode is not in the list, so this picks index 0.
         // Past the last entry, getOrNull gives null instead of throwing.
-        val nextEpisodeId = AudioManager.currentEpisodeIdList.getOrNull(currentEpisodeIdIndex + 1)
+        val nextEpisodeId = AudioManager.getCurrentEpisodeIdList().getOrNull(currentEpisodeIdIndex + 1)
         if (nextEpisodeId != null) {
             AudioManager.loadEpisode(applicationContext, nextEpisodeId)
         } else {
             // 再生すべき曲がない場合
-            val firstEpisodeId = AudioManager.currentEpisodeIdList.first()
+            val firstEpisodeId = AudioManager.getCurrentEpisodeIdList().first()
             // firstEpisodeId is read just above with first(), which throws if the list is empty.
             if (AudioManager.repeatType == AudioManager.RepeatType.OFF) {
                 // リピートしない
@@ -338,7 +338,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), AudioManager.MediaPlay
      * Description Adapter
      */
     private inner class DescriptionAdapter : PlayerNotificationManager.MediaDescriptionAdapter {
-        override fun getCurrentContentTitle(player: Player): CharSequence? {
+        override fun getCurrentContentTitle(player: Player): CharSequence {
             return getCurrentAudio().episodeTitle
         }
 

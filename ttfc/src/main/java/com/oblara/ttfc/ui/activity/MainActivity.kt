@@ -200,7 +200,7 @@ class MainActivity : AppCompatActivity(), AudioManager.AudioManagerListener by A
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             Logger.d("downloadServiceConnect : onServiceConnected() start !! ")
             downloadServiceConnected = true
-            if (NetworkChecker.isNetworkConnected && !SharedPreferencesManager.downloadRestarted) {
+            if (NetworkChecker.isNetworkConnected() && !SharedPreferencesManager.downloadRestarted) {
                 EventBus.getDefault().post(DownloadEvent.RequestRestart())
             }
         }
@@ -318,7 +318,7 @@ class MainActivity : AppCompatActivity(), AudioManager.AudioManagerListener by A
                         // When offline with downloaded videos, a confirmation dialog appears
                         // instead of the page. Its positive button restarts from splash (see
                         // onDialogClick).
-                        if (!NetworkChecker.isNetworkConnected && DownloadUtil.checkVodDownloadExist()) {
+                        if (!NetworkChecker.isNetworkConnected() && DownloadUtil.checkVodDownloadExist()) {
                             CommonDialogFragment.getInstance(
                                 getString(R.string.offline_mode_confirmation_dialog_title),
                                 getString(R.string.offline_mode_confirmation_dialog_message),
@@ -391,7 +391,7 @@ class MainActivity : AppCompatActivity(), AudioManager.AudioManagerListener by A
 
         setupMiniAudioPlayerButtons()
 
-        AudioManager.setActivity { this }
+        AudioManager.activity = { this }
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
@@ -774,7 +774,7 @@ class MainActivity : AppCompatActivity(), AudioManager.AudioManagerListener by A
             ))
 
             // Unlike the Google path, this restore request also carries the Amazon user id.
-            ApiManager.requestRestorePurchase(receiptList, iapManager.getAmazonUserId())
+            ApiManager.requestRestorePurchase(receiptList, iapManager.amazonUserId)
         } else {
             if (isShowNewMemberRegistrationDialogFragment) {
                 val dialog = NewMemberRegistrationDialogFragment.newInstance()
@@ -861,27 +861,27 @@ class MainActivity : AppCompatActivity(), AudioManager.AudioManagerListener by A
         Logger.d("onRestorePurchaseResult result = $result")
         SharedPreferencesManager.updateProfile(
             context = this,
-            name = result.name,
+            userName = result.name,
             memberId = result.memberId,
-            memberJoinDate = result.joinDate.orEmpty(),
-            memberContinuationDays = result.continuationDays.orEmpty(),
-            mail = result.mailAddress.orEmpty(),
+            joinDate = result.joinDate.orEmpty(),
+            continuationDays = result.continuationDays.orEmpty(),
+            mailAddress = result.mailAddress.orEmpty(),
             backgroundUrl = result.backgroundUrl.orEmpty(),
             iconUrl = result.userIconUrl,
-            favoriteProductName = result.iconUrl.orEmpty(),
-            favoriteVoiceName = result.badgeUrl.orEmpty(),
+            userIconUrl = result.iconUrl.orEmpty(),
+            badgeUrl = result.badgeUrl.orEmpty(),
             selfIntroduction = result.selfIntroduction.orEmpty(),
             favoriteProductionFlag = result.favoriteProductionFlag,
             gender = result.gender ?: -1,
             birthday = result.birthday.orEmpty(),
             prefectures = result.prefectures.orEmpty(),
-            isSelf = result.myselfFlag,
+            myselfFlag = result.myselfFlag,
             needAccountDelFlag = result.needAccountDelFlag,
             paidMemberFlag = result.paidMemberFlag,
             favoriteFlag = result.favoriteFlag,
             billingType = result.billingType,
             bnidLinkFlag = result.bnidLinkFlag,
-            mainDevice = result.mainDeviceFlag,
+            mainDeviceFlag = result.mainDeviceFlag,
             billingPossibleFlag = result.billingPossibleFlag,
             nameNotSetFlag = result.nameNotSetFlag
         )
@@ -971,7 +971,7 @@ class MainActivity : AppCompatActivity(), AudioManager.AudioManagerListener by A
             currentFragment.pause()
             return
         }
-        currentFragment.pictureInPicture = true
+        currentFragment.isPictureInPicture = true
     }
 
     override fun onPictureInPictureModeChanged(
@@ -1205,7 +1205,7 @@ class MainActivity : AppCompatActivity(), AudioManager.AudioManagerListener by A
         // When offline, progress is kept in the local log table, keyed by content type and
         // episode. An existing row is overwritten with the latest position, so only the newest
         // position per episode is kept until it is sent.
-        if (!NetworkChecker.isNetworkConnected) {
+        if (!NetworkChecker.isNetworkConnected()) {
             ViewingStatusLogDatabase.getInstance()!!.sendViewingStatusDao().let { dao ->
                 val entity = dao.findByPrimaryKey(ContentType.VIDEO.ordinal, episodeId)
                 if (entity == null) {
@@ -1232,7 +1232,7 @@ class MainActivity : AppCompatActivity(), AudioManager.AudioManagerListener by A
                 episodeId = episodeId,
                 currentTime = position.toInt(),
                 viewedPercentage = viewedPercentage,
-                isBackgroundProcessing = false
+                downloadFlag = false
             )
         }
     }

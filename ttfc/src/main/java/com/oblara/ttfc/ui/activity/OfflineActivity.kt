@@ -95,7 +95,7 @@ class OfflineActivity :
 
         setupMiniAudioPlayerButtons()
         // The supplier lambda always hands AudioManager this activity instance.
-        AudioManager.setActivity { this@OfflineActivity }
+        AudioManager.activity = { this@OfflineActivity }
         // EventBus throws if the same subscriber registers twice, so register only when absent.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)

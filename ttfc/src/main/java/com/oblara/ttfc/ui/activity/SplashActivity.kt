@@ -80,18 +80,18 @@ class SplashActivity : AppCompatActivity(),
             EventBus.getDefault().register(this)
         }
 
-        if (SharedPreferencesManager.isAmazonDevice()) {
+        if (SharedPreferencesManager.isAmazonDevice) {
             // Amazon端末でのユーザエージェント設定
             Logger.d("isAmazonDevice")
             val userAgent = "webView.settings.userAgentString"
-            SharedPreferencesManager.setUserAgent(userAgent)
+            SharedPreferencesManager.userAgent = userAgent
         } else {
             // グーグル端末でのユーザーエージェント設定
             Logger.d("notAmazonDevice")
             // A throwaway WebView is created only to read the default user agent, then destroyed.
             val webView = WebView(applicationContext)
             val userAgent = webView.settings.userAgentString
-            SharedPreferencesManager.setUserAgent(userAgent)
+            SharedPreferencesManager.userAgent = userAgent
             webView.destroy()
         }
 
@@ -225,7 +225,7 @@ class SplashActivity : AppCompatActivity(),
     }
 
     private fun createToken() {
-        if (SharedPreferencesManager.isAmazonDevice()) {
+        if (SharedPreferencesManager.isAmazonDevice) {
             // Amazon Device Messagingの登録
             // AndroidManifestに問題がないかチェック
             ADMManifest.checkManifestAuthoredProperly(applicationContext)
@@ -270,7 +270,7 @@ class SplashActivity : AppCompatActivity(),
     private fun startNextActivity() {
         // Onboarding is shown only while it is unfinished and the list is non-empty; otherwise the
         // flow goes straight to MainActivity.
-        if (!(SharedPreferencesManager.isFinishTopOnboardings() || SharedPreferencesManager.getTopOnboardings().isEmpty())) {
+        if (!(SharedPreferencesManager.isFinishTopOnboardings || SharedPreferencesManager.topOnboardings.isEmpty())) {
             val intent = Intent(this, OnboardingActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             startActivity(intent)
@@ -351,7 +351,7 @@ class SplashActivity : AppCompatActivity(),
         }
 
         // デバイス移行済みかのチェック
-        if (SharedPreferencesManager.isFinishDeviceTakeOver()) {
+        if (SharedPreferencesManager.isFinishDeviceTakeOver) {
             ApiManager.requestAppParam()
         } else {
             // The legacy device ID is read only with phone permission. Without it, no request is
@@ -431,7 +431,7 @@ class SplashActivity : AppCompatActivity(),
                     this.getString(R.string.app_update_require_dialog_positive_button),
                     false
                 )
-                dialog.setListener(this)
+                dialog.listener = this
                 dialog.show(supportFragmentManager, DialogTags.APP_UPDATE_REQUIRE.tag)
             }
             nowVersion < latestVersion -> {
@@ -442,7 +442,7 @@ class SplashActivity : AppCompatActivity(),
                     this.getString(R.string.app_update_latest_dialog_positive_button),
                     false
                 )
-                dialog.setListener(this)
+                dialog.listener = this
                 dialog.show(supportFragmentManager, DialogTags.APP_UPDATE_LATEST.tag)
             }
             else -> {
@@ -519,7 +519,7 @@ class SplashActivity : AppCompatActivity(),
                 null,
                 this.getString(R.string.common_error_dialog_positive_button)
             )
-            dialog.setListener(this)
+            dialog.listener = this
             dialog.show(supportFragmentManager, DialogTags.COMMON_ERROR.tag)
         }
     }
@@ -534,11 +534,11 @@ class SplashActivity : AppCompatActivity(),
             null,
             this.getString(R.string.common_error_dialog_positive_button)
         )
-        dialog.setListener(this)
+        dialog.listener = this
         dialog.show(supportFragmentManager, DialogTags.COMMON_ERROR.tag)
     }
 
-    override fun onDialogClick(dialog: DialogInterface?, which: Int, tag: String) {
+    override fun onDialogClick(dialog: DialogInterface?, which: Int, tag: String?) {
         when {
             // A retry starts over from token acquisition.
             tag == DialogTags.COMMON_ERROR.tag -> {
@@ -573,7 +573,7 @@ class SplashActivity : AppCompatActivity(),
             // Request code 1 continues the startup chain with either the takeover or app
             // parameters, whatever the grant result.
             1 -> {
-                if (SharedPreferencesManager.isFinishDeviceTakeOver()) {
+                if (SharedPreferencesManager.isFinishDeviceTakeOver) {
                     ApiManager.requestAppParam()
                 } else {
                     ApiManager.requestDeviceTakeOver(DeviceHelper.getLegacyDeviceId(this))
@@ -609,7 +609,7 @@ class SplashActivity : AppCompatActivity(),
         // comes back.
         showStoreFlag = true
         try {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(SharedPreferencesManager.getStore()))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(SharedPreferencesManager.store))
             startActivity(intent)
         } catch (e: ActivityNotFoundException) {
             // ActivityNotFoundExceptionの場合はエラーダイアログ
@@ -620,7 +620,7 @@ class SplashActivity : AppCompatActivity(),
                 this.getString(R.string.play_store_disable_error_dialog_positive_button),
                 false
             )
-            errorDialog.setListener(this)
+            errorDialog.listener = this
             // Tapping this dialog's positive button calls showStore again through onDialogClick.
             errorDialog.show(supportFragmentManager, DialogTags.PLAY_STORE_DISABLE_ERROR.tag)
         }

@@ -30,7 +30,7 @@ class DownloadProgressBarView @JvmOverloads constructor(
         // children.
         val view =
             LayoutInflater.from(context).inflate(R.layout.download_progress_bar_view, this, true)
-        progressBar = view.findViewById(R.id.progress_bar)
+        progressBar = view.findViewById<ProgressBar>(R.id.progress_bar)!!
 
     }
 

@@ -48,7 +48,7 @@ class AddAudioTrackFragment : BaseBottomSheetDialogFragment() {
 				)
 				val behavior = BottomSheetBehavior.from(this)
 				behavior.state = BottomSheetBehavior.STATE_EXPANDED
-				behavior.isSkipCollapsed = true
+				behavior.skipCollapsed = true
 				behavior.isHideable = true
 				// Peek height equals the full screen height, so even a collapsed sheet fills the
 				// screen, and skipCollapsed makes a downward drag hide it.

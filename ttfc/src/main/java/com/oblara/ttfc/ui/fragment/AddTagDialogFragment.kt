@@ -100,7 +100,7 @@ class AddTagDialogFragment : BaseDialogFragment() {
                 getParcelableArrayList<TagItemViewModel.AddTagItem>(ArgumentKeys.TAG_LIST.key)
             // Throws IllegalStateException if the arguments lack TAG_LIST. newInstance always puts
             // it.
-            viewModel.setOldTagList(checkNotNull(oldTagList))
+            viewModel.oldTagList = checkNotNull(oldTagList)
         }
 
         binding.searchTagBar.apply {
@@ -145,10 +145,10 @@ class AddTagDialogFragment : BaseDialogFragment() {
                     // 그렇지 않으면 힌트를 가리고 키워드를 신규 태그 목록에 넣는다.
                     if (editable.isNullOrEmpty()) {
                         binding.hint.visibility = View.VISIBLE
-                        viewModel.setKeyword(null)
+                        viewModel.keyword = null
                     } else {
                         binding.hint.visibility = View.GONE
-                        viewModel.setKeyword(editable.toString())
+                        viewModel.keyword = editable.toString()
                         viewModel.addKeywordIntoNewTagList()
                     }
 
@@ -293,6 +293,6 @@ class AddTagDialogFragment : BaseDialogFragment() {
         EventObserver<Unit> {
             // Empty text passes through the TextWatcher. It hides the new tag list, shows the
             // hint, clears the keyword and schedules a reload.
-            binding.searchTagBar.setText(null)
+            binding.searchTagBar.text = null
         }
 }

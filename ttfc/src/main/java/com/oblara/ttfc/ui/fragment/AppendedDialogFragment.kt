@@ -330,12 +330,12 @@ class AppendedDialogFragment : BaseDialogFragment() {
         when (newConfig.orientation) {
             Configuration.ORIENTATION_LANDSCAPE -> {
                 viewModel.portraitFlag.postValue(false)
-                (binding.appendedPager.adapter as? AppendedPagerAdapter)?.updateOrientationSetting(portraitFlg = false)
+                (binding.appendedPager.adapter as? AppendedPagerAdapter)?.updateOrientationSetting(isPortraitOrientation = false)
             }
 
             else -> {
                 viewModel.portraitFlag.postValue(true)
-                (binding.appendedPager.adapter as? AppendedPagerAdapter)?.updateOrientationSetting(portraitFlg = true)
+                (binding.appendedPager.adapter as? AppendedPagerAdapter)?.updateOrientationSetting(isPortraitOrientation = true)
             }
         }
         // The orientation listener runs only while a sensor-portrait or sensor-landscape request

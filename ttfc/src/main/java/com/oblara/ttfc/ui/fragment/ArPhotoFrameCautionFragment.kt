@@ -210,7 +210,7 @@ class ArPhotoFrameCautionFragment : BaseFragment(), CommonDialogFragment.CommonD
             requireContext().getString(R.string.ar_photo_frame_caution_dialog_positive)
         ).apply {
             // Without this listener, onDialogClick never sees the settings dialog's buttons.
-            setListener(this@ArPhotoFrameCautionFragment)
+            listener = this@ArPhotoFrameCautionFragment
         }
         showDialogFragment(dialog, DialogTags.OPEN_SETTING)
     }

@@ -115,7 +115,7 @@ class ArPhotoFrameFragment : BaseFragment() {
             createCapture.observe(viewLifecycleOwner, onCreateCapture())
             saveCapture.observe(viewLifecycleOwner, onSaveCapture())
             changeCamera.observe(viewLifecycleOwner, onChangeCamera())
-            closeButtonClicked.observe(viewLifecycleOwner, onCloseButtonClicked())
+            closeButtonClicked.observe(viewLifecycleOwner, this@ArPhotoFrameFragment.onCloseButtonClicked())
             scrollToPosition.observe(viewLifecycleOwner, onScrollToPosition())
 
             registerEventBus()
@@ -169,7 +169,7 @@ class ArPhotoFrameFragment : BaseFragment() {
     // 撮影
     private fun onCreateCapture()  = EventObserver<Unit> {
         binding.textureView.apply {
-            setOnBitmapCaptured { bitmap ->
+            onBitmapCaptured = { bitmap ->
                 // テクスチャビューを非表示にしてプレビューを表示
                 binding.textureView.visibility = View.INVISIBLE
 
@@ -281,7 +281,7 @@ class ArPhotoFrameFragment : BaseFragment() {
             requireContext(), LinearLayoutManager.HORIZONTAL, false
         )
         binding.frameList.layoutManager = linearLayoutManager
-        val windowSize = (activity as MainActivity).windowSize
+        val windowSize = (activity as MainActivity).getWindowSize()
         val offsetDp = when (windowSize) {
             WindowSize.COMPACT -> -10
             else -> -5
@@ -308,7 +308,7 @@ class ArPhotoFrameFragment : BaseFragment() {
         val minPosition = 1
         val maxPosition = viewModel.arPhotoFrameList.size
         // Snapping is limited to positions 1 through the list size.
-        snapHelper = RangeLimitedSnapHelper({ }, minPosition, maxPosition)
+        snapHelper = RangeLimitedSnapHelper({ true }, minPosition, maxPosition)
         snapHelper?.attachToRecyclerView(binding.frameList)
 
 

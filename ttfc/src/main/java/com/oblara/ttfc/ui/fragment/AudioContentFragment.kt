@@ -82,11 +82,11 @@ class AudioContentFragment : BaseFragment() {
         )
         // The first resume only marks the fragment initialized, so the load from onViewCreated is
         // not repeated. Later resumes refresh the list only when the refresh flag is true.
-        if(isInitialized() && viewModel.isRefreshUpdate().value == true) {
+        if(isInitialized && viewModel.isRefreshUpdate.value == true) {
             viewModel.onEventListSwiped()
         }
         // This is set after the check so that the first resume never triggers a refresh.
-        setInitialized(true)
+        isInitialized = true
     }
 
     override fun onPause() {

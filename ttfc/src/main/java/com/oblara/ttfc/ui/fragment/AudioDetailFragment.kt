@@ -362,7 +362,7 @@ class AudioDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                                         contentType = null,
                                         thumbnailUrl = thumbnailUrl,
                                         linkTitle = linkTitle,
-                                        linkSubtitle = linkSubtitle,
+                                        linkSubTitle = linkSubtitle,
                                         sceneLabel = sceneLabel
                                     )
                                 }
@@ -374,7 +374,7 @@ class AudioDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                                         contentType = it.contentType,
                                         thumbnailUrl = thumbnailUrl,
                                         linkTitle = linkTitle,
-                                        linkSubtitle = linkSubtitle,
+                                        linkSubTitle = linkSubtitle,
                                         sceneLabel = sceneLabel
                                     )
                                 }
@@ -386,7 +386,7 @@ class AudioDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                                         contentType = it.contentType,
                                         thumbnailUrl = thumbnailUrl,
                                         linkTitle = linkTitle,
-                                        linkSubtitle = linkSubtitle,
+                                        linkSubTitle = linkSubtitle,
                                         sceneLabel = sceneLabel
                                     )
                                 }
@@ -398,7 +398,7 @@ class AudioDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                                         contentType = it.contentType,
                                         thumbnailUrl = thumbnailUrl,
                                         linkTitle = linkTitle,
-                                        linkSubtitle = linkSubtitle,
+                                        linkSubTitle = linkSubtitle,
                                         sceneLabel = sceneLabel
                                     )
                                 }
@@ -409,19 +409,19 @@ class AudioDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                         val newPostTagList = appendedItem.tagList.map {
                             // A null tag title becomes an empty string, and the used count is
                             // always "0" here.
-                            TagItemViewModel.AddTagItem(id = it.id, title = it.title ?: "", usedCount = "0")
+                            TagItemViewModel.AddTagItem(tagId = it.id, tagTitle = it.title ?: "", postCount = "0")
                         }
 
                         val dialog = NewPostDialogFragment.newInstance(
-                            targetPostId = appendedItem.postId,
-                            appendedItemList = newPostAppendedList,
-                            defaultPostText = appendedItem.text,
-                            defaultSpoilerState = appendedItem.spoilerFlag,
+                            postId = appendedItem.postId,
+                            appendedList = newPostAppendedList,
+                            text = appendedItem.text,
+                            spoilerFlag = appendedItem.spoilerFlag,
                             tagList = newPostTagList
                         )
                         // MODIFY and DELETE leave targetPostItem set. The dialogs they open get
                         // the view model as their listener.
-                        dialog.setListener(viewModel)
+                        dialog.listener = viewModel
 
                         showDialogFragment(dialog, DialogTags.NEW_POST)
                     }
@@ -433,7 +433,7 @@ class AudioDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                         requireContext().getString(R.string.delete_post_confirmation_dialog_negative),
                         requireContext().getString(R.string.delete_post_confirmation_dialog_positive)
                     )
-                    dialog.setListener(viewModel)
+                    dialog.listener = viewModel
 
                     showDialogFragment(dialog, DialogTags.DELETE_POST)
                 }
@@ -441,12 +441,12 @@ class AudioDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                     viewModel.targetPostItem?.let {
                         val reportDialogFragment = ReportDialogFragment.newInstance(
                             targetId = it.postId,
-                            targetUserIconUrl = it.userIconUrl,
-                            type = ArticleType.USER.ordinal,
+                            userIconUrl = it.userIconUrl,
+                            articleType = ArticleType.USER.ordinal,
                             reportType = ReportType.POST.ordinal,
-                            targetUserName = it.userName,
+                            userName = it.userName,
                             text = it.text,
-                            imageUrl = null
+                            stampUrl = null
                         )
                         (parentFragment as BaseFragment).replaceChildFragment(reportDialogFragment)
                     }

@@ -114,7 +114,7 @@ class AudioPlayerFragment: FullScreenBottomSheetDialogFragment() {
         viewModel.showNewMemberRegistrationDialog.observe(viewLifecycleOwner, onShowNewMemberRegistrationDialogEvent())
 
         // Set before `load` or `restore` runs, so both see the right mode.
-        viewModel.offlineMode = arguments!!.getBoolean(ArgumentKeys.IS_OFFLINE_MODE.key)
+        viewModel.isOfflineMode = arguments!!.getBoolean(ArgumentKeys.IS_OFFLINE_MODE.key)
 
         val isNewInstance = arguments!!.getBoolean(ArgumentKeys.IS_NEW_INSTANCE.key)
 
@@ -148,7 +148,7 @@ class AudioPlayerFragment: FullScreenBottomSheetDialogFragment() {
 
         // The playing state is only queried while the service interface is present.
         if (AudioManager.serviceInterface != null){
-            viewModel.isPlaying().postValue(AudioManager.isPlaying())
+            viewModel.isPlaying.postValue(AudioManager.isPlaying)
         }
 
         viewModel.audioVolume.postValue(AudioManager.getAudioVolume(requireContext()))

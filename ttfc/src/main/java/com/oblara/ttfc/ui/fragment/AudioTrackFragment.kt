@@ -75,7 +75,7 @@ class AudioTrackFragment : BaseFragment() {
         viewModel.showErrorDialog.observe(viewLifecycleOwner, onShowErrorDialogFragment())
         // The first resume skips the refresh because load in onViewCreated has just fetched the
         // list; later resumes refresh only when the view model flags it.
-        if(isInitialized && viewModel.isRefreshUpdate().value == true){
+        if(isInitialized && viewModel.isRefreshUpdate.value == true){
             viewModel.onEventListSwiped()
         }
         isInitialized = true

@@ -78,11 +78,11 @@ class BadgeListFragment : BaseFragment() {
 
         arguments?.let { bundle ->
             if (bundle.containsKey(ArgumentKeys.MEMBER_ID.key)) {
-                viewModel.targetMemberId = bundle.getLong(ArgumentKeys.MEMBER_ID.key)
+                viewModel.setTargetMemberId(bundle.getLong(ArgumentKeys.MEMBER_ID.key))
             }
             viewModel.backFlag = bundle.getBoolean(ArgumentKeys.BACK_FLAG.key)
             bundle.getString(ArgumentKeys.ICON_URL.key)?.let {
-                viewModel.iconUrl = it
+                viewModel.iconUrl.value = it
             }
             // A passed user name gives the other-user title. Without one, the default badge list
             // title is used.
@@ -112,7 +112,7 @@ class BadgeListFragment : BaseFragment() {
         // The listener has to be added before load() so that paging can trigger loadMore as
         // results arrive.
         binding.badgeList.addOnScrollListener(scrollListener!!)
-        binding.badgeList.controller = viewModel.controller
+        binding.badgeList.setController(viewModel.controller)
 
         viewModel.replaceFragment.observe(viewLifecycleOwner, onReplaceFragmentEvent())
         viewModel.backView.observe(viewLifecycleOwner, onBackView())

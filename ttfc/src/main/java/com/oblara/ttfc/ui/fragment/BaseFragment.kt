@@ -174,6 +174,7 @@ open class BaseFragment : Fragment() {
                 f = EditProfileFragment.newInstance(SharedPreferencesManager.getMyProfile())
 
             is LinkUrl.NoLink -> { }
+            else -> { }
         }
         return f
     }

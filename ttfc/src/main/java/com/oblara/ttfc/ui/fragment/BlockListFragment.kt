@@ -74,12 +74,12 @@ class BlockListFragment : BaseFragment() {
         // each resume adds just one observer.
         viewModel.showErrorDialog.observe(viewLifecycleOwner, onShowErrorDialogFragment())
         // Only update after the first display
-        if (isInitialized() && viewModel.isRefreshUpdate().value == true) {
+        if (isInitialized && viewModel.isRefreshUpdate.value == true) {
             viewModel.onEventListSwiped()
         }
         // Set only after the check above, so the first onResume skips the refresh, since
         // onViewCreated has just loaded the list.
-        setInitialized(true)
+        isInitialized = true
     }
 
     override fun onPause() {

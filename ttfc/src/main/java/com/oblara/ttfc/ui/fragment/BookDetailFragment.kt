@@ -108,7 +108,7 @@ class BookDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
         }
         // Sized from the current mini player state before the view is returned. Later changes
         // arrive through updateBottomNavigationBarGuidelineEnd events and onResume.
-        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer())
+        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer)
         return binding.root
     }
 
@@ -180,11 +180,11 @@ class BookDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
         // Error dialogs are observed only between onResume and onPause, so errors emitted while
         // paused are not shown by this observer until the next resume.
         viewModel.showErrorDialog.observe(viewLifecycleOwner, onShowErrorDialogFragment())
-        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer())
+        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer)
         // isInitialized is still false on the first resume, so the list only refreshes on later
         // resumes and only when isRefreshUpdate is true.
-        if (isInitialized() && viewModel.isRefreshUpdate.value == true) viewModel.onEventListSwiped()
-        setInitialized(true)
+        if (isInitialized && viewModel.isRefreshUpdate.value == true) viewModel.onEventListSwiped()
+        isInitialized = true
     }
 
     override fun onPause() {
@@ -277,7 +277,7 @@ class BookDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                                     id = item.productionId!!,
                                     type = HierarchyType.PRODUCTION.type,
                                     typeText = requireContext().getString(R.string.new_post_type_text_production),
-                                    itemType = null,
+                                    contentType = null,
                                     thumbnailUrl = item.thumbnailUrl,
                                     linkTitle = item.linkTitle,
                                     linkSubTitle = item.linkSubtitle,
@@ -289,7 +289,7 @@ class BookDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                                     id = item.contentId!!,
                                     type = HierarchyType.CONTENT.type,
                                     typeText = requireContext().getString(R.string.new_post_type_text_content),
-                                    itemType = item.contentType,
+                                    contentType = item.contentType,
                                     thumbnailUrl = item.thumbnailUrl,
                                     linkTitle = item.linkTitle,
                                     linkSubTitle = item.linkSubtitle,
@@ -301,7 +301,7 @@ class BookDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                                     id = item.episodeId!!,
                                     type = HierarchyType.EPISODE.type,
                                     typeText = requireContext().getString(R.string.new_post_type_text_episode),
-                                    itemType = item.contentType,
+                                    contentType = item.contentType,
                                     thumbnailUrl = item.thumbnailUrl,
                                     linkTitle = item.linkTitle,
                                     linkSubTitle = item.linkSubtitle,
@@ -313,7 +313,7 @@ class BookDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                                     id = item.sceneId!!,
                                     type = HierarchyType.SCENE.type,
                                     typeText = requireContext().getString(R.string.new_post_type_text_scene),
-                                    itemType = item.contentType,
+                                    contentType = item.contentType,
                                     thumbnailUrl = item.thumbnailUrl,
                                     linkTitle = item.linkTitle,
                                     linkSubTitle = item.linkSubtitle,
@@ -335,13 +335,13 @@ class BookDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                     val dialogFragment =
                         NewPostDialogFragment.newInstance(
                             postId = it.postId,
-                            appendedItem = appendedList,
-                            postText = it.text,
-                            isSpoiler = it.spoilerFlag,
+                            appendedList = appendedList,
+                            text = it.text,
+                            spoilerFlag = it.spoilerFlag,
                             tagList = tagList
                         )
                     // The view model receives the edit dialog's result.
-                    dialogFragment.setListener(viewModel)
+                    dialogFragment.listener = viewModel
                     showDialogFragment(dialogFragment, DialogTags.NEW_POST)
                 }
             }
@@ -354,20 +354,20 @@ class BookDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                 ).apply {
                     // Unlike REPORT and CANCEL, targetPostItem is left set here, and the
                     // confirmation result goes to the view model.
-                    setListener(viewModel)
+                    listener = viewModel
                 }
                 showDialogFragment(dialogFragment, DialogTags.DELETE_POST)
             }
             PostOptionType.REPORT -> {
                 viewModel.targetPostItem?.let {
                     val fragment = ReportDialogFragment.newInstance(
-                        articleId = it.postId,
-                        imageUrl = it.userIconUrl,
+                        targetId = it.postId,
+                        userIconUrl = it.userIconUrl,
                         articleType = ArticleType.USER.ordinal,
                         reportType = ReportType.POST.ordinal,
                         userName = it.userName,
-                        articleText = it.text,
-                        questionnaireUrl = null
+                        text = it.text,
+                        stampUrl = null
                     )
                     (parentFragment as BaseFragment).replaceChildFragment(fragment)
                 }

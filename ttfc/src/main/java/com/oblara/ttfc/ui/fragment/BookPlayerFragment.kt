@@ -256,8 +256,8 @@ class BookPlayerFragment : BaseFragment(),
             binding.favoriteGroup.visibility = View.GONE
 
             adapter = BookPagerLandscapeAdapter(
-                viewModel.pageinfoPairList,
-                (viewModel.spreadDirection)?.ordinal ?: 0,
+                viewModel.getPageinfoPairList(),
+                (viewModel.getSpreadDirection())?.ordinal ?: 0,
                 this
             )
 
@@ -334,8 +334,8 @@ class BookPlayerFragment : BaseFragment(),
             binding.seekbar.setPadding(landscapeSeekbarPadding, 0, landscapeSeekbarPadding, 0)
 
             adapter = BookPagerLandscapeAdapter(
-                viewModel.pageinfoPairList,
-                (viewModel.spreadDirection)?.ordinal ?: 0,
+                viewModel.getPageinfoPairList(),
+                (viewModel.getSpreadDirection())?.ordinal ?: 0,
                 this
             )
             binding.bookPager.adapter = adapter
@@ -347,7 +347,7 @@ class BookPlayerFragment : BaseFragment(),
             viewModel.bookPlayParams?.pageinfoList?.get(viewModel.currentPortraitPagePosition)?.favoriteFlag ?: false
         )
 
-        when (viewModel.spreadDirection) {
+        when (viewModel.getSpreadDirection()) {
             SpreadDirection.LEFT_TO_RIGHT -> {
                 binding.bookPager.layoutDirection = View.LAYOUT_DIRECTION_LTR
                 binding.seekbar.layoutDirection = View.LAYOUT_DIRECTION_LTR
@@ -397,7 +397,7 @@ class BookPlayerFragment : BaseFragment(),
         val thumbnailView = binding.nextEpisodeThumbnail
         val titleView = binding.nextEpisodeTitle
         // Only the arrow button for the current spread direction is constrained here.
-        val arrowButton: AppCompatImageButton = if (viewModel.spreadDirection == SpreadDirection.RIGHT_TO_LEFT) {
+        val arrowButton: AppCompatImageButton = if (viewModel.getSpreadDirection() == SpreadDirection.RIGHT_TO_LEFT) {
             binding.nextEpisodeArrowButtonRightToLeft
         } else {
             binding.nextEpisodeArrowButtonLeftToRight
@@ -492,7 +492,7 @@ class BookPlayerFragment : BaseFragment(),
                 )
                 // In right-to-left books the arrow sits before the thumbnail, in left-to-right
                 // books after it.
-                if (viewModel.spreadDirection == SpreadDirection.RIGHT_TO_LEFT) {
+                if (viewModel.getSpreadDirection() == SpreadDirection.RIGHT_TO_LEFT) {
                     constraintSet.clear(arrowButton.id, ConstraintSet.START)
                     constraintSet.connect(
                         arrowButton.id,
@@ -528,7 +528,7 @@ class BookPlayerFragment : BaseFragment(),
                 // In landscape a right-to-left arrow is placed between the parent start and the
                 // thumbnail. A left-to-right arrow is placed between the read button and the
                 // parent end.
-                if (viewModel.spreadDirection == SpreadDirection.RIGHT_TO_LEFT) {
+                if (viewModel.getSpreadDirection() == SpreadDirection.RIGHT_TO_LEFT) {
                     constraintSet.connect(
                         arrowButton.id,
                         ConstraintSet.START,
@@ -686,7 +686,7 @@ class BookPlayerFragment : BaseFragment(),
         Logger.d("onLeftTapped")
         // In right-to-left books the pager is laid out right to left, so the next page is on the
         // left and a left tap moves forward.
-        if (viewModel.spreadDirection == SpreadDirection.RIGHT_TO_LEFT) {
+        if (viewModel.getSpreadDirection() == SpreadDirection.RIGHT_TO_LEFT) {
             binding.bookPager.setCurrentItem(binding.bookPager.currentItem + 1, true)
         } else {
             binding.bookPager.setCurrentItem(binding.bookPager.currentItem - 1, true)
@@ -697,7 +697,7 @@ class BookPlayerFragment : BaseFragment(),
     override fun onRightTapped() {
         Logger.d("onRightTapped")
         // This mirrors onLeftTapped: in right-to-left books a right tap goes back one page.
-        if (viewModel.spreadDirection == SpreadDirection.RIGHT_TO_LEFT) {
+        if (viewModel.getSpreadDirection() == SpreadDirection.RIGHT_TO_LEFT) {
             binding.bookPager.setCurrentItem(binding.bookPager.currentItem - 1, true)
         } else {
             binding.bookPager.setCurrentItem(binding.bookPager.currentItem + 1, true)
@@ -823,7 +823,7 @@ class BookPlayerFragment : BaseFragment(),
     fun closeViewOrLoadNextEpisode(swipeToLeft : Boolean) {
         // Swiping toward the reading direction loads the next episode, and swiping the other way
         // closes the view. With no spread direction, nothing happens.
-        when (viewModel.spreadDirection) {
+        when (viewModel.getSpreadDirection()) {
             SpreadDirection.RIGHT_TO_LEFT -> {
                 if (swipeToLeft) {
                     viewModel.isShowNextEpisodeView.postValue(false)

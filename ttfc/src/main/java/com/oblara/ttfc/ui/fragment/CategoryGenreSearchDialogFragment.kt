@@ -94,7 +94,7 @@ class CategoryGenreSearchDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         GridLayoutManager(
             requireContext(),
-            when ((activity as MainActivity).windowSize) {
+            when ((activity as MainActivity).getWindowSize()) {
                 WindowSize.COMPACT -> 2
                 else -> 3
             }

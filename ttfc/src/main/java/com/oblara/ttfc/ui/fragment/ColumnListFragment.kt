@@ -75,7 +75,7 @@ class ColumnListFragment : BaseFragment() {
         (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
 
         // ミニプレイヤーの表示状態にあわせて、BottomNavigationBarGuideline の位置を変更する。
-        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer())
+        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer)
 
         return binding.root
     }
@@ -153,17 +153,17 @@ class ColumnListFragment : BaseFragment() {
         viewModel.showErrorDialog.observe(viewLifecycleOwner, onShowErrorDialogFragment())
 
         // ミニプレイヤーの表示状態にあわせて、BottomNavigationBarGuideline の位置を変更する。
-        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer())
+        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer)
 
         // 初期化済みで更新が要求されている場合は一覧を更新
-        if (isInitialized() && viewModel.isRefreshUpdate().value == true) {
+        if (isInitialized && viewModel.isRefreshUpdate.value == true) {
             // Refreshes only on a later resume, and only while the view model reports a pending
             // refresh.
             viewModel.onEventListSwiped()
         }
         // Set only after the check, so the first onResume never refreshes; the initial load comes
         // from onActivityCreated instead.
-        setInitialized(true)
+        isInitialized = true
     }
 
     override fun onPause() {
@@ -209,7 +209,7 @@ class ColumnListFragment : BaseFragment() {
         return EventObserver {
             // 共有URLを作成して共有インテントを起動する。
             val url =
-                "${SharedPreferencesManager.getShare()}/${ShareType.ARTICLE.value}/${viewModel.targetItem?.postId.toString()}"
+                "${SharedPreferencesManager.share}/${ShareType.ARTICLE.value}/${viewModel.targetItem?.postId.toString()}"
             // The URL is "<share base>/<ARTICLE value>/<postId>"; if targetItem is null, the last
             // segment is the text "null".
             val sharingIntent = Intent().apply {

@@ -103,12 +103,12 @@ class ContentsPostListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListen
 
     // The first resume follows the load started in onViewCreated, so the refresh runs only when
     // the fragment resumes again and the view model reports a pending refresh.
-    if (isInitialized() && viewModel.isRefreshUpdate().value == true) {
+    if (isInitialized && viewModel.isRefreshUpdate.value == true) {
       viewModel.onEventListSwiped()
     }
 
     // This is set after the check so that the first resume is the one that gets skipped.
-    setInitialized(true)
+    isInitialized = true
   }
 
   override fun onPause() {
@@ -301,20 +301,20 @@ class ContentsPostListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListen
             AppendedItemViewModel.AppendedItem(
               id = id,
               type = type,
-              text = text,
+              typeText = text,
               contentType = contentType,
               thumbnailUrl = it.thumbnailUrl,
               linkTitle = it.linkTitle,
-              linkSubtitle = it.linkSubtitle,
+              linkSubTitle = it.linkSubtitle,
               sceneLabel = it.sceneLabel
             )
           }
 
           val tagList = target.tagList.map {
             TagItemViewModel.AddTagItem(
-              id = it.id,
-              text = it.title ?: "",
-              type = "0"
+              tagId = it.id,
+              tagTitle = it.title ?: "",
+              postCount = "0"
             )
           }
 
@@ -327,7 +327,7 @@ class ContentsPostListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListen
           ).also {
             // The view model must implement DismissListener; otherwise this cast throws
             // ClassCastException.
-            it.setListener(viewModel as NewPostDialogFragment.DismissListener)
+            it.listener = viewModel as NewPostDialogFragment.DismissListener
 
             showDialogFragment(
               it,
@@ -341,12 +341,12 @@ class ContentsPostListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListen
         CommonDialogFragment.getInstance(
           title = requireContext().getString(R.string.delete_post_confirmation_dialog_title),
           message = requireContext().getString(R.string.delete_post_confirmation_dialog_message),
-          cancel = requireContext().getString(R.string.delete_post_confirmation_dialog_negative),
-          ok = requireContext().getString(R.string.delete_post_confirmation_dialog_positive)
+          negative = requireContext().getString(R.string.delete_post_confirmation_dialog_negative),
+          positive = requireContext().getString(R.string.delete_post_confirmation_dialog_positive)
         ).also {
           // The view model must implement CommonDialogListener; otherwise this cast throws
           // ClassCastException.
-          it.setListener(viewModel as CommonDialogFragment.CommonDialogListener)
+          it.listener = viewModel as CommonDialogFragment.CommonDialogListener
 
           showDialogFragment(
             it,
@@ -358,13 +358,13 @@ class ContentsPostListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListen
       PostOptionType.REPORT -> {
         viewModel.targetItem?.let {
           val newInstance = ReportDialogFragment.newInstance(
-            id = it.postId,
-            userImageUrl = it.userIconUrl,
+            targetId = it.postId,
+            userIconUrl = it.userIconUrl,
             articleType = ArticleType.USER.ordinal,
             reportType = ReportType.POST.ordinal,
-            mainText = it.userName,
-            postText = it.text,
-            replyText = null
+            userName = it.userName,
+            text = it.text,
+            stampUrl = null
           )
 
           (parentFragment as BaseFragment).replaceChildFragment(newInstance)
@@ -372,11 +372,11 @@ class ContentsPostListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListen
 
         // REPORT and CANCEL clear the target. MODIFY and DELETE leave it set while their dialogs
         // are open.
-        viewModel.setTargetItem(null)
+        viewModel.targetItem = null
       }
 
       PostOptionType.CANCEL -> {
-        viewModel.setTargetItem(null)
+        viewModel.targetItem = null
       }
     }
     // Every item click is reported as handled, including CANCEL.

@@ -445,18 +445,18 @@ class CreatePlaylistFragment : BaseBottomSheetDialogFragment() {
         override fun isLongPressDragEnabled(): Boolean = false //EpoxyViewHolderのLongPress dragは使用しない
 
         override fun onMoved(
-            recyclerView: RecyclerView?,
-            viewHolder: EpoxyViewHolder?,
+            recyclerView: RecyclerView,
+            viewHolder: RecyclerView.ViewHolder,
             fromPos: Int,
-            target: EpoxyViewHolder?,
+            target: RecyclerView.ViewHolder,
             toPos: Int,
             x: Int,
             y: Int,
         ) {
-            val fromModel = viewHolder?.model as? ItemCreatePlaylistTrackBindingModel_
+            val fromModel = (viewHolder as? EpoxyViewHolder)?.model as? ItemCreatePlaylistTrackBindingModel_
             val fromId = fromModel?.viewModel()?.id
 
-            val toModel = target?.model as? ItemCreatePlaylistTrackBindingModel_
+            val toModel = (target as? EpoxyViewHolder)?.model as? ItemCreatePlaylistTrackBindingModel_
             val toId = toModel?.viewModel()?.id
 
             // The controller's data is reordered by item id rather than by position. super.onMoved

@@ -50,12 +50,12 @@ class DownloadContentListFragment : BaseFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.viewModel = viewModel
-        binding.downloadContentList.setController(viewModel.getController())
-        viewModel.getReplaceFragment().observe(viewLifecycleOwner, onReplaceFragmentEvent())
-        viewModel.getBackButtonClicked().observe(viewLifecycleOwner, onBackButtonClicked())
+        binding.downloadContentList.setController(viewModel.controller)
+        viewModel.replaceFragment.observe(viewLifecycleOwner, onReplaceFragmentEvent())
+        viewModel.backButtonClicked.observe(viewLifecycleOwner, onBackButtonClicked())
         // Arguments always exist when the fragment is built with newInstance. Created any other
         // way, the !! throws a NullPointerException.
-        viewModel.isOfflineMode().value = arguments?.getBoolean(ArgumentKeys.IS_OFFLINE_MODE.key)!!
+        viewModel.isOfflineMode.value = arguments?.getBoolean(ArgumentKeys.IS_OFFLINE_MODE.key)!!
 
         viewModel.registerEventBus()
         viewModel.load()
@@ -67,24 +67,24 @@ class DownloadContentListFragment : BaseFragment() {
         viewModel.registerEventBus()
         // The error dialog observer is attached only while resumed and removed in onPause, so no
         // dialog is shown while the fragment is paused.
-        viewModel.getShowErrorDialog().observe(viewLifecycleOwner, onShowErrorDialogFragment())
+        viewModel.showErrorDialog.observe(viewLifecycleOwner, onShowErrorDialogFragment())
         // The first resume follows onActivityCreated, which has already called load(), so the
         // refresh runs only on later resumes while isRefreshUpdate is true.
-        if (isInitialized() && viewModel.isRefreshUpdate().value == true) {
+        if (isInitialized && viewModel.isRefreshUpdate.value == true) {
             viewModel.onEventListSwiped()
         }
-        setInitialized(true)
+        isInitialized = true
     }
 
     override fun onPause() {
         super.onPause()
         viewModel.unregisterEventBus()
-        viewModel.getShowErrorDialog().removeObservers(viewLifecycleOwner)
+        viewModel.showErrorDialog.removeObservers(viewLifecycleOwner)
     }
 
     override fun onDestroyView() {
-        viewModel.getReplaceFragment().removeObservers(viewLifecycleOwner)
-        viewModel.getBackButtonClicked().removeObservers(viewLifecycleOwner)
+        viewModel.replaceFragment.removeObservers(viewLifecycleOwner)
+        viewModel.backButtonClicked.removeObservers(viewLifecycleOwner)
         binding.unbind()
         super.onDestroyView()
     }

@@ -82,7 +82,7 @@ class EditProfileFragment : BaseFragment() {
             if (hasFocus) {
                 currentFocusEditText = v as ClearFocusEditText
                 // Focus is remembered so onHideKeyboard can clear it and take its window token.
-                viewModel.isEditAreaDisplaying().value = true
+                viewModel.isEditAreaDisplaying.value = true
             } else {
                 // Losing focus is handled the same way as a tap on the mask view.
                 viewModel.onMaskViewClicked()
@@ -91,7 +91,7 @@ class EditProfileFragment : BaseFragment() {
         binding.editProfilePublicInformation.editProfileNickName.setOnFocusChangeListener { v, hasFocus ->
             if (hasFocus) {
                 currentFocusEditText = v as ClearFocusEditText
-                viewModel.isEditAreaDisplaying().value = true
+                viewModel.isEditAreaDisplaying.value = true
             } else {
                 viewModel.onMaskViewClicked()
             }
@@ -106,7 +106,7 @@ class EditProfileFragment : BaseFragment() {
         viewModel.cancelEdit.observe(viewLifecycleOwner, onCancelEdit())
         viewModel.saveCompleted.observe(viewLifecycleOwner, onSaveCompleted())
         viewModel.hideKeyboard.observe(viewLifecycleOwner, onHideKeyboard())
-        viewModel.isEditAreaDisplaying().observe(viewLifecycleOwner) {
+        viewModel.isEditAreaDisplaying.observe(viewLifecycleOwner) {
             if (it) {
                 // 編集可能状態はホーム下部メニュー非表示
                 (requireActivity() as MainActivity).binding.bottomNavigationBar.visibility = View.GONE
@@ -343,7 +343,7 @@ class EditProfileFragment : BaseFragment() {
         viewModel.cancelEdit.removeObservers(viewLifecycleOwner)
         viewModel.saveCompleted.removeObservers(viewLifecycleOwner)
         viewModel.hideKeyboard.removeObservers(viewLifecycleOwner)
-        viewModel.isEditAreaDisplaying().removeObservers(viewLifecycleOwner)
+        viewModel.isEditAreaDisplaying.removeObservers(viewLifecycleOwner)
         binding.editProfilePublicInformation.editProfileNickName.removeTextChangedListener(nickNameListener)
         binding.editProfilePublicInformation.editProfileSelfIntroduction.removeTextChangedListener(selfIntroductionListener)
         binding.editProfilePublicInformation.tablayout.removeOnTabSelectedListener(tablayoutListener)

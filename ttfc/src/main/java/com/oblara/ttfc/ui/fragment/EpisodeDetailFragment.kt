@@ -166,7 +166,7 @@ class EpisodeDetailFragment : BaseFragment(),
          * interactiveViews は「ボタン/スライダーなど」コントローラー根より下位の
          * ビュー集合を事前キャッシュしてあるものを入れる
          */
-        private fun isTouchOnInteractivePart(controls: View?, interactiveViews: List<View>, event: MotionEvent): Boolean {
+        internal fun isTouchOnInteractivePart(controls: View?, interactiveViews: List<View>, event: MotionEvent): Boolean {
             if (controls == null) return false
             if (controls.visibility != View.VISIBLE) return false
             interactiveViews.forEach { v ->
@@ -178,7 +178,7 @@ class EpisodeDetailFragment : BaseFragment(),
         /**
          * 「タッチが背景（=見えているコントロールの一部）だけに当たったか」
          */
-        private fun isTouchOnControllerBackground(controls: View?, interactiveViews: List<View>, event: MotionEvent): Boolean {
+        internal fun isTouchOnControllerBackground(controls: View?, interactiveViews: List<View>, event: MotionEvent): Boolean {
             if (controls == null) return false
             if (controls.visibility != View.VISIBLE) return false
             val insideControls = isTouchInsideView(event, controls)
@@ -245,7 +245,7 @@ class EpisodeDetailFragment : BaseFragment(),
 
     private fun editConstraintAndSettingsForPortrait() {
         Logger.d("editConstraintAndSettingsForPortrait: isPictureInPicture=$isPictureInPicture")
-        viewModel.setPortraitFlag(true)
+        viewModel.portraitFlag = true
 
         if (isPictureInPicture) {
             return
@@ -257,7 +257,7 @@ class EpisodeDetailFragment : BaseFragment(),
             }
         }
 
-        if (!viewModel.isOfflineMode()) {
+        if (!viewModel.isOfflineMode) {
             binding.sendPostButton.visibility = View.VISIBLE
         }
 
@@ -280,7 +280,7 @@ class EpisodeDetailFragment : BaseFragment(),
 
     private fun editConstraintAndSettingsForLandscape() {
         Logger.d("editConstraintAndSettingsForLandscape: isPictureInPicture=$isPictureInPicture")
-        viewModel.setPortraitFlag(false)
+        viewModel.portraitFlag = false
 
         if (isPictureInPicture) {
             return
@@ -374,7 +374,7 @@ class EpisodeDetailFragment : BaseFragment(),
 
     private val previewScrub = object : PreviewBar.OnScrubListener {
         override fun onScrubStart(previewBar: PreviewBar) {
-            binding.playerView.findViewById<TextView>(R.id.previewSeekTimeText).visibility =
+            binding.playerView.findViewById<TextView>(R.id.previewSeekTimeText)!!.visibility =
                 View.VISIBLE
         }
 
@@ -383,7 +383,7 @@ class EpisodeDetailFragment : BaseFragment(),
         }
 
         override fun onScrubStop(previewBar: PreviewBar) {
-            binding.playerView.findViewById<TextView>(R.id.previewSeekTimeText).visibility =
+            binding.playerView.findViewById<TextView>(R.id.previewSeekTimeText)!!.visibility =
                 View.INVISIBLE
         }
     }
@@ -414,7 +414,7 @@ class EpisodeDetailFragment : BaseFragment(),
             binding.chromeCastButton
         )
 
-        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer())
+        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer)
 
         NetworkChecker.registerAndUnregisterNetworkCallback(true, changeNetworkListener)
 
@@ -436,7 +436,7 @@ class EpisodeDetailFragment : BaseFragment(),
         val layoutManager = StickyHeaderLinearLayoutManager(requireContext())
         binding.episodeDetailList.setLayoutManager(layoutManager)
         this.scrollListener = object : EndlessRecyclerViewScrollListener(layoutManager) {
-            override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
+            override fun onLoadMore() {
                 viewModel.loadMore()
             }
         }
@@ -527,8 +527,8 @@ class EpisodeDetailFragment : BaseFragment(),
         )
         viewModel.callback = this
 
-        viewModel.setOfflineMode(arguments?.getBoolean(ArgumentKeys.IS_OFFLINE_MODE.key) as Boolean)
-        viewModel.setFromDownloadList(arguments?.getBoolean(ArgumentKeys.IS_FROM_DOWNLOAD_LIST.key) as Boolean)
+        viewModel.isOfflineMode = arguments?.getBoolean(ArgumentKeys.IS_OFFLINE_MODE.key) as Boolean
+        viewModel.isFromDownloadList = arguments?.getBoolean(ArgumentKeys.IS_FROM_DOWNLOAD_LIST.key) as Boolean
 
         viewModel.registerEventBus()
 
@@ -543,7 +543,7 @@ class EpisodeDetailFragment : BaseFragment(),
         }
 
         if(fullscreenBootFlag) {
-            if(ChromeCastManager.isConnected) {
+            if(ChromeCastManager.isConnected()) {
                 // fullscreenBootFlagがtrueでChromeCastManager.isConnectedの場合は縦画面で起動
                 binding.sendPostButton.visibility = View.VISIBLE
                 activity?.requestedOrientation = getScreenOrientationPortrait()
@@ -551,7 +551,7 @@ class EpisodeDetailFragment : BaseFragment(),
                 // fullscreenBootFlagがtrueでChromeCastManager.isConnectedがfalseの場合は横画面で起動
                 binding.sendPostButton.visibility = View.GONE
                 activity?.requestedOrientation = getScreenOrientationLandscape()
-                viewModel.isShowPlayerView().postValue(true)
+                viewModel.isShowPlayerView.postValue(true)
             }
             viewModel.fetchPlayerParams()
         } else {
@@ -623,16 +623,16 @@ class EpisodeDetailFragment : BaseFragment(),
         viewModel.updateDownloadStatus()
         isPictureInPicture = false
 
-        if (!checkShowNewMemberRegistrationDialog() && viewModel.getNeedFetchPlayerParams()) {
+        if (!checkShowNewMemberRegistrationDialog() && viewModel.needFetchPlayerParams) {
             viewModel.fetchPlayerParams()
         }
 
-        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer())
+        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer)
 
-        if (isInitialized() && viewModel.isRefreshUpdate().value == true) {
+        if (isInitialized && viewModel.isRefreshUpdate.value == true) {
             viewModel.onEventListSwiped()
         }
-        setInitialized(true)
+        isInitialized = true
 
         changeControllerVisible(requireContext().resources.configuration.orientation)
     }
@@ -756,7 +756,7 @@ class EpisodeDetailFragment : BaseFragment(),
             binding.playerView.postDelayed(::getCurrentPlayerPosition, 1000)
 
             binding.playerView.setControllerShowTimeoutMs(5000)
-            NpfLogManager.npfLogSendStart(exoPlayer, viewModel.getVideoParameter()?.getPlayLogKey() ?: "", viewModel.isDownload())
+            NpfLogManager.npfLogSendStart(exoPlayer, viewModel.videoParameter?.playLogKey ?: "", viewModel.isDownload)
         } else {
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -775,7 +775,7 @@ class EpisodeDetailFragment : BaseFragment(),
             // If Control interface are displayed, always display them
             binding.playerView.setControllerShowTimeoutMs(0)
 
-            viewModel.setCurrentTime((exoPlayer?.currentPosition ?: 0L) / 1000)
+            viewModel.currentTime = (exoPlayer?.currentPosition ?: 0L) / 1000
 
             viewModel.sendViewingStatus()
         }
@@ -804,7 +804,7 @@ class EpisodeDetailFragment : BaseFragment(),
             }
             Player.STATE_ENDED -> {
                 if (viewModel.getContinuous()) {
-                    if (viewModel.getNextEpisodeId() != 0) {
+                    if (viewModel.nextEpisodeId != 0) {
                         continuousPlaybackFlag = true
                         viewModel.onExoPlayerNextButtonClicked()
                     }
@@ -886,7 +886,7 @@ class EpisodeDetailFragment : BaseFragment(),
     }
 
     // controller root 配下から「操作系ビュー」を事前に収集
-    private fun collectInteractiveViews(controllerRoot: View): List<View> {
+    internal fun collectInteractiveViews(controllerRoot: View): List<View> {
         val out = ArrayList<View>()
         fun walk(v: View) {
             // ノード自身が操作系/クリック可/スライダーなら登録
@@ -918,18 +918,18 @@ class EpisodeDetailFragment : BaseFragment(),
     }
 
     fun startCast() {
-        if (viewModel.getVideoParameter() == null)
+        if (viewModel.videoParameter == null)
             return
 
-        if (ChromeCastManager.getEpisodeId() != viewModel.getEpisodeId() || ChromeCastManager.getContentType() != ContentType.VIDEO.ordinal) {
+        if (ChromeCastManager.episodeId != viewModel.episodeId || ChromeCastManager.contentType != ContentType.VIDEO.ordinal) {
             viewModel.requestChromeCastPlaylogKey()
         }
     }
 
     fun endCast() {
-        viewModel.isShowChromeCastLabel().postValue(false)
+        viewModel.isShowChromeCastLabel.postValue(false)
         changeFullScreenCastButtonVisibility(false)
-        viewModel.setVideoParameter(null)
+        viewModel.videoParameter = null
     }
 
     fun hideChildFragment() {
@@ -978,44 +978,44 @@ class EpisodeDetailFragment : BaseFragment(),
 
     private fun onChromeCastPlaylogKeyUpdate(): EventObserver<String> {
         return EventObserver {
-            val position = if (viewModel.isShowPlayerView().value == true) {
+            val position = if (viewModel.isShowPlayerView.value == true) {
                 exoPlayer?.currentPosition ?: 0L
             } else {
-                if (viewModel.getVideoParameter()!!.getPlayParam()
-                        .getCurrentTime() < viewModel.getVideoParameter()!!.getPlayParam()
-                        .getTotalTime()
+                if (viewModel.videoParameter!!.playParam
+                        .currentTime < viewModel.videoParameter!!.playParam
+                        .totalTime
                 ) {
-                    viewModel.getVideoParameter()!!.getPlayParam()
-                        .getCurrentTime() * 1000
+                    viewModel.videoParameter!!.playParam
+                        .currentTime * 1000
                 } else 0L
             }
 
             ChromeCastManager.loadRemoteMedia(
                 position,
                 true,
-                viewModel.getVideoParameter()!!.getEpisodeTitle(),
-                viewModel.getVideoParameter()!!.getContentTitle(),
-                viewModel.getThumbnailUrl().value ?: "",
-                viewModel.getStreamingUrl(),
-                viewModel.getContentId(),
-                viewModel.getEpisodeId(),
+                viewModel.videoParameter!!.episodeTitle,
+                viewModel.videoParameter!!.contentTitle,
+                viewModel.thumbnailUrl.value ?: "",
+                viewModel.streamingUrl,
+                viewModel.contentId,
+                viewModel.episodeId,
                 ContentType.VIDEO.ordinal,
                 it,
-                viewModel.getVideoParameter()!!.getSubtitleList(),
-                viewModel.getVideoParameter()!!.getSkipInfo(),
-                viewModel.getVideoParameter()!!.getPlayParam().getTotalTime()
+                viewModel.videoParameter!!.subtitleList,
+                viewModel.videoParameter!!.skipInfo,
+                viewModel.videoParameter!!.playParam.totalTime
             )
             releasePlayer()
-            viewModel.isShowChromeCastLabel().postValue(true)
+            viewModel.isShowChromeCastLabel.postValue(true)
             changeFullScreenCastButtonVisibility(true)
-            viewModel.isShowPlayerView().postValue(false)
+            viewModel.isShowPlayerView.postValue(false)
         }
     }
 
     private fun onMoveToFavoriteSceneListEvent(): EventObserver<Unit> {
         return EventObserver {
             requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            FavoriteFragment.setSelectSceneTab(true)
+            FavoriteFragment.isSelectSceneTab = true
             (requireActivity() as MainActivity).moveTab(PageState.FAVORITE)
         }
     }
@@ -1025,7 +1025,7 @@ class EpisodeDetailFragment : BaseFragment(),
             // If from fav tab scene, player is null
             if (exoPlayer == null) {
                 viewModel.videoStartTime = startTime
-                viewModel.isShowPlayerView().postValue(true)
+                viewModel.isShowPlayerView.postValue(true)
                 viewModel.fetchPlayerParams()
             } else {
                 val startTimeLong = (startTime * 1000).toLong()
@@ -1038,7 +1038,7 @@ class EpisodeDetailFragment : BaseFragment(),
         return EventObserver {
             exoPlayer?.let {
                 releasePlayer()
-                viewModel.isShowPlayerView().postValue(false)
+                viewModel.isShowPlayerView.postValue(false)
             }
             val grandParent = parentFragment as BaseFragment
             val fragmentManager = grandParent.childFragmentManager
@@ -1064,7 +1064,7 @@ class EpisodeDetailFragment : BaseFragment(),
         return EventObserver {
             exoPlayer?.let {
                 releasePlayer()
-                viewModel.isShowPlayerView().postValue(false)
+                viewModel.isShowPlayerView.postValue(false)
             }
 
             (parentFragment as BaseFragment).replaceChildFragment(it)
@@ -1096,12 +1096,12 @@ class EpisodeDetailFragment : BaseFragment(),
                 val builder = player.trackSelectionParameters.buildUpon()
                 builder.clearOverrides()
 
-                if (it.getSubtitle() != "off") {
+                if (it.subtitle != "off") {
                     val allowedLanguageCode: String? =
                         getLanguagesFromTrackInfo(player.currentTracks)
                             .lastOrNull { lang ->
                                 lang.code.equals(
-                                    it.getSubtitle(),
+                                    it.subtitle,
                                     true
                                 )
                             }
@@ -1112,10 +1112,10 @@ class EpisodeDetailFragment : BaseFragment(),
                     binding.playerView.subtitleView?.visibility = View.GONE
                 }
 
-                if (it.getVideoHeight() != 0 && it.getVideoWidth() != 0) {
+                if (it.videoHeight != 0 && it.videoWidth != 0) {
                     builder.setMaxVideoSize(
-                        it.getVideoWidth(),
-                        it.getVideoHeight()
+                        it.videoWidth,
+                        it.videoHeight
                     )
                 } else {
                     builder.clearVideoSizeConstraints()
@@ -1123,44 +1123,44 @@ class EpisodeDetailFragment : BaseFragment(),
                 }
                 player.trackSelectionParameters = builder.build()
 
-                if (it.getSkipSetting() == VideoSettingViewModel.SkipDefine.AUTO.id) {
+                if (it.skipSetting == VideoSettingViewModel.SkipDefine.AUTO.id) {
                     if (isIncludedOpeningSkipTimeRange(player.currentPosition)) {
-                        player.seekTo(viewModel.getVideoParameter()!!.getSkipInfo().getOpeningEndTime() * 1000L)
+                        player.seekTo(viewModel.videoParameter!!.skipInfo.openingEndTime * 1000L)
                     } else if (isIncludedEndingSkipTimeRange(player.currentPosition)) {
-                        player.seekTo(viewModel.getVideoParameter()!!.getSkipInfo().getEndingEndTime() * 1000L)
+                        player.seekTo(viewModel.videoParameter!!.skipInfo.endingEndTime * 1000L)
                     }
-                } else if (it.getSkipSetting() == VideoSettingViewModel.SkipDefine.EACH_TIME.id) {
+                } else if (it.skipSetting == VideoSettingViewModel.SkipDefine.EACH_TIME.id) {
                     if (isIncludedOpeningSkipTimeRange(player.currentPosition)) {
                         showSkipUi(0)
                     } else if (isIncludedEndingSkipTimeRange(player.currentPosition)) {
                         showSkipUi(1)
                     }
-                } else if (it.getSkipSetting() == VideoSettingViewModel.SkipDefine.NONE.id) {
+                } else if (it.skipSetting == VideoSettingViewModel.SkipDefine.NONE.id) {
                     hideSkipUi()
                 }
 
-                player.setPlaybackSpeed(it.getPlaybackSpeed())
+                player.setPlaybackSpeed(it.playbackSpeed)
             }
         }
     }
 
     private fun isIncludedOpeningSkipTimeRange(currentPosition: Long): Boolean {
         val currentTimeInSecond = currentPosition / 1000
-        return viewModel.getVideoParameter()?.getSkipInfo()?.let { info ->
-            info.getOpeningStartTime() <= currentTimeInSecond && currentTimeInSecond < info.getOpeningEndTime()
+        return viewModel.videoParameter?.skipInfo?.let { info ->
+            info.openingStartTime <= currentTimeInSecond && currentTimeInSecond < info.openingEndTime
         } ?: false
     }
 
     private fun isIncludedEndingSkipTimeRange(currentPosition: Long): Boolean {
         val currentTimeInSecond = currentPosition / 1000
-        return viewModel.getVideoParameter()?.getSkipInfo()?.let { info ->
-            info.getEndingStartTime() <= currentTimeInSecond && currentTimeInSecond < info.getEndingEndTime()
+        return viewModel.videoParameter?.skipInfo?.let { info ->
+            info.endingStartTime <= currentTimeInSecond && currentTimeInSecond < info.endingEndTime
         } ?: false
     }
 
     private fun initPlayer() {
         exoPlayer ?: run {
-            if (viewModel.getVideoParameter() != null) {
+            if (viewModel.videoParameter != null) {
                 exoPlayer = ExoPlayer.Builder(requireContext()).build().apply {
                     context?.resources?.configuration?.let {
                         changeControllerVisible(it.orientation)
@@ -1171,21 +1171,21 @@ class EpisodeDetailFragment : BaseFragment(),
                     binding.playerView.useController = true
 
                     // 字幕設定の反映
-                    if(SharedPreferencesManager.getCurrentSubtitleSetting().isEmpty() || SharedPreferencesManager.getCurrentSubtitleSetting() == "off") {
+                    if(SharedPreferencesManager.currentSubtitleSetting.isEmpty() || SharedPreferencesManager.currentSubtitleSetting == "off") {
                         binding.playerView.subtitleView?.visibility = View.GONE
                     } else {
-                        TrackingLogManager.track("字幕利用/${viewModel.getContentId()}/${viewModel.getContentTitle()}/${viewModel.getEpisodeId()}/${viewModel.getEpisodeTitle()}", "字幕利用", listOf(viewModel.getContentId().toString(), viewModel.getContentTitle(), viewModel.getEpisodeId().toString(), viewModel.getEpisodeTitle()))
+                        TrackingLogManager.track("字幕利用/${viewModel.contentId}/${viewModel.contentTitle}/${viewModel.episodeId}/${viewModel.episodeTitle}", "字幕利用", listOf(viewModel.contentId.toString(), viewModel.contentTitle, viewModel.episodeId.toString(), viewModel.episodeTitle))
                     }
 
                     // long press to playback 2x speed
                     setupLongPressSpeed(binding.playerView, this, 2.0f)
 
-                    binding.playerView.findViewById<AppCompatImageButton>(R.id.custom_ui_minimize)
+                    binding.playerView.findViewById<AppCompatImageButton>(R.id.custom_ui_minimize)!!
                         .setOnClickListener {
                             binding.playerView.hideController()
                             activity?.requestedOrientation = getScreenOrientationPortrait()
                         }
-                    binding.playerView.findViewById<AppCompatImageButton>(R.id.custom_ui_maximize)
+                    binding.playerView.findViewById<AppCompatImageButton>(R.id.custom_ui_maximize)!!
                         .setOnClickListener {
                             binding.playerView.hideController()
                             activity?.requestedOrientation = getScreenOrientationLandscape()
@@ -1193,7 +1193,7 @@ class EpisodeDetailFragment : BaseFragment(),
 
                     // Chrome Cast Button
                     val mediaRouteButton =
-                        binding.playerView.findViewById<MediaRouteButton>(R.id.controller_cast_button)
+                        binding.playerView.findViewById<MediaRouteButton>(R.id.controller_cast_button)!!
                     CastButtonFactory.setUpMediaRouteButton(
                         requireContext(),
                         mediaRouteButton
@@ -1206,11 +1206,11 @@ class EpisodeDetailFragment : BaseFragment(),
 
                     // Set Chrome Cast Button visibility (portrait: hidden)
                     mediaRouteButton.visibility =
-                        if (viewModel.getPortraitFlag()) View.GONE else viewModel.getChromeCastButtonVisibility().value!!
+                        if (viewModel.portraitFlag) View.GONE else viewModel.chromeCastButtonVisibility.value!!
                     fullScreenMediaRouteButton.visibility = View.GONE
 
                     // Close button
-                    binding.playerView.findViewById<AppCompatImageButton>(R.id.video_controller_close)
+                    binding.playerView.findViewById<AppCompatImageButton>(R.id.video_controller_close)!!
                         .setOnClickListener {
                             playWhenReady = false
 
@@ -1230,12 +1230,12 @@ class EpisodeDetailFragment : BaseFragment(),
                             }
                         }
 
-                    binding.playerView.findViewById<AppCompatImageButton>(R.id.custom_ui_setting)
+                    binding.playerView.findViewById<AppCompatImageButton>(R.id.custom_ui_setting)!!
                         .setOnClickListener {
                             exoPlayer?.playWhenReady = false
                             viewModel.openVideoSettingDialog()
                         }
-                    binding.toolbar.findViewById<AppCompatImageButton>(R.id.toolbar_ui_setting).also {
+                    binding.toolbar.findViewById<AppCompatImageButton>(R.id.toolbar_ui_setting)!!.also {
                         it.setOnClickListener {
                             exoPlayer?.playWhenReady = false
                             viewModel.openVideoSettingDialog()
@@ -1243,30 +1243,30 @@ class EpisodeDetailFragment : BaseFragment(),
                         it.visibility = View.VISIBLE
                     }
                     binding.playerView.findViewById<AppCompatTextView>(R.id.video_control_title)
-                        ?.let { textView -> textView.text = viewModel.getVideoParameter()?.getContentTitle() }
-                    binding.playerView.findViewById<AppCompatTextView>(R.id.video_control_episode_title).text =
-                        viewModel.getVideoParameter()?.getEpisodeTitle()
+                        ?.let { textView -> textView.text = viewModel.videoParameter?.contentTitle }
+                    binding.playerView.findViewById<AppCompatTextView>(R.id.video_control_episode_title)!!.text =
+                        viewModel.videoParameter?.episodeTitle
 
                     // 10sec rewind
-                    binding.playerView.findViewById<AppCompatImageButton>(R.id.short_rewind)
+                    binding.playerView.findViewById<AppCompatImageButton>(R.id.short_rewind)!!
                         .setOnClickListener {
                             val position = this.currentPosition - 10000
                             this.seekTo(if (position < 0L) 0L else position)
                         }
 
                     // 10sec forward
-                    binding.playerView.findViewById<AppCompatImageButton>(R.id.short_forward)
+                    binding.playerView.findViewById<AppCompatImageButton>(R.id.short_forward)!!
                         .setOnClickListener {
                             val position = this.currentPosition + 10000
                             this.seekTo(if (position > contentDuration) contentDuration else position)
                         }
 
                     // Prev button
-                    binding.playerView.findViewById<AppCompatImageButton>(R.id.exo_prev)
+                    binding.playerView.findViewById<AppCompatImageButton>(R.id.exo_prev)!!
                         .setOnClickListener {
                             if (this.currentPosition > 1000) {
                                 this.seekTo(0)
-                            } else if (viewModel.getPrevEpisodeId() != 0) {
+                            } else if (viewModel.prevEpisodeId != 0) {
                                 viewModel.onExoPlayerPrevButtonClicked()
                             } else {
                                 this.seekTo(0)
@@ -1275,8 +1275,8 @@ class EpisodeDetailFragment : BaseFragment(),
 
                     // Next button
                     val nextButton =
-                        binding.playerView.findViewById<AppCompatImageButton>(R.id.custom_exo_next)
-                    if (viewModel.getNextEpisodeId() != 0) {
+                        binding.playerView.findViewById<AppCompatImageButton>(R.id.custom_exo_next)!!
+                    if (viewModel.nextEpisodeId != 0) {
                         nextButton.alpha = 1f
                         nextButton.isClickable = true
                         nextButton.setOnClickListener {
@@ -1288,7 +1288,7 @@ class EpisodeDetailFragment : BaseFragment(),
                     }
 
                     // Play button
-                    binding.playerView.findViewById<AppCompatImageButton>(R.id.exo_play)
+                    binding.playerView.findViewById<AppCompatImageButton>(R.id.exo_play)!!
                         .setOnClickListener {
                             if (this.playbackState == Player.STATE_IDLE) {
                                 prepare()
@@ -1299,13 +1299,13 @@ class EpisodeDetailFragment : BaseFragment(),
                         }
 
                     // Pause button
-                    binding.playerView.findViewById<AppCompatImageButton>(R.id.exo_pause)
+                    binding.playerView.findViewById<AppCompatImageButton>(R.id.exo_pause)!!
                         .setOnClickListener {
                             pause()
                         }
 
                     // progress bar
-                    binding.playerView.findViewById<PreviewTimeBar>(R.id.exo_progress).also {
+                    binding.playerView.findViewById<PreviewTimeBar>(R.id.exo_progress)!!.also {
                         it.addOnScrubListener(previewScrub)
                         it.setPreviewLoader(this@EpisodeDetailFragment)
                         it.isPreviewEnabled = true
@@ -1314,7 +1314,7 @@ class EpisodeDetailFragment : BaseFragment(),
                         showSkipUi(0)
                     }
                     seekPointOpeningSkipStart
-                        .setPosition(viewModel.getVideoParameter()!!.getSkipInfo().getOpeningStartTime() * 1000L)
+                        .setPosition(viewModel.videoParameter!!.skipInfo.openingStartTime * 1000L)
                         .setLooper(Looper.getMainLooper())
                         .setDeleteAfterDelivery(false)
                         .send()
@@ -1322,7 +1322,7 @@ class EpisodeDetailFragment : BaseFragment(),
                         hideSkipUi()
                     }
                     seekPointOpeningSkipEnd
-                        .setPosition(viewModel.getVideoParameter()!!.getSkipInfo().getOpeningEndTime() * 1000L)
+                        .setPosition(viewModel.videoParameter!!.skipInfo.openingEndTime * 1000L)
                         .setLooper(Looper.getMainLooper())
                         .setDeleteAfterDelivery(false)
                         .send()
@@ -1330,7 +1330,7 @@ class EpisodeDetailFragment : BaseFragment(),
                         showSkipUi(1)
                     }
                     seekPointEndingSkipStart
-                        .setPosition(viewModel.getVideoParameter()!!.getSkipInfo().getEndingStartTime() * 1000L)
+                        .setPosition(viewModel.videoParameter!!.skipInfo.endingStartTime * 1000L)
                         .setLooper(Looper.getMainLooper())
                         .setDeleteAfterDelivery(false)
                         .send()
@@ -1338,50 +1338,50 @@ class EpisodeDetailFragment : BaseFragment(),
                         hideSkipUi()
                     }
                     seekPointEndingSkipEnd
-                        .setPosition(viewModel.getVideoParameter()!!.getSkipInfo().getEndingEndTime() * 1000L)
+                        .setPosition(viewModel.videoParameter!!.skipInfo.endingEndTime * 1000L)
                         .setLooper(Looper.getMainLooper())
                         .setDeleteAfterDelivery(false)
                         .send()
                     binding.openingSkipButton.setOnClickListener {
-                        exoPlayer?.seekTo(viewModel.getVideoParameter()!!.getSkipInfo().getOpeningEndTime() * 1000)
+                        exoPlayer?.seekTo(viewModel.videoParameter!!.skipInfo.openingEndTime * 1000)
                     }
                     binding.endingSkipButton.setOnClickListener {
-                        exoPlayer?.seekTo(viewModel.getVideoParameter()!!.getSkipInfo().getEndingEndTime() * 1000)
+                        exoPlayer?.seekTo(viewModel.videoParameter!!.skipInfo.endingEndTime * 1000)
                     }
 
                     // Scene thumbnail button
-                    binding.playerView.findViewById<RelativeLayout>(R.id.video_controller_scene_button)
+                    binding.playerView.findViewById<RelativeLayout>(R.id.video_controller_scene_button)!!
                         .setOnClickListener {
                             getSceneThumbnail()
                         }
 
                     // 年齢制限ラベル、表示横優先
-                    Logger.d("ageLimitLabel=${viewModel.getVideoParameter()!!.getAgeLimitLabel()} originalAgeLimitLabel=${viewModel.getVideoParameter()!!.getOriginalAgeLimitLabel()} ageLimitText=${viewModel.getVideoParameter()!!.getAgeLimitText()}")
+                    Logger.d("ageLimitLabel=${viewModel.videoParameter!!.ageLimitLabel} originalAgeLimitLabel=${viewModel.videoParameter!!.originalAgeLimitLabel} ageLimitText=${viewModel.videoParameter!!.ageLimitText}")
                     Logger.d("config?.orientation=${context?.resources?.configuration?.orientation.toString()}")
-                    if((viewModel.getVideoParameter()!!.getAgeLimitLabel().isNotBlank()
-                            || viewModel.getVideoParameter()!!.getOriginalAgeLimitLabel().isNotBlank()
-                            || viewModel.getVideoParameter()!!.getAgeLimitText().isNotBlank())
+                    if((viewModel.videoParameter!!.ageLimitLabel.isNotBlank()
+                            || viewModel.videoParameter!!.originalAgeLimitLabel.isNotBlank()
+                            || viewModel.videoParameter!!.ageLimitText.isNotBlank())
                         && (context?.resources?.configuration?.orientation == Configuration.ORIENTATION_LANDSCAPE)) {
                         Logger.d("年齢制限ラベルの表示")
-                        binding.ageLimitLabel.text = viewModel.getVideoParameter()!!.getAgeLimitLabel()
+                        binding.ageLimitLabel.text = viewModel.videoParameter!!.ageLimitLabel
                         binding.originalAgeLimitLabel.text =
-                            viewModel.getVideoParameter()!!.getOriginalAgeLimitLabel()
-                        binding.ageLimitText.text = viewModel.getVideoParameter()!!.getAgeLimitText()
+                            viewModel.videoParameter!!.originalAgeLimitLabel
+                        binding.ageLimitText.text = viewModel.videoParameter!!.ageLimitText
 
                         // 各フィールドが空文字のときは非表示とする
                         // Set ageLimitLabel visibility GONE
                         binding.ageLimitLabel.visibility = when {
-                            viewModel.getVideoParameter()!!.getAgeLimitLabel().isBlank() -> View.GONE
+                            viewModel.videoParameter!!.ageLimitLabel.isBlank() -> View.GONE
                             else -> View.VISIBLE
                         }
                         // Set originalAgeLimit visibility GONE
                         binding.originalAgeLimitLabel.visibility = when {
-                            viewModel.getVideoParameter()!!.getOriginalAgeLimitLabel().isBlank() -> View.GONE
+                            viewModel.videoParameter!!.originalAgeLimitLabel.isBlank() -> View.GONE
                             else -> View.VISIBLE
                         }
                         // Set ageLimitText visibility GONE
                         binding.ageLimitText.visibility = when {
-                            viewModel.getVideoParameter()!!.getAgeLimitText().isBlank() -> View.GONE
+                            viewModel.videoParameter!!.ageLimitText.isBlank() -> View.GONE
                             else -> View.VISIBLE
                         }
 
@@ -1398,41 +1398,41 @@ class EpisodeDetailFragment : BaseFragment(),
 
                     addListener(this@EpisodeDetailFragment)
                     val subtitleConfigurationList = arrayListOf<MediaItem.SubtitleConfiguration>()
-                    viewModel.getVideoParameter()!!.getSubtitleList().forEach {
-                        val uri = Uri.parse(it.getUrl())
+                    viewModel.videoParameter!!.subtitleList.forEach {
+                        val uri = Uri.parse(it.url)
                         val subtitle = MediaItem.SubtitleConfiguration.Builder(uri)
                             .setMimeType(MimeTypes.TEXT_VTT)
-                            .setLanguage(it.getLanguageCode())
+                            .setLanguage(it.languageCode)
                             .setSelectionFlags(C.SELECTION_FLAG_DEFAULT)
                             .build()
                         subtitleConfigurationList.add(subtitle)
                     }
 
                     val mediaItem = MediaItem.Builder()
-                        .setUri(viewModel.getVideoParameter()!!.getPlayParam().getUrl())
+                        .setUri(viewModel.videoParameter!!.playParam.url)
                         .setSubtitleConfigurations(subtitleConfigurationList)
                         .build()
 
                     setMediaItem(mediaItem)
                     val seekTime =
-                        if (viewModel.getVideoParameter()!!.getPlayParam()
-                                .getCurrentTime() >= viewModel.getVideoParameter()!!.getPlayParam()
-                                .getTotalTime()
+                        if (viewModel.videoParameter!!.playParam
+                                .currentTime >= viewModel.videoParameter!!.playParam
+                                .totalTime
                         ) 0L
-                        else viewModel.getVideoParameter()!!.getPlayParam()
-                            .getCurrentTime() * 1000L
+                        else viewModel.videoParameter!!.playParam
+                            .currentTime * 1000L
 
                     // 連続再生時はシークしない
                     if (!continuousPlaybackFlag) {
                         seekTo(seekTime)
                     }
                     continuousPlaybackFlag = false
-                    playWhenReady = !ChromeCastManager.isConnected
+                    playWhenReady = !ChromeCastManager.isConnected()
 
                     // Set video size and bitrate
                     val builder = trackSelectionParameters.buildUpon()
-                    val videoHeight = SharedPreferencesManager.getVideoHeight()
-                    val videoWidth = SharedPreferencesManager.getVideoWidth()
+                    val videoHeight = SharedPreferencesManager.videoHeight
+                    val videoWidth = SharedPreferencesManager.videoWidth
                     if (videoHeight != 0 && videoWidth != 0) {
                         Logger.d("setMaxVideoSize videoWidth=$videoWidth videoHeight=$videoHeight")
                         builder.setMaxVideoSize(videoWidth, videoHeight)
@@ -1444,14 +1444,14 @@ class EpisodeDetailFragment : BaseFragment(),
                     trackSelectionParameters = builder.build()
                     setPlaybackSpeed(viewModel.getPlaybackSpeed())
 
-                    if (AudioManager.isVisibleMiniPlayer()) AudioManager.release()
+                    if (AudioManager.isVisibleMiniPlayer) AudioManager.release()
 
                     prepare()
 
                     // Check httpd. Download File Serve.
                     if (httpd == null) {
                         httpd = HttpdServerHelper("10080".toInt()).also {
-                            it.setListener(httpdServerListener)
+                            it.listener = httpdServerListener
                             it.start()
                         }
                     }
@@ -1504,16 +1504,16 @@ class EpisodeDetailFragment : BaseFragment(),
 
     private fun checkSkipUiOnScrubEnd(newPosition: Long) {
         if (
-            viewModel.getVideoParameter()!!.getSkipInfo()
-                .getOpeningStartTime() * 1000L <= newPosition
-            && newPosition < viewModel.getVideoParameter()!!.getSkipInfo()
-                .getOpeningEndTime() * 1000L) {
+            viewModel.videoParameter!!.skipInfo
+                .openingStartTime * 1000L <= newPosition
+            && newPosition < viewModel.videoParameter!!.skipInfo
+                .openingEndTime * 1000L) {
             showSkipUi(0)
         } else if (
-            viewModel.getVideoParameter()!!.getSkipInfo()
-                .getEndingStartTime() * 1000L <= newPosition
-            && newPosition < viewModel.getVideoParameter()!!.getSkipInfo()
-                .getEndingEndTime() * 1000L) {
+            viewModel.videoParameter!!.skipInfo
+                .endingStartTime * 1000L <= newPosition
+            && newPosition < viewModel.videoParameter!!.skipInfo
+                .endingEndTime * 1000L) {
             showSkipUi(1)
         } else {
             hideSkipUi()
@@ -1525,16 +1525,16 @@ class EpisodeDetailFragment : BaseFragment(),
         exoPlayer?.let {
             if (viewModel.skipSetting() == VideoSettingViewModel.SkipDefine.AUTO.id) {
                 if (isIncludedOpeningSkipTimeRange(it.currentPosition)) {
-                    if (viewModel.getVideoParameter()!!.getSkipInfo()
-                            .getOpeningEndTime() != 0L) {
-                        it.seekTo(viewModel.getVideoParameter()!!.getSkipInfo()
-                            .getOpeningEndTime() * 1000L)
+                    if (viewModel.videoParameter!!.skipInfo
+                            .openingEndTime != 0L) {
+                        it.seekTo(viewModel.videoParameter!!.skipInfo
+                            .openingEndTime * 1000L)
                     }
                 } else if (isIncludedEndingSkipTimeRange(it.currentPosition)) {
-                    if (viewModel.getVideoParameter()!!.getSkipInfo()
-                            .getEndingEndTime() != 0L) {
-                        it.seekTo(viewModel.getVideoParameter()!!.getSkipInfo()
-                            .getEndingEndTime() * 1000L)
+                    if (viewModel.videoParameter!!.skipInfo
+                            .endingEndTime != 0L) {
+                        it.seekTo(viewModel.videoParameter!!.skipInfo
+                            .endingEndTime * 1000L)
                     }
                 }
             }
@@ -1547,7 +1547,7 @@ class EpisodeDetailFragment : BaseFragment(),
         val currentMinute = currentPosition / (1000 * 60)
         val currentSecond = (currentPosition / 1000) % 60
 
-        binding.playerView.findViewById<TextView>(R.id.previewSeekTimeText).text =
+        binding.playerView.findViewById<TextView>(R.id.previewSeekTimeText)!!.text =
             "${currentMinute.toString().padStart(2, '0')}:${currentSecond.toString().padStart(2, '0')}"
 
         val view = binding.playerView.findViewById<ImageView>(R.id.imageView)
@@ -1569,28 +1569,28 @@ class EpisodeDetailFragment : BaseFragment(),
             return
         }
 
-        val closeButton = binding.playerView.findViewById<AppCompatImageButton>(R.id.video_controller_close)
-        val infoSection = binding.playerView.findViewById<ConstraintLayout>(R.id.episode_info_section)
-        val sceneButton = binding.playerView.findViewById<RelativeLayout>(R.id.video_controller_scene_button)
-        val prevButton = binding.playerView.findViewById<AppCompatImageButton>(R.id.exo_prev)
-        val nextButton = binding.playerView.findViewById<AppCompatImageButton>(R.id.custom_exo_next)
-        val uiSettingButton = binding.playerView.findViewById<AppCompatImageButton>(R.id.custom_ui_setting)
-        val uiMinimizeButton = binding.playerView.findViewById<AppCompatImageButton>(R.id.custom_ui_minimize)
-        val uiMaximizeButton = binding.playerView.findViewById<AppCompatImageButton>(R.id.custom_ui_maximize)
-        val castButton = binding.playerView.findViewById<MediaRouteButton>(R.id.controller_cast_button)
-        val toolbarUISetting = binding.toolbar.findViewById<AppCompatImageButton>(R.id.toolbar_ui_setting)
+        val closeButton = binding.playerView.findViewById<AppCompatImageButton>(R.id.video_controller_close)!!
+        val infoSection = binding.playerView.findViewById<ConstraintLayout>(R.id.episode_info_section)!!
+        val sceneButton = binding.playerView.findViewById<RelativeLayout>(R.id.video_controller_scene_button)!!
+        val prevButton = binding.playerView.findViewById<AppCompatImageButton>(R.id.exo_prev)!!
+        val nextButton = binding.playerView.findViewById<AppCompatImageButton>(R.id.custom_exo_next)!!
+        val uiSettingButton = binding.playerView.findViewById<AppCompatImageButton>(R.id.custom_ui_setting)!!
+        val uiMinimizeButton = binding.playerView.findViewById<AppCompatImageButton>(R.id.custom_ui_minimize)!!
+        val uiMaximizeButton = binding.playerView.findViewById<AppCompatImageButton>(R.id.custom_ui_maximize)!!
+        val castButton = binding.playerView.findViewById<MediaRouteButton>(R.id.controller_cast_button)!!
+        val toolbarUISetting = binding.toolbar.findViewById<AppCompatImageButton>(R.id.toolbar_ui_setting)!!
 
         if (isPortrait) {
             closeButton.visibility = View.VISIBLE
             infoSection.visibility = View.VISIBLE
-            sceneButton.visibility = if (viewModel.isOfflineMode().not() && NetworkChecker.isNetworkConnected()) View.VISIBLE else View.GONE
+            sceneButton.visibility = if (viewModel.isOfflineMode.not() && NetworkChecker.isNetworkConnected()) View.VISIBLE else View.GONE
             prevButton.visibility = View.VISIBLE
             nextButton.visibility = View.VISIBLE
             uiSettingButton.visibility = View.VISIBLE
             uiMinimizeButton.visibility = View.VISIBLE
             uiMaximizeButton.visibility = View.INVISIBLE
             binding.toolbar.visibility = View.INVISIBLE
-            castButton.visibility = if (SharedPreferencesManager.isAmazonDevice()) View.GONE else View.VISIBLE
+            castButton.visibility = if (SharedPreferencesManager.isAmazonDevice) View.GONE else View.VISIBLE
 
         } else {
             closeButton.visibility = View.GONE
@@ -1610,7 +1610,7 @@ class EpisodeDetailFragment : BaseFragment(),
     override fun releasePlayer() {
         Logger.d("releasePlayer")
         exoPlayer?.let {
-            viewModel.setCurrentTime(it.currentPosition / 1000)
+            viewModel.currentTime = it.currentPosition / 1000
             it.release()
             exoPlayer = null
 
@@ -1659,7 +1659,7 @@ class EpisodeDetailFragment : BaseFragment(),
     }
 
     override fun onVideoPlayParamResult() {
-        if (ChromeCastManager.isConnected) {
+        if (ChromeCastManager.isConnected()) {
             startCast()
         } else {
             initPlayer()
@@ -1682,7 +1682,7 @@ class EpisodeDetailFragment : BaseFragment(),
     private fun onSharePost(): EventObserver<Unit> {
         return EventObserver {
             val url =
-                SharedPreferencesManager.getShare() + "/${ShareType.ARTICLE.getValue()}/${viewModel.getTargetItem()?.postId.toString()}"
+                SharedPreferencesManager.share + "/${ShareType.ARTICLE.value}/${viewModel.targetItem?.postId.toString()}"
             val intent = Intent().apply {
                 action = Intent.ACTION_SEND
                 putExtra(Intent.EXTRA_TEXT, url)
@@ -1761,36 +1761,36 @@ class EpisodeDetailFragment : BaseFragment(),
 
             when (DownloadPopupMenu.fromOrdinal(item.itemId)) {
                 DownloadPopupMenu.PAUSE -> {
-                    DownloadUtil.requestPause(viewModel.getContentType(), viewModel.getEpisodeId())
+                    DownloadUtil.requestPause(viewModel.contentType, viewModel.episodeId)
                 }
                 DownloadPopupMenu.RESTART -> {
                     val download = Runnable {
                         DownloadUtil.requestDownload(
-                            viewModel.getContentId(),
-                            viewModel.getContentType(),
-                            viewModel.getEpisodeId()
+                            viewModel.contentId,
+                            viewModel.contentType,
+                            viewModel.episodeId
                         )
                     }
                     viewModel.checkWifiOffDownload(download)
                 }
                 DownloadPopupMenu.CANCEL -> {
-                    DownloadUtil.requestCancel(viewModel.getContentType(), viewModel.getEpisodeId())
+                    DownloadUtil.requestCancel(viewModel.contentType, viewModel.episodeId)
                     DownloadUtil.requestDownloadSync()
                 }
                 DownloadPopupMenu.DELETE -> {
                     DownloadUtil.deleteDownloadData(
                         requireContext(),
-                        viewModel.getContentType(),
-                        listOf(viewModel.getEpisodeId())
+                        viewModel.contentType,
+                        listOf(viewModel.episodeId)
                     )
                     DownloadUtil.requestDownloadSync()
                     viewModel.updateDownloadStatus()
                 }
                 DownloadPopupMenu.LICENSE -> {
-                    viewModel.getIndicatorVisibility().postValue(View.VISIBLE)
+                    viewModel.indicatorVisibility.postValue(View.VISIBLE)
                     ApiManager.requestDownloadRefresh(
-                        viewModel.getContentId(),
-                        viewModel.getEpisodeId()
+                        viewModel.contentId,
+                        viewModel.episodeId
                     )
                 }
                 else -> { }
@@ -1799,36 +1799,36 @@ class EpisodeDetailFragment : BaseFragment(),
 
             when (PostOptionType.fromOrdinal(item.itemId)) {
                 PostOptionType.MODIFY -> {
-                    viewModel.getTargetItem()?.let {
+                    viewModel.targetItem?.let {
 
                         val appendedList = it.appendedList.map { article ->
                             val type =
                                 when {
-                                    article.type == HierarchyType.PRODUCTION.getType() -> {
+                                    article.type == HierarchyType.PRODUCTION.type -> {
                                         Triple(
                                             article.productionId!!,
-                                            HierarchyType.PRODUCTION.getType(),
+                                            HierarchyType.PRODUCTION.type,
                                             requireContext().getString(R.string.new_post_type_text_production)
                                         )
                                     }
-                                    article.type == HierarchyType.CONTENT.getType() -> {
+                                    article.type == HierarchyType.CONTENT.type -> {
                                         Triple(
                                             article.contentId!!,
-                                            HierarchyType.CONTENT.getType(),
+                                            HierarchyType.CONTENT.type,
                                             requireContext().getString(R.string.new_post_type_text_content)
                                         )
                                     }
-                                    article.type == HierarchyType.EPISODE.getType() -> {
+                                    article.type == HierarchyType.EPISODE.type -> {
                                         Triple(
                                             article.episodeId!!,
-                                            HierarchyType.EPISODE.getType(),
+                                            HierarchyType.EPISODE.type,
                                             requireContext().getString(R.string.new_post_type_text_episode)
                                         )
                                     }
-                                    article.type == HierarchyType.SCENE.getType() -> {
+                                    article.type == HierarchyType.SCENE.type -> {
                                         Triple(
                                             article.sceneId!!,
-                                            HierarchyType.SCENE.getType(),
+                                            HierarchyType.SCENE.type,
                                             requireContext().getString(R.string.new_post_type_text_scene)
                                         )
                                     }
@@ -1838,7 +1838,7 @@ class EpisodeDetailFragment : BaseFragment(),
                                 }
                             // 作品の場合はコンテンツ種別を持たない
                             val contentType =
-                                if (article.type == HierarchyType.PRODUCTION.getType()) null else article.contentType
+                                if (article.type == HierarchyType.PRODUCTION.type) null else article.contentType
 
                             AppendedItemViewModel.AppendedItem(
                                 type.first,
@@ -1862,7 +1862,7 @@ class EpisodeDetailFragment : BaseFragment(),
 
                         val dialog =
                             NewPostDialogFragment.newInstance(it.postId, appendedList, it.text, it.spoilerFlag, tagList)
-                        dialog.setListener(viewModel as NewPostDialogFragment.DismissListener)
+                        dialog.listener = viewModel as NewPostDialogFragment.DismissListener
                         showDialogFragment(dialog as DialogFragment, DialogTags.NEW_POST)
                     }
                 }
@@ -1877,11 +1877,11 @@ class EpisodeDetailFragment : BaseFragment(),
                         requireContext().getString(R.string.delete_post_confirmation_dialog_negative)
 
                     val dialog = CommonDialogFragment.getInstance(title, message, negative, positive)
-                    dialog.setListener(viewModel as CommonDialogFragment.CommonDialogListener)
+                    dialog.listener = viewModel as CommonDialogFragment.CommonDialogListener
                     showDialogFragment(dialog as DialogFragment, DialogTags.DELETE_POST)
                 }
                 PostOptionType.REPORT -> {
-                    viewModel.getTargetItem()?.let { item ->
+                    viewModel.targetItem?.let { item ->
                         val dialog =
                             ReportDialogFragment.newInstance(
                                 item.postId,
@@ -1895,10 +1895,10 @@ class EpisodeDetailFragment : BaseFragment(),
 
                         (parentFragment as BaseFragment).replaceChildFragment(dialog as Fragment)
                     }
-                    viewModel.setTargetItem(null)
+                    viewModel.targetItem = null
                 }
                 PostOptionType.CANCEL -> {
-                    viewModel.setTargetItem(null)
+                    viewModel.targetItem = null
                 }
                 else -> {
                 }
@@ -1919,7 +1919,7 @@ class EpisodeDetailFragment : BaseFragment(),
             val popup = PopupMenu(requireContext(), it)
             val menu = popup.menu
 
-            when(viewModel.getHeaderItem()?.getDownloadStatus()) {
+            when(viewModel.headerItem?.downloadStatus) {
                 DownloadStatus.DURING, DownloadStatus.WAIT -> {
                     // 停止，キャンセル
                     menu.add(
@@ -1991,7 +1991,7 @@ class EpisodeDetailFragment : BaseFragment(),
     private fun onShareEpisode(): EventObserver<Unit> {
         return EventObserver {
             val url =
-                SharedPreferencesManager.getShare() + "/${ShareType.EPISODE.getValue()}/${ShareType.MOVIE.getValue()}/" + viewModel.getEpisodeId()
+                SharedPreferencesManager.share + "/${ShareType.EPISODE.value}/${ShareType.MOVIE.value}/" + viewModel.episodeId
             val intent = Intent().apply {
                 action = Intent.ACTION_SEND
                 putExtra(Intent.EXTRA_TEXT, url)
@@ -2099,7 +2099,7 @@ class EpisodeDetailFragment : BaseFragment(),
             }
             binding.toolbar.visibility = View.INVISIBLE
         } else {
-            if (viewModel.getPortraitFlag()) {
+            if (viewModel.portraitFlag) {
                 binding.sendPostButton.visibility = View.VISIBLE
 
                 arguments?.let {
@@ -2125,14 +2125,14 @@ class EpisodeDetailFragment : BaseFragment(),
         val orientation = requireActivity().resources.configuration.orientation
 
         if( orientation == Configuration.ORIENTATION_LANDSCAPE ) {
-            if( SharedPreferencesManager.isAmazonDevice() ) {
+            if( SharedPreferencesManager.isAmazonDevice ) {
                 binding.fullscreenChromeCastButton.visibility = View.GONE
                 return
             }
             peekVisible?.let {
                 binding.fullscreenChromeCastButton.visibility = if(peekVisible) View.VISIBLE else View.GONE
             } ?: run {
-                binding.fullscreenChromeCastButton.visibility = if( viewModel.isShowChromeCastLabel().value == true) View.VISIBLE else View.GONE
+                binding.fullscreenChromeCastButton.visibility = if( viewModel.isShowChromeCastLabel.value == true) View.VISIBLE else View.GONE
             }
         } else {
             binding.fullscreenChromeCastButton.visibility = View.GONE
@@ -2230,8 +2230,8 @@ class EpisodeDetailFragment : BaseFragment(),
         override fun onAvailable() {
             activity?.let { mActivity ->
                 mActivity.runOnUiThread {
-                    binding.playerView.findViewById<RelativeLayout>(R.id.video_controller_scene_button).apply {
-                        if(!viewModel.getPortraitFlag() && !viewModel.isOfflineMode()) {
+                    binding.playerView.findViewById<RelativeLayout>(R.id.video_controller_scene_button)!!.apply {
+                        if(!viewModel.portraitFlag && !viewModel.isOfflineMode) {
                             visibility =  View.VISIBLE
                         }
                     }
@@ -2241,7 +2241,7 @@ class EpisodeDetailFragment : BaseFragment(),
         override fun onLost() {
             activity?.let { mActivity ->
                 mActivity.runOnUiThread {
-                    binding.playerView.findViewById<RelativeLayout>(R.id.video_controller_scene_button).apply {
+                    binding.playerView.findViewById<RelativeLayout>(R.id.video_controller_scene_button)!!.apply {
                         visibility =  View.GONE
                     }
                 }

@@ -104,7 +104,7 @@ class EpisodeListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
 
         // Sets the initial offset. onResume sets it again because the mini player can appear or
         // disappear while this screen is away.
-        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer())
+        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer)
 
         return binding.root
     }
@@ -177,13 +177,13 @@ class EpisodeListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
             onEventListSwiped()
 
             // MiniPlayerの再生状態を更新
-            if (controller.episodeIdList.isNotEmpty() && AudioManager.serviceInterface != null) {
+            if (controller.getEpisodeIdList().isNotEmpty() && AudioManager.serviceInterface != null) {
                 syncAudioIsPlaying()
             }
         }
 
         // MiniPlayerの表示状態を反映
-        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer())
+        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer)
     }
 
     override fun onPause() {
@@ -428,7 +428,7 @@ class EpisodeListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
             // Builds share base, CONTENT value, type and content id joined by slashes. An
             // unmatched content type leaves the type segment empty, which gives two adjacent
             // slashes.
-            val url = "${SharedPreferencesManager.getShare()}/${ShareType.CONTENT.value}/$type/${viewModel.contentId}"
+            val url = "${SharedPreferencesManager.share}/${ShareType.CONTENT.value}/$type/${viewModel.contentId}"
             val intent = Intent().apply {
                 action = Intent.ACTION_SEND
                 putExtra(Intent.EXTRA_TEXT, url)

@@ -49,7 +49,7 @@ class FavoriteContentEditFragment : BaseFragment() {
 
 
         // Throws if the fragment has no arguments bundle; newInstance always sets one.
-        viewModel.setSorted(arguments?.getBoolean(FavoriteProductionEditFragment.ArgumentKeys.IS_SORTED.key) as Boolean)
+        viewModel.isSorted = arguments?.getBoolean(FavoriteProductionEditFragment.ArgumentKeys.IS_SORTED.key) as Boolean
 
         viewModel.registerEventBus()
         viewModel.load()

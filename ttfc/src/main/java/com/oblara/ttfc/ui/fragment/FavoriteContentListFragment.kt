@@ -72,7 +72,7 @@ class FavoriteContentListFragment : BaseFragment() {
                 }
             }
         binding.favoriteContentList.addOnScrollListener(scrollListener!!)
-        binding.favoriteContentList.controller = viewModel.controller
+        binding.favoriteContentList.setController(viewModel.controller)
         viewModel.replaceFragment.observe(viewLifecycleOwner, onReplaceFragmentEvent())
         viewModel.showSearchDialog.observe(viewLifecycleOwner, onShowSearchDialog())
         viewModel.updateTotalNumber.observe(viewLifecycleOwner, onUpdateTotalNumber())
@@ -83,9 +83,9 @@ class FavoriteContentListFragment : BaseFragment() {
         // A missing MEMBER_ID key reads as -1 and falls back to the member ID stored in shared
         // preferences. An explicitly passed -1 takes the same fallback.
         if ((arguments?.getLong(ArgumentKeys.MEMBER_ID.key, -1) ?: -1) == -1L) {
-            viewModel.setMemberId(SharedPreferencesManager.getMemberId())
+            viewModel.memberId = SharedPreferencesManager.memberId
         } else {
-            viewModel.setMemberId(arguments?.getLong(ArgumentKeys.MEMBER_ID.key) ?: 0)
+            viewModel.memberId = arguments?.getLong(ArgumentKeys.MEMBER_ID.key) ?: 0
         }
     }
 
@@ -110,9 +110,9 @@ class FavoriteContentListFragment : BaseFragment() {
     fun load() {
         viewModel.registerEventBus()
         if ((arguments?.getLong(ArgumentKeys.MEMBER_ID.key, -1) ?: -1) == -1L) {
-            viewModel.setMemberId(SharedPreferencesManager.getMemberId())
+            viewModel.memberId = SharedPreferencesManager.memberId
         } else {
-            viewModel.setMemberId(arguments?.getLong(ArgumentKeys.MEMBER_ID.key) ?: 0)
+            viewModel.memberId = arguments?.getLong(ArgumentKeys.MEMBER_ID.key) ?: 0
         }
         viewModel.onEventListSwiped()
     }

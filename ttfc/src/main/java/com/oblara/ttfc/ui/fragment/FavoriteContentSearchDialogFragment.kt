@@ -82,7 +82,7 @@ class FavoriteContentSearchDialogFragment : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // This requires the host activity to be MainActivity, otherwise the cast throws. COMPACT
         // windows get 2 columns, all others 3.
-        val spanCount = when ((activity as MainActivity).windowSize) {
+        val spanCount = when ((activity as MainActivity).getWindowSize()) {
             WindowSize.COMPACT -> 2
             else -> 3
         }
@@ -93,9 +93,9 @@ class FavoriteContentSearchDialogFragment : BottomSheetDialogFragment() {
         binding.seriesList.layoutManager = seriesLayoutManager
         binding.seriesList.setController(viewModel.seriesController)
         viewModel.also {
-            it.closeButtonClicked.observe(viewLifecycleOwner, onCloseButtonClicked())
-            it.cancelButtonClicked.observe(viewLifecycleOwner, onCancelButtonClicked())
-            it.confirmButtonClicked.observe(viewLifecycleOwner, onConfirmButtonClicked())
+            it.getCloseButtonClicked().observe(viewLifecycleOwner, onCloseButtonClicked())
+            it.getCancelButtonClicked().observe(viewLifecycleOwner, onCancelButtonClicked())
+            it.getConfirmButtonClicked().observe(viewLifecycleOwner, onConfirmButtonClicked())
             it.registerEventBus()
         }
         // Android 13 (TIRAMISU) and later use the typed getter. The result is null when the
@@ -133,9 +133,9 @@ class FavoriteContentSearchDialogFragment : BottomSheetDialogFragment() {
 
     override fun onDestroyView() {
         viewModel.also {
-            it.closeButtonClicked.removeObservers(viewLifecycleOwner)
-            it.cancelButtonClicked.removeObservers(viewLifecycleOwner)
-            it.confirmButtonClicked.removeObservers(viewLifecycleOwner)
+            it.getCloseButtonClicked().removeObservers(viewLifecycleOwner)
+            it.getCancelButtonClicked().removeObservers(viewLifecycleOwner)
+            it.getConfirmButtonClicked().removeObservers(viewLifecycleOwner)
         }
         binding.unbind()
         super.onDestroyView()

@@ -264,12 +264,12 @@ class FavoriteFragment : BaseFragment() {
             else -> {
                 (childFragmentManager.fragments.find { fragment -> fragment is FavoriteSceneListFragment } as FavoriteSceneListFragment?)?.let {
                     FavoriteSceneEditListFragment.newInstance(
-                        keyword = it.searchText,
+                        searchText = it.searchText,
                         productionId = it.productionId,
                         categoryId = it.categoryId,
-                        hasVideo = it.contentType,
+                        contentType = it.contentType,
                         episodeId = it.episodeId,
-                        displayMode = it.displayMode,
+                        displayType = it.displayMode,
                         isSorted = it.getIsSorted()
                     )
                 }
@@ -277,7 +277,7 @@ class FavoriteFragment : BaseFragment() {
         }
         // The parent must be a BaseFragment. The cast throws if there is no parent or the parent
         // is another type.
-        editFragment?.let { (parentFragment as BaseFragment).replaceChildFragment(fragment = it) }
+        editFragment?.let { (parentFragment as BaseFragment).replaceChildFragment(targetFragment = it) }
     }
 
     fun onReplaceFragmentByParent(fragment: Fragment) {

@@ -49,7 +49,7 @@ class FavoriteProductionEditFragment : BaseFragment() {
         binding.viewModel = viewModel
 
         // Two columns on compact windows, three otherwise
-        val spanCount = when ((activity as MainActivity).windowSize) {
+        val spanCount = when ((activity as MainActivity).getWindowSize()) {
             WindowSize.COMPACT -> 2
             else -> 3
         }
@@ -64,13 +64,13 @@ class FavoriteProductionEditFragment : BaseFragment() {
         binding.favoriteProductionEditList.addOnScrollListener(scrollListener!!)
         binding.favoriteProductionEditList.setController(viewModel.controller)
 
-        viewModel.replaceFragment.observe(viewLifecycleOwner, onReplaceFragmentEvent())
-        viewModel.cancelEdit.observe(viewLifecycleOwner, onCancelEdit())
+        viewModel.getReplaceFragment().observe(viewLifecycleOwner, onReplaceFragmentEvent())
+        viewModel.getCancelEdit().observe(viewLifecycleOwner, onCancelEdit())
 
         viewModel.apply {
             // Throws if arguments are missing; create this fragment through newInstance, which
             // always sets IS_SORTED.
-            setSorted(arguments?.getBoolean(ArgumentKeys.IS_SORTED.key)!!)
+            isSorted = arguments?.getBoolean(ArgumentKeys.IS_SORTED.key)!!
             registerEventBus()
             load()
         }
@@ -85,10 +85,10 @@ class FavoriteProductionEditFragment : BaseFragment() {
 
         // The check runs before setInitialized(true), so only a resume after an earlier one can
         // refresh; the first resume relies on load() from onActivityCreated.
-        if (isInitialized() && viewModel.isRefreshUpdate.value == true) {
+        if (isInitialized && viewModel.isRefreshUpdate.value == true) {
             viewModel.onEventListSwiped()
         }
-        setInitialized( true )
+        isInitialized =  true 
     }
 
     override fun onPause() {
@@ -98,8 +98,8 @@ class FavoriteProductionEditFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
-        viewModel.replaceFragment.removeObservers(viewLifecycleOwner)
-        viewModel.cancelEdit.removeObservers(viewLifecycleOwner)
+        viewModel.getReplaceFragment().removeObservers(viewLifecycleOwner)
+        viewModel.getCancelEdit().removeObservers(viewLifecycleOwner)
         binding.unbind()
         super.onDestroyView()
     }

@@ -68,7 +68,7 @@ class FavoriteProductionListFragment : BaseFragment() {
         // The host must be MainActivity or this cast throws. COMPACT windows get 2 columns; any
         // other size gets 3.
         val spanCount =
-            if ((activity as MainActivity).windowSize == WindowSize.COMPACT) 2 else 3
+            if ((activity as MainActivity).getWindowSize() == WindowSize.COMPACT) 2 else 3
 
         val layoutManager = GridLayoutManager(requireContext(), spanCount)
 
@@ -94,9 +94,9 @@ class FavoriteProductionListFragment : BaseFragment() {
 
         // -1 means no member id was passed; fall back to the stored member id
         if ((arguments?.getLong(ArgumentKeys.MEMBER_ID.key, -1) ?: -1L) == -1L) {
-            viewModel.setMemberId(SharedPreferencesManager.getMemberId())
+            viewModel.memberId = SharedPreferencesManager.memberId
         } else {
-            viewModel.setMemberId(arguments?.getLong(ArgumentKeys.MEMBER_ID.key) ?: 0)
+            viewModel.memberId = arguments?.getLong(ArgumentKeys.MEMBER_ID.key) ?: 0
         }
 
     }
@@ -136,11 +136,11 @@ class FavoriteProductionListFragment : BaseFragment() {
         viewModel.registerEventBus()
         with(viewModel) {
             val memberId = if ((arguments?.getLong(ArgumentKeys.MEMBER_ID.key, -1) ?: -1L) == -1L) {
-                SharedPreferencesManager.getMemberId()
+                SharedPreferencesManager.memberId
             } else {
                 arguments?.getLong(ArgumentKeys.MEMBER_ID.key) ?: 0L
             }
-            setMemberId(memberId)
+            this.memberId = memberId
 
             onEventListSwiped()
         }

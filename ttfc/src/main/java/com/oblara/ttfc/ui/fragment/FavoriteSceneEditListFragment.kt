@@ -128,11 +128,11 @@ class FavoriteSceneEditListFragment : BaseFragment() {
 
         // The first resume only marks the fragment initialized, so a refresh can run only on a
         // later resume and only while isRefreshUpdate is true.
-        if (isInitialized() && viewModel.isRefreshUpdate.value == true) {
+        if (isInitialized && viewModel.isRefreshUpdate.value == true) {
             viewModel.onEventListSwiped()
         }
 
-        setInitialized(true)
+        isInitialized = true
     }
 
     override fun onPause() {

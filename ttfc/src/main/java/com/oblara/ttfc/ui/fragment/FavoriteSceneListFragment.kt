@@ -129,11 +129,11 @@ class FavoriteSceneListFragment : BaseFragment() {
 
         // Without a member id argument, fall back to the stored member id
         if ((arguments?.getLong(ArgumentKeys.MEMBER_ID.key, -1L) ?: -1L) == -1L) {
-            viewModel.setMemberId(SharedPreferencesManager.getMemberId())
+            viewModel.memberId = SharedPreferencesManager.memberId
         } else {
             // This branch runs only when the key holds a value other than -1, so the missing-key
             // default of getLong is never used here.
-            viewModel.setMemberId(arguments?.getLong(ArgumentKeys.MEMBER_ID.key) ?: 0L)
+            viewModel.memberId = arguments?.getLong(ArgumentKeys.MEMBER_ID.key) ?: 0L
         }
     }
 
@@ -145,19 +145,19 @@ class FavoriteSceneListFragment : BaseFragment() {
         viewModel.showErrorDialog.observe(viewLifecycleOwner, onShowErrorDialogFragment())
         // The first resume only marks the fragment initialized; later resumes refresh only when
         // isRefreshUpdate is true.
-        if (isInitialized() && viewModel.isRefreshUpdate.value == true) {
+        if (isInitialized && viewModel.isRefreshUpdate.value == true) {
             viewModel.onEventListSwiped()
         }
-        setInitialized(true)
+        isInitialized = true
     }
 
     fun load() {
         // The member id is set before onEventListSwiped so the refresh uses the current id.
         viewModel.registerEventBus()
         if ((arguments?.getLong(ArgumentKeys.MEMBER_ID.key, -1L) ?: -1L) == -1L) {
-            viewModel.setMemberId(SharedPreferencesManager.getMemberId())
+            viewModel.memberId = SharedPreferencesManager.memberId
         } else {
-            viewModel.setMemberId(arguments?.getLong(ArgumentKeys.MEMBER_ID.key) ?: 0L)
+            viewModel.memberId = arguments?.getLong(ArgumentKeys.MEMBER_ID.key) ?: 0L
         }
         viewModel.onEventListSwiped()
     }

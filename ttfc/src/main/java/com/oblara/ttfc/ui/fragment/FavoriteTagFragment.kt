@@ -113,12 +113,12 @@ class FavoriteTagFragment : BaseFragment() {
         viewModel.showErrorDialog.observe(viewLifecycleOwner, onShowErrorDialogFragment())
         // Skips the refresh on the first resume, since onActivityCreated has just loaded; later
         // resumes refresh only when isRefreshUpdate is true.
-        if (isInitialized()) {
-            if (viewModel.isRefreshUpdate().value == true) {
+        if (isInitialized) {
+            if (viewModel.isRefreshUpdate.value == true) {
                 viewModel.onEventListSwiped()
             }
         }
-        setInitialized(true)
+        isInitialized = true
     }
 
     override fun onPause() {

@@ -46,7 +46,7 @@ class GenreContentFragment : BaseFragment() {
             }
         }
         // The mini player can change while the view is away, so onResume repeats this.
-        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer())
+        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer)
         return binding.root
     }
 
@@ -86,7 +86,7 @@ class GenreContentFragment : BaseFragment() {
 
         // Requires arguments from newInstance: a null bundle makes the cast throw, while a missing
         // key gives 0.
-        viewModel.setCategoryId(arguments?.getInt(ArgumentKeys.CATEGORY_ID.key) as Int)
+        viewModel.categoryId = arguments?.getInt(ArgumentKeys.CATEGORY_ID.key) as Int
     }
 
     override fun onResume() {
@@ -99,7 +99,7 @@ class GenreContentFragment : BaseFragment() {
         viewModel.showErrorDialog.observe(viewLifecycleOwner, onShowErrorDialogFragment())
 
         viewModel.onEventListSwiped()
-        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer())
+        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer)
     }
 
     override fun onPause() {

@@ -59,7 +59,7 @@ class GenreIconDialogFragment : DialogFragment() {
     // The cast throws a ClassCastException if this dialog is hosted by any activity other than
     // MainActivity.
     val activity = this.activity as MainActivity
-    val windowSize = activity.windowSize
+    val windowSize = activity.getWindowSize()
     // Compact windows get two columns; every other window size gets three.
     val columns = if (windowSize == WindowSize.COMPACT) 2 else 3
     val layoutManager = GridLayoutManager(requireContext(), columns)

@@ -81,11 +81,11 @@ class IconListFragment : BaseFragment() {
             // getLong returns 0 when the key is absent, so the check keeps the view model's own
             // default when no member id was passed.
             if (containsKey(ArgumentKeys.MEMBER_ID.key)) {
-                viewModel.targetMemberId = getLong(ArgumentKeys.MEMBER_ID.key)
+                viewModel.setTargetMemberId(getLong(ArgumentKeys.MEMBER_ID.key))
             }
             viewModel.backFlag = getBoolean(ArgumentKeys.BACK_FLAG.key)
             getString(ArgumentKeys.BADGE_URL.key)?.apply {
-                viewModel.badgeUrl = this
+                viewModel.badgeUrl.value = this
             }
 
             // With a user name, it is formatted into the other-user title; otherwise the plain
@@ -133,8 +133,8 @@ class IconListFragment : BaseFragment() {
         viewModel.showErrorDialog.observe(viewLifecycleOwner, onShowErrorDialogFragment())
         // Only resumes after the first one refresh the list, because onActivityCreated already ran
         // load(); setInitialized must stay after this check.
-        if (isInitialized() && viewModel.isRefreshUpdate.value == true) viewModel.onEventListSwiped()
-        setInitialized(true)
+        if (isInitialized && viewModel.isRefreshUpdate.value == true) viewModel.onEventListSwiped()
+        isInitialized = true
     }
 
     override fun onPause() {

@@ -340,8 +340,8 @@ class LiveDetailFragment : BaseFragment(), Player.Listener, PopupMenu.OnMenuItem
                     val fragment = CommonDialogFragment.getInstance(
                         title = requireContext().getString(R.string.common_error_dialog_title),
                         message = requireContext().getString(R.string.video_buffering_message),
-                        negativeButtonText = null,
-                        positiveButtonText = requireContext().getString(R.string.common_error_dialog_positive_button)
+                        negative = null,
+                        positive = requireContext().getString(R.string.common_error_dialog_positive_button)
                     )
                     showDialogFragment(fragment, DialogTags.VIDEO_BUFFERING)
                 }
@@ -490,7 +490,7 @@ class LiveDetailFragment : BaseFragment(), Player.Listener, PopupMenu.OnMenuItem
             initPlayer()
             // When a cast session is already connected, playback is handed to the cast device
             // right away.
-            if (ChromeCastManager.isConnected) startCast()
+            if (ChromeCastManager.isConnected()) startCast()
         }
     }
 
@@ -645,7 +645,7 @@ class LiveDetailFragment : BaseFragment(), Player.Listener, PopupMenu.OnMenuItem
                 exo.addListener(this)
                 // While a cast session is connected, the local player prepares but stays paused so
                 // it does not play alongside the cast device.
-                exo.playWhenReady = !ChromeCastManager.isConnected
+                exo.playWhenReady = !ChromeCastManager.isConnected()
                 exo.prepare()
                 exoPlayer = exo
 
@@ -716,8 +716,8 @@ class LiveDetailFragment : BaseFragment(), Player.Listener, PopupMenu.OnMenuItem
                             val fragment = CommonDialogFragment.getInstance(
                                 title = requireContext().getString(R.string.common_error_dialog_title),
                                 message = requireContext().getString(R.string.video_buffering_message),
-                                negativeButtonText = null,
-                                positiveButtonText = requireContext().getString(R.string.common_error_dialog_positive_button)
+                                negative = null,
+                                positive = requireContext().getString(R.string.common_error_dialog_positive_button)
                             )
                             showDialogFragment(fragment, DialogTags.VIDEO_BUFFERING)
                         }

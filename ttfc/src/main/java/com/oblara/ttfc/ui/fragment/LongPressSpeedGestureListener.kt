@@ -24,14 +24,14 @@ internal class LongPressSpeedGestureListener(
      * cache is rebuilt on each touch so the checks below match the current layout.
      */
     override fun onDown(e: MotionEvent): Boolean {
-        rebuildInteractiveCache(controllerRoot, fragment, interactiveViews)
+        interactiveViews.element = fragment.collectInteractiveViews(controllerRoot)
         return true
     }
 
     override fun onLongPress(e: MotionEvent) {
         // A repeated long press while the speed is already held is ignored.
         if (holding.element) return
-        if (isTouchOnInteractivePart(controllerRoot, interactiveViews, e)) return
+        if (EpisodeDetailFragment.isTouchOnInteractivePart(controllerRoot, interactiveViews.element, e)) return
         // The speed is raised only while the fragment's player exists and is playing.
         if ((fragment.exoPlayer == null || fragment.exoPlayer?.isPlaying == false)) {
             return
@@ -39,7 +39,7 @@ internal class LongPressSpeedGestureListener(
         holding.element = true
         // The previous parameters are kept before they are overwritten.
         originalParams.element = player.playbackParameters
-        if (isTouchOnControllerBackground(controllerRoot, interactiveViews, e)) {
+        if (EpisodeDetailFragment.isTouchOnControllerBackground(controllerRoot, interactiveViews.element, e)) {
             playerView.hideController()
         }
         // Only the speed changes; pitch stays at 1.0.

@@ -41,7 +41,7 @@ class MembershipInheritingPasswordCompletionFragment : BaseFragment() {
         (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
         (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
 
-        (requireActivity() as MainActivity).setInheritingComplete(true)
+        (requireActivity() as MainActivity).isInheritingComplete = true
 
         return binding.root
     }
@@ -87,7 +87,7 @@ class MembershipInheritingPasswordCompletionFragment : BaseFragment() {
         (activity as MainActivity)?.let {
             // Clears the flag set in onCreateView, then resets tabs to TOP before the splash
             // screen starts.
-            it.setInheritingComplete(false)
+            it.isInheritingComplete = false
             it.moveTabTop()
             it.moveTab(PageState.TOP)
             it.startActivity(Intent(context, SplashActivity::class.java))

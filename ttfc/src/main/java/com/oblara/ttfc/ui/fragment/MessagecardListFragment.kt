@@ -71,8 +71,8 @@ class MessagecardListFragment : BaseFragment() {
             // targetMemberId is set only when the key is present; otherwise the view model keeps
             // its own value.
             if (it.containsKey(IconListFragment.ArgumentKeys.MEMBER_ID.key))
-                viewModel.targetMemberId =
-                    it.getLong(IconListFragment.ArgumentKeys.MEMBER_ID.key)
+                viewModel.setTargetMemberId(
+                    it.getLong(IconListFragment.ArgumentKeys.MEMBER_ID.key))
 
             // A passed user name is formatted into the other-user title; without one the generic
             // title is used.

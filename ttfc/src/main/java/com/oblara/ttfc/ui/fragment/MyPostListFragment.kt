@@ -53,7 +53,7 @@ class MyPostListFragment : BaseFragment() {
 
         // The binding is already inflated here, so the guideline can be sized before the first
         // layout.
-        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer())
+        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer)
 
         return binding.root
     }
@@ -94,7 +94,7 @@ class MyPostListFragment : BaseFragment() {
         viewModel.showAppendedDialog.observe(viewLifecycleOwner, onShowAppendedDialog())
         viewModel.showNewMemberRegistrationDialog.observe(viewLifecycleOwner, onShowNewMemberRegistrationDialogEvent())
         viewModel.updateBottomNavigationBarGuidelineEnd.observe(viewLifecycleOwner, onUpdateBottomNavigationBarGuidelineEndEvent())
-        viewModel.isEditing().observe(viewLifecycleOwner, onIsEditingChanged())
+        viewModel.isEditing.observe(viewLifecycleOwner, onIsEditingChanged())
 
         viewModel.registerEventBus()
         viewModel.load()
@@ -108,14 +108,14 @@ class MyPostListFragment : BaseFragment() {
         // Error dialogs are observed only between onResume and onPause. The observer is removed in
         // onPause so no dialog is shown while paused.
         viewModel.showErrorDialog.observe(viewLifecycleOwner, onShowErrorDialogFragment())
-        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer())
+        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer)
         // isInitialized() is false on the first resume, so a refresh only happens when returning
         // to this screen with isRefreshUpdate() true.
-        if (isInitialized() && (viewModel.isRefreshUpdate().value == true)) {
+        if (isInitialized && (viewModel.isRefreshUpdate.value == true)) {
             viewModel.onEventListSwiped()
         }
         // Set after the check so the first resume never triggers a refresh.
-        setInitialized(true)
+        isInitialized = true
     }
 
     override fun onPause() {
@@ -132,7 +132,7 @@ class MyPostListFragment : BaseFragment() {
         viewModel.showAppendedDialog.removeObservers(viewLifecycleOwner)
         viewModel.showNewMemberRegistrationDialog.removeObservers(viewLifecycleOwner)
         viewModel.updateBottomNavigationBarGuidelineEnd.removeObservers(viewLifecycleOwner)
-        viewModel.isEditing().removeObservers(viewLifecycleOwner)
+        viewModel.isEditing.removeObservers(viewLifecycleOwner)
         // Unbinding happens before super, while the view still exists.
         binding.unbind()
         super.onDestroyView()
@@ -168,7 +168,7 @@ class MyPostListFragment : BaseFragment() {
         return EventObserver { isShow ->
             isShowSendPostButton = isShow
             // While editing the button is GONE, so no fade is played.
-            if (viewModel.isEditing().value == true) {
+            if (viewModel.isEditing.value == true) {
                 return@EventObserver
             }
             if (isShow) {

@@ -70,7 +70,7 @@ class MyPostListSearchDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-      (activity as MainActivity).windowSize
+      (activity as MainActivity).getWindowSize()
         .let {
           // Two columns for a compact width, three otherwise. The cast above fails unless the host
           // is MainActivity.

@@ -225,7 +225,7 @@ class NewMemberRegistrationDialogFragment : BaseBottomSheetDialogFragment() {
         return EventObserver {
             // Only one params field is filled, depending on the device type. The other stays null,
             // so the opposite purchase handler does nothing.
-            if (SharedPreferencesManager.isAmazonDevice()) {
+            if (SharedPreferencesManager.isAmazonDevice) {
                 iapManagerProductParams = IapManager.ProductParams(
                     it.productMonth.productCode,
                     it.productMonth.termSku ?: ""

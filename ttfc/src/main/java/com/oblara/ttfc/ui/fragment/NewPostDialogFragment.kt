@@ -109,7 +109,7 @@ class NewPostDialogFragment : BaseDialogFragment() {
 
         binding.tagList.setController(viewModel.tagController as EpoxyController)
 
-        DataBindingAdapter.setTextWatcher(binding.inputText, object : TextWatcher {
+        binding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -78,7 +78,7 @@ class NewsDetailFragment : BaseFragment() {
         }
         // This is run again in onResume, so the guideline follows the mini player state at each
         // resume.
-        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer())
+        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer)
         return binding.root
     }
 
@@ -199,7 +199,7 @@ class NewsDetailFragment : BaseFragment() {
             )
         }
 
-        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer())
+        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer)
     }
 
     override fun onPause() {
@@ -274,7 +274,7 @@ class NewsDetailFragment : BaseFragment() {
         return EventObserver {
             // The URL is the shared base, the article share type, then the news id, joined by "/".
             // With newsId 42 it ends in "/42".
-            val shareUrl = "${SharedPreferencesManager.getShare()}/${ShareType.ARTICLE.value}/${viewModel.newsId}"
+            val shareUrl = "${SharedPreferencesManager.share}/${ShareType.ARTICLE.value}/${viewModel.newsId}"
             val shareIntent = Intent().apply {
                 action = Intent.ACTION_SEND
                 putExtra(Intent.EXTRA_TEXT, shareUrl)
@@ -318,7 +318,7 @@ class NewsDetailFragment : BaseFragment() {
                         // The tab list adapter is set below. It is cast here only when a page is
                         // selected.
                         val adapter = binding.tabListView.adapter as StampGroupListAdapter
-                        adapter.currentPosition = position
+                        adapter.setCurrentPosition(position)
                     }
                 })
             binding.tabListView.adapter = StampGroupListAdapter(viewModel.stampGroupList) {

@@ -89,7 +89,7 @@ class NewsSearchDialogFragment : BaseBottomSheetDialogFragment() {
 
         // Only MainActivity can host this dialog; any other host makes this cast throw
         // ClassCastException. Compact windows get two category columns, all others three.
-        val spanCount = when ((activity as MainActivity).windowSize) {
+        val spanCount = when ((activity as MainActivity).getWindowSize()) {
             WindowSize.COMPACT -> 2
             else -> 3
         }

@@ -63,7 +63,7 @@ class NotificationNewsFragment : BaseFragment() {
 
         binding.notificationNewsList.addOnScrollListener(scrollListener!!)
 
-        binding.notificationNewsList.setController(viewModel.getController())
+        binding.notificationNewsList.setController(viewModel.controller)
 
         viewModel.replaceFragment.observe(viewLifecycleOwner, onReplaceFragmentEvent())
         viewModel.showNewMemberRegistrationDialog.observe(viewLifecycleOwner, onShowNewMemberRegistrationDialogEvent())
@@ -76,7 +76,7 @@ class NotificationNewsFragment : BaseFragment() {
         super.onResume()
         // The event bus is registered only while resumed; onPause unregisters it.
         viewModel.registerEventBus()
-        viewModel.getController().clearAllItem()
+        viewModel.controller.clearAllItem()
         viewModel.load()
     }
 

@@ -77,7 +77,7 @@ class PlaylistDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener
 		// newInstance always sets this argument; if a fragment is created without arguments, the
 		// cast to Int throws.
 		val playlistId = arguments?.getInt(ArgumentKeys.PLAYLIST_ID.key) as Int
-		viewModel.setPlaylistId(playlistId)
+		viewModel.playlistId = playlistId
 	}
 
 	override fun onResume() {
@@ -88,7 +88,7 @@ class PlaylistDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener
 		viewModel.showErrorDialog.observe(viewLifecycleOwner, onShowErrorDialogFragment())
 		viewModel.wifiOffDialogFragment.observe(viewLifecycleOwner, onShowWifiOnlyConfirmationDialogFragment())
 		// Playback state is synced only when tracks are loaded and the audio service is connected.
-		if (viewModel.controller.episodeIdList.isNotEmpty() && AudioManager.serviceInterface != null) {
+		if (viewModel.controller.getEpisodeIdList().isNotEmpty() && AudioManager.serviceInterface != null) {
 			viewModel.syncAudioIsPlaying()
 		}
 		viewModel.onEventListSwiped()

@@ -87,7 +87,7 @@ class PopupDialogFragment : BaseFragment() {
             }
         } ?: throw IllegalStateException("遷移パラメータ popup の値が不正")
         // ViewModelにpopupをセット
-        viewModel.setPopup(popup)
+        viewModel.popup = popup
         binding.viewModel = viewModel
         popupId = popup.id
 

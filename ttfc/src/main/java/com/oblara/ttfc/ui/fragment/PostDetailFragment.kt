@@ -352,7 +352,7 @@ class PostDetailFragment : BaseFragment() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         binding.tabListView.smoothScrollToPosition(position)
-                        (binding.tabListView.adapter as StampGroupListAdapter).currentPosition = position
+                        (binding.tabListView.adapter as StampGroupListAdapter).setCurrentPosition(position)
                     }
                 })
             }
@@ -633,11 +633,11 @@ class PostDetailFragment : BaseFragment() {
                 CommentOptionType.REPORT -> {
                     // Show report dialog for comment.
                     val dialog = ReportDialogFragment.newInstance(
-                            id = reportItem.targetId,
-                            iconUrl = reportItem.userIconUrl,
+                            targetId = reportItem.targetId,
+                            userIconUrl = reportItem.userIconUrl,
                             articleType = reportItem.articleType,
-                            type = ReportType.COMMENT.ordinal,
-                            name = reportItem.userName,
+                            reportType = ReportType.COMMENT.ordinal,
+                            userName = reportItem.userName,
                             text = reportItem.text,
                             stampUrl = reportItem.stampUrl)
                     (this@PostDetailFragment.parentFragment as BaseFragment).replaceChildFragment(dialog)
@@ -707,7 +707,7 @@ class PostDetailFragment : BaseFragment() {
                                             contentType = contentType,
                                             thumbnailUrl = it.thumbnailUrl,
                                             linkTitle = it.linkTitle,
-                                            linkSubtitle = it.linkSubtitle,
+                                            linkSubTitle = it.linkSubtitle,
                                             sceneLabel = it.sceneLabel
                                     )
                             )
@@ -717,22 +717,22 @@ class PostDetailFragment : BaseFragment() {
                         model.tagList.forEach {
                             tagList.add(
                                     TagItemViewModel.AddTagItem(
-                                            id = it.id,
-                                            title = it.title,
-                                            typeText = "0"
+                                            tagId = it.id,
+                                            tagTitle = it.title,
+                                            postCount = "0"
                                     )
                             )
                         }
                         // Show new post dialog fragment.
                         val newPostFragment = NewPostDialogFragment.newInstance(
-                                id = model.postId,
+                                postId = model.postId,
                                 appendedList = appendedList,
                                 text = model.text,
                                 spoilerFlag = model.spoilerFlag,
                                 tagList = tagList
                         ).apply {
                             // Register default event listener.
-                            setListener(this@PostDetailFragment.viewModel)
+                            listener = this@PostDetailFragment.viewModel
                         }
                         // The edit dialog reports back to this screen's ViewModel, which was set
                         // as its listener above.
@@ -746,7 +746,7 @@ class PostDetailFragment : BaseFragment() {
                             requireContext().getString(R.string.delete_post_confirmation_dialog_message),
                             requireContext().getString(R.string.delete_post_confirmation_dialog_negative),
                             requireContext().getString(R.string.delete_post_confirmation_dialog_positive)
-                    ).apply { setListener(this@PostDetailFragment.viewModel) }
+                    ).apply { listener = this@PostDetailFragment.viewModel }
                     // Confirmation results go to the ViewModel, which is registered as the
                     // dialog's listener.
                     showDialogFragment(dialog, DialogTags.DELETE_POST)
@@ -758,11 +758,11 @@ class PostDetailFragment : BaseFragment() {
                         // Posts are always reported as USER articles with no stamp. Comments take
                         // their article type from the report item.
                         val dialog = ReportDialogFragment.newInstance(
-                                id = model.postId,
-                                iconUrl = model.userIconUrl,
+                                targetId = model.postId,
+                                userIconUrl = model.userIconUrl,
                                 articleType = ArticleType.USER.ordinal,
-                                type = ReportType.POST.ordinal,
-                                name = model.userName,
+                                reportType = ReportType.POST.ordinal,
+                                userName = model.userName,
                                 text = text,
                                 stampUrl = null
                         )

@@ -86,12 +86,12 @@ class PostListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
         // Filter by member when a member ID was passed in the arguments
         arguments?.let {
             if (it.containsKey(ArgumentKeys.MEMBER_ID.key)) {
-                viewModel.setMemberId(it.getLong(ArgumentKeys.MEMBER_ID.key))
+                viewModel.memberId = it.getLong(ArgumentKeys.MEMBER_ID.key)
             }
         }
 
         // ensure to update the guideline whether exist AudioPlayer or not
-        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer())
+        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer)
         return binding.root
     }
 
@@ -175,8 +175,8 @@ class PostListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
         // Category filter wins over the member filter. Only the category fields are cleared here,
         // so any pending member filter stays set and is applied on a later onResume.
         if (filterByCategoryIds != null && filterByCategoryNames != null) {
-            viewModel.setMemberId(null)
-            viewModel.setKeyword(null)
+            viewModel.memberId = null
+            viewModel.keyword = null
             viewModel.loadByCategoryIdList(filterByCategoryIds!!, filterByCategoryNames!!)
 
             // Reset category IDs and names after API call
@@ -184,10 +184,10 @@ class PostListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
             filterByCategoryNames = null
         } else {
             filterByMemberId?.let {
-                viewModel.setMemberId(it)
+                viewModel.memberId = it
             }
             filteredMemberName?.let {
-                viewModel.setKeyword(it)
+                viewModel.keyword = it
                 // The query label shows the filtered member name through a formatted string
                 // resource.
                 viewModel.queryText.postValue(requireContext().getString(R.string.post_detail_user_title_label, filteredMemberName))
@@ -212,7 +212,7 @@ class PostListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
         isInitialized = true
 
         // Player
-        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer())
+        updateBottomNavigationBarGuidelineEnd(AudioManager.isVisibleMiniPlayer)
     }
 
     override fun onPause() {
@@ -257,7 +257,7 @@ class PostListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
 
     private fun onSharePost(): EventObserver<Unit> {
         return EventObserver {
-            val share = SharedPreferencesManager.getShare()
+            val share = SharedPreferencesManager.share
             // Share content
             val shareUrl = "$share/${ShareType.ARTICLE.value}/${viewModel.targetItem?.postId}"
             // 共有可能なアプリを表示
@@ -383,7 +383,7 @@ class PostListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                             tags
                     )
                     // The view model receives the dialog's result.
-                    dialog.setListener(viewModel)
+                    dialog.listener = viewModel
                     showDialogFragment(dialog, DialogTags.NEW_POST)
                 }
             }
@@ -395,7 +395,7 @@ class PostListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                         requireContext().getString(R.string.delete_post_confirmation_dialog_positive)
                 )
                 // The view model receives the delete confirmation result.
-                dialog.setListener(viewModel)
+                dialog.listener = viewModel
                 showDialogFragment(dialog, DialogTags.DELETE_POST)
             }
             PostOptionType.REPORT -> {

@@ -88,7 +88,7 @@ class PostSearchDialogFragment : BottomSheetDialogFragment() {
             // view model; the keyword is set on it explicitly.
             getString(ArgumentKeys.CURRENT_KEYWORD.key)?.let {
                 binding.postSearchQueryBar.setText(it)
-                viewModel.setKeyword(it)
+                viewModel.keyword = it
             }
             // The view model outlives dialog recreation, so its lists are cleared first. The
             // passed-in conditions then replace current selections. A missing list becomes empty.
@@ -111,7 +111,7 @@ class PostSearchDialogFragment : BottomSheetDialogFragment() {
         val activity = activity as MainActivity
         // Two category columns on compact windows, three otherwise. This cast fails unless the
         // host is MainActivity.
-        val categoryListSpanCount = if (activity.windowSize == WindowSize.COMPACT) 2 else 3
+        val categoryListSpanCount = if (activity.getWindowSize() == WindowSize.COMPACT) 2 else 3
         binding.categoryList.run {
             layoutManager = GridLayoutManager(requireContext(), categoryListSpanCount)
             setController(viewModel.categoryController)
@@ -128,9 +128,9 @@ class PostSearchDialogFragment : BottomSheetDialogFragment() {
         }
 
         viewModel.run {
-            closeButtonClicked.observe(viewLifecycleOwner, onCloseButtonClicked())
-            cancelButtonClicked.observe(viewLifecycleOwner, onCancelButtonClicked())
-            confirmButtonClicked.observe(viewLifecycleOwner, onConfirmButtonClicked())
+            closeButtonClicked.observe(viewLifecycleOwner, this@PostSearchDialogFragment.onCloseButtonClicked())
+            cancelButtonClicked.observe(viewLifecycleOwner, this@PostSearchDialogFragment.onCancelButtonClicked())
+            confirmButtonClicked.observe(viewLifecycleOwner, this@PostSearchDialogFragment.onConfirmButtonClicked())
         }
 
         viewModel.registerEventBus()
@@ -157,7 +157,7 @@ class PostSearchDialogFragment : BottomSheetDialogFragment() {
 
                 override fun afterTextChanged(s: Editable?) {
                     s?.let {
-                        viewModel.setKeyword(it.toString())
+                        viewModel.keyword = it.toString()
                     }
                 }
             })

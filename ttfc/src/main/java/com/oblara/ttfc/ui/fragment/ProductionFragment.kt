@@ -74,7 +74,7 @@ class ProductionFragment : BaseFragment() {
 
         val activity: MainActivity = this.activity as MainActivity
         // Both grids use 2 columns in a compact window and 3 otherwise.
-        val spanCount = if (activity.windowSize == WindowSize.COMPACT) 2 else 3
+        val spanCount = if (activity.getWindowSize() == WindowSize.COMPACT) 2 else 3
 
         binding.productionSeries.productionSeriesList.layoutManager =
             GridLayoutManager(requireContext(), spanCount)
@@ -121,13 +121,13 @@ class ProductionFragment : BaseFragment() {
 
         // The first resume after creation skips the refresh because load() has just run; later
         // resumes refresh only while isRefreshUpdate is true.
-        if (isInitialized()) {
+        if (isInitialized) {
             if (viewModel.isRefreshUpdate.value == true) {
                 viewModel.onEventListSwiped()
             }
         }
         // Set after the check so that only the very first resume is treated as initial.
-        setInitialized(true)
+        isInitialized = true
     }
 
     override fun onPause() {

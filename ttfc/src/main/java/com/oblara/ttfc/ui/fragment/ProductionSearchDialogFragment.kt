@@ -54,7 +54,7 @@ class ProductionSearchDialogFragment : BottomSheetDialogFragment() {
                         state = BottomSheetBehavior.STATE_EXPANDED
                         // Skipping the collapsed state and peeking at full screen height keep the
                         // sheet at full height until it is hidden.
-                        isSkipCollapsed = true
+                        skipCollapsed = true
                         isHideable = true
                         peekHeight = Resources.getSystem().displayMetrics.heightPixels
                     }

@@ -93,7 +93,7 @@ class ProfileFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
         // Without arguments no member id is set, isMyProfile is not set, and neither the edit nor
         // the block button becomes visible.
         arguments?.also { arguments ->
-            viewModel.setCurrentMemberId(arguments.getLong(ArgumentKeys.MEMBER_ID.key))
+            viewModel.currentMemberId = arguments.getLong(ArgumentKeys.MEMBER_ID.key)
             if (arguments.getBoolean(ArgumentKeys.MYSELF_FLAG.key)) {
                 viewModel.isMyProfile.value = true
                 binding.profileEditButton.visibility = View.VISIBLE
@@ -126,23 +126,23 @@ class ProfileFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
         }.also { flexboxLayoutManager ->
             with(binding) {
                 with(profileUserPost) {
-                    userPostList.setController(viewModel.userPostController)
+                    userPostList.setController(this@ProfileFragment.viewModel.userPostController)
                 }
                 with(profileMessagecard) {
-                    messagecardList.setController(viewModel.messagecardController)
+                    messagecardList.setController(this@ProfileFragment.viewModel.messagecardController)
                 }
                 with(profileIcons) {
-                    profileIconList.setController(viewModel.iconController)
+                    profileIconList.setController(this@ProfileFragment.viewModel.iconController)
                 }
                 with(profileBadges) {
-                    profileBadgeList.setController(viewModel.badgeController)
+                    profileBadgeList.setController(this@ProfileFragment.viewModel.badgeController)
                 }
                 with(profileFavoriteProductions) {
-                    profileFavoriteProductionList.setController(viewModel.favoriteProductionController)
+                    profileFavoriteProductionList.setController(this@ProfileFragment.viewModel.favoriteProductionController)
                 }
                 with(profileFavoriteTags) {
                     profileFavoriteTagList.layoutManager = flexboxLayoutManager
-                    profileFavoriteTagList.setController(viewModel.favoriteTagController)
+                    profileFavoriteTagList.setController(this@ProfileFragment.viewModel.favoriteTagController)
                 }
             }
         }
@@ -305,9 +305,9 @@ class ProfileFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
         return EventObserver<Long> {
             // The filter and member name are set before moveTab, so they are in place when the
             // post tab is switched to.
-            PostListFragment.setFilterByMemberId(it)
+            PostListFragment.filterByMemberId = it
             // If the profile has not loaded yet, the filter name is empty.
-            PostListFragment.setFilteredMemberName(viewModel.profile.value?.name ?: "")
+            PostListFragment.filteredMemberName = viewModel.profile.value?.name ?: ""
             (requireActivity() as MainActivity).moveTab(PageState.POST)
         }
     }
@@ -364,13 +364,13 @@ class ProfileFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                             }
                         }
                         return@map AppendedItemViewModel.AppendedItem(
-                            targetId = targetId,
+                            id = targetId,
                             type = targetType,
-                            text = targetText,
+                            typeText = targetText,
                             contentType = contentType,
                             thumbnailUrl = it.thumbnailUrl,
                             linkTitle = it.linkTitle,
-                            linkSubtitle = it.linkSubtitle,
+                            linkSubTitle = it.linkSubtitle,
                             sceneLabel = it.sceneLabel
                         )
                     }
@@ -391,7 +391,7 @@ class ProfileFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                     ).also { newPostDialogFragment ->
                         newPostDialogFragment.apply {
                             // The view model is attached as listener before the dialog is shown.
-                            setListener(viewModel)
+                            listener = viewModel
                         }
                     }.also { newPostDialogFragment ->
                         showDialogFragment(newPostDialogFragment, DialogTags.NEW_POST)
@@ -406,7 +406,7 @@ class ProfileFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                     requireContext().getString(R.string.delete_post_confirmation_dialog_positive)
                 ).also { commonDialogFragment ->
                     commonDialogFragment.apply {
-                        setListener(viewModel)
+                        listener = viewModel
                     }
                 }.also { commonDialogFragment ->
                     showDialogFragment(commonDialogFragment, DialogTags.DELETE_POST)
@@ -417,13 +417,13 @@ class ProfileFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                     // The report screen is pushed through the parent fragment's child navigation,
                     // not shown as a dialog.
                     ReportDialogFragment.newInstance(
-                        postId = it.postId,
+                        targetId = it.postId,
                         userIconUrl = it.userIconUrl,
                         articleType = ArticleType.USER.ordinal,
                         reportType = ReportType.POST.ordinal,
                         userName = it.userName,
-                        articleTitle = it.text,
-                        articleBody = null
+                        text = it.text,
+                        stampUrl = null
                     ).also { reportDialogFragment ->
                         (parentFragment as BaseFragment).replaceChildFragment(reportDialogFragment)
                     }
@@ -445,7 +445,7 @@ class ProfileFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
         return EventObserver<Unit> {
             // The current member id goes to the shared listener before navigating back. A null
             // listener is skipped.
-            onBlockedListener?.also { it(viewModel.getCurrentMemberId()) }
+            onBlockedListener?.also { it(viewModel.currentMemberId) }
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }

@@ -93,7 +93,7 @@ class QuoteSelectionContentDialogFragment : BaseDialogFragment() {
                 }
             }
             it.addOnScrollListener(scrollListener!!)
-            it.controller = viewModel.controller
+            it.setController(viewModel.controller)
         }
         viewModel.showNoFavoriteDialog.observe(viewLifecycleOwner, onShowNoFavoriteDialog())
         viewModel.quoteButtonClicked.observe(viewLifecycleOwner, quoteButtonClicked())

@@ -81,10 +81,10 @@ class QuoteSelectionEpisodeDialogFragment : BaseDialogFragment() {
             )
             val oldEpisodeList =
                 it.getIntArray(ArgumentKeys.EPISODE_ID_LIST.key)!!.toList()
-            viewModel.setOldEpisodeIdList(oldEpisodeList)
+            viewModel.oldEpisodeIdList = oldEpisodeList
             // toMutableList makes a separate list, so appending episodes leaves the original ID
             // list unchanged.
-            viewModel.setAppendedEpisodeIdList(oldEpisodeList.toMutableList())
+            viewModel.appendedEpisodeIdList = oldEpisodeList.toMutableList()
         }
 
         val layoutManager = LinearLayoutManager(requireContext())

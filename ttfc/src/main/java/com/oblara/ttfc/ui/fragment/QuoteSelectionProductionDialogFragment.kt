@@ -90,7 +90,7 @@ class QuoteSelectionProductionDialogFragment : BaseDialogFragment() {
 
         // The cast assumes the host is always MainActivity. COMPACT width gives 2 columns; every
         // other size gives 3.
-        val adapterWidth = if ((activity as MainActivity).windowSize == WindowSize.COMPACT) 2 else 3
+        val adapterWidth = if ((activity as MainActivity).getWindowSize() == WindowSize.COMPACT) 2 else 3
         val customLayoutManager = GridLayoutManager(requireContext(), adapterWidth)
 
         binding.favoriteProductionList.layoutManager = customLayoutManager
@@ -102,7 +102,7 @@ class QuoteSelectionProductionDialogFragment : BaseDialogFragment() {
         }
 
         binding.favoriteProductionList.addOnScrollListener(scrollListener!!)
-        binding.favoriteProductionList.controller = viewModel.controller
+        binding.favoriteProductionList.setController(viewModel.controller)
 
         viewModel.showNoFavoriteDialog.observe(viewLifecycleOwner, onShowNoFavoriteDialog())
         viewModel.quoteButtonClicked.observe(viewLifecycleOwner, quoteButtonClicked())
@@ -124,7 +124,7 @@ class QuoteSelectionProductionDialogFragment : BaseDialogFragment() {
         viewModel.registerEventBus()
         viewModel.showErrorDialog.observe(viewLifecycleOwner, onShowErrorDialogFragment())
 
-        if (viewModel.isRefreshUpdate().value == true) {
+        if (viewModel.isRefreshUpdate.value == true) {
             viewModel.onEventListSwiped()
         }
     }

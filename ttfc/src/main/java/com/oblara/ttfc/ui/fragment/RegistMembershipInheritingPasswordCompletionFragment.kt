@@ -49,7 +49,7 @@ class RegistMembershipInheritingPasswordCompletionFragment : BaseFragment() {
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
         (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
-        (requireActivity() as MainActivity).setInheritingSettingComplete(true)
+        (requireActivity() as MainActivity).isInheritingSettingComplete = true
 
         return binding.root
     }
@@ -107,7 +107,7 @@ class RegistMembershipInheritingPasswordCompletionFragment : BaseFragment() {
     private fun onMoveToTopTabEvent() = EventObserver<Unit> {
         (requireActivity() as MainActivity).also {
             // 引き継ぎ設定完了フラグを解除
-            it.setInheritingSettingComplete(false)
+            it.isInheritingSettingComplete = false
             // タブを最上段に移動
             it.moveTabTop()
             // Webトップ画面をタブ画面で開く

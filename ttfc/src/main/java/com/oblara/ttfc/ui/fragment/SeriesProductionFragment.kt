@@ -44,10 +44,10 @@ class SeriesProductionFragment : BaseFragment() {
 
         arguments?.run{
             // getInt yields 0 when the key is absent.
-            viewModel.setSeriesId(getInt(ArgumentKeys.SERIES_ID.key))
+            viewModel.seriesId = getInt(ArgumentKeys.SERIES_ID.key)
             // Falls back to series_production_list_label when no title was passed; the header text
             // below uses the same fallback.
-            viewModel.setSeriesName(getString(ArgumentKeys.SERIES_PRODUCTION_TITLE.key, requireContext().getString(R.string.series_production_list_label)))
+            viewModel.seriesName = getString(ArgumentKeys.SERIES_PRODUCTION_TITLE.key, requireContext().getString(R.string.series_production_list_label))
             binding.seriesProductionTitle.text = getString(ArgumentKeys.SERIES_PRODUCTION_TITLE.key, requireContext().getString(R.string.series_production_list_label))
         }
 
@@ -62,7 +62,7 @@ class SeriesProductionFragment : BaseFragment() {
         // Two grid columns on a compact window, three otherwise. Requires the host activity to be
         // MainActivity.
         val index =
-            if ((activity as MainActivity).windowSize == WindowSize.COMPACT) 2
+            if ((activity as MainActivity).getWindowSize() == WindowSize.COMPACT) 2
             else 3
         val layoutManager = GridLayoutManager(requireContext(), index)
         binding.seriesProductionList.layoutManager = layoutManager
@@ -94,10 +94,10 @@ class SeriesProductionFragment : BaseFragment() {
 
         // The first resume only marks the fragment initialized, because onActivityCreated has just
         // loaded. Later resumes refresh only when isRefreshUpdate is true.
-        if (isInitialized() && viewModel.isRefreshUpdate.value == true) {
+        if (isInitialized && viewModel.isRefreshUpdate.value == true) {
             viewModel.onEventListSwiped()
         }
-        setInitialized(true)
+        isInitialized = true
 
     }
 

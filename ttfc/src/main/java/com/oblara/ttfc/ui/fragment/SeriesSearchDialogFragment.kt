@@ -96,7 +96,7 @@ class SeriesSearchDialogFragment : BottomSheetDialogFragment() {
         val gridLayoutManager =
             GridLayoutManager(
                 requireContext(),
-                if ((activity as MainActivity).windowSize == WindowSize.COMPACT) 2 else 3
+                if ((activity as MainActivity).getWindowSize() == WindowSize.COMPACT) 2 else 3
             )
         binding.seriesList.layoutManager = gridLayoutManager
         binding.seriesList.setController(viewModel.controller)

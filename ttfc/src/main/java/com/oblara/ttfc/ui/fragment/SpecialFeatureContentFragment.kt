@@ -92,12 +92,12 @@ class SpecialFeatureContentFragment : BaseFragment() {
 
         // The first resume skips this refresh because onActivityCreated has just loaded. Later
         // resumes refresh only when the view model flags an update.
-        if (isInitialized() && viewModel.isRefreshUpdate().value == true) {
+        if (isInitialized && viewModel.isRefreshUpdate().value == true) {
             viewModel.onEventListSwiped()
         }
 
         // Marks that the first resume has passed, so later resumes may refresh.
-        setInitialized(true)
+        isInitialized = true
     }
 
     override fun onPause() {

@@ -89,10 +89,10 @@ class SpecialFeatureListFragment : BaseFragment() {
         viewModel.showErrorDialog.observe(viewLifecycleOwner, onShowErrorDialogFragment())
 
         // Refresh at the end of swipe to refresh
-        if(isInitialized() && viewModel.isRefreshUpdate.value == true){
+        if(isInitialized && viewModel.isRefreshUpdate.value == true){
             viewModel.onEventListSwiped()
         }
-        setInitialized(true)
+        isInitialized = true
     }
 
     override fun onPause() {

@@ -52,7 +52,7 @@ class StampListFragment : BaseFragment() {
 
         binding.viewModel = viewModel
         // The listener must be assigned before this callback runs, or the lateinit access throws.
-        viewModel.controller = listener
+        viewModel.setController(listener)
         // The listener must also be an EpoxyController, or this cast throws.
         binding.stampList.setController(viewModel.controller as EpoxyController)
         viewModel.registerEventBus()

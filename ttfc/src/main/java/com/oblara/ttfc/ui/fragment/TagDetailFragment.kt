@@ -187,7 +187,7 @@ class TagDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
         return EventObserver {
             // The link is built as base + "/" + ShareType.ARTICLE.value + "/" + postId. With post
             // 42 it ends in "/42". A null targetItem puts "null" in place of the id.
-            val shareLink: String = SharedPreferencesManager.getShare() + "/" + ShareType.ARTICLE.value + "/" + viewModel.targetItem?.postId
+            val shareLink: String = SharedPreferencesManager.share + "/" + ShareType.ARTICLE.value + "/" + viewModel.targetItem?.postId
             val sendIntent: Intent = Intent().apply {
                 action = Intent.ACTION_SEND
                 putExtra(Intent.EXTRA_TEXT, shareLink)
@@ -280,19 +280,19 @@ class TagDetailFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
                         AppendedItemViewModel.AppendedItem(
                             id = id!!,
                             type = type,
-                            slug = slug,
+                            typeText = slug,
                             contentType = contentType,
                             thumbnailUrl = item.thumbnailUrl,
                             linkTitle = item.linkTitle,
-                            linkSubtitle = item.linkSubtitle,
-                            label = item.sceneLabel
+                            linkSubTitle = item.linkSubtitle,
+                            sceneLabel = item.sceneLabel
                         )
                     }
                     val addTagList = it.tagList.map { item ->
                         TagItemViewModel.AddTagItem(
-                            id = item.id,
-                            text = item.title.orEmpty(),
-                            tagType = "0"
+                            tagId = item.id,
+                            tagTitle = item.title.orEmpty(),
+                            postCount = "0"
                         )
                     }
                     val dialog = NewPostDialogFragment.newInstance(

@@ -85,7 +85,7 @@ class VideoSettingDialogFragment : BottomSheetDialogFragment() {
 		): VideoSettingDialogFragment {
 			// An explicit code wins. Otherwise the stored setting is used, and an empty stored
 			// value becomes "off".
-			val currentLanguage = (languageCode ?: SharedPreferencesManager.getCurrentSubtitleSetting().let {
+			val currentLanguage = (languageCode ?: SharedPreferencesManager.currentSubtitleSetting.let {
 				if (it == "") "off" else it
 			})
 			return VideoSettingDialogFragment().also {
@@ -366,13 +366,13 @@ class VideoSettingDialogFragment : BottomSheetDialogFragment() {
 				// Below API 33 only the untyped getParcelableArray exists, so the result is cast.
 				// From 33 the typed overload is used.
 				if (Build.VERSION.SDK_INT < 33) {
-					viewModel.setRenditionArray(
+					viewModel.renditionArray = (
 						it.getParcelableArray(
 							ArgumentKeys.RENDITIONS.key,
 						) as Array<RenditionItem>?
 					)
 				} else {
-					viewModel.setRenditionArray(
+					viewModel.renditionArray = (
 						it.getParcelableArray(
 							ArgumentKeys.RENDITIONS.key,
 							RenditionItem::class.java
@@ -384,13 +384,13 @@ class VideoSettingDialogFragment : BottomSheetDialogFragment() {
 
 			if (it.containsKey(ArgumentKeys.SUBTITLES.key)) {
 				if (Build.VERSION.SDK_INT < 33) {
-					viewModel.setSubtitleArray(
+					viewModel.subtitleArray = (
 						it.getParcelableArray(
 							ArgumentKeys.SUBTITLES.key
 						) as Array<SubtitleItem>?
 					)
 				} else {
-					viewModel.setSubtitleArray(
+					viewModel.subtitleArray = (
 						it.getParcelableArray(
 							ArgumentKeys.SUBTITLES.key,
 							SubtitleItem::class.java
@@ -400,7 +400,7 @@ class VideoSettingDialogFragment : BottomSheetDialogFragment() {
 			}
 
 			if (it.containsKey(ArgumentKeys.CURRENT_SUBTITLES_LANGUAGE.key)) {
-				viewModel.setCurrentSubtitleLanguage(
+				viewModel.currentSubtitleLanguage = (
 					it.getString(
 						ArgumentKeys.CURRENT_SUBTITLES_LANGUAGE.key
 					)

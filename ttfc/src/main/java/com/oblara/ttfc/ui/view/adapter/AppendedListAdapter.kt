@@ -28,7 +28,7 @@ class AppendedListAdapter(
             binding.viewModel = postItem
             binding.url = postItem.appendedList[position].thumbnailUrl
             binding.listener = listener
-            binding.isScene = postItem.appendedList[position].isScene
+            binding.isScene = postItem.appendedList[position].isScene()
             binding.page = position
             binding.sceneLabel = postItem.appendedList[position].sceneLabel
 

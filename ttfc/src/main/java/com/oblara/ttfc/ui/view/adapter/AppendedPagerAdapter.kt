@@ -48,14 +48,14 @@ class AppendedPagerAdapter(
             if (content.type == HierarchyType.SCENE.type &&
                 content.contentType != ContentType.BOOK.ordinal) {
                 if (isPortraitOrientation) {
-                    binding.playerView.findViewById<ImageButton>(R.id.ui_maximize_button).visibility = View.VISIBLE
-                    binding.playerView.findViewById<ImageButton>(R.id.ui_minimize_button).visibility = View.GONE
+                    binding.playerView.findViewById<ImageButton>(R.id.ui_maximize_button)!!.visibility = View.VISIBLE
+                    binding.playerView.findViewById<ImageButton>(R.id.ui_minimize_button)!!.visibility = View.GONE
                     // The "h" prefix makes height follow width, e.g. 750px wide gives 420px tall.
                     constraintSet.setDimensionRatio(R.id.player_view, "h, 375:210")
                     constraintSet.applyTo(binding.itemAppendedDialogConstraintLayout)
                 } else {
-                    binding.playerView.findViewById<ImageButton>(R.id.ui_maximize_button).visibility = View.GONE
-                    binding.playerView.findViewById<ImageButton>(R.id.ui_minimize_button).visibility = View.VISIBLE
+                    binding.playerView.findViewById<ImageButton>(R.id.ui_maximize_button)!!.visibility = View.GONE
+                    binding.playerView.findViewById<ImageButton>(R.id.ui_minimize_button)!!.visibility = View.VISIBLE
                     // An empty ratio drops the ratio constraint, letting the player take the size
                     // of its other constraints.
                     constraintSet.setDimensionRatio(R.id.player_view, "")
@@ -82,14 +82,14 @@ class AppendedPagerAdapter(
             content.contentType != ContentType.BOOK.ordinal) {
             binding.photoView.visibility = View.GONE
             binding.playerView.visibility = View.VISIBLE
-            binding.playerView.findViewById<ImageButton>(R.id.ui_maximize_button).visibility =
+            binding.playerView.findViewById<ImageButton>(R.id.ui_maximize_button)!!.visibility =
                 if (isPortraitOrientation) View.VISIBLE else View.GONE
-            binding.playerView.findViewById<ImageButton>(R.id.ui_maximize_button).setOnClickListener {
+            binding.playerView.findViewById<ImageButton>(R.id.ui_maximize_button)!!.setOnClickListener {
                 listener.onFullSizeButtonClicked()
             }
-            binding.playerView.findViewById<ImageButton>(R.id.ui_minimize_button).visibility =
+            binding.playerView.findViewById<ImageButton>(R.id.ui_minimize_button)!!.visibility =
                 if (isPortraitOrientation) View.GONE else View.VISIBLE
-            binding.playerView.findViewById<ImageButton>(R.id.ui_minimize_button)
+            binding.playerView.findViewById<ImageButton>(R.id.ui_minimize_button)!!
                 .setOnClickListener {
                     listener.onMinimizeButtonClicked()
                 }
@@ -106,7 +106,7 @@ class AppendedPagerAdapter(
         } else {
             binding.photoView.visibility = View.VISIBLE
             binding.playerView.visibility = View.GONE
-            DataBindingAdapter.loadImage(binding.photoView, content.thumbnailUrl)
+            with(DataBindingAdapter) { binding.photoView.loadImage(content.thumbnailUrl) }
         }
         binding.flingLayout.setDismissListener {
             listener.onCloseButtonClicked()

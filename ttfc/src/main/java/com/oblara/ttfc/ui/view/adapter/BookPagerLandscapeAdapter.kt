@@ -140,11 +140,10 @@ class BookPagerLandscapeAdapter(
         @SuppressLint("ClickableViewAccessibility")
         fun bind(pairItem: List<BookPlayParamsResponseModel.Pageinfo>) {
             if (pairItem.size == 1) {
-                DataBindingAdapter.loadImage(
-                    imageView = binding.page,
+                with(DataBindingAdapter) { binding.page.loadImage(
                     url = pairItem.first().url,
                     callback = listener
-                )
+                ) }
             } else {
                 CoroutineScope(Dispatchers.Main).launch {
                     // For right-to-left books the second page of the pair goes on the left side of

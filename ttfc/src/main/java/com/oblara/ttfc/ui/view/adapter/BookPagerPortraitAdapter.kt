@@ -37,7 +37,7 @@ class BookPagerPortraitAdapter(private val pageList: List<BookPlayParamsResponse
 
             // The listener must also implement Picasso's Callback, or this cast throws
             // ClassCastException.
-            DataBindingAdapter.loadImage(binding.page, item.url, listener as Callback)
+            with(DataBindingAdapter) { binding.page.loadImage(item.url, listener as Callback) }
 
             binding.listener = listener
 

@@ -42,7 +42,7 @@ class StampGroupListAdapter(
     inner class ViewHolder(val binding: ItemStampGroupBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: StampItemViewModel.StampGroupItem, position: Int) {
-            DataBindingAdapter.loadImageNotFit(binding.thumbnail, item.thumbnailUrl)
+            with(DataBindingAdapter) { binding.thumbnail.loadImageNotFit(item.thumbnailUrl) }
             // The highlight is shown only on the row whose adapter position equals
             // currentPosition.
             binding.backgroundCurrentStampGroup.visibility =

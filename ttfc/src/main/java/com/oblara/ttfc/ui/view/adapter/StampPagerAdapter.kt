@@ -26,6 +26,6 @@ class StampPagerAdapter(
      */
     override fun createFragment(position: Int): Fragment =
         StampListFragment.newInstance(stampGroupList[position].stampGroupId).also {
-            it.setListener(listener)
+            it.listener = listener
         }
 }

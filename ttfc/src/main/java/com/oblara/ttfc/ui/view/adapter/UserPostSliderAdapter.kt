@@ -44,7 +44,7 @@ class UserPostSliderAdapter(
         binding.isScene =
             (userPostItem.appendedList[position] as UserPostItemViewModel.AppendedItem).isScene()
         binding.page = position
-        val cardView = binding.root.findViewById<View>(R.id.card_view)
+        val cardView = binding.root.findViewById<View>(R.id.card_view)!!
         cardView.layoutParams = (cardView.layoutParams as ViewGroup.MarginLayoutParams).also {
             // The 15dp end margin applies only when there are zero or one items. Otherwise the
             // card has no end margin.
