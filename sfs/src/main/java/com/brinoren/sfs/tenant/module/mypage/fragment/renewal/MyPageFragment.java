@@ -666,7 +666,7 @@ public class MyPageFragment extends BaseV4Fragment {
 		@Override
 		public void onClick(View v) {
 			Intent intent = new Intent(globalNaviActivity.getApplicationContext(), SetProfileActivity.class);
-			String edit_profile_memberinfo = RenewalUtil.serialize(userData);
+			byte[] edit_profile_memberinfo = RenewalUtil.serialize(userData);
 			intent.putExtra("edit_profile_memberinfo",edit_profile_memberinfo);
 			// userData is passed to the edit screen as a serialized string under
 			// "edit_profile_memberinfo", with request code 2000.
