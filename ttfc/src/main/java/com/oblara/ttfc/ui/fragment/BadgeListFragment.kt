@@ -80,7 +80,7 @@ class BadgeListFragment : BaseFragment() {
             if (bundle.containsKey(ArgumentKeys.MEMBER_ID.key)) {
                 viewModel.setTargetMemberId(bundle.getLong(ArgumentKeys.MEMBER_ID.key))
             }
-            viewModel.backFlag = bundle.getBoolean(ArgumentKeys.BACK_FLAG.key)
+            viewModel.setBackFlag(bundle.getBoolean(ArgumentKeys.BACK_FLAG.key))
             bundle.getString(ArgumentKeys.ICON_URL.key)?.let {
                 viewModel.iconUrl.value = it
             }

@@ -133,7 +133,7 @@ class EditProfileFragment : BaseFragment() {
         // self-introduction counter and re-locks gender and birthday.
         if (viewModel.profile.value != null) {
             // モデルにデータがある場合
-            binding.editProfilePublicInformation.selfIntroductionTextLimitLabel.text = requireContext().getString(R.string.edit_profile_self_introduction_text_limit_label, (viewModel.inputtedSelfIntroduction ?: viewModel.profile.value?.selfIntroduction)?.length ?: 0)
+            binding.editProfilePublicInformation.selfIntroductionTextLimitLabel.text = requireContext().getString(R.string.edit_profile_self_introduction_text_limit_label, (viewModel.getInputtedSelfIntroduction() ?: viewModel.profile.value?.selfIntroduction)?.length ?: 0)
             viewModel.profile.value?.run {
                 this.gender?.run {
                     binding.editProfilePrivateInformation.genderDropdown.isHintEnabled = false
@@ -170,10 +170,10 @@ class EditProfileFragment : BaseFragment() {
 
             // Tab 1 stands for favoriteProductionFlag being true, matching the check in
             // onTabSelected.
-            viewModel.currentTabIndex = if (profile.favoriteProductionFlag) 1 else 0
+            viewModel.setCurrentTabIndex(if (profile.favoriteProductionFlag) 1 else 0)
             // Runs before the tab listener is attached, so selecting here does not call
             // setFavoriteProductionFlag.
-            binding.editProfilePublicInformation.tablayout.getTabAt(viewModel.currentTabIndex)?.select()
+            binding.editProfilePublicInformation.tablayout.getTabAt(viewModel.getCurrentTabIndex())?.select()
 
             profile.gender?.run {
                 binding.editProfilePrivateInformation.genderDropdown.isHintEnabled = false
@@ -254,8 +254,8 @@ class EditProfileFragment : BaseFragment() {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 tab?.apply {
                     Logger.d("tabIndex: ${this.position}")
-                    viewModel.currentTabIndex = this.position
-                    viewModel.setFavoriteProductionFlag(viewModel.currentTabIndex == 1)
+                    viewModel.setCurrentTabIndex(this.position)
+                    viewModel.setFavoriteProductionFlag(viewModel.getCurrentTabIndex() == 1)
                 }
             }
 
@@ -296,7 +296,7 @@ class EditProfileFragment : BaseFragment() {
         binding.editProfilePublicInformation.editProfileSelfIntroduction.addTextChangedListener(selfIntroductionListener)
         // Restores the saved tab before the listener is added, so the restore is not reported as a
         // user change.
-        binding.editProfilePublicInformation.tablayout.getTabAt(viewModel.currentTabIndex)?.select()
+        binding.editProfilePublicInformation.tablayout.getTabAt(viewModel.getCurrentTabIndex())?.select()
         binding.editProfilePublicInformation.tablayout.addOnTabSelectedListener(tablayoutListener)
 
         binding.editProfilePrivateInformation.selectedGender.setAdapter(

@@ -103,18 +103,18 @@ class FavoriteSceneEditListFragment : BaseFragment() {
         viewModel.displayMode.value = arguments?.getInt(ArgumentKeys.DISPLAY_MODE.key)
         viewModel.isSorted.value = arguments?.getBoolean(ArgumentKeys.IS_SORTED.key)
         // -1 marks an id that was not passed
-        viewModel.productionId = arguments?.getInt(ArgumentKeys.PRODUCTION_ID.key, -1)?.let {
+        viewModel.setProductionId(arguments?.getInt(ArgumentKeys.PRODUCTION_ID.key, -1)?.let {
             if (it == -1) null else it
-        }
-        viewModel.categoryId = arguments?.getInt(ArgumentKeys.CATEGORY_ID.key, -1)?.let {
+        })
+        viewModel.setCategoryId(arguments?.getInt(ArgumentKeys.CATEGORY_ID.key, -1)?.let {
             if (it == -1) null else it
-        }
-        viewModel.contentType = arguments?.getInt(ArgumentKeys.CONTENT_TYPE.key, -1)?.let {
+        })
+        viewModel.setContentType(arguments?.getInt(ArgumentKeys.CONTENT_TYPE.key, -1)?.let {
             if (it == -1) null else it
-        }
-        viewModel.episodeId = arguments?.getInt(ArgumentKeys.EPISODE_ID.key, -1)?.let {
+        })
+        viewModel.setEpisodeId(arguments?.getInt(ArgumentKeys.EPISODE_ID.key, -1)?.let {
             if (it == -1) null else it
-        }
+        })
         viewModel.registerEventBus()
         viewModel.load()
     }

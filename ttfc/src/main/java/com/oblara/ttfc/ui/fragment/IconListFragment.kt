@@ -83,7 +83,7 @@ class IconListFragment : BaseFragment() {
             if (containsKey(ArgumentKeys.MEMBER_ID.key)) {
                 viewModel.setTargetMemberId(getLong(ArgumentKeys.MEMBER_ID.key))
             }
-            viewModel.backFlag = getBoolean(ArgumentKeys.BACK_FLAG.key)
+            viewModel.setBackFlag(getBoolean(ArgumentKeys.BACK_FLAG.key))
             getString(ArgumentKeys.BADGE_URL.key)?.apply {
                 viewModel.badgeUrl.value = this
             }

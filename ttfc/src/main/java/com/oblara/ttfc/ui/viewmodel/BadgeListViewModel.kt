@@ -40,7 +40,7 @@ class BadgeListViewModel(application: Application) : BaseViewModel(application),
     }
 
     // API用の情報
-    var backFlag: Boolean = false // 前画面に戻すか否か
+    private var backFlag: Boolean = false // 前画面に戻すか否か
 
     /**
      * While this is non-null, badge selection and the confirm button are ignored. Only null allows

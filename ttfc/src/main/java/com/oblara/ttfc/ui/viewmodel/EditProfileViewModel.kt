@@ -38,11 +38,11 @@ class EditProfileViewModel(application: Application) : BaseViewModel(application
     private var selectedBackgroundType: Int? = null
     private var iconId: Int? = null
     private var badgeId: Int? = null
-    var inputtedSelfIntroduction: String? = null
+    private var inputtedSelfIntroduction: String? = null
     /**
      * The edit screen opens on the public information tab unless setCurrentTabIndex changes it.
      */
-    var currentTabIndex: Int = PUBLIC_INFORMATION
+    private var currentTabIndex: Int = PUBLIC_INFORMATION
     private var favoriteProductionFlag: Boolean? = null
     private var selectedGender: Int? = null
     private var selectedYear: String = ""

@@ -63,10 +63,10 @@ class FavoriteSceneEditListViewModel(application: Application) : BaseViewModel(a
     val gridController = FavoriteSceneGridController(this)
     private var isDataEnded = false
     val isSorted = MutableLiveData(false)
-    var productionId: Int? = null
-    var categoryId: Int? = null
-    var contentType: Int? = null
-    var episodeId: Int? = null
+    private var productionId: Int? = null
+    private var categoryId: Int? = null
+    private var contentType: Int? = null
+    private var episodeId: Int? = null
 
     val searchText =
         MutableLiveData("")

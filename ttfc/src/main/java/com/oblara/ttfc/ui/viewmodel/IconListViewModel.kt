@@ -50,7 +50,7 @@ class IconListViewModel(application: Application) : BaseViewModel(application),
         private set
 
     /** 「変更」ボタンからの遷移フラグ  */
-    var backFlag = false
+    private var backFlag = false
 
     /** 全データ取得済フラグ  */
     private var isDataEnded = false

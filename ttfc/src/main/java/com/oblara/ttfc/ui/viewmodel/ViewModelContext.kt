@@ -10,4 +10,5 @@ import androidx.lifecycle.AndroidViewModel
  */
 fun getContext(viewModel: AndroidViewModel): Context = viewModel.getApplication<Application>().applicationContext
 
+@JvmName("getContextOfReceiver")
 fun AndroidViewModel.getContext(): Context = getContext(this)
