@@ -804,6 +804,18 @@ final class ApiHandlers {
             String one = single;
             if (one != null) r.update(o, x -> x.addProperty(field, one));
             else if (urls.size() > 0) r.update(o, x -> x.add(field, urls));
+            if (field.equals("thumbnails") && urls.size() > 0) {
+                // a feed's attachments, one per picture: the timeline reads contents[i] beside thumbnails[i]
+                JsonArray contents = new JsonArray();
+                for (JsonElement t : urls) {
+                    JsonObject c = new JsonObject();
+                    c.addProperty("attachment_type", t.getAsJsonObject().get("attachment_kind").getAsInt() == 2 ? 5 : 0);
+                    c.addProperty("contents_kind", 0);
+                    c.addProperty("playable_flag", 0);
+                    contents.add(c);
+                }
+                r.update(o, x -> x.add("contents", contents));
+            }
         }
     }
 

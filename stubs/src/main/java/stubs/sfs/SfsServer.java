@@ -231,7 +231,7 @@ public final class SfsServer {
         received.add(o);
     }
 
-    static String now() { return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()); }
+    static String now() { return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()); }
 
     static JsonElement resource(String name) {
         InputStream in = SfsServer.class.getResourceAsStream("/stubs/sfs/" + name);
