@@ -1,0 +1,81 @@
+package com.brinoren.sfs.tenant.module.fanfeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brinoren.sfs.libapi.bean.request.RegistSFSUserInfoRequestBean;
+import com.brinoren.sfs.libapi.task.RegistSFSUserInfoTask;
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.TopActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.sfs.SfsServer;
+
+/** Job 4: from the timeline into an article, like it and comment on it; the timeline read again shows both. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+public class FeedDetailJobTest {
+
+    @Test
+    public void likeAndCommentShowUpOnTheTimeline() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
+            TopActivity activity = top.get();
+            // a paying member with a nickname may like and comment
+            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+            server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
+            RegistSFSUserInfoRequestBean profile = new RegistSFSUserInfoRequestBean();
+            profile.setUsername("Mika");
+            new RegistSFSUserInfoTask().execute(profile);
+            assertTrue(FeedJobSupport.await(() -> server.memberOfDevice("feed-test-device").has("nickname"), 10000));
+
+            View root = activity.getWindow().getDecorView();
+            assertTrue("the timeline fills", FeedJobSupport.await(() -> {
+                ListView list = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
+                return list != null && list.getChildCount() > 0;
+            }, 15000));
+            ListView list = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
+            int articleNo = server.records("feeds").stream().mapToInt(f -> f.get("article_no").getAsInt()).max().getAsInt();
+            list.getChildAt(0).findViewById(R.id.comment_do_layout).performClick();
+
+            // the article opens with its comment box
+            assertTrue("the comment box is ready", FeedJobSupport.await(() -> {
+                View edit = FeedJobSupport.shown(root, R.id.editText);
+                return edit != null && edit.isFocusable();
+            }, 15000));
+            ((EditText) FeedJobSupport.shown(root, R.id.editText)).setText("Great episode");
+            FeedJobSupport.shown(root, R.id.postfeed_image).performClick();
+            assertTrue("the comment is read back in the article", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, "Great episode"), 15000));
+
+            FeedJobSupport.shown(root, R.id.iine_do_layout).performClick();
+            assertTrue("the like is stored", FeedJobSupport.await(() -> server.records("relations").stream().anyMatch(r ->
+                    "feed_iine".equals(r.get("name").getAsString()) && r.get("target").getAsInt() == articleNo), 10000));
+            int comments = (int) server.records("comments").stream().filter(c -> c.get("article_no").getAsInt() == articleNo).count();
+
+            // the timeline read again (a new visit of the top screen) shows the like and the comment
+            try (ActivityController<TopActivity> again = org.robolectric.Robolectric.buildActivity(TopActivity.class, activity.getIntent()).setup()) {
+                View root2 = again.get().getWindow().getDecorView();
+                assertTrue(FeedJobSupport.await(() -> {
+                    ListView l = (ListView) FeedJobSupport.shown(root2, R.id.timeline_list);
+                    return l != null && l.getChildCount() > 0;
+                }, 15000));
+                View row = ((ListView) FeedJobSupport.shown(root2, R.id.timeline_list)).getChildAt(0);
+                assertEquals("1", ((TextView) row.findViewById(R.id.feed_list_item_iine_count)).getText().toString());
+                assertEquals(String.valueOf(comments), ((TextView) row.findViewById(R.id.feed_list_item_comment_count)).getText().toString());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+}
