@@ -1,0 +1,71 @@
+package com.brinoren.sfs.tenant.module.mypage;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment;
+import com.brinoren.sfs.tenant.module.mypage.fragment.renewal.MyPageFragment;
+import com.brinoren.sfs.tenant.module.setting.JobSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import stubs.sfs.SfsServer;
+
+/** My page (job 16): a paying member sees the profile; an unpaid one is sent to the membership purchase instead. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPageJobTest {
+
+    private SfsServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = JobSupport.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        JobSupport.stopServer(server);
+    }
+
+    private static boolean shows(TopActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.isVisible()) return true;
+        return false;
+    }
+
+    @Test
+    public void aPayingMemberSeesTheProfile() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
+            TopActivity activity = controller.get();
+            JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
+            assertTrue(shows(activity, MyPageFragment.class));
+            List<String> shown = JobSupport.shownTexts(activity.getWindow().getDecorView());
+            assertTrue(shown.contains(activity.getString(R.string.mypage_tab_profile)));
+            assertTrue(shown.contains(server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString()));
+        }
+    }
+
+    @Test
+    public void anUnpaidMemberIsRefusedTheMyPage() throws Exception {
+        try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
+            TopActivity activity = controller.get();
+            JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
+            assertFalse(shows(activity, MyPageFragment.class));
+            assertTrue(shows(activity, InappbillingInduceFragment.class));
+            assertFalse(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.mypage_tab_profile)));
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.brinoren.sfs.tenant.module.pushnotification.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.brinoren.sfs.tenant.app.activity.StartupActivity;
+import com.brinoren.sfs.tenant.module.mypage.fragment.MessageCardDetailFragment;
+import com.brinoren.sfs.tenant.module.pushnotification.activity.ModulePushActionMessageCardActivity;
+import com.google.firebase.messaging.RemoteMessage;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Push (job 27): an FCM message becomes a notification whose tap opens the message card screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PushNotificationTest {
+
+    @Test
+    public void aMessageCardPushOpensTheMessageCardThroughTheStart() {
+        Application app = RuntimeEnvironment.getApplication();
+        FCMListenerService fcm = Robolectric.setupService(FCMListenerService.class);
+        fcm.onMessageReceived(new RemoteMessage.Builder("sfs@fcm")
+                .addData("action", "message_card_detail")
+                .addData("alert", "a new card")
+                .addData("message_card_detail_param", "{\"message_card_id\":7}")
+                .build());
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(FCMListenerService.NOTIFICATION_ID);
+        assertNotNull(n);
+        assertEquals("a new card", shadowOf(n).getContentText().toString());
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(GcmNotificationIntentService.class.getName(), tap.getComponent().getClassName());
+
+        // the tap: the service takes the notification away and starts the relay screen
+        GcmNotificationIntentService service = Robolectric.setupService(GcmNotificationIntentService.class);
+        service.onHandleIntent(tap);
+        assertEquals(0, shadowOf(nm).size());
+        Intent relay = shadowOf(app).getNextStartedActivity();
+        assertEquals(ModulePushActionMessageCardActivity.class.getName(), relay.getComponent().getClassName());
+        assertEquals(7, relay.getIntExtra("message_card_id", 0));
+
+        // the relay restarts the app at the card
+        Robolectric.buildActivity(ModulePushActionMessageCardActivity.class, relay).setup();
+        Intent start = shadowOf(app).getNextStartedActivity();
+        assertEquals(StartupActivity.class.getName(), start.getComponent().getClassName());
+        assertTrue(start.getBooleanExtra("NOTIFICATION_START", false));
+        assertEquals(7, start.getIntExtra("MESSAGE_CARD_ID", 0));
+        assertEquals(MessageCardDetailFragment.class.getName(), start.getStringExtra("START_SCREEN_CLASS"));
+    }
+}

@@ -1,0 +1,108 @@
+package com.brinoren.sfs.tenant.module.setting;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.brinoren.sfs.libapi.bean.request.RegistDeviceRequestBean;
+import com.brinoren.sfs.libapi.task.RegistDeviceTask;
+import com.brinoren.sfs.libapi.task.listener.RegistDeviceTaskListener;
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import stubs.sfs.SfsServer;
+
+/** The stand-in server, a registered device and the tabs of the top screen, for the settings and my page jobs. */
+public final class JobSupport {
+    private JobSupport() {}
+
+    public static final String DEVICE = "h14-device";
+
+    public static SfsServer startServer() throws Exception {
+        SfsServer server = SfsServer.start(0);
+        server.addClient("h14-client", "h14-secret");
+        System.setProperty("sfs.server", server.base());
+        System.setProperty("sfs.user_code", "h14-client");
+        System.setProperty("sfs.secret_key", "h14-secret");
+        RegistDeviceRequestBean bean = new RegistDeviceRequestBean();
+        bean.setDevice_id(DEVICE);
+        RegistDeviceTask task = new RegistDeviceTask();
+        task.setListener((RegistDeviceTaskListener) Proxy.newProxyInstance(JobSupport.class.getClassLoader(),
+                new Class<?>[]{RegistDeviceTaskListener.class}, (p, m, a) -> null));
+        task.execute(bean);
+        task.get(30, TimeUnit.SECONDS);
+        return server;
+    }
+
+    public static void stopServer(SfsServer server) {
+        server.stop();
+        System.clearProperty("sfs.server");
+        System.clearProperty("sfs.user_code");
+        System.clearProperty("sfs.secret_key");
+    }
+
+    public static int memberNo(SfsServer server) {
+        return server.memberOfDevice(DEVICE).get("membership_number").getAsInt();
+    }
+
+    /** Runs the main looper (the API tasks' answers) until done() or the timeout. */
+    public static void await(BooleanSupplier done, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+    }
+
+    public static void openTab(TopActivity activity, TenantApplication.TASK task) throws InterruptedException {
+        await(() -> false, 1000);
+        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(task.getValue());
+        await(() -> false, 2000);
+    }
+
+    public static List<String> shownTexts(View root) {
+        List<String> out = new ArrayList<>();
+        texts(root, out);
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row showing the text (the nearest view with a click listener). */
+    public static void tap(View root, String text) throws InterruptedException {
+        View view = find(root, text);
+        assertNotNull(text, view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        await(() -> false, 1500);
+    }
+}

@@ -1,0 +1,93 @@
+package com.brinoren.sfs.tenant.module.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.TopActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import stubs.sfs.SfsServer;
+
+/** Settings tab (job 19), device change (job 20) and contact (job 21) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobsTest {
+
+    private SfsServer server;
+    private ActivityController<TopActivity> controller;
+    private TopActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = JobSupport.startServer();
+        controller = Robolectric.buildActivity(TopActivity.class).setup();
+        activity = controller.get();
+        JobSupport.openTab(activity, TenantApplication.TASK.ETC);
+    }
+
+    @After
+    public void tearDown() {
+        controller.close();
+        JobSupport.stopServer(server);
+    }
+
+    @Test
+    public void anUnpaidMemberGetsTheMenuWithoutTheMemberItems() {
+        List<String> shown = JobSupport.shownTexts(activity.getWindow().getDecorView());
+        assertTrue(shown.contains(activity.getString(R.string.setting_push_title)));
+        assertTrue(shown.contains(activity.getString(R.string.terms_title)));
+        // member history, purchases, block list: only for a paying member
+        assertFalse(activity.findViewById(R.id.setting_top_upper_block_layout).isShown());
+        assertFalse(shown.contains(activity.getString(R.string.mypage_name_block_list)));
+    }
+
+    @Test
+    public void aTakeoverCodeIsRegisteredForTheMember() throws Exception {
+        JobSupport.tap(activity.getWindow().getDecorView(), activity.getString(R.string.setting_model_change_title));
+        ListView items = activity.findViewById(R.id.mdel_change_listView);
+        items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
+        JobSupport.await(() -> false, 1000);
+        ((EditText) activity.findViewById(R.id.model_change_code_create_password_edit_Text)).setText("pass1234");
+        activity.findViewById(R.id.model_change_code_create_button).performClick();
+        JobSupport.await(() -> false, 2000);
+
+        int no = JobSupport.memberNo(server);
+        assertTrue(JobSupport.shownTexts(activity.getWindow().getDecorView())
+                .contains(activity.getString(R.string.setting_model_change_code_create_done_member_id_text_format, String.valueOf(no))));
+        assertTrue(server.memberOfDevice(JobSupport.DEVICE).has("takeover_password"));
+    }
+
+    @Test
+    public void anInquiryIsSentWithItsCategory() throws Exception {
+        JobSupport.tap(activity.getWindow().getDecorView(), "contact");
+        Spinner categories = activity.findViewById(R.id.contact_input_category_spinner);
+        assertEquals(1 + server.records("contact_types").size(), categories.getCount());
+        categories.setSelection(2);
+        ((EditText) activity.findViewById(R.id.contact_input_edit_mail_address)).setText("fan@example.com");
+        ((EditText) activity.findViewById(R.id.contact_input_edit_question_matter)).setText("where is my card");
+        activity.findViewById(R.id.contact_input_button).performClick();
+        JobSupport.await(() -> false, 1000);
+        assertTrue(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("fan@example.com"));
+        activity.findViewById(R.id.contact_confirm_button).performClick();
+        JobSupport.await(() -> !server.records("contacts").isEmpty(), 5000);
+
+        assertEquals(1, server.records("contacts").size());
+        assertEquals("where is my card", server.records("contacts").get(0).get("contact_text").getAsString());
+        assertEquals("2", server.records("contacts").get(0).get("contact_type").getAsString());
+    }
+}
