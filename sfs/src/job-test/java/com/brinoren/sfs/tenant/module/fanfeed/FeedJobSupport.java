@@ -52,11 +52,11 @@ final class FeedJobSupport {
         return top;
     }
 
-    /** Runs the main looper (API answers are posted to it) until done() or the timeout. */
+    /** Runs the main looper (API answers are posted to it), its clock going along, until done() or the timeout. */
     static boolean await(BooleanSupplier done, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (done.getAsBoolean()) return true;
             Thread.sleep(20);
         }

@@ -1,6 +1,5 @@
 package com.brinoren.sfs.tenant.module.fanfeed;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -32,7 +31,9 @@ public class HomeTimelineJobTest {
                 list[0] = (ListView) activity.findViewById(R.id.timeline_list);
                 return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getCount() > 0;
             }, 15000));
-            System.out.println("timeline rows: " + list[0].getAdapter().getCount() + " feeds on server: " + server.records("feeds").size());
+            String latest = server.records("feeds").stream().max(java.util.Comparator.comparingInt(f -> f.get("article_no").getAsInt()))
+                    .get().get("body_text").getAsString();
+            assertTrue("the newest article comes first", FeedJobSupport.showsText(list[0].getChildAt(0), latest));
         } finally {
             server.stop();
         }

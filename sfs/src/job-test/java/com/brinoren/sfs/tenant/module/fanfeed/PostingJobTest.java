@@ -1,0 +1,61 @@
+package com.brinoren.sfs.tenant.module.fanfeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.sfs.SfsServer;
+
+/** Job 6: a member posts a text from the home tab's post button; the timeline read again shows it first. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+public class PostingJobTest {
+
+    @Test
+    public void postedTextShowsOnTheTimeline() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
+            TopActivity activity = top.get();
+            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+            server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
+            View root = activity.getWindow().getDecorView();
+            assertTrue("the timeline fills", FeedJobSupport.await(() -> {
+                ListView list = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
+                return list != null && list.getChildCount() > 0;
+            }, 15000));
+            FeedJobSupport.nextStarted(500); // the intro of the first start
+
+            activity.findViewById(R.id.post_button_layout).performClick();
+            Intent post = FeedJobSupport.nextStarted(10000);
+            assertEquals(PostTopActivity.class.getName(), post.getComponent().getClassName());
+            try (ActivityController<PostTopActivity> posting = Robolectric.buildActivity(PostTopActivity.class, post).setup()) {
+                ((EditText) posting.get().findViewById(R.id.post_top_text)).setText("First day at the studio");
+                posting.get().findViewById(R.id.actionbar_title_right_button_layout).performClick();
+                assertTrue("the post is stored", FeedJobSupport.await(() -> server.records("feeds").stream()
+                        .anyMatch(f -> "First day at the studio".equals(f.get("body_text").getAsString())), 10000));
+                assertTrue("the posting screen closes", FeedJobSupport.await(() -> posting.get().isFinishing(), 5000));
+            }
+
+            top.pause().resume();
+            assertTrue("the timeline read again shows the post", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, "First day at the studio"), 15000));
+        } finally {
+            server.stop();
+        }
+    }
+}
