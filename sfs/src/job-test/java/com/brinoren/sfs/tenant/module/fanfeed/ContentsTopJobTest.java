@@ -1,0 +1,39 @@
+package com.brinoren.sfs.tenant.module.fanfeed;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.TopActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.sfs.SfsServer;
+
+/** Job 7: the contents tab lists the server's sections: the official news and the movies. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+public class ContentsTopJobTest {
+
+    @Test
+    public void contentsTabShowsNewsAndMovies() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
+            View root = top.get().getWindow().getDecorView();
+            top.get().findViewById(R.id.contents_button_layout).performClick();
+            String news = server.records("feeds").stream().filter(f -> f.get("feed_type").getAsInt() == 2)
+                    .max(java.util.Comparator.comparingInt(f -> f.get("article_no").getAsInt())).get().get("article_title").getAsString();
+            String movie = server.records("movies").get(0).get("series_title").getAsString();
+            assertTrue("the news section shows the newest official article", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, news), 15000));
+            assertTrue("the movie section shows the first movie", FeedJobSupport.showsText(root, movie));
+        } finally {
+            server.stop();
+        }
+    }
+}
