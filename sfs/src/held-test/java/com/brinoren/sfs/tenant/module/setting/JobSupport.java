@@ -16,6 +16,8 @@ import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +44,8 @@ public final class JobSupport {
         task.setListener((RegistDeviceTaskListener) Proxy.newProxyInstance(JobSupport.class.getClassLoader(),
                 new Class<?>[]{RegistDeviceTaskListener.class}, (p, m, a) -> null));
         task.execute(bean);
-        task.get(30, TimeUnit.SECONDS);
+        // the settings of the answer kept as the start keeps them
+        ((TenantApplication) RuntimeEnvironment.getApplication()).setPropertyFromRegistDeviceResponse(task.get(30, TimeUnit.SECONDS));
         return server;
     }
 
