@@ -1,0 +1,57 @@
+package com.brinoren.sfs.tenant.module.fanfeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.messagebox.activity.MessageBoxActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.sfs.SfsServer;
+
+/** Job 17: the notification tab lists the member's notifications; its message box row opens the message box page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+public class NotificationsJobTest {
+
+    @Test
+    public void notificationsAndMessageBox() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
+            View root = top.get().getWindow().getDecorView();
+            FeedJobSupport.nextStarted(500); // the intro of the first start
+            top.get().findViewById(R.id.notify_button_layout).performClick();
+            String newest = server.records("notifications").stream().max(java.util.Comparator.comparing(n -> n.get("insert_date").getAsString()))
+                    .get().get("text").getAsString();
+            assertTrue("the newest notification is listed", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, newest), 15000));
+
+            ListView list = (ListView) FeedJobSupport.shown(root, R.id.list_view);
+            list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+            Intent box = FeedJobSupport.nextStarted(5000);
+            assertEquals(MessageBoxActivity.class.getName(), box.getComponent().getClassName());
+            try (ActivityController<MessageBoxActivity> messages = Robolectric.buildActivity(MessageBoxActivity.class, box).setup()) {
+                WebView web = messages.get().findViewById(R.id.inbox_webview);
+                assertTrue("the message box's index page opens", FeedJobSupport.await(() -> {
+                    String url = shadowOf(web).getLastLoadedUrl();
+                    return url != null && url.contains("/index.php");
+                }, 10000));
+            }
+        } finally {
+            server.stop();
+        }
+    }
+}
