@@ -40,7 +40,7 @@ public class RegistContentsViewingHistoryTask extends AsyncTask<RegistContentsVi
 
         if (_exception == null) {
             if (result.isMemtenance()) {
-                _listener.RegistContentsViewingHistoryOnResponse(result);
+                _listener.RegistContentsViewingHistoryOnMentenance(result);
             } else {
                 _listener.RegistContentsViewingHistoryOnResponse(result);
             }

@@ -1,5 +1,6 @@
 package com.brinoren.sfs.libapi.task.listener;
 
+import com.brinoren.sfs.libapi.bean.response.BaseResponseBean;
 import com.brinoren.sfs.libapi.bean.response.RegistContentsViewingHistoryResponseBean;
 
 /**
@@ -10,5 +11,7 @@ public interface RegistContentsViewingHistoryTaskListener {
 	void RegistContentsViewingHistoryOnResponse(RegistContentsViewingHistoryResponseBean bean);
 
 	void RegistContentsViewingHistoryOnException(Exception e);
+
+	void RegistContentsViewingHistoryOnMentenance(BaseResponseBean bean);
 
 }

@@ -408,8 +408,8 @@ public class PicsPackagePostingActivity extends ModuleBaseActivity implements Vi
             bean.setScene_time(sceneTime);
 
             // Both ids are looked up from the same path the image bytes were read from.
-            int albumContentsId = fileManager.getAlbumContentsId(path);
-            int contentsId = fileManager.getContentsId(path);
+            int albumContentsId = Integer.parseInt(fileManager.getAlbumContentsId(path));
+            int contentsId = Integer.parseInt(fileManager.getContentsId(path));
             bean.setAlbum_contents_id(albumContentsId);
             bean.setContents_id(contentsId);
             PostFCTFeedTask task = new PostFCTFeedTask();

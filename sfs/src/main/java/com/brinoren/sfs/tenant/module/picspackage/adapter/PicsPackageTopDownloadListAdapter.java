@@ -354,13 +354,13 @@ public class PicsPackageTopDownloadListAdapter extends DownloadBaseAdapter {
 						res.getString(R.string.picspackage_top_download_list_downloading_end);
 					viewHolder.status.setText(status);
 					
-					Animation btnDownloadFadeIn = viewExpandIn();
+					Animation btnDownloadExpandIn = viewExpandIn();
 					Animation cancelFadeOut = viewFadeOut(viewHolder.btnCancel);
 					Animation progressFadeOut = viewFadeOut(viewHolder.progressBar);
 					Animation statusFadeOut = viewFadeOut(viewHolder.status);
 					viewHolder.btnCancel.bringToFront();
 					viewHolder.btnDownload.setVisibility(View.VISIBLE);
-					viewHolder.btnDownload.startAnimation(btnDownloadFadeIn);
+					viewHolder.btnDownload.startAnimation(btnDownloadExpandIn);
 					viewHolder.btnCancel.startAnimation(cancelFadeOut);
 					viewHolder.progressBar.startAnimation(progressFadeOut);
 					viewHolder.status.startAnimation(statusFadeOut);
@@ -423,7 +423,7 @@ public class PicsPackageTopDownloadListAdapter extends DownloadBaseAdapter {
 					Animation progressFadeOut = viewFadeOut(viewHolder.progressBar);
 					Animation statusFadeOut = viewFadeOut(viewHolder.status);
 
-					Animation completeFadeIn = viewFadeIn(viewHolder.complete, positionLocal, 1);
+					Animation completeFadeInAtRow = viewFadeIn(viewHolder.complete, positionLocal, 1);
 
 					synchronized(LOCK) {
 						isCompleteAnimating[positionLocal] = true;
@@ -433,7 +433,7 @@ public class PicsPackageTopDownloadListAdapter extends DownloadBaseAdapter {
 					viewHolder.btnCancel.startAnimation(cancelFadeOut);
 					viewHolder.progressBar.startAnimation(progressFadeOut);
 					viewHolder.status.startAnimation(statusFadeOut);
-					viewHolder.complete.startAnimation(completeFadeIn);
+					viewHolder.complete.startAnimation(completeFadeInAtRow);
 
 				}
 				else if(isCompleteAnimating[positionLocal] == false) {

@@ -130,7 +130,7 @@ public class BookTopFragment extends BaseV4Fragment implements AdapterView.OnIte
             // Only grid taps are handled; position indexes the adapter's current book list.
             if (parent == grid) {
 
-                String contentkey = adapter.getBookInfoAtIndex(position).getContents_id();
+                Integer contentkey = adapter.getBookInfoAtIndex(position).getContents_id();
                 BookDetailFragment fragment = BookDetailFragment.createInstance(contentkey, currentMemberStatusLevel);
 
                 ((GlobalNaviActivity)getActivity()).startMyFragment(fragment);
