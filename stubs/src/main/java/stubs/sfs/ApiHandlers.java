@@ -229,6 +229,7 @@ final class ApiHandlers {
         d.addProperty("status", mbtc);
         d.addProperty("mbtc_bnid_binding", member.has("mbtc_bnid_binding") ? member.get("mbtc_bnid_binding").getAsInt() : 0);
         d.addProperty("mbtc_externalid_binding", member.has("mbtc_externalid_binding") ? member.get("mbtc_externalid_binding").getAsInt() : 0);
+        d.addProperty("mbtc_bind_service_status", member.has("mbtc_bind_service_status") ? member.get("mbtc_bind_service_status").getAsInt() : 0);
         d.add("mbtc_membership_number", member.get("membership_number"));
         d.addProperty("mbtc_membership_days", 0);
         d.addProperty("mbtc_membership_months", 0);
