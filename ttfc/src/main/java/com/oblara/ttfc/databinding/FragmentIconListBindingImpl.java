@@ -215,7 +215,7 @@ public class FragmentIconListBindingImpl extends FragmentIconListBinding impleme
         int currentMemberIdViewVISIBLEViewGONE = 0;
         java.lang.Boolean viewModelIsRefreshUpdateGetValue = null;
         boolean viewModelBadgeUrlIsEmpty = false;
-        java.lang.String currentMemberId = null;
+        java.lang.Long currentMemberId = null;
 
         if ((dirtyFlags & 0xffL) != 0) {
 
