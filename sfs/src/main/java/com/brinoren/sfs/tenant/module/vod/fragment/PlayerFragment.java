@@ -1235,6 +1235,24 @@ public class PlayerFragment extends PlayerBaseFragment implements View.OnClickLi
     /**
      * Viewがnullでなければ表示状態を設定する
      */
+    private void setSelected(ToggleButton button, boolean selected) {
+        if (button != null) {
+            button.setSelected(selected);
+        }
+    }
+
+    private void setEnabled(ToggleButton button, boolean enabled) {
+        if (button != null) {
+            button.setEnabled(enabled);
+        }
+    }
+
+    private void setImageResource(ImageView view, int resId) {
+        if (view != null) {
+            view.setImageResource(resId);
+        }
+    }
+
     private void setVisible(View view, int visibility) {
         // Not every control exists in every layout variant, so a null view is skipped.
         if (view != null) {

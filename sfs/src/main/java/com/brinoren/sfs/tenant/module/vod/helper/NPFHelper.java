@@ -93,6 +93,16 @@ public class NPFHelper implements NPFGetCaptionTaskListener, NPFGetSubttlListTas
 	 */
 	public static final Integer DEVICE_CD_ANDROID_CHROMECAST = 13;
 
+	/** この端末のデバイスコード. */
+	public static Integer getDeviceCd() {
+		return DEVICE_CD_ANDROID;
+	}
+
+	/** Chromecast再生時のデバイスコード. */
+	public static Integer getChromeCastDeviceCd() {
+		return DEVICE_CD_ANDROID_CHROMECAST;
+	}
+
 	/**
 	 * 字幕情報取得タスクリスナー.
 	 */

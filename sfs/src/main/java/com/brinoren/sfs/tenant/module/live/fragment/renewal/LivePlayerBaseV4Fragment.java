@@ -35,7 +35,7 @@ public abstract class LivePlayerBaseV4Fragment extends Fragment {
 	 * initialize runs first. Exceptions are logged, not rethrown.
 	 */
 	@Override
-	public final void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		try {

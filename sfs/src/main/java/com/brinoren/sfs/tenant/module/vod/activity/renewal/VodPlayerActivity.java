@@ -542,6 +542,24 @@ public class VodPlayerActivity extends PlayerBaseCompatActivity implements VodPl
         imageDialog.show(getFragmentManager(), AddCollectionDialog.FRAGMENT_TAG);
     }
 
+    /** 応答本文を文字列で読む */
+    private static String convertInputStream(InputStream inputStream) throws IOException {
+        final java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        final byte[] buf = new byte[4096];
+        for (int n; (n = inputStream.read(buf)) > 0; ) {
+            out.write(buf, 0, n);
+        }
+        inputStream.close();
+        return out.toString("UTF-8");
+    }
+
+    /** base64 (data URL も可) の画像を Bitmap に */
+    private static Bitmap getBitmapFromBase64Url(String base64) {
+        final String data = base64.trim();
+        final byte[] bytes = android.util.Base64.decode(data.substring(data.indexOf(',') + 1), android.util.Base64.DEFAULT);
+        return android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
     private static boolean isUnderDirectory(String baseDirPath, File file) {
         try {
             String base = new File(baseDirPath).getCanonicalPath();
