@@ -1,0 +1,263 @@
+package com.oblara.ttfc.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import com.oblara.ttfc.R;
+import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.activity.OnboardingActivity;
+import com.oblara.ttfc.ui.fragment.PopupDialogFragment;
+import com.oblara.ttfc.util.SharedPreferencesManager;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import stubs.ttfc.TtfcServer;
+
+/**
+ * Runs the app as a user starts it: the stand-in server up, the manifest's launcher activity
+ * started, the permission prompts answered "allow", onboarding stepped through, until the main
+ * screen shows. The device is an Amazon one, so the push token comes from the ADM stand-in
+ * (Firebase's token needs Google's servers).
+ */
+final class AppRun {
+  final TtfcServer server;
+  final Application app;
+  ActivityController<? extends Activity> main;
+  private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
+  AppRun() {
+    server = TtfcServer.start(0);
+    System.setProperty("ttfc.server", server.baseUrl());
+    app = RuntimeEnvironment.getApplication();
+    ShadowBuild.setManufacturer("Amazon");
+    // the application read the device before the test could name it: read it again
+    SharedPreferencesManager.INSTANCE.init(app);
+    shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE);
+    installProviders();
+    onWifi();
+  }
+
+  /** The device is on Wi-Fi with internet (Robolectric's default network has no capabilities). */
+  private void onWifi() {
+    ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+    shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+    shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+  }
+
+  /** What the system does at process start and Robolectric leaves out: the manifest's content providers. */
+  @SuppressWarnings("unchecked")
+  private void installProviders() {
+    try {
+      PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+      if (info.providers == null) return;
+      for (ProviderInfo p : info.providers) {
+        Robolectric.setupContentProvider((Class<? extends ContentProvider>) Class.forName(p.name), p.authority);
+      }
+    } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** The launcher activity named by the manifest, through onboarding, to MainActivity. */
+  MainActivity start() {
+    return start(null);
+  }
+
+  /** As {@link #start()}, the launcher intent carrying {@code link} as its data (a deep link), if given. */
+  MainActivity start(String link) {
+    Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    if (link != null) launch.setData(android.net.Uri.parse(link));
+    assertNotNull("the manifest names a launcher activity", launch);
+    Intent query = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+    List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(query, 0);
+    assertEquals(1, launchers.size());
+    closeAll();
+    while (shadowOf(app).getNextStartedActivity() != null) {
+      // what the app started before (a running MainActivity going back to the splash) is replaced by this launch
+    }
+    Intent next = follow(launch);
+    if (next.getComponent().getClassName().equals(OnboardingActivity.class.getName())) {
+      Activity onboarding = started(next);
+      View start = onboarding.findViewById(R.id.start_button);
+      idleUntil(() -> onboarding.findViewById(R.id.next_button) != null, 5_000);
+      for (int i = 0; i < 10 && start.getVisibility() != View.VISIBLE; i++) {
+        onboarding.findViewById(R.id.next_button).performClick();
+        idle();
+      }
+      start.performClick();
+      next = waitForStart();
+    }
+    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    MainActivity activity = (MainActivity) started(next);
+    idle();
+    closePopups(activity);
+    return activity;
+  }
+
+  private Intent follow(Intent intent) {
+    started(intent);
+    return waitForStart();
+  }
+
+  @SuppressWarnings("unchecked")
+  private Activity started(Intent intent) {
+    Class<? extends Activity> type;
+    try {
+      type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+    } catch (ClassNotFoundException e) {
+      throw new AssertionError(e);
+    }
+    main = Robolectric.buildActivity(type, intent).setup();
+    opened.add(main);
+    return main.get();
+  }
+
+  private Intent waitForStart() {
+    idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 20_000);
+    return shadowOf(app).getNextStartedActivity();
+  }
+
+  /** Runs the main thread (and its timers) until the condition holds; the server answers on other threads. */
+  static void idleUntil(BooleanSupplier condition, long timeoutMs) {
+    long end = System.currentTimeMillis() + timeoutMs;
+    while (!condition.getAsBoolean()) {
+      assertTrue("timed out", System.currentTimeMillis() < end);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
+    }
+    idle();
+  }
+
+  static void idle() {
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The texts on screen, in layout order. */
+  static List<String> visibleTexts(View view) {
+    List<String> out = new ArrayList<>();
+    collect(view, out);
+    return out;
+  }
+
+  private static void collect(View view, List<String> out) {
+    if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return;
+    if (view instanceof TextView) {
+      CharSequence t = ((TextView) view).getText();
+      if (t != null && t.toString().trim().length() > 0) out.add(t.toString().trim());
+    }
+    if (view instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) view;
+      for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+    }
+  }
+
+  /** The top page's announcement popup (popup_list), once loaded, is read through to its close button. */
+  private static void closePopups(MainActivity main) {
+    idleUntil(() -> main.findViewById(R.id.navigation) != null, 5_000);
+    try {
+      idleUntil(() -> findFragment(main.getSupportFragmentManager(), PopupDialogFragment.class) != null, 3_000);
+    } catch (AssertionError none) {
+      return;
+    }
+    for (int i = 0; i < 10; i++) {
+      PopupDialogFragment popup = findFragment(main.getSupportFragmentManager(), PopupDialogFragment.class);
+      if (popup == null || popup.getView() == null) return;
+      popup.getView().findViewById(R.id.next_or_close_button).performClick();
+      idle();
+    }
+  }
+
+  /** Waits for {@code text} on screen and taps it (the nearest clickable view holding it). */
+  static void tap(Activity activity, String text) {
+    idleUntil(() -> find(activity.getWindow().getDecorView(), text) != null, 10_000);
+    View v = find(activity.getWindow().getDecorView(), text);
+    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+    assertTrue("clickable: " + text, v.performClick());
+    idle();
+  }
+
+  static void waitForText(Activity activity, String text) {
+    try {
+      idleUntil(() -> find(activity.getWindow().getDecorView(), text) != null, 10_000);
+    } catch (AssertionError e) {
+      throw new AssertionError("no \"" + text + "\" in " + visibleTexts(activity.getWindow().getDecorView()), e);
+    }
+  }
+
+  static String tree(FragmentManager fm) {
+    StringBuilder b = new StringBuilder("[");
+    for (Fragment f : fm.getFragments()) b.append(f.getClass().getSimpleName()).append(":").append(f.getLifecycle().getCurrentState()).append(tree(f.getChildFragmentManager())).append(' ');
+    return b.append(']').toString();
+  }
+
+  /** The first fragment of {@code type} anywhere under {@code fm}. */
+  static <T extends Fragment> T findFragment(FragmentManager fm, Class<T> type) {
+    for (Fragment f : fm.getFragments()) {
+      if (type.isInstance(f)) return type.cast(f);
+      T inner = findFragment(f.getChildFragmentManager(), type);
+      if (inner != null) return inner;
+    }
+    return null;
+  }
+
+  private static View find(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return null;
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    if (view instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) view;
+      for (int i = 0; i < g.getChildCount(); i++) {
+        View found = find(g.getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+
+  /** The screens of an earlier run go away (the task is left), so only the new run answers the server's results. */
+  private void closeAll() {
+    for (ActivityController<? extends Activity> c : opened) {
+      if (!c.get().isDestroyed()) c.pause().stop().destroy();
+    }
+    opened.clear();
+    idle();
+  }
+
+  void stop() {
+    closeAll();
+    server.stop();
+    System.clearProperty("ttfc.server");
+  }
+}

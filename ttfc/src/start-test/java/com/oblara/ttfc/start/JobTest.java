@@ -1,0 +1,89 @@
+package com.oblara.ttfc.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.oblara.ttfc.R;
+import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
+import com.oblara.ttfc.ui.fragment.NewMemberRegistrationDialogFragment;
+import com.oblara.ttfc.ui.fragment.PostDetailFragment;
+import com.oblara.ttfc.util.SharedPreferencesManager;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** One short run a job, from the start (or the screen the app opens for it), against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class JobTest {
+  private final AppRun run = new AppRun();
+
+  @After
+  public void tearDown() {
+    run.stop();
+  }
+
+  /** Job 2: the top page shows the server's news, posts and lives. */
+  @Test
+  public void topPageShowsServerContent() {
+    MainActivity main = run.start();
+    AppRun.waitForText(main, "New episodes this week");
+    List<String> texts = AppRun.visibleTexts(main.getWindow().getDecorView());
+    assertTrue(texts.toString(), texts.contains("Rider Live Talk"));
+  }
+
+  /** Job 6: an episode link (after the first run's onboarding) opens the episode detail the server describes. */
+  @Test
+  public void episodeLinkOpensEpisodeDetail() {
+    run.start();
+    MainActivity main = run.start("toeitokusatsu://episode/10/101/0");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class) != null, 10_000);
+    EpisodeDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class);
+    AppRun.idleUntil(() -> "Episode 1: Assemble".equals(detail.getViewModel().getEpisodeTitle()), 10_000);
+  }
+
+  /** Job 13: the post tab lists the community's posts; a paid member's tap opens one with its comments. */
+  @Test
+  public void postTabListsPostsAndOpensOne() {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start();
+    BottomNavigationView navigation = main.findViewById(R.id.navigation);
+    navigation.setSelectedItemId(R.id.navigation_post);
+    AppRun.waitForText(main, "Post list label");
+    AppRun.tap(main, "Episode 1 was great!");
+    AppRun.waitForText(main, "Aki");
+    assertNotNull(AppRun.findFragment(main.getSupportFragmentManager(), PostDetailFragment.class));
+  }
+
+  /** Job 14: the favourites tab is for paid members; an unpaid one gets the registration dialog instead. */
+  @Test
+  public void favoritesTabAsksUnpaidMemberToRegister() {
+    MainActivity main = run.start();
+    BottomNavigationView navigation = main.findViewById(R.id.navigation);
+    navigation.setSelectedItemId(R.id.navigation_favorite);
+    AppRun.idle();
+    assertNotNull(AppRun.tree(main.getSupportFragmentManager()),
+        AppRun.findFragment(main.getSupportFragmentManager(), NewMemberRegistrationDialogFragment.class));
+    assertEquals(R.id.navigation_top, navigation.getSelectedItemId());
+  }
+
+  /** Job 15: a member made paid (the test's own call) starts again and sees their profile on my page. */
+  @Test
+  public void paidMemberSeesProfileOnMyPage() {
+    run.start();
+    long memberId = SharedPreferencesManager.INSTANCE.getMemberId();
+    run.server.setPaid(memberId, true);
+    MainActivity main = run.start();
+    assertTrue(SharedPreferencesManager.INSTANCE.getPaidMemberFlag());
+    BottomNavigationView navigation = main.findViewById(R.id.navigation);
+    navigation.setSelectedItemId(R.id.navigation_mypage);
+    AppRun.waitForText(main, run.server.store().member(memberId).name());
+  }
+}
