@@ -1,0 +1,71 @@
+package com.brinoren.sfs.tenant.module.fanfeed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.sfs.SfsServer;
+
+/** Job 5: a member follows a tag from the home tab's tag list; the list read again shows it followed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+public class TagFollowJobTest {
+
+    @Test
+    public void followedTagShowsFollowed() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
+            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+            server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
+            View tagRow = openTagList(top.get());
+            String tag = ((android.widget.TextView) tagRow.findViewById(R.id.hash_tag_nm_text)).getText().toString();
+            assertEquals(View.VISIBLE, tagRow.findViewById(R.id.follow_off_button_layout).getVisibility());
+            tagRow.findViewById(R.id.follow_button_layout).performClick();
+            assertTrue("the follow is stored", FeedJobSupport.await(() -> server.records("relations").stream().anyMatch(r ->
+                    "tag_follow".equals(r.get("name").getAsString()) && r.get("subject").getAsInt() == member), 10000));
+
+            try (ActivityController<TopActivity> again = Robolectric.buildActivity(TopActivity.class, top.get().getIntent()).setup()) {
+                View row = openTagList(again.get());
+                assertEquals(tag, ((android.widget.TextView) row.findViewById(R.id.hash_tag_nm_text)).getText().toString());
+                assertEquals("the tag list read again shows the tag followed", View.VISIBLE, row.findViewById(R.id.follow_on_button_layout).getVisibility());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Selects the home tab's tag list page and returns its first tag row. */
+    private static View openTagList(TopActivity activity) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        assertTrue(FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.tab_layout) != null, 10000));
+        TabLayout tabs = (TabLayout) FeedJobSupport.shown(root, R.id.tab_layout);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        View[] row = new View[1];
+        assertTrue("the tag list fills", FeedJobSupport.await(() -> {
+            ListView list = (ListView) FeedJobSupport.shown(root, R.id.tag_list);
+            if (list == null) return false;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i).findViewById(R.id.taglist_tag_layout_hashtag).getVisibility() == View.VISIBLE) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        }, 15000));
+        return row[0];
+    }
+}
