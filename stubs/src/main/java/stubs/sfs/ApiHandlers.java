@@ -374,6 +374,7 @@ final class ApiHandlers {
     private JsonObject detail(Request req, JsonObject spec, JsonObject member) throws Fail {
         String idParam = spec.get("id").getAsString();
         String id = req.get(idParam);
+        if (id == null && spec.has("alt_id")) id = req.get(spec.get("alt_id").getAsString());  // the renewal screens name it otherwise
         JsonObject found = r.find(spec.get("kind").getAsString(), str(spec, "field", idParam), id);
         if (found == null) throw new Fail("E0000404", "not found: " + idParam + "=" + id);
         JsonObject o = found.deepCopy();

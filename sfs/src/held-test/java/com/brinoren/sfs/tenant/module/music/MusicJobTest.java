@@ -40,7 +40,6 @@ public class MusicJobTest {
             JobSupport.await(() -> false, 1000);
             activity.startMyFragment(new MusicTopV2Fragment());
             JobSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Theme Songs"), 5000);
-            System.out.println(JobSupport.shownTexts(activity.getWindow().getDecorView()));
             assertTrue(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Theme Songs"));
         }
     }
