@@ -188,6 +188,11 @@ final class ApiHandlers {
         out.addProperty("block_selected", related(member, "block", num(m)) ? 1 : 0);
         out.addProperty("favorite_count", relations("follow", null, num(m)).size());
         out.addProperty("post_count", count("feeds", "membership_number", num(m)));
+        if (spec.has("game_user")) {
+            // the game's user number is the member's number; the time is what the game page's signature includes
+            out.add("user_id", m.get("membership_number"));
+            out.addProperty("unix_time_stamp", String.valueOf(System.currentTimeMillis() / 1000));
+        }
         if (spec.has("rel_lists")) {
             // what the member follows: {"key": "hash_tag_list", "kind": "tags", "rel": "tag_follow", "field": "item_seq", "count_as": "hash_tag_count"}
             for (JsonElement je : spec.getAsJsonArray("rel_lists")) {
