@@ -125,6 +125,8 @@ public final class SfsServer {
         records.update(m, o -> {
             o.addProperty("mbtc", mbtc);
             if (expirationDate != null) o.addProperty("expiration_date", expirationDate);
+            // a paying member has joined: the member card shows the admission date
+            if (mbtc > 0 && !o.has("admission_date")) o.addProperty("admission_date", now());
         });
     }
 

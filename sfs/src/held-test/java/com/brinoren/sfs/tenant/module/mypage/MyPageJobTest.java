@@ -1,7 +1,11 @@
 package com.brinoren.sfs.tenant.module.mypage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
@@ -9,6 +13,7 @@ import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment;
+import com.brinoren.sfs.tenant.module.mypage.activity.MemberCertActivity;
 import com.brinoren.sfs.tenant.module.mypage.fragment.renewal.MyPageFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
@@ -66,6 +71,25 @@ public class MyPageJobTest {
             assertFalse(shows(activity, MyPageFragment.class));
             assertTrue(shows(activity, InappbillingInduceFragment.class));
             assertFalse(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.mypage_tab_profile)));
+        }
+    }
+
+    @Test
+    public void aPayingMemberShowsTheMemberCard() throws Exception {
+        int no = JobSupport.memberNo(server);
+        server.setMemberStatus(no, 1, "2099-12-31 00:00:00");
+        try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
+            TopActivity activity = controller.get();
+            JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
+            activity.findViewById(R.id.member_cert_button).performClick();
+            JobSupport.await(() -> false, 2000);
+            Intent card = shadowOf(activity).getNextStartedActivity();
+            assertEquals(MemberCertActivity.class.getName(), card.getComponent().getClassName());
+            try (ActivityController<MemberCertActivity> cert = Robolectric.buildActivity(MemberCertActivity.class, card).setup()) {
+                JobSupport.await(() -> false, 1000);
+                assertTrue(JobSupport.shownTexts(cert.get().getWindow().getDecorView())
+                        .contains(cert.get().getString(R.string.member_cert_membership_id) + no));
+            }
         }
     }
 }
