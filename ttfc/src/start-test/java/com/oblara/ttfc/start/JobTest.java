@@ -9,6 +9,7 @@ import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
 import com.oblara.ttfc.ui.fragment.NewMemberRegistrationDialogFragment;
+import com.oblara.ttfc.ui.fragment.NewsDetailFragment;
 import com.oblara.ttfc.ui.fragment.PostDetailFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import java.util.List;
@@ -36,6 +37,25 @@ public class JobTest {
     AppRun.waitForText(main, "New episodes this week");
     List<String> texts = AppRun.visibleTexts(main.getWindow().getDecorView());
     assertTrue(texts.toString(), texts.contains("Rider Live Talk"));
+  }
+
+  /** Job 4: the works tab lists the series; a series opens its productions. */
+  @Test
+  public void worksTabOpensSeriesProductions() {
+    MainActivity main = run.start();
+    BottomNavigationView navigation = main.findViewById(R.id.navigation);
+    navigation.setSelectedItemId(R.id.navigation_product);
+    AppRun.tap(main, "Ranger Series");
+    AppRun.waitForText(main, "Star Rangers");
+  }
+
+  /** Job 12: an article link (after the first run's onboarding) opens the news article the server describes. */
+  @Test
+  public void articleLinkOpensNews() {
+    run.start();
+    MainActivity main = run.start("toeitokusatsu://article/1");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class) != null, 10_000);
+    AppRun.waitForText(main, "New episodes this week");
   }
 
   /** Job 6: an episode link (after the first run's onboarding) opens the episode detail the server describes. */
