@@ -384,6 +384,12 @@ final class ApiHandlers {
         if (found == null) throw new Fail("E0000404", "not found: " + idParam + "=" + id);
         JsonObject o = found.deepCopy();
         flags(o, spec, member);
+        if (spec.has("owner")) {
+            // whether the member asking made it: {"owner": "membership_number"}
+            JsonElement by = found.get(spec.get("owner").getAsString());
+            o.addProperty("owner", by != null && Records.text(by).equals(num(member)) ? 1 : 0);
+            if (by != null) o.add("owner_membership_number", by);
+        }
         relate(spec, member, Records.text(found.get(str(spec, "field", idParam))));
         JsonObject d = wrap(spec, o);
         if (spec.has("joins")) join(o, spec.getAsJsonArray("joins"), member, d);
