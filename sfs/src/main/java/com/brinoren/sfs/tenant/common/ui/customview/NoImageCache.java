@@ -13,9 +13,9 @@ import java.util.Map;
 public class NoImageCache implements ImageLoader.ImageCache {
     private LruCache<String, Bitmap> sCache;
     public NoImageCache(){
-        // The cast applies before the division, so a 256 MiB heap limit gives a 32 MiB budget.
-        // sizeOf returns bytes, so the budget is in bytes too.
-        final int cacheSize = (int) Runtime.getRuntime().maxMemory() / 8;
+        // An eighth of the heap limit: a 256 MiB heap limit gives a 32 MiB budget. Divided before the cast, as a
+        // heap limit above 2 GiB overflows int. sizeOf returns bytes, so the budget is in bytes too.
+        final int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 8);
         sCache = new LruCache<String, Bitmap>(cacheSize) {
             /**
              * 1フォトのメモリサイズから求めるのが最も正しい
