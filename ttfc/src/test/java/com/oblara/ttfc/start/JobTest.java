@@ -58,6 +58,22 @@ public class JobTest {
     AppRun.waitForText(main, "New episodes this week");
   }
 
+  /** Job 5: a content link opens the content's episode list. */
+  @Test
+  public void contentLinkListsEpisodes() {
+    run.start();
+    MainActivity main = run.start("toeitokusatsu://content/10/0");
+    AppRun.waitForText(main, "Episode 1: Assemble");
+  }
+
+  /** Job 16: a notice link opens the important message with its text. */
+  @Test
+  public void noticeLinkOpensImportantMessage() {
+    run.start();
+    MainActivity main = run.start("toeitokusatsu://notice/1");
+    AppRun.waitForText(main, "Terms updated");
+  }
+
   /** Job 6: an episode link (after the first run's onboarding) opens the episode detail the server describes. */
   @Test
   public void episodeLinkOpensEpisodeDetail() {
