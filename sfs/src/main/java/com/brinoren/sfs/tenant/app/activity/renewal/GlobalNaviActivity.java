@@ -232,9 +232,9 @@ public abstract class GlobalNaviActivity extends MusicBaseV2Activity implements 
         Fragment top = null;
         for (Fragment fragment : stack.values()) top = fragment;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (top.isAdded()) {
+        if (top.isDetached()) {
             transaction.attach(top);
-        } else {
+        } else if (!top.isAdded()) {
             transaction.add(R.id.main_layout, top);
         }
         commit(transaction, allowingStateLoss);
