@@ -110,6 +110,7 @@ final class ApiHandlers {
         head.addProperty("timestamp", System.currentTimeMillis() / 1000);
         JsonObject out = new JsonObject();
         out.add("head", head);
+        out.addProperty("serverDate", System.currentTimeMillis());  // the server time the app reads beside head (epoch ms)
         if (data != null) out.add("data", SfsServer.withBase(data, req.base));
         if (setCookie != null) req.ex.getResponseHeaders().add("Set-Cookie", SfsServer.COOKIE + "=" + setCookie + "; Path=/");
         SfsServer.send(req.ex, status, "application/json; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
