@@ -394,6 +394,15 @@ final class ApiHandlers {
         relate(spec, member, Records.text(found.get(str(spec, "field", idParam))));
         JsonObject d = wrap(spec, o);
         if (spec.has("joins")) join(o, spec.getAsJsonArray("joins"), member, d);
+        if (spec.has("narrow") && req.get(spec.getAsJsonObject("narrow").get("param").getAsString()) != null && o.has(spec.getAsJsonObject("narrow").get("key").getAsString())) {
+            // one row of a joined list asked for: {"narrow": {"key": "track_info", "param": "track_contents_id", "field": "contents_id"}}
+            JsonObject n = spec.getAsJsonObject("narrow");
+            JsonArray kept = new JsonArray();
+            for (JsonElement x : o.getAsJsonArray(n.get("key").getAsString())) {
+                if (Records.text(x.getAsJsonObject().get(n.get("field").getAsString())).equals(req.get(n.get("param").getAsString()))) kept.add(x);
+            }
+            o.add(n.get("key").getAsString(), kept);
+        }
         return d;
     }
 
