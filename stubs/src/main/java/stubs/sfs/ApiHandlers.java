@@ -394,14 +394,17 @@ final class ApiHandlers {
         relate(spec, member, Records.text(found.get(str(spec, "field", idParam))));
         JsonObject d = wrap(spec, o);
         if (spec.has("joins")) join(o, spec.getAsJsonArray("joins"), member, d);
-        if (spec.has("narrow") && req.get(spec.getAsJsonObject("narrow").get("param").getAsString()) != null && o.has(spec.getAsJsonObject("narrow").get("key").getAsString())) {
+        if (spec.has("narrow") && req.get(spec.getAsJsonObject("narrow").get("param").getAsString()) != null) {
             // one row of a joined list asked for: {"narrow": {"key": "track_info", "param": "track_contents_id", "field": "contents_id"}}
             JsonObject n = spec.getAsJsonObject("narrow");
+            JsonObject in = o.has(n.get("key").getAsString()) ? o : d;
             JsonArray kept = new JsonArray();
-            for (JsonElement x : o.getAsJsonArray(n.get("key").getAsString())) {
-                if (Records.text(x.getAsJsonObject().get(n.get("field").getAsString())).equals(req.get(n.get("param").getAsString()))) kept.add(x);
+            if (in.has(n.get("key").getAsString())) {
+                for (JsonElement x : in.getAsJsonArray(n.get("key").getAsString())) {
+                    if (Records.text(x.getAsJsonObject().get(n.get("field").getAsString())).equals(req.get(n.get("param").getAsString()))) kept.add(x);
+                }
+                in.add(n.get("key").getAsString(), kept);
             }
-            o.add(n.get("key").getAsString(), kept);
         }
         return d;
     }
@@ -587,6 +590,10 @@ final class ApiHandlers {
         int mbtc = member.has("mbtc") ? member.get("mbtc").getAsInt() : 0;
         Set<String> ids = new java.util.LinkedHashSet<>();
         for (Map.Entry<String, String> e : req.params.entrySet()) if (e.getKey().replaceAll("\\[\\d+\\]", "").endsWith("contents_id") && !e.getKey().contains("composed")) ids.add(e.getValue());
+        if (req.get("data") != null) {  // the app sends its list as one JSON parameter: data={"contents":[{"composed_contents_id":..,"contents_id":..}]}
+            JsonElement list = com.google.gson.JsonParser.parseString(req.get("data")).getAsJsonObject().get("contents");
+            if (list != null && list.isJsonArray()) for (JsonElement x : list.getAsJsonArray()) ids.add(Records.text(x.getAsJsonObject().get("contents_id")));
+        }
         for (JsonObject d : r.all("downloads")) if (num(member).equals(Records.text(d.get("membership_number")))) ids.add(Records.text(d.get("contents_id")));
         for (String id : ids) {
             JsonObject c = r.find("movies", "contents_id", id);
