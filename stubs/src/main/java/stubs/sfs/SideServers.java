@@ -6,7 +6,7 @@
  *   any path ending npfvlogput, /log/..., /loghouse/...  view-log / log sinks (stored, see received())
  *   /hls/{id}/index.m3u8, /hls/{id}/seg0.ts       a short generated HLS stream (one 2 s MPEG-TS segment);
  *                                                 other .m3u8 paths (the fixed live sample urls) get the same
- *   /chapter.php, /sheet.php, /api/scenecapture.php, /thumbnails/...  generated one-colour PNGs
+ *   /chapter.php, /sheet.php, /thumbnails/...  generated one-colour PNGs; /api/scenecapture.php the same as base64 text
  *   /uploads/...                                  files the app uploaded, served back
  *   /live-emergency-message/{id}.json             static JSON from the emergency_messages records
  *   /contents/{tenant}/{music|photo}/{id}/meta.json  meta from the music/photo records
@@ -75,7 +75,10 @@ final class SideServers {
             SfsServer.send(req.ex, 200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith(".ts")) {
             SfsServer.send(req.ex, 200, "video/mp2t", segment());
-        } else if (path.endsWith("/chapter.php") || path.endsWith("/sheet.php") || path.endsWith("/scenecapture.php") || path.startsWith("/thumbnails/")) {
+        } else if (path.endsWith("/scenecapture.php")) {  // the player reads the captured scene as base64 text
+            byte[] png = png(path + "?" + req.ex.getRequestURI().getRawQuery(), req.getInt("w", 160), req.getInt("h", 90));
+            SfsServer.send(req.ex, 200, "text/plain; charset=utf-8", java.util.Base64.getEncoder().encode(png));
+        } else if (path.endsWith("/chapter.php") || path.endsWith("/sheet.php") || path.startsWith("/thumbnails/")) {
             SfsServer.send(req.ex, 200, "image/png", png(path + "?" + req.ex.getRequestURI().getRawQuery(), req.getInt("w", 160), req.getInt("h", 90)));
         } else if (path.startsWith("/uploads/")) {
             byte[] b = s.upload(path.substring("/uploads/".length()));
