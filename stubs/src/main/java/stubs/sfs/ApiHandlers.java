@@ -589,17 +589,24 @@ final class ApiHandlers {
         JsonArray enable = new JsonArray(), disable = new JsonArray(), delete = new JsonArray();
         int mbtc = member.has("mbtc") ? member.get("mbtc").getAsInt() : 0;
         Set<String> ids = new java.util.LinkedHashSet<>();
+        Map<String, JsonElement> composedOf = new java.util.HashMap<>();  // the app's own composed id of each item it sent
         for (Map.Entry<String, String> e : req.params.entrySet()) if (e.getKey().replaceAll("\\[\\d+\\]", "").endsWith("contents_id") && !e.getKey().contains("composed")) ids.add(e.getValue());
         if (req.get("data") != null) {  // the app sends its list as one JSON parameter: data={"contents":[{"composed_contents_id":..,"contents_id":..}]}
             JsonElement list = com.google.gson.JsonParser.parseString(req.get("data")).getAsJsonObject().get("contents");
-            if (list != null && list.isJsonArray()) for (JsonElement x : list.getAsJsonArray()) ids.add(Records.text(x.getAsJsonObject().get("contents_id")));
+            if (list != null && list.isJsonArray()) for (JsonElement x : list.getAsJsonArray()) {
+                ids.add(Records.text(x.getAsJsonObject().get("contents_id")));
+                composedOf.put(Records.text(x.getAsJsonObject().get("contents_id")), x.getAsJsonObject().get("composed_contents_id"));
+            }
         }
         for (JsonObject d : r.all("downloads")) if (num(member).equals(Records.text(d.get("membership_number")))) ids.add(Records.text(d.get("contents_id")));
         for (String id : ids) {
             JsonObject c = r.find("movies", "contents_id", id);
             JsonObject e = new JsonObject();
             e.addProperty("contents_id", id);
-            if (c == null) delete.add(e);
+            if (c == null) {
+                if (composedOf.get(id) != null) e.add("composed_contents_id", composedOf.get(id));
+                delete.add(e);
+            }
             else {
                 int sales = c.has("sales_kind") ? c.get("sales_kind").getAsInt() : 1;
                 boolean ok = sales == 1 || sales == 2 && mbtc > 0 || sales == 3 && !relations("purchase", num(member), id).isEmpty();
