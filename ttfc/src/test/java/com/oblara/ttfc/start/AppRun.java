@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import com.oblara.ttfc.R;
+import com.oblara.ttfc.data.api.ApiManager;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.activity.OnboardingActivity;
 import com.oblara.ttfc.ui.fragment.PopupDialogFragment;
@@ -120,6 +121,8 @@ final class AppRun {
     MainActivity activity = (MainActivity) started(next);
     idle();
     closePopups(activity);
+    // the main screen's first requests are answered before the test goes on
+    idleUntil(() -> !ApiManager.INSTANCE.checkHasActiveThreads(), 10_000);
     return activity;
   }
 
@@ -142,7 +145,14 @@ final class AppRun {
   }
 
   private Intent waitForStart() {
-    idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 20_000);
+    try {
+      idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null, 20_000);
+    } catch (AssertionError e) {
+      Activity a = main.get();
+      throw new AssertionError(a.getClass().getSimpleName() + " started nothing; "
+          + (a instanceof androidx.fragment.app.FragmentActivity ? tree(((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager()) : "")
+          + org.robolectric.shadows.ShadowDialog.getLatestDialog(), e);
+    }
     return shadowOf(app).getNextStartedActivity();
   }
 
@@ -256,6 +266,8 @@ final class AppRun {
   }
 
   void stop() {
+    // requests still on their way are answered before the server goes (the request pool outlives the test)
+    idleUntil(() -> !ApiManager.INSTANCE.checkHasActiveThreads(), 10_000);
     closeAll();
     server.stop();
     System.clearProperty("ttfc.server");
