@@ -10,6 +10,7 @@
  *   /uploads/...                                  files the app uploaded, served back
  *   /live-emergency-message/{id}.json             static JSON from the emergency_messages records
  *   /contents/{tenant}/{music|photo}/{id}/meta.json  meta from the music/photo records
+ *   /audio/{id}.wav                               a generated one-second silent WAV for a music track record
  *   .../countryAccessCheck...                     {"result":"OK"} while the country is allowed
  *   /upload/video                                 the video post upload (multipart, signed)
  *   /web/..., /index.php, /detail                 plain HTML pages for the web views
@@ -94,6 +95,10 @@ final class SideServers {
             JsonObject m = p.length == 6 ? s.records.find(p[3].equals("music") ? "music_tracks" : "photos", "contents_id", p[4]) : null;
             if (m == null) notFound(req);
             else json(req, m);
+        } else if (path.startsWith("/audio/") && path.endsWith(".wav")) {
+            String id = path.substring("/audio/".length(), path.length() - 4);
+            if (s.records.find("music_tracks", "contents_id", id) == null) notFound(req);
+            else SfsServer.send(req.ex, 200, "audio/wav", wav());
         } else if (path.equals("/upload/video")) {
             json(req, videoUpload(req));
         } else if (path.startsWith("/web/") || path.endsWith("/index.php") || path.endsWith("/detail")) {
@@ -198,6 +203,17 @@ final class SideServers {
      * A 2-second MPEG-TS segment: PAT, PMT (one H.264 stream), one PES of that stream carrying the
      * stream's parameter sets (so a player learns its format: 320x192 baseline) and null packets.
      */
+    /** One second of silence, 8 kHz 8-bit mono PCM in a RIFF/WAVE file. */
+    static byte[] wav() {
+        int n = 8000;
+        ByteBuffer b = ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        for (int i = 0; i < n; i++) b.put((byte) 0x80);
+        return b.array();
+    }
+
     static byte[] segment() {
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         o.writeBytes(packet(0x0000, new byte[]{0x00, 0x00, (byte) 0xB0, 0x0D, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, 0x00, 0x01, (byte) 0xF0, 0x00}));
