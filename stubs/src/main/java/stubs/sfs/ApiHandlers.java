@@ -456,6 +456,12 @@ final class ApiHandlers {
         o.add("membership_id", member.get("membership_id"));
         o.add("nickname", member.get("nickname"));
         o.add("icon", member.get("icon"));
+        if (spec.has("author_info")) {
+            // the author again in the nested block the app reads (a comment's user_info)
+            JsonObject a = new JsonObject();
+            for (String f : new String[]{"membership_number", "nickname", "icon"}) a.add(f, member.get(f));
+            o.add(spec.get("author_info").getAsString(), a);
+        }
         o.addProperty(str(spec, "date_field", "article_date"), SfsServer.now());
         if (spec.has("set")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("set").entrySet()) o.add(e.getKey(), e.getValue().deepCopy());
         if (spec.has("defaults")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("defaults").entrySet()) if (!o.has(e.getKey())) o.add(e.getKey(), e.getValue().deepCopy());

@@ -8,17 +8,23 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import android.app.AlertDialog;
+
 import com.brinoren.sfs.libapi.bean.request.RegistSFSUserInfoRequestBean;
+import com.brinoren.sfs.libapi.bean.request.renewal.PostFCTFeedV2RequestBean;
 import com.brinoren.sfs.libapi.task.RegistSFSUserInfoTask;
+import com.brinoren.sfs.libapi.task.renewal.PostFCTFeedV2Task;
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.fanfeed.fragment.FanfeedDetailFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.sfs.SfsServer;
 
@@ -56,7 +62,11 @@ public class FeedDetailJobTest {
             }, 15000));
             ((EditText) FeedJobSupport.shown(root, R.id.editText)).setText("Great episode");
             FeedJobSupport.shown(root, R.id.postfeed_image).performClick();
-            assertTrue("the comment is read back in the article", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, "Great episode"), 15000));
+            // read back: the article's comment list (not the input box) shows it, the article row above it again
+            assertTrue("the comment is read back in the article", FeedJobSupport.await(() -> {
+                View comments = FeedJobSupport.shown(root, R.id.fanfeed_detail_comment_list_layout);
+                return comments != null && FeedJobSupport.showsText(comments, "Great episode") && FeedJobSupport.shown(root, R.id.iine_do_layout) != null;
+            }, 15000));
 
             FeedJobSupport.shown(root, R.id.iine_do_layout).performClick();
             assertTrue("the like is stored", FeedJobSupport.await(() -> server.records("relations").stream().anyMatch(r ->
@@ -74,6 +84,33 @@ public class FeedDetailJobTest {
                 assertEquals("1", ((TextView) row.findViewById(R.id.feed_list_item_iine_count)).getText().toString());
                 assertEquals(String.valueOf(comments), ((TextView) row.findViewById(R.id.feed_list_item_comment_count)).getText().toString());
             }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Job 4, the author's delete: the own article's detail offers delete in its action bar; confirmed, the server no longer has it. */
+    @Test
+    public void ownArticleIsDeletedFromItsDetail() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
+            TopActivity activity = top.get();
+            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+            server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
+            PostFCTFeedV2RequestBean post = new PostFCTFeedV2RequestBean();
+            post.setBody_text("Posted by mistake");
+            post.setDraft_flg(0);
+            new PostFCTFeedV2Task().execute(post);
+            assertTrue(FeedJobSupport.await(() -> server.records("feeds").stream().anyMatch(f -> "Posted by mistake".equals(f.get("body_text").getAsString())), 10000));
+            int articleNo = server.records("feeds").stream().filter(f -> "Posted by mistake".equals(f.get("body_text").getAsString()))
+                    .findFirst().get().get("article_no").getAsInt();
+
+            activity.startMyFragment(FanfeedDetailFragment.createInstance(articleNo, 1));
+            View root = activity.getWindow().getDecorView();
+            assertTrue("the author's delete button shows", FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.actionbar_feed_detail_delete_layout) != null, 15000));
+            FeedJobSupport.shown(root, R.id.actionbar_feed_detail_delete_layout).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            assertTrue("the article is deleted", FeedJobSupport.await(() -> server.records("feeds").stream().noneMatch(f -> f.get("article_no").getAsInt() == articleNo), 10000));
         } finally {
             server.stop();
         }
