@@ -1,0 +1,105 @@
+package com.oblara.ttfc.start;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.oblara.ttfc.R;
+import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.fragment.AudioDetailFragment;
+import com.oblara.ttfc.ui.fragment.BookDetailFragment;
+import com.oblara.ttfc.ui.fragment.CreatePlaylistFragment;
+import com.oblara.ttfc.ui.fragment.PlaylistFragment;
+import com.oblara.ttfc.ui.fragment.ProductionFragment;
+import com.oblara.ttfc.ui.fragment.RecommendationListFragment;
+import com.oblara.ttfc.ui.fragment.SearchFragment;
+import com.oblara.ttfc.util.SharedPreferencesManager;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** More jobs, one short run each, from the start or the screen the app opens for them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class MoreJobTest {
+  private final AppRun run = new AppRun();
+
+  @After
+  public void tearDown() {
+    run.stop();
+  }
+
+  /** Job 3: the top page's recommendation label opens the list of the server's recommendations. */
+  @Test
+  public void topRecommendationsOpenTheList() {
+    MainActivity main = run.start();
+    AppRun.idleUntil(() -> main.findViewById(R.id.top_recommendation_label) != null, 10_000);
+    main.findViewById(R.id.top_recommendation_label).performClick();
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), RecommendationListFragment.class) != null, 10_000);
+    AppRun.waitForText(main, "Iron Rider Radio");
+  }
+
+  /** Job 8: an audio episode link opens the audio detail with the server's episode. */
+  @Test
+  public void audioLinkOpensAudioDetail() {
+    run.start();
+    MainActivity main = run.start("toeitokusatsu://episode/21/211/1");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) != null, 10_000);
+    AppRun.waitForText(main, "Radio 1");
+  }
+
+  /** Job 10: a book episode link opens the book detail with the server's volume. */
+  @Test
+  public void bookLinkOpensBookDetail() {
+    run.start();
+    MainActivity main = run.start("toeitokusatsu://episode/30/301/2");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), BookDetailFragment.class) != null, 10_000);
+    AppRun.waitForText(main, "Volume 1");
+  }
+
+  /** Job 9: a paid member's my page opens their playlists; one made there (regist_playlist) is listed. */
+  @Test
+  public void myPagePlaylistIsCreatedAndListed() {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start();
+    BottomNavigationView navigation = main.findViewById(R.id.navigation);
+    navigation.setSelectedItemId(R.id.navigation_mypage);
+    AppRun.idleUntil(() -> main.findViewById(R.id.mypage_playlist_label) != null, 10_000);
+    main.findViewById(R.id.mypage_playlist_label).performClick();
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), PlaylistFragment.class) != null, 10_000);
+    PlaylistFragment playlists = AppRun.findFragment(main.getSupportFragmentManager(), PlaylistFragment.class);
+    AppRun.idleUntil(() -> playlists.getView() != null && playlists.getView().findViewById(R.id.playlist_create_button) != null, 10_000);
+    playlists.getView().findViewById(R.id.playlist_create_button).performClick();
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CreatePlaylistFragment.class) != null, 10_000);
+    CreatePlaylistFragment create = AppRun.findFragment(main.getSupportFragmentManager(), CreatePlaylistFragment.class);
+    AppRun.idleUntil(() -> create.getView() != null, 10_000);
+    create.binding.playlistName.setText("Road songs");
+    AppRun.idle();
+    create.binding.createPlaylistSaveButton.performClick();
+    AppRun.idleUntil(() -> AppRun.visibleTexts(playlists.getView()).contains("Road songs"), 10_000);
+  }
+
+  /** Job 24: the works tab's search finds a content by a word of its title. */
+  @Test
+  public void worksSearchFindsContent() {
+    MainActivity main = run.start();
+    BottomNavigationView navigation = main.findViewById(R.id.navigation);
+    navigation.setSelectedItemId(R.id.navigation_product);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ProductionFragment.class) != null, 10_000);
+    Fragment works = AppRun.findFragment(main.getSupportFragmentManager(), ProductionFragment.class);
+    AppRun.idleUntil(() -> works.getView() != null && works.getView().findViewById(R.id.search_button) != null, 10_000);
+    works.getView().findViewById(R.id.search_button).performClick();
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), SearchFragment.class) != null, 10_000);
+    SearchFragment search = AppRun.findFragment(main.getSupportFragmentManager(), SearchFragment.class);
+    AppRun.idleUntil(() -> search.getView() != null, 10_000);
+    EditText bar = search.binding.searchQueryBar;
+    bar.setText("Radio");
+    bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+    View root = search.getDialog().getWindow().getDecorView();
+    AppRun.idleUntil(() -> AppRun.visibleTexts(root).contains("Iron Rider Radio"), 10_000);
+  }
+}
