@@ -17,6 +17,7 @@ import com.brinoren.sfs.libapi.task.renewal.PostFCTFeedV2Task;
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.fanfeed.activity.PostReportActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.fragment.FanfeedDetailFragment;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubs.sfs.SfsServer;
 
@@ -111,6 +113,38 @@ public class FeedDetailJobTest {
             FeedJobSupport.shown(root, R.id.actionbar_feed_detail_delete_layout).performClick();
             ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
             assertTrue("the article is deleted", FeedJobSupport.await(() -> server.records("feeds").stream().noneMatch(f -> f.get("article_no").getAsInt() == articleNo), 10000));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Job 4, report: another member's article reported from its detail's menu; the report screen sends it to the server. */
+    @Test
+    public void articleIsReportedFromItsDetail() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
+            TopActivity activity = top.get();
+            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+            server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
+            com.google.gson.JsonObject article = server.records("feeds").get(0);
+            int articleNo = article.get("article_no").getAsInt();
+            activity.startMyFragment(FanfeedDetailFragment.createInstance(articleNo, article.get("feed_type").getAsInt()));
+            View root = activity.getWindow().getDecorView();
+            assertTrue("the article's menu shows", FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.fanfeed_detail_menu_button_layout) != null, 15000));
+            FeedJobSupport.nextStarted(200); // the intro of the first start
+            FeedJobSupport.shown(root, R.id.fanfeed_detail_menu_button_layout).performClick();
+            android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+            org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_ffdetail_report));
+            android.content.Intent report = FeedJobSupport.nextStarted(5000);
+            try (ActivityController<PostReportActivity> reporting = org.robolectric.Robolectric.buildActivity(PostReportActivity.class, report).setup()) {
+                ((EditText) reporting.get().findViewById(R.id.fanfeed_post_report_edit_body)).setText("Spam");
+                // the screen's options menu (this window has no action bar to build it): its report item's button
+                android.view.Menu options = new org.robolectric.fakes.RoboMenu(reporting.get());
+                reporting.get().onCreateOptionsMenu(options);
+                options.getItem(0).getActionView().performClick();
+                assertTrue("the report is stored", FeedJobSupport.await(() -> server.records("reports").stream()
+                        .anyMatch(r -> "Spam".equals(r.get("reason").getAsString()) && r.get("article_no").getAsInt() == articleNo), 10000));
+            }
         } finally {
             server.stop();
         }
