@@ -46,7 +46,8 @@ public class PlaylistJobTest {
             JobSupport.await(() -> false, 800);
             activity.startMyFragment(MusicCreatePlaylistFragment.createInstance(301, 311));
             // the album's track is added and its image becomes the playlist's thumbnail
-            assertTrue(JobSupport.await(() -> ((android.widget.ImageView) activity.findViewById(R.id.contents_list_thumbnail_image)).getDrawable() != null, 20000));
+            JobSupport.await(() -> ((android.widget.ImageView) activity.findViewById(R.id.contents_list_thumbnail_image)).getDrawable() != null, 20000);
+            assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.contents_list_thumbnail_image)).getDrawable());
             ((EditText) activity.findViewById(R.id.music_create_playlist_title_editText)).setText("Road trip");
             ((EditText) activity.findViewById(R.id.music_create_playlist_caption_editText)).setText("for the drive");
             activity.invalidateOptionsMenu();
