@@ -88,8 +88,9 @@ final class ApiHandlers {
                     case "notifications": data = notifications(req, spec, member); break;
                     case "sync": data = sync(req, spec, member); break;
                     case "bind": {
-                        // account links (BNID, external id): the login page's code can't be checked here; it must be there
+                        // account links (BNID, external id): the code must be there, and one the stand-in's login page issued where it has one
                         if (spec.has("code") && req.get(spec.get("code").getAsString()) == null) throw new Fail("E0000400", "code is required");
+                        if (spec.has("issued") && r.find(spec.get("issued").getAsString(), "code", req.get(spec.get("code").getAsString())) == null) throw new Fail("E0000400", "code was not issued");
                         int value = spec.get("value").getAsInt();
                         r.update(member, o -> o.addProperty(spec.get("field").getAsString(), value));
                         data = subscription(new JsonObject(), member);
@@ -174,6 +175,7 @@ final class ApiHandlers {
         JsonObject version = settings.getAsJsonObject("android").getAsJsonObject("version");
         if (s.requireBuild != null) version.addProperty("require_build", s.requireBuild);
         if (s.latestBuild != null) version.addProperty("latest_build", s.latestBuild);
+        if (s.bnidLink) settings.remove("externalid");
         return new JsonObject[]{settings, member};
     }
 

@@ -63,6 +63,7 @@ public final class SfsServer {
     volatile Integer latestBuild;
     volatile boolean countryAllowed = true;
     volatile boolean blackDevices;
+    volatile boolean bnidLink;
 
     private SfsServer(int port) throws IOException {
         for (JsonElement e : resource("clients.json").getAsJsonArray()) {
@@ -117,6 +118,9 @@ public final class SfsServer {
 
     /** registDevice answers WS0055002 (black device) for devices without a black device id. */
     public void setBlackDevices(boolean black) { blackDevices = black; }
+
+    /** registDevice's settings offer the BNID link: without the externalid block, which the settings screen would open instead. */
+    public void setBnidLink(boolean on) { bnidLink = on; }
 
     /** Sets a member's subscription level (mbtc: 0 unpaid, 1 or 2 paying) and expiry. */
     public void setMemberStatus(int membershipNumber, int mbtc, String expirationDate) {

@@ -13,6 +13,7 @@
  *   /audio/{id}.wav                               a generated one-second silent WAV for a music track record
  *   .../countryAccessCheck...                     {"result":"OK"} while the country is allowed
  *   /upload/video                                 the video post upload (multipart, signed)
+ *   /web/bnid/login?client_id&redirect_uri       the BNID sign-in: issues a code (bnid_codes) and redirects with it
  *   /web/..., /index.php, /detail                 plain HTML pages for the web views
  */
 package stubs.sfs;
@@ -101,12 +102,30 @@ final class SideServers {
             else SfsServer.send(req.ex, 200, "audio/wav", wav());
         } else if (path.equals("/upload/video")) {
             json(req, videoUpload(req));
+        } else if (path.equals("/web/bnid/login")) {
+            bnidLogin(req);
         } else if (path.startsWith("/web/") || path.endsWith("/index.php") || path.endsWith("/detail")) {
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body><h1>" + path + "</h1></body></html>";
             SfsServer.send(req.ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         } else {
             notFound(req);
         }
+    }
+
+    /** BNID sign-in for the served client id: a code sfsBindBNID accepts, handed back on the app's redirect url. */
+    private void bnidLogin(Request req) throws IOException {
+        String clientId = SfsServer.resource("settings.json").getAsJsonObject().getAsJsonObject("bnid").get("client_id").getAsString();
+        String redirect = req.get("redirect_uri");
+        if (redirect == null || !clientId.equals(req.get("client_id"))) {
+            SfsServer.send(req.ex, 400, "text/plain", "unknown client_id or no redirect_uri".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        JsonObject issued = new JsonObject();
+        issued.addProperty("code", java.util.UUID.randomUUID().toString().replace("-", ""));
+        issued.addProperty("client_id", clientId);
+        s.records.add("bnid_codes", issued);
+        req.ex.getResponseHeaders().set("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + issued.get("code").getAsString());
+        SfsServer.send(req.ex, 302, "text/plain", new byte[0]);
     }
 
     /** BGN init: the token s must come from a getPlayerParam answer. */
