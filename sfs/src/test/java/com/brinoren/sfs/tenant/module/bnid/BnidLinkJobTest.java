@@ -1,0 +1,129 @@
+package com.brinoren.sfs.tenant.module.bnid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.brinoren.sfs.libapi.bean.request.RegistDeviceRequestBean;
+import com.brinoren.sfs.libapi.task.RegistDeviceTask;
+import com.brinoren.sfs.libapi.task.listener.RegistDeviceTaskListener;
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.bnid.activity.BnidLinkActivity;
+import com.brinoren.sfs.tenant.module.bnid.activity.BnidResignActivity;
+import com.brinoren.sfs.tenant.module.bnid.fragment.BnidLinkFragment;
+import com.brinoren.sfs.tenant.module.bnid.fragment.BnidResignFragment;
+import com.brinoren.sfs.tenant.module.setting.JobSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.concurrent.TimeUnit;
+
+import stubs.sfs.SfsServer;
+
+/** BNID link / unlink (job 22): from the settings' account link row, signed in at the stand-in's BNID page, bound, then resigned. */
+@RunWith(RobolectricTestRunner.class)
+public class BnidLinkJobTest {
+
+    @Test
+    public void aMemberLinksBnidFromSettingsAndResigns() throws Exception {
+        SfsServer server = startServerOfferingBnid();
+        try (ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class).setup()) {
+            JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
+            JobSupport.tap(top.get().getWindow().getDecorView(), "account link");
+            View link = fragment(top.get(), BnidLinkFragment.class).getView();
+            JobSupport.await(() -> linked(link) != null, 10000);
+            assertEquals(Boolean.FALSE, linked(link));
+
+            // the login opens the sign-in page of the settings in a web view, with the app's client id
+            link.findViewById(R.id.bnid_login_request_textView).performClick();
+            JobSupport.await(() -> fragment(top.get(), BnidResignFragment.class) != null, 5000);
+            WebView web = fragment(top.get(), BnidResignFragment.class).getView().findViewById(R.id.bnid_in_browser_webView);
+            String signIn = shadowOf(web).getLastLoadedUrl();
+            assertTrue(signIn, signIn.startsWith(server.base() + "/web/bnid/login?client_id=sfs-app&redirect_uri="));
+
+            // the sign-in redirects with its code; the system hands that to the BNID screen, which binds it
+            HttpURLConnection page = (HttpURLConnection) new URL(signIn).openConnection();
+            page.setInstanceFollowRedirects(false);
+            assertEquals(302, page.getResponseCode());
+            Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))
+                    .setClass(RuntimeEnvironment.getApplication(), BnidLinkActivity.class);
+            try (ActivityController<BnidLinkActivity> screen = Robolectric.buildActivity(BnidLinkActivity.class, redirect).setup()) {
+                Intent bind = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
+                try (ActivityController<BnidResignActivity> binding = Robolectric.buildActivity(BnidResignActivity.class, bind).setup()) {
+                    JobSupport.await(() -> binding.get().isFinishing(), 10000);
+                    assertEquals(Activity.RESULT_OK, shadowOf(binding.get()).getResultCode());
+                }
+            }
+            assertEquals(1, server.memberOfDevice(JobSupport.DEVICE).get("mbtc_bnid_binding").getAsInt());
+
+            // back on the settings' BNID screen: linked, with the member's number
+            top.get().onBackPressed();
+            JobSupport.await(() -> Boolean.TRUE.equals(linked(link)), 10000);
+            assertEquals(Boolean.TRUE, linked(link));
+            assertTrue(((TextView) link.findViewById(R.id.bnid_membership_id_textView)).getText().toString()
+                    .endsWith(" " + JobSupport.memberNo(server)));
+
+            // unlink: the resign screen's button, then the BNID screen offers the login again
+            link.findViewById(R.id.bnid_resign_textView).performClick();
+            JobSupport.await(() -> fragment(top.get(), BnidResignFragment.class) != null, 5000);
+            fragment(top.get(), BnidResignFragment.class).getView().findViewById(R.id.bnid_resign_execute_textView).performClick();
+            JobSupport.await(() -> Boolean.FALSE.equals(linked(link)), 10000);
+            assertEquals(Boolean.FALSE, linked(link));
+            assertEquals(0, server.memberOfDevice(JobSupport.DEVICE).get("mbtc_bnid_binding").getAsInt());
+        } finally {
+            JobSupport.stopServer(server);
+        }
+    }
+
+    /** The stand-in with its settings offering BNID (not the external id), and this device registered as the start does. */
+    private static SfsServer startServerOfferingBnid() throws Exception {
+        SfsServer server = SfsServer.start(0);
+        server.setBnidLink(true);
+        server.addClient("h21-client", "h21-secret");
+        System.setProperty("sfs.server", server.base());
+        System.setProperty("sfs.user_code", "h21-client");
+        System.setProperty("sfs.secret_key", "h21-secret");
+        RegistDeviceRequestBean bean = new RegistDeviceRequestBean();
+        bean.setDevice_id(JobSupport.DEVICE);
+        RegistDeviceTask task = new RegistDeviceTask();
+        task.setListener((RegistDeviceTaskListener) Proxy.newProxyInstance(BnidLinkJobTest.class.getClassLoader(),
+                new Class<?>[]{RegistDeviceTaskListener.class}, (p, m, a) -> null));
+        task.execute(bean);
+        ((TenantApplication) RuntimeEnvironment.getApplication()).setPropertyFromRegistDeviceResponse(task.get(30, TimeUnit.SECONDS));
+        return server;
+    }
+
+    /** The BNID screen's state: linked (its account area shown), not linked (its login shown), null before its answer. */
+    private static Boolean linked(View screen) {
+        boolean account = screen.findViewById(R.id.bnid_login_layout).isShown();
+        boolean login = screen.findViewById(R.id.bnid_login_request_layout).isShown();
+        return account == login ? null : account;
+    }
+
+    /** The shown (added, attached) fragment of the class on the top screen, or null. */
+    private static <T extends Fragment> T fragment(TopActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded() && !f.isDetached() && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+}
