@@ -1,14 +1,13 @@
 package com.brinoren.sfs.tenant.module.bnid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,8 +18,6 @@ import com.brinoren.sfs.libapi.task.listener.RegistDeviceTaskListener;
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
-import com.brinoren.sfs.tenant.module.bnid.activity.BnidLinkActivity;
-import com.brinoren.sfs.tenant.module.bnid.activity.BnidResignActivity;
 import com.brinoren.sfs.tenant.module.bnid.fragment.BnidLinkFragment;
 import com.brinoren.sfs.tenant.module.bnid.fragment.BnidResignFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -60,25 +57,21 @@ public class BnidLinkJobTest {
             String signIn = shadowOf(web).getLastLoadedUrl();
             assertTrue(signIn, signIn.startsWith(server.base() + "/web/bnid/login?client_id=sfs-app&redirect_uri="));
 
-            // the sign-in redirects with its code; the system hands that to the BNID screen, which binds it
+            // the web view's part (Robolectric's loads nothing): the sign-in redirects to the app's redirect url with
+            // its code; the web view asks its client whether to keep that page, then starts it, and the client binds
             HttpURLConnection page = (HttpURLConnection) new URL(signIn).openConnection();
             page.setInstanceFollowRedirects(false);
             assertEquals(302, page.getResponseCode());
-            Intent redirect = new Intent(Intent.ACTION_VIEW, Uri.parse(page.getHeaderField("Location")))
-                    .setClass(RuntimeEnvironment.getApplication(), BnidLinkActivity.class);
-            try (ActivityController<BnidLinkActivity> screen = Robolectric.buildActivity(BnidLinkActivity.class, redirect).setup()) {
-                Intent bind = shadowOf(screen.get()).getNextStartedActivityForResult().intent;
-                try (ActivityController<BnidResignActivity> binding = Robolectric.buildActivity(BnidResignActivity.class, bind).setup()) {
-                    JobSupport.await(() -> binding.get().isFinishing(), 10000);
-                    assertEquals(Activity.RESULT_OK, shadowOf(binding.get()).getResultCode());
-                }
-            }
-            assertEquals(1, server.memberOfDevice(JobSupport.DEVICE).get("mbtc_bnid_binding").getAsInt());
+            String location = page.getHeaderField("Location");
+            assertTrue(location, location.startsWith("https://support.tenant-service.example/bnid/redirect?code="));
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            assertFalse(client.shouldOverrideUrlLoading(web, location));
+            client.onPageStarted(web, location, null);
 
             // back on the settings' BNID screen: linked, with the member's number
-            top.get().onBackPressed();
             JobSupport.await(() -> Boolean.TRUE.equals(linked(link)), 10000);
             assertEquals(Boolean.TRUE, linked(link));
+            assertEquals(1, server.memberOfDevice(JobSupport.DEVICE).get("mbtc_bnid_binding").getAsInt());
             assertTrue(((TextView) link.findViewById(R.id.bnid_membership_id_textView)).getText().toString()
                     .endsWith(" " + JobSupport.memberNo(server)));
 

@@ -100,7 +100,7 @@ public class BnidResignActivity extends ModuleBaseActivity implements
 
 		if (membershipId != -1) {
 			setViews();
-		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP || (null != intent && null != intent.getStringExtra(CODE))) {
+		} else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 			if (null != intent) {
 				final String bnidCode = intent.getStringExtra(CODE);
 				if (null != bnidCode) {

@@ -280,7 +280,7 @@ public class BnidResignFragment extends BaseV4Fragment
 						return false;
 					}
 
-				} else if (uri.getHost() != null && uri.getHost().indexOf("help-desk.example") >= 0) {
+				} else if (uri.getHost() != null && uri.getHost().indexOf("support.tenant-service.example") >= 0) {
 					return false;
 
 				} else {
