@@ -1,0 +1,161 @@
+package com.oblara.ttfc.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.oblara.ttfc.R;
+import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
+import com.oblara.ttfc.util.CastOptionsProvider;
+import com.oblara.ttfc.util.ChromeCastManager;
+import com.oblara.ttfc.util.SharedPreferencesManager;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The cast job, against the stand-in server. There are no Play services here, so the app's
+ * CastContext stays unset; the test hands ChromeCastManager a session the way the Cast
+ * framework's session manager does (onSessionStarted), on a cast device stand-in below.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class CastJobTest {
+  private final AppRun run = new AppRun();
+  private Device device;
+
+  @After
+  public void tearDown() {
+    if (device != null) ChromeCastManager.INSTANCE.onSessionEnded(device, 0);
+    run.stop();
+  }
+
+  /**
+   * Job 7: a session started on a playing episode sends it to the device with the server's cast
+   * play-log key; when the device finishes it (continuous play on), the next episode is fetched
+   * (episode detail, play params, play-log key) and sent.
+   */
+  @Test
+  public void castSessionPlaysEpisodeAndGoesOnToTheNext() {
+    run.start();
+    long memberId = SharedPreferencesManager.INSTANCE.getMemberId();
+    run.server.setPaid(memberId, true);
+    MainActivity main = run.start("toeitokusatsu://episode/10/101/0");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class) != null, 10_000);
+    EpisodeDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class);
+    AppRun.idleUntil(() -> "Episode 1: Assemble".equals(detail.getViewModel().getEpisodeTitle()), 10_000);
+    detail.requireView().findViewById(R.id.play_button).performClick();
+    AppRun.idleUntil(() -> detail.getViewModel().getVideoParameter() != null, 10_000);
+
+    device = new Device(main);
+    ChromeCastManager.INSTANCE.onSessionStarted(device, "session-1");
+    AppRun.idleUntil(() -> device.loaded.size() == 1, 10_000);
+    MediaLoadRequestData first = device.loaded.get(0);
+    assertEquals(run.server.baseUrl() + "/media/hls/ep101.m3u8", first.getMediaInfo().getContentId());
+    assertEquals("Episode 1: Assemble", first.getMediaInfo().getMetadata().getString(MediaMetadata.KEY_TITLE));
+    assertEquals("cast-" + memberId + "-101", first.getCustomData().optString("playlog_key"));
+    assertEquals(1, first.getMediaInfo().getMediaTracks().size());
+    AppRun.idleUntil(() -> Boolean.TRUE.equals(detail.getViewModel().isShowChromeCastLabel().getValue()), 5_000);
+    assertFalse(Boolean.TRUE.equals(detail.getViewModel().isShowPlayerView().getValue()));
+
+    device.finish();
+    AppRun.idleUntil(() -> device.loaded.size() == 2, 10_000);
+    MediaLoadRequestData next = device.loaded.get(1);
+    assertEquals(run.server.baseUrl() + "/media/hls/ep102.m3u8", next.getMediaInfo().getContentId());
+    assertEquals("Episode 2: The Base", next.getMediaInfo().getMetadata().getString(MediaMetadata.KEY_TITLE));
+    assertEquals("cast-" + memberId + "-102", next.getCustomData().optString("playlog_key"));
+    assertEquals(0L, next.getCurrentTime());
+    assertTrue(next.getAutoplay());
+    assertEquals(102, ChromeCastManager.INSTANCE.getEpisodeId());
+  }
+
+  /**
+   * A cast device stand-in: a connected session whose media client keeps what it is told to load
+   * and, when the test finishes the media, tells its callbacks, as a receiver's status would.
+   */
+  private static final class Device extends CastSession {
+    final List<MediaLoadRequestData> loaded = new ArrayList<>();
+    private final Client client = new Client();
+
+    Device(Context context) {
+      super(context, "cast", "session-1", new CastOptionsProvider().getCastOptions(context), null, null);
+    }
+
+    @Override
+    public boolean isConnected() {
+      return true;
+    }
+
+    @Override
+    public RemoteMediaClient getRemoteMediaClient() {
+      return client;
+    }
+
+    void finish() {
+      client.state = MediaStatus.PLAYER_STATE_IDLE;
+      client.idleReason = MediaStatus.IDLE_REASON_FINISHED;
+      for (RemoteMediaClient.Callback c : new ArrayList<>(client.callbacks)) c.onStatusUpdated();
+    }
+
+    private final class Client extends RemoteMediaClient {
+      final List<Callback> callbacks = new ArrayList<>();
+      int state = MediaStatus.PLAYER_STATE_IDLE;
+      int idleReason = MediaStatus.IDLE_REASON_NONE;
+
+      Client() {
+        // the media channel the framework gives a session's client (no receiver behind it here)
+        super(new com.google.android.gms.cast.internal.zzas(null));
+      }
+
+      @Override
+      public PendingResult<MediaChannelResult> load(MediaLoadRequestData request) {
+        loaded.add(request);
+        state = MediaStatus.PLAYER_STATE_PLAYING;
+        idleReason = MediaStatus.IDLE_REASON_NONE;
+        return null;
+      }
+
+      @Override
+      public int getPlayerState() {
+        return state;
+      }
+
+      @Override
+      public int getIdleReason() {
+        return idleReason;
+      }
+
+      @Override
+      public void registerCallback(Callback callback) {
+        // null while the framework's constructor registers its own media queue: only the app's callbacks are kept
+        if (callbacks != null) callbacks.add(callback);
+      }
+
+      @Override
+      public void unregisterCallback(Callback callback) {
+        callbacks.remove(callback);
+      }
+
+      @Override
+      public boolean addProgressListener(ProgressListener listener, long periodMs) {
+        return true;
+      }
+
+      @Override
+      public void removeProgressListener(ProgressListener listener) {
+      }
+    }
+  }
+}
