@@ -1,7 +1,8 @@
 /*
  * Stands in for the ttfc backend's media host: the images, HLS streams, audio, book pages and subtitles
  * that the API answers point at. All are generated here, small: a one-colour PNG per image name, an HLS
- * playlist with one 2-second segment of silent AAC (ADTS), and a WebVTT subtitle file.
+ * playlist with one 2-second segment of silent AAC (ADTS), and a WebVTT subtitle file. Downloads get an HLS
+ * master playlist (one variant) whose segment is named by an absolute https URL, as the download code reads it.
  */
 package stubs.ttfc;
 
@@ -17,9 +18,24 @@ final class Media {
 
     static final int SEGMENT_SECONDS = 2;
 
-    /** media/<path>: img/<name>.png, hls/<name>.m3u8, hls/seg.aac, sub/<lang>.vtt; null when unknown. */
-    static byte[] get(String path) {
+    /**
+     * media/<path>: img/<name>.png, hls/<name>.m3u8, hls/seg.aac, sub/<lang>.vtt, the download HLS hls/dl/<name>.m3u8
+     * (master), hls/dl/<name>/800k.m3u8 and hls/dl/<name>/seg0.ts (on {@code base}); null when unknown.
+     */
+    static byte[] get(String path, String base) {
         if (path.startsWith("img/") && path.endsWith(".png")) return png(path.hashCode());
+        if (path.matches("hls/dl/[^/]+\\.m3u8")) {
+            String name = path.substring(7, path.length() - 5);
+            return ("#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x360\n" + base + "/media/hls/dl/" + name + "/800k.m3u8\n")
+                    .getBytes(StandardCharsets.UTF_8);
+        }
+        if (path.matches("hls/dl/[^/]+/800k\\.m3u8")) {
+            String dir = path.substring(0, path.lastIndexOf('/'));
+            return ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:"
+                    + SEGMENT_SECONDS + ".0,\n" + base.replaceFirst("^http:", "https:") + "/media/" + dir + "/seg0.ts?v=1\n#EXT-X-ENDLIST\n")
+                    .getBytes(StandardCharsets.UTF_8);
+        }
+        if (path.matches("hls/dl/[^/]+/seg0\\.ts")) return silentAac(SEGMENT_SECONDS);
         if (path.startsWith("hls/") && path.endsWith(".m3u8")) {
             return ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS + "\n#EXT-X-MEDIA-SEQUENCE:0\n"
                     + "#EXTINF:" + SEGMENT_SECONDS + ".0,\nseg.aac\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8);

@@ -653,7 +653,7 @@ final class TtfcApis {
             v.addProperty("content_thumbnail_url", db.img("content" + num(e, "content_id")));
             v.addProperty("episode_thumbnail_url", db.img("ep" + id));
             v.add("play_info", o(
-                    "playparam", o("url", db.base + "/media/hls/ep" + id + ".m3u8", "total_time", num(e, "total_time"), "current_time", currentTime(r.me, id)),
+                    "playparam", o("url", db.base + "/media/hls/" + (r.b("download_flag") ? "dl/" : "") + "ep" + id + ".m3u8", "total_time", num(e, "total_time"), "current_time", currentTime(r.me, id)),
                     "renditioninfo", List.of(o("name", "360p", "video_width", 640, "video_height", 360, "video_bitrate", 800000)),
                     "playlog", o("key", "play-" + r.me.id + "-" + id),
                     "subtitles", List.of(o("language_name", "Japanese", "language_code", "ja", "url", db.base + "/media/sub/ja.vtt")),

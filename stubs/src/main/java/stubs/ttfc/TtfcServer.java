@@ -4,6 +4,8 @@
  * prefix works), media under /media/, and a WebSocket upgrade on any path (live chat).
  * The JDK's com.sun.net.httpserver answers HTTP on an inner loopback port; the outer port takes each
  * connection, keeps WebSocket upgrades for itself (RFC 6455, text frames) and relays everything else.
+ * The outer port also speaks TLS when a connection starts with a TLS handshake (the media host's https URLs),
+ * with a self-signed key for 127.0.0.1 made once by the JDK's keytool; {@link #trust()} trusts it.
  * Answers come from TtfcStore (seed data in resources stubs/ttfc/ and what requests stored).
  */
 package stubs.ttfc;
@@ -226,11 +228,19 @@ public final class TtfcServer {
         }
     }
 
-    private void serve(Socket s) {
+    private void serve(Socket raw) {
+        Socket s = raw;
         try {
             InputStream in = s.getInputStream();
             ByteArrayOutputStream head = new ByteArrayOutputStream();
-            int c, n = 0;
+            int c = in.read(), n = 0;
+            if (c == 0x16) {
+                s = Tls.context(false).getSocketFactory().createSocket(raw, new java.io.ByteArrayInputStream(new byte[]{0x16}), true);
+                open.add(s);
+                in = s.getInputStream();
+                c = in.read();
+            }
+            if (c >= 0) head.write(c);
             while (n < 4 && (c = in.read()) >= 0) {
                 head.write(c);
                 n = (c == '\r' || c == '\n') ? n + 1 : 0;
@@ -251,12 +261,63 @@ public final class TtfcServer {
                 Socket inner = new Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort());
                 open.add(inner);
                 inner.getOutputStream().write(head.toByteArray());
-                daemon("ttfc-pump").newThread(() -> pump(s, inner)).start();
+                Socket client = s;
+                daemon("ttfc-pump").newThread(() -> pump(client, inner)).start();
                 pump(inner, s);
             }
         } catch (IOException ignored) {
         } finally {
             close(s);
+            close(raw);
+        }
+    }
+
+    /** A test's own call: a TLS context that trusts this stand-in's https (the key made for 127.0.0.1). */
+    public static javax.net.ssl.SSLContext trust() { return Tls.context(true); }
+
+    /** The https key: a self-signed EC key for IP 127.0.0.1, made once per JVM with the JDK's keytool. */
+    private static final class Tls {
+        private static final char[] PASS = "stand-in".toCharArray();
+        private static java.security.KeyStore keys;
+
+        static synchronized java.security.KeyStore keys() throws Exception {
+            if (keys != null) return keys;
+            java.nio.file.Path dir = java.nio.file.Files.createTempDirectory("ttfc-tls"), file = dir.resolve("media.p12");
+            Process p = new ProcessBuilder(java.nio.file.Path.of(System.getProperty("java.home"), "bin", "keytool").toString(),
+                    "-genkeypair", "-alias", "media", "-keyalg", "EC", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1",
+                    "-validity", "30", "-storetype", "PKCS12", "-keystore", file.toString(), "-storepass", new String(PASS), "-keypass", new String(PASS))
+                    .redirectErrorStream(true).start();
+            String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+            if (p.waitFor() != 0) throw new IOException("keytool: " + out);
+            java.security.KeyStore ks = java.security.KeyStore.getInstance("PKCS12");
+            try (InputStream in = java.nio.file.Files.newInputStream(file)) {
+                ks.load(in, PASS);
+            }
+            java.nio.file.Files.delete(file);
+            java.nio.file.Files.delete(dir);
+            return keys = ks;
+        }
+
+        /** The server's context, or (trust) a client's that trusts only this key; both on the JDK's own TLS. */
+        static javax.net.ssl.SSLContext context(boolean trust) {
+            try {
+                javax.net.ssl.SSLContext ctx = javax.net.ssl.SSLContext.getInstance("TLS", "SunJSSE");
+                if (trust) {
+                    java.security.KeyStore anchors = java.security.KeyStore.getInstance("PKCS12");
+                    anchors.load(null, null);
+                    anchors.setCertificateEntry("media", keys().getCertificate("media"));
+                    javax.net.ssl.TrustManagerFactory tmf = javax.net.ssl.TrustManagerFactory.getInstance("PKIX", "SunJSSE");
+                    tmf.init(anchors);
+                    ctx.init(null, tmf.getTrustManagers(), null);
+                } else {
+                    javax.net.ssl.KeyManagerFactory kmf = javax.net.ssl.KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+                    kmf.init(keys(), PASS);
+                    ctx.init(kmf.getKeyManagers(), null, null);
+                }
+                return ctx;
+            } catch (Exception e) {
+                throw new IllegalStateException("stand-in TLS", e);
+            }
         }
     }
 

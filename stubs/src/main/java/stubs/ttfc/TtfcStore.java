@@ -163,7 +163,7 @@ public final class TtfcStore {
 
     String newToken() { return UUID.randomUUID().toString().replace("-", ""); }
 
-    byte[] media(String path) { return Media.get(path); }
+    byte[] media(String path) { return Media.get(path, base); }
 
     String img(String name) { return base + "/media/img/" + name + ".png"; }
 
