@@ -17,8 +17,7 @@ import kotlin.properties.Delegates
 object SharedPreferencesManager {
 
     /**
-     * Loaded from storage in init, but only updateUnixTime writes it back, and it writes whatever
-     * is held here at that moment.
+     * Loaded from storage in init; updateUnixTime sets it to the device clock and writes it back.
      */
     var unixTime: String by Delegates.notNull()
 
@@ -681,11 +680,11 @@ object SharedPreferencesManager {
     }
 
     /**
-     * Persists the current in-memory unixTime and does not read a clock. Callers assign unixTime
-     * first and then call this. Init loads unixTime, so after init this never hits the notNull
-     * check.
+     * Stores the device clock (Unix seconds) as unixTime, in memory and in preferences: the download
+     * checks take it as the last time the app was seen online.
      */
     fun updateUnixTime(context: Context) {
+        unixTime = (System.currentTimeMillis() / 1000).toString()
         PreferenceUtils.setStringPreference(context, Keys.UNIX_DATE, value = unixTime)
     }
 }

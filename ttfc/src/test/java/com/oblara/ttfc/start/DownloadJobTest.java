@@ -1,0 +1,153 @@
+package com.oblara.ttfc.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.oblara.ttfc.ContentType;
+import com.oblara.ttfc.R;
+import com.oblara.ttfc.data.database.DownloadDatabase;
+import com.oblara.ttfc.data.database.DownloadEvent;
+import com.oblara.ttfc.data.database.DownloadService;
+import com.oblara.ttfc.data.database.DownloadStatus;
+import com.oblara.ttfc.data.database.DownloadThread;
+import com.oblara.ttfc.data.database.entity.DownloadEntity;
+import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.fragment.DownloadContentListFragment;
+import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
+import com.oblara.ttfc.util.SharedPreferencesManager;
+import java.io.File;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
+import stubs.ttfc.TtfcServer;
+
+/** Downloads of episodes (job 20): started from the episode detail, fetched by the download service, listed. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's own TLS reaches the stand-in's https (Conscrypt can't set up the JDK's TLS)
+public class DownloadJobTest {
+  private static final String EPISODE_LINK = "toeitokusatsu://episode/10/101/0";
+  private static final int VIDEO = ContentType.VIDEO.ordinal();
+  private final AppRun run = new AppRun();
+  private final SSLSocketFactory systemTls = HttpsURLConnection.getDefaultSSLSocketFactory();
+  private ServiceController<DownloadService> service;
+
+  /** The download queues are the process's own: a new run starts with none. */
+  @Before
+  public void emptyQueues() {
+    DownloadService.Companion.getThreadList().clear();
+    DownloadService.Companion.getPrepareThreadList().clear();
+  }
+
+  @After
+  public void tearDown() {
+    if (service != null) service.unbind().destroy();
+    HttpsURLConnection.setDefaultSSLSocketFactory(systemTls);
+    run.stop();
+  }
+
+  /** A paid member taps the episode's download button: the HLS is stored, played from localhost, and listed. */
+  @Test
+  public void paidMemberDownloadsEpisodeAndFindsItListed() {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start(EPISODE_LINK);
+    View button = downloadButton(main);
+    assertEquals(View.VISIBLE, button.getVisibility());
+    button.performClick();
+    AppRun.idleUntil(() -> status() == DownloadStatus.COMPLETE.getType(), 30_000);
+    DownloadEntity stored = DownloadDatabase.Companion.getInstance().downloadDao().findByPrimaryKey(VIDEO, 101);
+    assertEquals(stored.getErrorMessage(), DownloadStatus.COMPLETE.getType(), stored.getDownloadStatus());
+    assertEquals("Episode 1: Assemble", stored.getEpisodeTitle());
+    assertEquals("http://localhost:10080/" + DownloadThread.DOWNLOAD_DIR + "/0-101/master.m3u8", stored.getMovieUrl());
+    File dir = new File(DownloadThread.Companion.makeVodDownloadDir(run.app, VIDEO, 101, false));
+    assertTrue(new File(dir, "master.m3u8").isFile());
+    assertTrue(new File(dir, "moviefiles/seg0.ts").length() > 0);
+
+    BottomNavigationView navigation = main.findViewById(R.id.navigation);
+    navigation.setSelectedItemId(R.id.navigation_mypage);
+    AppRun.idleUntil(() -> main.findViewById(R.id.mypage_download_label) != null, 10_000);
+    main.findViewById(R.id.mypage_download_label).performClick();
+    AppRun.idleUntil(() -> {
+      DownloadContentListFragment list = AppRun.findFragment(main.getSupportFragmentManager(), DownloadContentListFragment.class);
+      return list != null && list.getView() != null && AppRun.visibleTexts(list.getView()).contains("Star Rangers TV");
+    }, 10_000);
+  }
+
+  /**
+   * An unpaid member is offered no download button; a member whose membership ended after the detail showed
+   * is refused by the server at download_begin: the download ends in error with the server's message and
+   * nothing is kept.
+   */
+  @Test
+  public void unpaidMemberDownloadIsRefused() {
+    run.start();
+    MainActivity main = run.start(EPISODE_LINK);
+    assertEquals(View.GONE, downloadButton(main).getVisibility());
+
+    long member = SharedPreferencesManager.INSTANCE.getMemberId();
+    run.server.setPaid(member, true);
+    main = run.start(EPISODE_LINK);
+    View button = downloadButton(main);
+    EpisodeDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class);
+    Ended ended = new Ended();
+    EventBus.getDefault().register(ended);
+    try {
+      run.server.setPaid(member, false);
+      button.performClick();
+      AppRun.idleUntil(() -> ended.error != null, 30_000);
+    } finally {
+      EventBus.getDefault().unregister(ended);
+    }
+    assertEquals("Downloads are for paid members", ended.error.getErrorMessage());
+    assertEquals(DownloadStatus.ERROR, detail.getViewModel().getHeaderItem().getDownloadStatus());
+    assertNull(DownloadDatabase.Companion.getInstance().downloadDao().findByPrimaryKey(VIDEO, 101));
+    assertFalse(new File(DownloadThread.Companion.makeVodDownloadDir(run.app, VIDEO, 101, false), "master.m3u8").exists());
+  }
+
+  /** Receives the download service's end-in-error notice. */
+  public static final class Ended {
+    volatile DownloadEntity error;
+
+    @Subscribe
+    public void onEndError(DownloadEvent.EndError e) {
+      error = e.getEntity();
+    }
+  }
+
+  /**
+   * The episode detail of {@code main}, loaded, with the download service bound as the system does for
+   * MainActivity's bindService, and the stand-in's https (its media host) trusted; its header's download button.
+   */
+  private View downloadButton(MainActivity main) {
+    if (service == null) {
+      service = Robolectric.buildService(DownloadService.class, new Intent(run.app, DownloadService.class)).create().bind();
+      HttpsURLConnection.setDefaultSSLSocketFactory(TtfcServer.trust().getSocketFactory());
+    }
+    AppRun.idleUntil(() -> {
+      EpisodeDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class);
+      return detail != null && detail.getView() != null && detail.getView().findViewById(R.id.download_button) != null;
+    }, 10_000);
+    return AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class).getView().findViewById(R.id.download_button);
+  }
+
+  private static int status() {
+    DownloadEntity e = DownloadDatabase.Companion.getInstance().downloadDao().findByPrimaryKey(VIDEO, 101);
+    return e == null ? -1 : e.getDownloadStatus();
+  }
+}
