@@ -2,6 +2,7 @@ package com.oblara.ttfc.util
 
 import android.content.Intent
 import com.amazon.device.messaging.ADMMessageHandlerBase
+import com.amazon.device.messaging.ADMMessageReceiver
 
 /**
  * ADM service entry point. It forwards every callback to TTFCAdmManager, passing itself as the
@@ -28,5 +29,8 @@ class TTFCAdmMessageHandler :
 	override fun onUnregistered(registrationId: String) {
 		Logger.d("TTFCAdmMessageHandler.onUnregistered: registrationId=$registrationId")
 	}
+
+	/** The receiver the manifest names for ADM's broadcasts; it hands each to this handler. */
+	class Receiver : ADMMessageReceiver(TTFCAdmMessageHandler::class.java)
 
 }
