@@ -258,8 +258,6 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), AudioManager.MediaPlay
             AudioManager.loadEpisode(applicationContext, nextEpisodeId)
         } else {
             // 再生すべき曲がない場合
-            val firstEpisodeId = AudioManager.getCurrentEpisodeIdList().first()
-            // firstEpisodeId is read just above with first(), which throws if the list is empty.
             if (AudioManager.repeatType == AudioManager.RepeatType.OFF) {
                 // リピートしない
                 exoPlayerCallback.onIsPlayingChanged(false)
@@ -268,7 +266,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), AudioManager.MediaPlay
                 clearExoPlayer()
                 // Handler work is cleared before the first episode is loaded again.
                 AudioManager.clearHandler()
-                AudioManager.loadEpisode(applicationContext, firstEpisodeId)
+                AudioManager.loadEpisode(applicationContext, AudioManager.getCurrentEpisodeIdList().first())
             }
         }
     }

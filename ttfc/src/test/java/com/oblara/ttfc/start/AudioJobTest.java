@@ -1,0 +1,156 @@
+package com.oblara.ttfc.start;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+import androidx.media.MediaBrowserServiceCompat;
+import com.oblara.ttfc.R;
+import com.oblara.ttfc.data.api.ApiManager;
+import com.oblara.ttfc.data.response.ViewingHistoryListResponseModel;
+import com.oblara.ttfc.ui.MediaPlaybackService;
+import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.fragment.AudioDetailFragment;
+import com.oblara.ttfc.ui.fragment.AudioPlayerFragment;
+import com.oblara.ttfc.util.AudioManager;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The audio job, against the stand-in server: an audio episode played through the app's playback service. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class AudioJobTest {
+  private final AppRun run = new AppRun();
+  private ServiceController<MediaPlaybackService> service;
+  private MainActivity main;
+
+  @After
+  public void tearDown() {
+    run.stop();
+    if (service != null) service.destroy();
+  }
+
+  /**
+   * Job 8: the audio detail's play button opens the player; the app starts and binds its playback
+   * service, which plays the server's audio with the episode's title on its media notification; closing
+   * the player sends the viewing status to the server.
+   */
+  @Test
+  public void audioEpisodePlaysThroughPlaybackService() {
+    MediaControllerCompat session = play(openAudioLink());
+    AppRun.idleUntil(() -> session.getPlaybackState() != null
+        && (session.getPlaybackState().getState() == PlaybackStateCompat.STATE_PLAYING
+            || session.getPlaybackState().getState() == PlaybackStateCompat.STATE_BUFFERING), 10_000);
+    AppRun.idleUntil(() -> notificationTitles().contains("Radio 1"), 10_000);
+
+    AudioPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class);
+    player.getView().findViewById(R.id.close_button).performClick();
+    AppRun.idleUntil(() -> viewedEpisodes().contains(211), 10_000);
+  }
+
+  /** An episode opened from a link has no track list: played to its end (repeat off), it stops there. */
+  @Test
+  public void linkedAudioPlayedToItsEndStops() {
+    MediaControllerCompat session = play(openAudioLink());
+    AppRun.idleUntil(() -> session.getPlaybackState() != null
+        && session.getPlaybackState().getState() == PlaybackStateCompat.STATE_STOPPED, 10_000);
+    assertFalse(AudioManager.INSTANCE.isPlaying());
+  }
+
+  /** The audio detail a link to the server's audio episode "Radio 1" opens. */
+  private AudioDetailFragment openAudioLink() {
+    run.start();
+    main = run.start("toeitokusatsu://episode/21/211/1");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) != null, 10_000);
+    AppRun.waitForText(main, "Radio 1");
+    return AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class);
+  }
+
+  /**
+   * Taps the detail's play button, then does what the system does for the app's start and bind of the
+   * service the manifest names: creates it, hands it the start and gives its binder to the app's media
+   * browser. Returns a controller of the service's media session.
+   */
+  private MediaControllerCompat play(AudioDetailFragment detail) {
+    detail.getView().findViewById(R.id.play_button).performClick();
+    Intent start = stepUntilStarted(MediaPlaybackService.class);
+    service = ServiceController.of(new MediaPlaybackService(), start);
+    service.get().onCreate();
+    service.get().onStartCommand(start, 0, 1);
+    shadowOf(run.app).setComponentNameAndServiceForBindService(start.getComponent(),
+        service.get().onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+    return new MediaControllerCompat(run.app, service.get().getSessionToken());
+  }
+
+  /**
+   * Runs the main thread's tasks one at a time until the app has started {@code type} (its bind, posted
+   * in the same task, is still to run); returns that start.
+   */
+  private Intent stepUntilStarted(Class<?> type) {
+    ShadowLooper looper = shadowOf(Looper.getMainLooper());
+    long end = System.currentTimeMillis() + 10_000;
+    while (true) {
+      for (Intent i : shadowOf(run.app).getAllStartedServices()) {
+        if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) return i;
+      }
+      assertTrue("timed out", System.currentTimeMillis() < end);
+      if (!looper.isIdle()) {
+        looper.runOneTask();
+      } else {
+        try {
+          Thread.sleep(10); // the server's answer comes on another thread
+        } catch (InterruptedException e) {
+          throw new AssertionError(e);
+        }
+      }
+    }
+  }
+
+  private List<String> notificationTitles() {
+    List<String> titles = new ArrayList<>();
+    for (Notification n : shadowOf(run.app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+      CharSequence t = n.extras.getCharSequence(Notification.EXTRA_TITLE);
+      if (t != null) titles.add(t.toString());
+    }
+    return titles;
+  }
+
+  /** The episodes of the member's viewing history, as the server lists them to the app (viewing_history_list). */
+  private static List<Integer> viewedEpisodes() {
+    HistoryAnswer answer = new HistoryAnswer();
+    EventBus.getDefault().register(answer);
+    ApiManager.INSTANCE.requestViewingHistoryList(10, 1);
+    AppRun.idleUntil(() -> answer.answered.getCount() == 0, 10_000);
+    EventBus.getDefault().unregister(answer);
+    return answer.episodes;
+  }
+
+  /** Takes the app's viewing history result off its event bus. */
+  public static final class HistoryAnswer {
+    final List<Integer> episodes = new CopyOnWriteArrayList<>();
+    final CountDownLatch answered = new CountDownLatch(1);
+
+    @Subscribe
+    public void on(ViewingHistoryListResponseModel result) {
+      for (ViewingHistoryListResponseModel.ViewingHistory h : result.getViewingHistoryList()) episodes.add(h.getEpisodeId());
+      answered.countDown();
+    }
+  }
+}
