@@ -74,6 +74,19 @@ public class AudioJobTest {
     assertFalse(AudioManager.INSTANCE.isPlaying());
   }
 
+  /** From a content's track list, an episode played to its end goes on to the list's next episode. */
+  @Test
+  public void trackListPlaysOnToTheNextEpisode() {
+    run.start();
+    main = run.start("toeitokusatsu://content/21/1");
+    AppRun.tap(main, "Radio 1");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) != null, 10_000);
+    AudioDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class);
+    AppRun.idleUntil(() -> detail.getView() != null, 10_000);
+    play(detail);
+    AppRun.idleUntil(() -> notificationTitles().contains("Radio 2"), 10_000);
+  }
+
   /** The audio detail a link to the server's audio episode "Radio 1" opens. */
   private AudioDetailFragment openAudioLink() {
     run.start();
