@@ -1,0 +1,169 @@
+package com.oblara.ttfc.start;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.SurfaceTexture;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.hardware.camera2.CameraMetadata;
+import android.provider.Settings;
+import android.view.TextureView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alexvasilkov.gestures.views.GestureImageView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.oblara.ttfc.R;
+import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.fragment.ArPhotoFrameCautionFragment;
+import com.oblara.ttfc.ui.fragment.ArPhotoFrameFragment;
+import com.oblara.ttfc.util.SharedPreferencesManager;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+
+/** The AR photo frame, from my page's entry (shown as the server's app_param enables it), against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class ArJobTest {
+  private final AppRun run = new AppRun();
+
+  @After
+  public void tearDown() {
+    run.stop();
+  }
+
+  /** Job 24: past the caution screen the back camera is opened and the server's frames listed; the one chosen lies over the preview. */
+  @Test
+  public void chosenFrameLiesOverThePreview() {
+    addBackCamera();
+    shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
+    MainActivity main = openCaution();
+    main.findViewById(R.id.confirm_button).performClick();
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameFragment.class) != null, 10_000);
+    View ar = AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameFragment.class).getView();
+
+    // the display's part, which Robolectric does not draw: the preview's surface becomes available
+    TextureView preview = ar.findViewById(R.id.texture_view);
+    preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), preview.getWidth(), preview.getHeight());
+    // the back camera's 1920x1080 stream, turned upright, fills the 720x1368 view: widened by 1368/1920*1080/720
+    AppRun.idleUntil(() -> preview.getScaleX() > 1, 10_000);
+    assertEquals(1.06875f, preview.getScaleX(), 0.001f);
+
+    // the home button and the server's two frames between two spacers; the first frame comes selected
+    RecyclerView frames = ar.findViewById(R.id.frame_list);
+    GestureImageView frame = ar.findViewById(R.id.gesture_image_view);
+    AppRun.idleUntil(() -> frames.getAdapter() != null && frames.getAdapter().getItemCount() == 5, 10_000);
+    AppRun.waitForText(main, "Hero frame");
+    AppRun.idleUntil(() -> frame.getDrawable() != null, 10_000);
+    Bitmap first = ((BitmapDrawable) frame.getDrawable()).getBitmap();
+
+    frames.findViewHolderForAdapterPosition(3).itemView.performClick();
+    AppRun.waitForText(main, "Rival frame");
+    // the chosen frame's image (fetched from its own address) replaces the first one
+    AppRun.idleUntil(() -> ((BitmapDrawable) frame.getDrawable()).getBitmap() != first, 10_000);
+    ViewGroup screen = (ViewGroup) preview.getParent();
+    assertTrue("the frame is drawn over the preview", screen.indexOfChild(frame) > screen.indexOfChild(preview));
+    assertEquals(preview.getWidth(), frame.getWidth());
+    assertEquals(preview.getHeight(), frame.getHeight());
+
+    // closing goes back past the caution screen to my page, with the bottom navigation again
+    ar.findViewById(R.id.close_button).performClick();
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameFragment.class) == null
+        && AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameCautionFragment.class) == null
+        && main.findViewById(R.id.mypage_ar_photo_frame_button) != null, 10_000);
+    assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_navigation_bar).getVisibility());
+  }
+
+  /** Without a usable camera the caution screen says so; with one but the permission refused, it offers the app's settings. */
+  @Test
+  public void cautionNeedsACameraAndItsPermission() {
+    MainActivity main = openCaution();
+    ArPhotoFrameCautionFragment caution = AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameCautionFragment.class);
+    main.findViewById(R.id.confirm_button).performClick();
+    dialogText(caution, "Ar photo frame camera not found title");
+
+    addBackCamera();
+    main.findViewById(R.id.confirm_button).performClick();
+    AppRun.idle();
+    ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+    assertArrayEquals(new String[] {Manifest.permission.CAMERA}, asked.requestedPermissions);
+    main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
+    View open = dialogText(caution, "Ar photo frame caution dialog positive");
+    while (!open.isClickable()) open = (View) open.getParent();
+    open.performClick();
+    AppRun.idle();
+    Intent settings = shadowOf(run.app).getNextStartedActivity();
+    assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+    assertEquals("package:" + run.app.getPackageName(), settings.getDataString());
+    assertNull(AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameFragment.class));
+  }
+
+  /** A paid member (made so by the test's own call; my page is their tab) opens the AR photo frame's caution screen from my page. */
+  private MainActivity openCaution() {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start();
+    ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_mypage);
+    AppRun.idleUntil(() -> main.findViewById(R.id.mypage_ar_photo_frame_button) != null
+        && main.findViewById(R.id.mypage_ar_photo_frame_button).isShown(), 10_000);
+    // the label inside the included row (which bears the same id)
+    ((ViewGroup) main.findViewById(R.id.mypage_ar_photo_frame_button)).getChildAt(0).performClick();
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameCautionFragment.class) != null
+        && main.findViewById(R.id.confirm_button) != null, 10_000);
+    return main;
+  }
+
+  /** Waits for a dialog of {@code screen} showing {@code text}, and returns the view holding it. */
+  private static View dialogText(Fragment screen, String text) {
+    View[] found = new View[1];
+    AppRun.idleUntil(() -> {
+      for (Fragment f : screen.getChildFragmentManager().getFragments()) {
+        if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+          found[0] = find(((DialogFragment) f).getDialog().getWindow().getDecorView(), text);
+          if (found[0] != null) return true;
+        }
+      }
+      return false;
+    }, 10_000);
+    return found[0];
+  }
+
+  private static View find(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View v = find(((ViewGroup) view).getChildAt(i), text);
+        if (v != null) return v;
+      }
+    }
+    return null;
+  }
+
+  /** A back camera that can show a preview, as the device reports it. */
+  private void addBackCamera() {
+    CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+    shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+    shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+    shadowOf(back).set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES,
+        new int[] {CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+    shadowOf((CameraManager) run.app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", back);
+  }
+}
