@@ -76,7 +76,7 @@ class CustomTree : Timber.DebugTree() {
     private fun getCallerInfo(stacks: Array<StackTraceElement>?): String {
         // The frame index assumes a fixed number of Timber frames above this method. Changing that
         // call chain shifts which frame is reported.
-        if (stacks != null && stacks.size >= 6) {
+        if (stacks != null && stacks.size > 6) {
             return formatForLogCat(stacks[6])
         }
         // fallback

@@ -1,12 +1,19 @@
 package com.oblara.ttfc.start;
 
+import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblara.ttfc.ContentType;
 import com.oblara.ttfc.R;
@@ -17,10 +24,18 @@ import com.oblara.ttfc.data.database.DownloadStatus;
 import com.oblara.ttfc.data.database.DownloadThread;
 import com.oblara.ttfc.data.database.entity.DownloadEntity;
 import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.activity.OfflineActivity;
+import com.oblara.ttfc.ui.activity.SplashActivity;
 import com.oblara.ttfc.ui.fragment.DownloadContentListFragment;
 import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 import org.greenrobot.eventbus.EventBus;
@@ -31,9 +46,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.ttfc.TtfcServer;
 
 /** Downloads of episodes (job 20): started from the episode detail, fetched by the download service, listed. */
@@ -46,6 +63,7 @@ public class DownloadJobTest {
   private final AppRun run = new AppRun();
   private final SSLSocketFactory systemTls = HttpsURLConnection.getDefaultSSLSocketFactory();
   private ServiceController<DownloadService> service;
+  private final List<ActivityController<?>> offline = new ArrayList<>();
 
   /** The download queues are the process's own: a new run starts with none. */
   @Before
@@ -56,23 +74,17 @@ public class DownloadJobTest {
 
   @After
   public void tearDown() {
+    for (ActivityController<?> c : offline) if (!c.get().isDestroyed()) c.pause().stop().destroy();
     if (service != null) service.unbind().destroy();
     HttpsURLConnection.setDefaultSSLSocketFactory(systemTls);
     run.stop();
   }
 
-  /** A paid member taps the episode's download button: the HLS is stored, played from localhost, and listed. */
+  /** A paid member taps the episode's download button: the HLS is stored for the local server, and listed. */
   @Test
   public void paidMemberDownloadsEpisodeAndFindsItListed() {
-    run.start();
-    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
-    MainActivity main = run.start(EPISODE_LINK);
-    View button = downloadButton(main);
-    assertEquals(View.VISIBLE, button.getVisibility());
-    button.performClick();
-    AppRun.idleUntil(() -> status() == DownloadStatus.COMPLETE.getType(), 30_000);
+    MainActivity main = download();
     DownloadEntity stored = DownloadDatabase.Companion.getInstance().downloadDao().findByPrimaryKey(VIDEO, 101);
-    assertEquals(stored.getErrorMessage(), DownloadStatus.COMPLETE.getType(), stored.getDownloadStatus());
     assertEquals("Episode 1: Assemble", stored.getEpisodeTitle());
     assertEquals("http://localhost:10080/" + DownloadThread.DOWNLOAD_DIR + "/0-101/master.m3u8", stored.getMovieUrl());
     File dir = new File(DownloadThread.Companion.makeVodDownloadDir(run.app, VIDEO, 101, false));
@@ -87,6 +99,91 @@ public class DownloadJobTest {
       DownloadContentListFragment list = AppRun.findFragment(main.getSupportFragmentManager(), DownloadContentListFragment.class);
       return list != null && list.getView() != null && AppRun.visibleTexts(list.getView()).contains("Star Rangers TV");
     }, 10_000);
+  }
+
+  /**
+   * With no network, a start with a stored download opens the offline screen; its episode, tapped in the
+   * downloaded content, is served to the player by the app's local server on port 10080 from the stored files.
+   */
+  @Test
+  public void offlineStartPlaysDownloadFromLocalServer() throws Exception {
+    download();
+    System.setProperty("ttfc.server", "http://127.0.0.1:1");
+    ConnectivityManager cm = run.app.getSystemService(ConnectivityManager.class);
+    shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+    while (shadowOf(run.app).getNextStartedActivity() != null) {
+      // the online run's screens are left behind
+    }
+    Intent launch = run.app.getPackageManager().getLaunchIntentForPackage(run.app.getPackageName());
+    offline.add(Robolectric.buildActivity(SplashActivity.class, launch).setup());
+    AppRun.idleUntil(() -> shadowOf(run.app).peekNextStartedActivity() != null, 20_000);
+    Intent next = shadowOf(run.app).getNextStartedActivity();
+    assertEquals(OfflineActivity.class.getName(), next.getComponent().getClassName());
+    ActivityController<OfflineActivity> controller = Robolectric.buildActivity(OfflineActivity.class, next).setup();
+    offline.add(controller);
+    OfflineActivity screen = controller.get();
+    tapRow(screen, "Star Rangers TV", R.id.genre_label_parent);
+    tapRow(screen, "Episode 1: Assemble", R.id.episode_group);
+    AppRun.idleUntil(() -> AppRun.findFragment(screen.getSupportFragmentManager(), EpisodeDetailFragment.class) != null, 10_000);
+    File dir = new File(DownloadThread.Companion.makeVodDownloadDir(run.app, VIDEO, 101, false));
+    String local = DownloadDatabase.Companion.getInstance().downloadDao().findByPrimaryKey(VIDEO, 101).getMovieUrl();
+    AppRun.idleUntil(() -> fetch(local) != null, 10_000);
+    assertArrayEquals(Files.readAllBytes(new File(dir, "master.m3u8").toPath()), fetch(local));
+    assertArrayEquals(Files.readAllBytes(new File(dir, "moviefiles/seg0.ts").toPath()),
+        fetch(local.replace("master.m3u8", "moviefiles/seg0.ts")));
+  }
+
+  /** Taps, in the list row showing {@code text}, the clickable view at or under {@code id} (the row's text itself takes no tap). */
+  private static void tapRow(Activity activity, String text, int id) {
+    AppRun.waitForText(activity, text);
+    View row = rowOf(activity.getWindow().getDecorView(), text);
+    View target = clickable(row.findViewById(id));
+    assertTrue(text, target != null && target.performClick());
+    AppRun.idle();
+  }
+
+  private static View rowOf(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      while (!(view.getParent() instanceof RecyclerView)) view = (View) view.getParent();
+      return view;
+    }
+    if (!(view instanceof ViewGroup)) return null;
+    for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+      View row = rowOf(((ViewGroup) view).getChildAt(i), text);
+      if (row != null) return row;
+    }
+    return null;
+  }
+
+  private static View clickable(View view) {
+    if (view.hasOnClickListeners()) return view;
+    if (!(view instanceof ViewGroup)) return null;
+    for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = clickable(((ViewGroup) view).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
+  }
+
+  /** The body at {@code url}, or null while nothing answers there. */
+  private static byte[] fetch(String url) {
+    try (InputStream in = new URL(url).openStream()) {
+      return in.readAllBytes();
+    } catch (IOException e) {
+      return null;
+    }
+  }
+
+  /** A paid member (the test's own call) opens the episode and taps its download button; the download completes. */
+  private MainActivity download() {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start(EPISODE_LINK);
+    View button = downloadButton(main);
+    assertEquals(View.VISIBLE, button.getVisibility());
+    button.performClick();
+    AppRun.idleUntil(() -> status() == DownloadStatus.COMPLETE.getType(), 30_000);
+    return main;
   }
 
   /**
