@@ -17,7 +17,8 @@ import kotlin.properties.Delegates
 object SharedPreferencesManager {
 
     /**
-     * Loaded from storage in init; updateUnixTime sets it to the device clock and writes it back.
+     * Loaded from storage in init, but only updateUnixTime writes it back, and it writes whatever
+     * is held here at that moment.
      */
     var unixTime: String by Delegates.notNull()
 
@@ -680,11 +681,11 @@ object SharedPreferencesManager {
     }
 
     /**
-     * Stores the device clock (Unix seconds) as unixTime, in memory and in preferences: the download
-     * checks take it as the last time the app was seen online.
+     * Persists the current in-memory unixTime and does not read a clock. Callers assign unixTime
+     * first and then call this. Init loads unixTime, so after init this never hits the notNull
+     * check.
      */
     fun updateUnixTime(context: Context) {
-        unixTime = (System.currentTimeMillis() / 1000).toString()
         PreferenceUtils.setStringPreference(context, Keys.UNIX_DATE, value = unixTime)
     }
 }

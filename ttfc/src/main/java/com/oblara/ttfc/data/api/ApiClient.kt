@@ -82,6 +82,8 @@ object ApiClient {
     /** Keeps the token and the cookie that the server hands out. */
     private fun storeSession(response: Response) {
         response.header(HEADER_TOKEN)?.let { SharedPreferencesManager.token = it }
+        // the server's clock, which the download checks take as now while online
+        response.headers.getDate("Date")?.let { SharedPreferencesManager.unixTime = (it.time / 1000).toString() }
         val cookies = response.headers("Set-Cookie").map { it.substringBefore(';').trim() }
         if (cookies.isNotEmpty()) {
             SharedPreferencesManager.cookie = cookies.joinToString("; ")
