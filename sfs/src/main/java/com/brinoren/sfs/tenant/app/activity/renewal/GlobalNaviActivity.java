@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.core.view.MenuItemCompat;
+import androidx.mediarouter.app.MediaRouteActionProvider;
 
 import com.brinoren.chromecast_sender_sdk_android.ChromeCastManager;
 import com.brinoren.sfs.libapi.bean.request.GetNotificationUnreadCountRequestBean;
@@ -391,6 +393,12 @@ public abstract class GlobalNaviActivity extends MusicBaseV2Activity implements 
     }
 
     public void setCastButtonMenuItem(Menu menu, ChromeCastManager castManager) {
+        // no menu resource holds the cast button: added here, as the search item is
+        if (menu.findItem(R.id.media_route_menu_item) == null) {
+            MenuItem item = menu.add(Menu.NONE, R.id.media_route_menu_item, Menu.NONE, R.string.mr_button_content_description);
+            MenuItemCompat.setActionProvider(item, new MediaRouteActionProvider(this));
+            item.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        }
         mMediaRouteMenuItem = castManager.addMediaRouterButton(menu, R.id.media_route_menu_item);
     }
 
