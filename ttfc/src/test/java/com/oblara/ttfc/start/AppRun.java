@@ -23,12 +23,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.data.api.ApiManager;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.activity.OnboardingActivity;
 import com.oblara.ttfc.ui.fragment.PopupDialogFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,6 +64,21 @@ final class AppRun {
     shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE);
     installProviders();
     onWifi();
+    newViewModelFactory();
+  }
+
+  /**
+   * The view-model factory is made for this run's application, as in a new process (the singleton would keep an
+   * earlier test's application, whose folders the view models would then read).
+   */
+  private static void newViewModelFactory() {
+    try {
+      Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+      factory.setAccessible(true);
+      factory.set(null, null);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   /** The device is on Wi-Fi with internet (Robolectric's default network has no capabilities). */

@@ -13,7 +13,6 @@ import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblara.ttfc.ContentType;
@@ -31,7 +30,6 @@ import com.oblara.ttfc.ui.fragment.DownloadContentListFragment;
 import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -67,17 +65,11 @@ public class DownloadJobTest {
   private ServiceController<DownloadService> service;
   private final List<ActivityController<?>> offline = new ArrayList<>();
 
-  /**
-   * What a new process starts with (earlier tests' statics stay in the test JVM): no download queues, and the
-   * view-model factory made for this run's application (the list reads its files through that application).
-   */
+  /** What a new process starts with (earlier tests' statics stay in the test JVM): no download queues. */
   @Before
-  public void newProcess() throws ReflectiveOperationException {
+  public void newProcess() {
     DownloadService.Companion.getThreadList().clear();
     DownloadService.Companion.getPrepareThreadList().clear();
-    Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-    factory.setAccessible(true);
-    factory.set(null, null);
   }
 
   @After
