@@ -235,7 +235,7 @@ public final class TtfcServer {
             ByteArrayOutputStream head = new ByteArrayOutputStream();
             int c = in.read(), n = 0;
             if (c == 0x16) {
-                s = Tls.context(false).getSocketFactory().createSocket(raw, new java.io.ByteArrayInputStream(new byte[]{0x16}), true);
+                s = Tls.server().getSocketFactory().createSocket(raw, new java.io.ByteArrayInputStream(new byte[]{0x16}), true);
                 open.add(s);
                 in = s.getInputStream();
                 c = in.read();
@@ -279,6 +279,12 @@ public final class TtfcServer {
     private static final class Tls {
         private static final char[] PASS = "stand-in".toCharArray();
         private static java.security.KeyStore keys;
+        private static javax.net.ssl.SSLContext server;
+
+        /** The server's context, made once (every https connection takes it). */
+        static synchronized javax.net.ssl.SSLContext server() {
+            return server != null ? server : (server = context(false));
+        }
 
         static synchronized java.security.KeyStore keys() throws Exception {
             if (keys != null) return keys;
