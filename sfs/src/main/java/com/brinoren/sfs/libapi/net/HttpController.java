@@ -250,6 +250,10 @@ public class HttpController {
 		if (bean.isFatal()) {
 			throw new FatalResponseException(bean.getHead().getResultCode(), bean);
 		}
+		// POST はサーバーのデータを変えるので、表示中の画面に再読み込みを知らせる
+		if (requestBean.getRequestMethod() == BaseRequestBean.RequestMethod.HTTP_POST) {
+			sendLocalBroadcast();
+		}
 		return bean;
 	}
 
