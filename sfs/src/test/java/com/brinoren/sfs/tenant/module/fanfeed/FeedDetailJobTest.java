@@ -19,9 +19,11 @@ import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.activity.PostReportActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.fragment.FanfeedDetailFragment;
+import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -30,17 +32,17 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubs.sfs.SfsServer;
 
-/** Job 4: from the timeline into an article, like it and comment on it; the timeline read again shows both. */
+/** Job 4: a member's fresh post liked and commented from the timeline; its article shows each comment once its list has loaded; the timeline read again shows both. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class FeedDetailJobTest {
 
     @Test
-    public void likeAndCommentShowUpOnTheTimeline() throws Exception {
+    public void freshPostIsLikedAndCommentedFromTheTimeline() throws Exception {
         SfsServer server = FeedJobSupport.startServer();
         try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
             TopActivity activity = top.get();
-            // a paying member with a nickname may like and comment
+            // a paying member with a nickname may post, like and comment
             int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
             server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
             RegistSFSUserInfoRequestBean profile = new RegistSFSUserInfoRequestBean();
@@ -53,38 +55,50 @@ public class FeedDetailJobTest {
                 ListView list = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
                 return list != null && list.getChildCount() > 0;
             }, 15000));
-            ListView list = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
+            FeedJobSupport.nextStarted(500); // the intro of the first start
+            activity.findViewById(R.id.post_button_layout).performClick();
+            try (ActivityController<PostTopActivity> posting = Robolectric.buildActivity(PostTopActivity.class, FeedJobSupport.nextStarted(10000)).setup()) {
+                ((EditText) posting.get().findViewById(R.id.post_top_text)).setText("First day at the studio");
+                posting.get().findViewById(R.id.actionbar_title_right_button_layout).performClick();
+                assertTrue("the post is sent", FeedJobSupport.await(() -> posting.get().isFinishing(), 10000));
+            }
+            // the app returns to a new home screen, whose timeline is headed by the fresh post
+            assertTrue("the fresh post heads the timeline", FeedJobSupport.await(() -> {
+                ListView list = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
+                return list != null && list.getChildCount() > 0 && FeedJobSupport.showsText(list.getChildAt(0), "First day at the studio");
+            }, 15000));
             int articleNo = server.records("feeds").stream().mapToInt(f -> f.get("article_no").getAsInt()).max().getAsInt();
-            list.getChildAt(0).findViewById(R.id.comment_do_layout).performClick();
-
-            // the article opens with its comment box
-            assertTrue("the comment box is ready", FeedJobSupport.await(() -> {
-                View edit = FeedJobSupport.shown(root, R.id.editText);
-                return edit != null && edit.isFocusable();
-            }, 15000));
-            ((EditText) FeedJobSupport.shown(root, R.id.editText)).setText("Great episode");
-            FeedJobSupport.shown(root, R.id.postfeed_image).performClick();
-            // read back: the article's comment list (not the input box) shows it, the article row above it again
-            assertTrue("the comment is read back in the article", FeedJobSupport.await(() -> {
-                View comments = FeedJobSupport.shown(root, R.id.fanfeed_detail_comment_list_layout);
-                return comments != null && FeedJobSupport.showsText(comments, "Great episode") && FeedJobSupport.shown(root, R.id.iine_do_layout) != null;
-            }, 15000));
-
-            FeedJobSupport.shown(root, R.id.iine_do_layout).performClick();
+            View row = ((ListView) FeedJobSupport.shown(root, R.id.timeline_list)).getChildAt(0);
+            row.findViewById(R.id.iine_do_layout).performClick();
             assertTrue("the like is stored", FeedJobSupport.await(() -> server.records("relations").stream().anyMatch(r ->
                     "feed_iine".equals(r.get("name").getAsString()) && r.get("target").getAsInt() == articleNo), 10000));
-            int comments = (int) server.records("comments").stream().filter(c -> c.get("article_no").getAsInt() == articleNo).count();
+            row.findViewById(R.id.comment_do_layout).performClick();
 
-            // the timeline read again (a new visit of the top screen) shows the like and the comment
-            try (ActivityController<TopActivity> again = org.robolectric.Robolectric.buildActivity(TopActivity.class, activity.getIntent()).setup()) {
+            // the article opens with its comment box; each comment sent shows in its comment list (not the input box)
+            for (String comment : new String[]{"Great episode", "See you next week"}) {
+                assertTrue("the comment box is ready", FeedJobSupport.await(() -> {
+                    View edit = FeedJobSupport.shown(root, R.id.editText);
+                    View comments = FeedJobSupport.shown(root, R.id.fanfeed_detail_comment_list_layout);
+                    return edit != null && edit.isFocusable() && comments != null && FeedJobSupport.shown(root, R.id.iine_do_layout) != null;
+                }, 15000));
+                ((EditText) FeedJobSupport.shown(root, R.id.editText)).setText(comment);
+                FeedJobSupport.shown(root, R.id.postfeed_image).performClick();
+                assertTrue("the comment is read back in the article: " + comment, FeedJobSupport.await(() -> {
+                    View comments = FeedJobSupport.shown(root, R.id.fanfeed_detail_comment_list_layout);
+                    return comments != null && FeedJobSupport.showsText(comments, comment);
+                }, 15000));
+            }
+
+            // the timeline read again (a new visit of the top screen) shows the like and the comments
+            try (ActivityController<TopActivity> again = Robolectric.buildActivity(TopActivity.class, activity.getIntent()).setup()) {
                 View root2 = again.get().getWindow().getDecorView();
                 assertTrue(FeedJobSupport.await(() -> {
                     ListView l = (ListView) FeedJobSupport.shown(root2, R.id.timeline_list);
                     return l != null && l.getChildCount() > 0;
                 }, 15000));
-                View row = ((ListView) FeedJobSupport.shown(root2, R.id.timeline_list)).getChildAt(0);
-                assertEquals("1", ((TextView) row.findViewById(R.id.feed_list_item_iine_count)).getText().toString());
-                assertEquals(String.valueOf(comments), ((TextView) row.findViewById(R.id.feed_list_item_comment_count)).getText().toString());
+                View first = ((ListView) FeedJobSupport.shown(root2, R.id.timeline_list)).getChildAt(0);
+                assertEquals("1", ((TextView) first.findViewById(R.id.feed_list_item_iine_count)).getText().toString());
+                assertEquals("2", ((TextView) first.findViewById(R.id.feed_list_item_comment_count)).getText().toString());
             }
         } finally {
             server.stop();
@@ -136,7 +150,7 @@ public class FeedDetailJobTest {
             android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
             org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_ffdetail_report));
             android.content.Intent report = FeedJobSupport.nextStarted(5000);
-            try (ActivityController<PostReportActivity> reporting = org.robolectric.Robolectric.buildActivity(PostReportActivity.class, report).setup()) {
+            try (ActivityController<PostReportActivity> reporting = Robolectric.buildActivity(PostReportActivity.class, report).setup()) {
                 ((EditText) reporting.get().findViewById(R.id.fanfeed_post_report_edit_body)).setText("Spam");
                 // the screen's options menu (this window has no action bar to build it): its report item's button
                 android.view.Menu options = new org.robolectric.fakes.RoboMenu(reporting.get());
