@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -15,7 +13,6 @@ import androidx.mediarouter.media.MediaRouteSelector;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
-import com.brinoren.sfs.tenant.module.music.service.SFSMusicPlayerService;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.module.vod.activity.renewal.VodChromeCastActivity;
 import com.brinoren.sfs.tenant.module.vod.fragment.VodDetailFragment;
@@ -42,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -81,10 +77,6 @@ public class CastJobTest {
     @Test
     public void episodePlayedFromTheDetailLoadsOnTheCastDevice() throws Exception {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
-        Intent music = new Intent(RuntimeEnvironment.getApplication(), SFSMusicPlayerService.class);
-        IBinder binder = Robolectric.buildService(SFSMusicPlayerService.class, music).create().get().onBind(music);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(music,
-                new ComponentName(RuntimeEnvironment.getApplication(), SFSMusicPlayerService.class), binder);
         try (ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class).setup()) {
             TopActivity activity = top.get();
             View root = activity.getWindow().getDecorView();

@@ -19,11 +19,21 @@ import java.util.function.BooleanSupplier;
 import stubs.sfs.SfsServer;
 
 /** The start as a user runs it: stand-in server up, the app pointed at it, the manifest's launcher started. */
-final class StartSupport {
+public final class StartSupport {
     private StartSupport() {}
 
+    /**
+     * As Android does for every run of the app: a bindService (BIND_AUTO_CREATE) to one of the app's own manifest
+     * services creates that service and hands its onBind binder to the connection (Robolectric's real bound services;
+     * without them every connection stays unanswered and the app's service fields stay null).
+     */
+    public static void bindOwnServices() {
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
     /** Starts the stand-in server and points the app at it (the API client's code and key are the server's). */
-    static SfsServer startServer() {
+    public static SfsServer startServer() {
+        bindOwnServices();
         SfsServer server = SfsServer.start(0);
         server.addClient("start-test", "start-test-secret");
         System.setProperty("sfs.server", server.base());
@@ -33,7 +43,7 @@ final class StartSupport {
     }
 
     /** The MAIN/LAUNCHER activity of the compiled manifest, created and resumed, the phone permission already granted. */
-    static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+    public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS);
         // a device has an ANDROID_ID (the device id it registers with); Robolectric's has none
@@ -45,7 +55,7 @@ final class StartSupport {
     }
 
     /** Runs the main looper (answers of the API tasks, the splash timer) until done() or the timeout. */
-    static boolean await(BooleanSupplier done, long timeoutMillis) throws InterruptedException {
+    public static boolean await(BooleanSupplier done, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -56,7 +66,7 @@ final class StartSupport {
     }
 
     /** Waits for the next activity the app starts. */
-    static Intent awaitStartedActivity(long timeoutMillis) throws InterruptedException {
+    public static Intent awaitStartedActivity(long timeoutMillis) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, timeoutMillis);

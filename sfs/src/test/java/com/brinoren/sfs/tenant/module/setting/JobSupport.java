@@ -13,6 +13,7 @@ import com.brinoren.sfs.libapi.task.RegistDeviceTask;
 import com.brinoren.sfs.libapi.task.listener.RegistDeviceTaskListener;
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -33,6 +34,7 @@ public final class JobSupport {
     public static final String DEVICE = "h14-device";
 
     public static SfsServer startServer() throws Exception {
+        StartSupport.bindOwnServices();
         SfsServer server = SfsServer.start(0);
         server.addClient("h14-client", "h14-secret");
         System.setProperty("sfs.server", server.base());

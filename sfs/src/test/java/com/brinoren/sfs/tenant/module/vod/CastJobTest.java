@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
-import com.brinoren.sfs.tenant.module.music.service.SFSMusicPlayerService;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.module.vod.activity.renewal.VodPlayerActivity;
 import com.brinoren.sfs.tenant.module.vod.fragment.VodDetailFragment;
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stubs.sfs.SfsServer;
@@ -48,11 +44,6 @@ public class CastJobTest {
     @Test
     public void withoutACastDevicePlayOpensThePhonePlayer() throws Exception {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
-        // the music player service the global navigation binds (play asks it whether music is playing)
-        Intent music = new Intent(RuntimeEnvironment.getApplication(), SFSMusicPlayerService.class);
-        IBinder binder = Robolectric.buildService(SFSMusicPlayerService.class, music).create().get().onBind(music);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(music,
-                new ComponentName(RuntimeEnvironment.getApplication(), SFSMusicPlayerService.class), binder);
         try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
             TopActivity activity = controller.get();
             View root = activity.getWindow().getDecorView();
