@@ -383,10 +383,13 @@ final class TtfcApis {
         });
         on("bnid_link", r -> {
             if (!r.has("code")) throw new Refused(400, "bnid_error", "no code");
+            String id = db.takeBnidCode(r.s("code"));
+            if (id == null) throw new Refused(400, "bnid_error", "the code was not issued by the sign-in");
             r.me.bnidLink = true;
+            r.me.bnidId = id;
             return null;
         });
-        on("bnid_unlink", r -> { r.me.bnidLink = false; return null; });
+        on("bnid_unlink", r -> { r.me.bnidLink = false; r.me.bnidId = null; return null; });
         on("delete_profile", r -> { db.members.remove(r.me.id); r.me.token = null; return null; });
     }
 

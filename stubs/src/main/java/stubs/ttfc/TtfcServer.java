@@ -112,6 +112,10 @@ public final class TtfcServer {
                 send(ex, body == null ? 404 : 200, body == null ? new byte[0] : body, Media.type(path));
                 return;
             }
+            if (path.startsWith("/bnid/")) {
+                bnid(ex, path);
+                return;
+            }
             String name = path.substring(path.lastIndexOf('/') + 1);
             JsonObject params = query(ex.getRequestURI().getRawQuery());
             byte[] raw = ex.getRequestBody().readAllBytes();
@@ -155,6 +159,28 @@ public final class TtfcServer {
             send(ex, r.status, r.body == null ? new byte[0] : new Gson().toJson(r.body).getBytes(StandardCharsets.UTF_8),
                     "application/json; charset=utf-8");
         }
+    }
+
+    /**
+     * The external ID's web pages (app_param's bnid URLs): /bnid/login shows a sign-in form; posted with a
+     * login id and password it redirects to the app's link URL with a one-time code, which bnid_link takes.
+     */
+    private void bnid(HttpExchange ex, String path) throws IOException {
+        String page = path.substring(6);
+        if (page.equals("login") && "POST".equals(ex.getRequestMethod())) {
+            JsonObject form = query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String id = form.has("login_id") ? form.get("login_id").getAsString() : "";
+            if (!id.isBlank() && form.has("password") && !form.get("password").getAsString().isEmpty()) {
+                ex.getResponseHeaders().set("Location", baseUrl() + "/bnid_logged/app?code=" + store.issueBnidCode(id));
+                send(ex, 302, new byte[0], "text/html");
+                return;
+            }
+            page = "login";
+        }
+        String form = page.equals("login") ? "<form method=\"post\" action=\"/bnid/login\"><input name=\"login_id\">"
+                + "<input name=\"password\" type=\"password\"><button>Log in</button></form>" : "";
+        send(ex, 200, ("<html><head><title>ID " + page + "</title></head><body><h1>ID " + page + "</h1>" + form + "</body></html>")
+                .getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     /**

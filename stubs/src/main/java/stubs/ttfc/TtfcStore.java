@@ -44,6 +44,8 @@ public final class TtfcStore {
     final AtomicLong nextMember = new AtomicLong(2001);
     final AtomicInteger nextId = new AtomicInteger(10000);
     private volatile Member last;
+    /** One-time codes the external ID's sign-in issued, to the login id signed in. */
+    private final Map<String, String> bnidCodes = new ConcurrentHashMap<>();
 
     TtfcStore(String base) {
         this.base = base;
@@ -81,6 +83,8 @@ public final class TtfcStore {
         public volatile boolean paid, bnidLink, mainDevice = true, official;
         /** Legacy device id that device take-over moves to a new device; set by tests. */
         public volatile String legacyDeviceId, inheritPassword, pushToken, deviceId;
+        /** The external ID (login id) linked by bnid_link; null when unlinked. */
+        public volatile String bnidId;
         final String joinDate = today();
         final JsonObject profile = new JsonObject();
         final JsonObject push = o("official_news", 0, "important_message", true, "like", true, "comment", true,
@@ -104,6 +108,16 @@ public final class TtfcStore {
 
         public String name() { return profile.get("name").getAsString(); }
     }
+
+    /** The external ID's sign-in: a one-time code for the login id. */
+    String issueBnidCode(String loginId) {
+        String code = UUID.randomUUID().toString();
+        bnidCodes.put(code, loginId);
+        return code;
+    }
+
+    /** The login id of a code the sign-in issued (used up), or null. */
+    String takeBnidCode(String code) { return code == null ? null : bnidCodes.remove(code); }
 
     // ---- members ----
 

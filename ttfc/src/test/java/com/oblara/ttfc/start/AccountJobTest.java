@@ -1,22 +1,36 @@
 package com.oblara.ttfc.start;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.BNIDAlignmentFragment;
+import com.oblara.ttfc.ui.fragment.CommonDialogFragment;
 import com.oblara.ttfc.ui.fragment.DownloadContentListFragment;
 import com.oblara.ttfc.ui.fragment.FunctionFragment;
 import com.oblara.ttfc.ui.fragment.MembershipInheritingFragment;
+import com.oblara.ttfc.ui.fragment.NewMemberRegistrationDialogFragment;
 import com.oblara.ttfc.ui.fragment.NotificationFragment;
 import com.oblara.ttfc.ui.fragment.NotificationNewsFragment;
 import com.oblara.ttfc.ui.fragment.PurchaseHistoryFragment;
 import com.oblara.ttfc.ui.fragment.PushSettingFragment;
+import com.oblara.ttfc.ui.fragment.WebviewFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +58,13 @@ public class AccountJobTest {
     AppRun.idleUntil(() -> news.getView() != null && AppRun.visibleTexts(news.getView()).contains("New episodes this week"), 10_000);
   }
 
-  /** Job 18: the settings screen opens the purchase history, which the server answers for the member. */
+  /** Job 18: the settings screen opens the purchase history, which shows the server's answer (no purchase confirmed). */
   @Test
   public void settingsOpenPurchaseHistory() {
     MainActivity main = settings();
     main.findViewById(R.id.function_purchase_history_label).performClick();
     opened(main, PurchaseHistoryFragment.class);
+    AppRun.waitForText(main, main.getString(R.string.function_purchase_history_no_result));
   }
 
   /** Job 19: the settings screen opens the account take-over. */
@@ -60,12 +75,36 @@ public class AccountJobTest {
     opened(main, MembershipInheritingFragment.class);
   }
 
-  /** Job 20: the settings screen opens the external-ID linking. */
+  /**
+   * Job 20: the settings screen's external-ID linking opens the sign-in page (the stand-in's) in the app's web view;
+   * signing in there redirects to the app's link URL, which the app's web view client hands to bnid_link: stored.
+   */
   @Test
-  public void settingsOpenExternalIdLinking() {
+  public void settingsLinkExternalId() throws Exception {
     MainActivity main = settings();
     main.findViewById(R.id.function_link_bnid_label).performClick();
-    opened(main, BNIDAlignmentFragment.class);
+    opened(main, BNIDAlignmentFragment.class).getView().findViewById(R.id.button2).performClick();
+    WebView web = opened(main, WebviewFragment.class).binding.webview;
+    AppRun.idleUntil(() -> SharedPreferencesManager.INSTANCE.getBnidLoginUrl().equals(shadowOf(web).getLastLoadedUrl()), 5_000);
+    // the web view's engine: the page it shows, then the form posted and the redirect it asks the client about
+    HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+    assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("name=\"login_id\""));
+    HttpURLConnection login = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+    login.setInstanceFollowRedirects(false);
+    login.setDoOutput(true);
+    login.getOutputStream().write("login_id=hero%40example.com&password=secret".getBytes(StandardCharsets.UTF_8));
+    assertEquals(302, login.getResponseCode());
+    Uri redirect = Uri.parse(login.getHeaderField("Location"));
+    assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+      @Override public Uri getUrl() { return redirect; }
+      @Override public boolean isForMainFrame() { return true; }
+      @Override public boolean isRedirect() { return true; }
+      @Override public boolean hasGesture() { return false; }
+      @Override public String getMethod() { return "GET"; }
+      @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+    }));
+    AppRun.idleUntil(() -> SharedPreferencesManager.INSTANCE.getBnidLinkFlag(), 10_000);
+    assertEquals("hero@example.com", run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId()).bnidId);
   }
 
   /** Job 21: my page's download label opens the downloads list. */
@@ -82,6 +121,35 @@ public class AccountJobTest {
     MainActivity main = settings();
     main.findViewById(R.id.function_push_notification_label).performClick();
     opened(main, PushSettingFragment.class);
+  }
+
+  /** An unpaid member's tap on my page: the store's restore answer holds no receipt, so the registration sheet shows. */
+  @Test
+  public void unpaidMyPageTapGetsRegistration() {
+    MainActivity main = run.start();
+    BottomNavigationView navigation = main.findViewById(R.id.navigation);
+    navigation.setSelectedItemId(R.id.navigation_mypage);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), NewMemberRegistrationDialogFragment.class) != null, 5_000);
+    assertEquals(R.id.navigation_top, navigation.getSelectedItemId());
+  }
+
+  /**
+   * The registration sheet's button buys the server's monthly term at the store; the store sells (the test's own
+   * call), but the server can't confirm the receipt: the app shows its retry message and the member stays unpaid.
+   */
+  @Test
+  public void registrationRefusedMemberStaysUnpaid() {
+    MainActivity main = run.start();
+    ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_favorite);
+    NewMemberRegistrationDialogFragment sheet = opened(main, NewMemberRegistrationDialogFragment.class);
+    AmazonAppstoreShadow.acceptPurchases();
+    sheet.binding.registrationButton.performClick();
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class) != null, 10_000);
+    assertEquals(List.of("month"), AmazonAppstoreShadow.purchaseRequests);
+    assertEquals(main.getString(R.string.retry_api_dialog_message), AppRun.findFragment(main.getSupportFragmentManager(),
+        CommonDialogFragment.class).requireArguments().getString(CommonDialogFragment.ArgumentKeys.MESSAGE_TEXT.getKey()));
+    assertFalse(run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId()).paid);
+    assertFalse(SharedPreferencesManager.INSTANCE.getPaidMemberFlag());
   }
 
   /** A member made paid (the test's own call) starts again and opens my page. */
