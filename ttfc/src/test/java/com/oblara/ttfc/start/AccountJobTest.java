@@ -10,20 +10,27 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.BNIDAlignmentFragment;
 import com.oblara.ttfc.ui.fragment.CommonDialogFragment;
 import com.oblara.ttfc.ui.fragment.DownloadContentListFragment;
+import com.oblara.ttfc.ui.fragment.InputMembershipInheritingPasswordConfirmationFragment;
+import com.oblara.ttfc.ui.fragment.InputMembershipInheritingPasswordFragment;
 import com.oblara.ttfc.ui.fragment.FunctionFragment;
 import com.oblara.ttfc.ui.fragment.MembershipInheritingFragment;
+import com.oblara.ttfc.ui.fragment.MembershipInheritingPasswordCompletionFragment;
 import com.oblara.ttfc.ui.fragment.NewMemberRegistrationDialogFragment;
 import com.oblara.ttfc.ui.fragment.NotificationFragment;
 import com.oblara.ttfc.ui.fragment.NotificationNewsFragment;
 import com.oblara.ttfc.ui.fragment.PurchaseHistoryFragment;
 import com.oblara.ttfc.ui.fragment.PushSettingFragment;
+import com.oblara.ttfc.ui.fragment.RegistMembershipInheritingPasswordFragment;
 import com.oblara.ttfc.ui.fragment.WebviewFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import java.net.HttpURLConnection;
@@ -67,12 +74,33 @@ public class AccountJobTest {
     AppRun.waitForText(main, main.getString(R.string.function_purchase_history_no_result));
   }
 
-  /** Job 19: the settings screen opens the account take-over. */
+  /**
+   * Job 19: the account take-over. The member sets a take-over password in settings; on a new device (the app
+   * installed afresh: a new device id and member) the member's id and that password move the member there.
+   */
   @Test
-  public void settingsOpenAccountTakeOver() {
+  public void settingsTakeOverMovesMemberToNewDevice() {
     MainActivity main = settings();
+    long member = SharedPreferencesManager.INSTANCE.getMemberId();
     main.findViewById(R.id.function_inherit_members_id_label).performClick();
-    opened(main, MembershipInheritingFragment.class);
+    opened(main, MembershipInheritingFragment.class).getView().findViewById(R.id.inheriting_password_setting_group).performClick();
+    View set = opened(main, RegistMembershipInheritingPasswordFragment.class).getView();
+    ((TextView) set.findViewById(R.id.input_password)).setText("takeover-pass");
+    button(set).performClick();
+    AppRun.idleUntil(() -> "takeover-pass".equals(run.server.store().member(member).inheritPassword), 10_000);
+    PreferenceManager.getDefaultSharedPreferences(run.app).edit().clear().commit();
+    SharedPreferencesManager.INSTANCE.init(run.app);
+    main = settings();
+    String device = SharedPreferencesManager.INSTANCE.getDeviceId();
+    main.findViewById(R.id.function_inherit_members_id_label).performClick();
+    opened(main, MembershipInheritingFragment.class).getView().findViewById(R.id.inheriting_code_input_group).performClick();
+    View input = opened(main, InputMembershipInheritingPasswordFragment.class).getView();
+    ((TextView) input.findViewById(R.id.input_members_id)).setText(String.valueOf(member));
+    ((TextView) input.findViewById(R.id.input_password)).setText("takeover-pass");
+    button(input).performClick();
+    button(opened(main, InputMembershipInheritingPasswordConfirmationFragment.class).getView()).performClick();
+    opened(main, MembershipInheritingPasswordCompletionFragment.class);
+    assertEquals(device, run.server.store().member(member).deviceId);
   }
 
   /**
@@ -171,6 +199,16 @@ public class AccountJobTest {
     bar.getChildAt(bar.indexOfChild(bell) + 2).performClick();
     opened(main, FunctionFragment.class);
     return main;
+  }
+
+  /** The screen's (first) button. */
+  private static View button(View view) {
+    if (view instanceof Button) return view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View b = button(((ViewGroup) view).getChildAt(i));
+      if (b != null) return b;
+    }
+    return null;
   }
 
   /** Waits for a fragment of {@code type} to be resumed with its view, and for its first requests to be answered. */

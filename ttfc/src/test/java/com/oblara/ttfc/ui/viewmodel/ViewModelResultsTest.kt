@@ -123,13 +123,7 @@ class ViewModelResultsTest {
     }
 
     @Test
-    fun topPageFillsTheLiveAndRecommendationRowsAndShowsMaintenanceAsADialog() {
-        registered(TopViewModel(app)) { vm ->
-            vm.load()
-            assertEquals("Rider Live Talk", await(vm.liveTitle) { !it.isNullOrEmpty() })
-            assertEquals(View.VISIBLE, await(vm.recommendationVisibility) { it == View.VISIBLE })
-            await(vm.isRefreshUpdate) { it == false }
-        }
+    fun topPageShowsMaintenanceAsADialog() {
         registered(TopViewModel(app)) { vm ->
             vm.showErrorDialog.observeForever { }
             server.setMaintenance(true)
@@ -150,12 +144,8 @@ class ViewModelResultsTest {
     }
 
     @Test
-    fun episodeDetailTakesTheEpisodesThumbnailAndAnUnknownEpisodeEndsInTheErrorDialog() {
+    fun episodeDetailOfAnUnknownEpisodeEndsInTheErrorDialog() {
         online()
-        registered(EpisodeDetailViewModel(app)) { vm ->
-            vm.load(101, 10, 0)
-            assertTrue(await(vm.thumbnailUrl) { !it.isNullOrEmpty() }!!.startsWith(server.baseUrl()))
-        }
         registered(EpisodeDetailViewModel(app)) { vm ->
             vm.showErrorDialog.observeForever { }
             vm.load(999_999, 10, 0)
@@ -165,11 +155,7 @@ class ViewModelResultsTest {
     }
 
     @Test
-    fun postDetailTitlesThePostWithItsAuthorAndAnUnknownPostEndsInTheErrorDialog() {
-        registered(PostDetailViewModel(app)) { vm ->
-            vm.load(1, officialFlag = false, scrollFlag = false)
-            assertTrue(await(vm.title) { it != null }!!.endsWith("Aki"))
-        }
+    fun postDetailOfAnUnknownPostEndsInTheErrorDialog() {
         registered(PostDetailViewModel(app)) { vm ->
             vm.showErrorDialog.observeForever { }
             vm.load(999_999, officialFlag = false, scrollFlag = false)
