@@ -1,7 +1,8 @@
 /*
  * Stands in for the ttfc app's backend (its API host, media host and live-chat WebSocket), which can't be
  * had here. One port serves everything: the API at /<api_name> (the last path segment is the name, so any
- * prefix works), media under /media/, and a WebSocket upgrade on any path (live chat).
+ * prefix works), media under /media/, the external ID's sign-in pages under /bnid/, and a WebSocket upgrade
+ * on any path (live chat).
  * The JDK's com.sun.net.httpserver answers HTTP on an inner loopback port; the outer port takes each
  * connection, keeps WebSocket upgrades for itself (RFC 6455, text frames) and relays everything else.
  * The outer port also speaks TLS when a connection starts with a TLS handshake (the media host's https URLs),

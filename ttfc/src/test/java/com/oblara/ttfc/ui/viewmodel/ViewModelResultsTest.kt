@@ -97,12 +97,18 @@ class ViewModelResultsTest {
         return null
     }
 
-    /** Registers [vm] for result events while [block] runs, maintenance off again afterwards. */
+    /**
+     * Registers [vm] for result events while [block] runs, maintenance off again afterwards. Its requests are
+     * answered and delivered first: a main-thread delivery EventBus left pending at the test's end (the looper is
+     * reset) would stop its deliveries to later tests.
+     */
     private fun <V : BaseViewModel> registered(vm: V, block: (V) -> Unit) {
         vm.registerEventBus()
         try {
             block(vm)
         } finally {
+            while (ApiManager.checkHasActiveThreads()) Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
             vm.unregisterEventBus()
             server.setMaintenance(false)
         }
