@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 
 public final class SupportLibReflectionUtil {
-  /** Each WebSettings' algorithmic darkening (a WebView allows it unless told otherwise). */
+  /** Each WebSettings' algorithmic darkening (not allowed until the app allows it). */
   private static final Map<WebSettings, Boolean> darkening = new WeakHashMap<>();
 
   private SupportLibReflectionUtil() {}
@@ -44,7 +44,7 @@ public final class SupportLibReflectionUtil {
       synchronized (darkening) {
         switch (method.getName()) {
           case "setAlgorithmicDarkeningAllowed": darkening.put(settings, (Boolean) args[0]); return null;
-          case "isAlgorithmicDarkeningAllowed": return darkening.getOrDefault(settings, true);
+          case "isAlgorithmicDarkeningAllowed": return darkening.getOrDefault(settings, false);
           default: throw new UnsupportedOperationException(method.getName());
         }
       }

@@ -46,7 +46,8 @@ import stubs.ttfc.TtfcServer;
  * Runs the app as a user starts it: the stand-in server up, the manifest's launcher activity
  * started, the permission prompts answered "allow", onboarding stepped through, until the main
  * screen shows. The device is an Amazon one, so the push token comes from the ADM stand-in
- * (Firebase's token needs Google's servers).
+ * (Firebase's token needs Google's servers). The Amazon Appstore (IAP) and the system WebView's glue are
+ * stood in by shadows that robolectric.properties registers (AmazonAppstoreShadow, SystemWebViewShadow).
  */
 final class AppRun {
   final TtfcServer server;
