@@ -1,7 +1,8 @@
 /*
  * Stands in for the ttfc app's backend (its API host, media host and live-chat WebSocket), which can't be
  * had here. One port serves everything: the API at /<api_name> (the last path segment is the name, so any
- * prefix works), media under /media/, and a WebSocket upgrade on any path (live chat).
+ * prefix works), media under /media/, the external ID's sign-in pages under /bnid/, and a WebSocket upgrade
+ * on any path (live chat).
  * The JDK's com.sun.net.httpserver answers HTTP on an inner loopback port; the outer port takes each
  * connection, keeps WebSocket upgrades for itself (RFC 6455, text frames) and relays everything else.
  * The outer port also speaks TLS when a connection starts with a TLS handshake (the media host's https URLs),
@@ -112,6 +113,10 @@ public final class TtfcServer {
                 send(ex, body == null ? 404 : 200, body == null ? new byte[0] : body, Media.type(path));
                 return;
             }
+            if (path.startsWith("/bnid/")) {
+                bnid(ex, path);
+                return;
+            }
             String name = path.substring(path.lastIndexOf('/') + 1);
             JsonObject params = query(ex.getRequestURI().getRawQuery());
             byte[] raw = ex.getRequestBody().readAllBytes();
@@ -155,6 +160,28 @@ public final class TtfcServer {
             send(ex, r.status, r.body == null ? new byte[0] : new Gson().toJson(r.body).getBytes(StandardCharsets.UTF_8),
                     "application/json; charset=utf-8");
         }
+    }
+
+    /**
+     * The external ID's web pages (app_param's bnid URLs): /bnid/login shows a sign-in form; posted with a
+     * login id and password it redirects to the app's link URL with a one-time code, which bnid_link takes.
+     */
+    private void bnid(HttpExchange ex, String path) throws IOException {
+        String page = path.substring(6);
+        if (page.equals("login") && "POST".equals(ex.getRequestMethod())) {
+            JsonObject form = query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String id = form.has("login_id") ? form.get("login_id").getAsString() : "";
+            if (!id.isBlank() && form.has("password") && !form.get("password").getAsString().isEmpty()) {
+                ex.getResponseHeaders().set("Location", baseUrl() + "/bnid_logged/app?code=" + store.issueBnidCode(id));
+                send(ex, 302, new byte[0], "text/html");
+                return;
+            }
+            page = "login";
+        }
+        String form = page.equals("login") ? "<form method=\"post\" action=\"/bnid/login\"><input name=\"login_id\">"
+                + "<input name=\"password\" type=\"password\"><button>Log in</button></form>" : "";
+        send(ex, 200, ("<html><head><title>ID " + page + "</title></head><body><h1>ID " + page + "</h1>" + form + "</body></html>")
+                .getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
     }
 
     /**

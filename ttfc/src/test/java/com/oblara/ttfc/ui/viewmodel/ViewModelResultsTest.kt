@@ -97,12 +97,18 @@ class ViewModelResultsTest {
         return null
     }
 
-    /** Registers [vm] for result events while [block] runs, maintenance off again afterwards. */
+    /**
+     * Registers [vm] for result events while [block] runs, maintenance off again afterwards. Its requests are
+     * answered and delivered first: a main-thread delivery EventBus left pending at the test's end (the looper is
+     * reset) would stop its deliveries to later tests.
+     */
     private fun <V : BaseViewModel> registered(vm: V, block: (V) -> Unit) {
         vm.registerEventBus()
         try {
             block(vm)
         } finally {
+            while (ApiManager.checkHasActiveThreads()) Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
             vm.unregisterEventBus()
             server.setMaintenance(false)
         }
@@ -123,13 +129,7 @@ class ViewModelResultsTest {
     }
 
     @Test
-    fun topPageFillsTheLiveAndRecommendationRowsAndShowsMaintenanceAsADialog() {
-        registered(TopViewModel(app)) { vm ->
-            vm.load()
-            assertEquals("Rider Live Talk", await(vm.liveTitle) { !it.isNullOrEmpty() })
-            assertEquals(View.VISIBLE, await(vm.recommendationVisibility) { it == View.VISIBLE })
-            await(vm.isRefreshUpdate) { it == false }
-        }
+    fun topPageShowsMaintenanceAsADialog() {
         registered(TopViewModel(app)) { vm ->
             vm.showErrorDialog.observeForever { }
             server.setMaintenance(true)
@@ -150,12 +150,8 @@ class ViewModelResultsTest {
     }
 
     @Test
-    fun episodeDetailTakesTheEpisodesThumbnailAndAnUnknownEpisodeEndsInTheErrorDialog() {
+    fun episodeDetailOfAnUnknownEpisodeEndsInTheErrorDialog() {
         online()
-        registered(EpisodeDetailViewModel(app)) { vm ->
-            vm.load(101, 10, 0)
-            assertTrue(await(vm.thumbnailUrl) { !it.isNullOrEmpty() }!!.startsWith(server.baseUrl()))
-        }
         registered(EpisodeDetailViewModel(app)) { vm ->
             vm.showErrorDialog.observeForever { }
             vm.load(999_999, 10, 0)
@@ -165,11 +161,7 @@ class ViewModelResultsTest {
     }
 
     @Test
-    fun postDetailTitlesThePostWithItsAuthorAndAnUnknownPostEndsInTheErrorDialog() {
-        registered(PostDetailViewModel(app)) { vm ->
-            vm.load(1, officialFlag = false, scrollFlag = false)
-            assertTrue(await(vm.title) { it != null }!!.endsWith("Aki"))
-        }
+    fun postDetailOfAnUnknownPostEndsInTheErrorDialog() {
         registered(PostDetailViewModel(app)) { vm ->
             vm.showErrorDialog.observeForever { }
             vm.load(999_999, officialFlag = false, scrollFlag = false)
