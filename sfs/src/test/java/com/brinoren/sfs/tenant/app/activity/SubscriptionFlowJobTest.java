@@ -1,11 +1,15 @@
-package com.brinoren.sfs.tenant.module.inappbilling;
+package com.brinoren.sfs.tenant.app.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
 
 import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.module.inappbilling.activity.SubscriptionFlowActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
@@ -15,26 +19,41 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.sfs.SfsServer;
 
-/** Subscription (job 15): with no store on the device, asking to subscribe leaves the member unpaid. */
+/** Subscription (job 15): an unpaid member opens the membership offer from the settings, sees the store's plans, is refused and stays unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+        instrumentedPackages = "com.google.android.gms.common")
 public class SubscriptionFlowJobTest {
 
     @Test
-    public void subscribingWithoutAStoreLeavesTheMemberUnpaid() throws Exception {
-        SfsServer server = JobSupport.startServer();
-        try (ActivityController<SubscriptionFlowActivity> controller = Robolectric.buildActivity(SubscriptionFlowActivity.class,
-                SubscriptionFlowActivity.createIntent(RuntimeEnvironment.getApplication())).setup()) {
-            Activity activity = controller.get();
-            JobSupport.await(() -> false, 1500);
-            activity.findViewById(R.id.btn_do_purchase).performClick();
-            JobSupport.await(() -> false, 1500);
-            assertEquals(0, server.memberOfDevice(JobSupport.DEVICE).get("mbtc").getAsInt());
-            assertFalse(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.iab_subscription_succeeded_title)));
+    public void anUnpaidMemberIsOfferedTheSubscriptionAndRefused() throws Exception {
+        SfsServer server = StartSupport.startServer();
+        try (ActivityController<? extends Activity> startup = StartSupport.launch();
+             ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class, StartSupport.awaitStartedActivity(20000)).setup()) {
+            JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
+            JobSupport.tap(top.get().getWindow().getDecorView(), top.get().getResources().getStringArray(R.array.setting_top_middle_menu_list)[0]);
+            Intent offer = StartSupport.awaitStartedActivity(10000);
+            while (offer != null && !SubscriptionFlowActivity.class.getName().equals(offer.getComponent().getClassName())) {
+                offer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();  // the top screen's first-run screens come before
+            }
+            try (ActivityController<SubscriptionFlowActivity> flow = Robolectric.buildActivity(SubscriptionFlowActivity.class, offer).setup()) {
+                Button monthly = flow.get().findViewById(R.id.btn_do_purchase_left);
+                assertTrue(StartSupport.await(monthly::isShown, 10000));
+                assertEquals("¥550 / month", monthly.getText().toString());
+                assertEquals("¥5,500 / year", ((Button) flow.get().findViewById(R.id.btn_do_purchase_right)).getText().toString());
+
+                monthly.performClick();
+                StartSupport.await(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+                assertEquals(flow.get().getString(R.string.iab_subscription_flow_failed), ShadowToast.getTextOfLatestToast());
+                assertEquals(0, server.memberOfDevice("start-test-device").get("mbtc").getAsInt());
+            }
         } finally {
-            JobSupport.stopServer(server);
+            server.stop();
         }
     }
 }
