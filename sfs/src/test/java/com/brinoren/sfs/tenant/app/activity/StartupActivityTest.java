@@ -1,12 +1,10 @@
 package com.brinoren.sfs.tenant.app.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.brinoren.sfs.common.ui.dialog.ForceVersionUpDialog;
 import com.brinoren.sfs.common.ui.dialog.MaintenanceDialog;
@@ -21,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** StartupActivity's gates against the stand-in server: the way through to the top screen and the two stops. */
+/** StartupActivity's gates against the stand-in server: the two stops (the way through is StartTest's). */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class StartupActivityTest {
@@ -35,15 +33,6 @@ public class StartupActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    @Test
-    public void startReachesTopActivity() throws Exception {
-        try (ActivityController<? extends Activity> startup = StartSupport.launch()) {
-            Intent next = StartSupport.awaitStartedActivity(20000);
-            assertNotNull("an activity is started", next);
-            assertEquals(TopActivity.class.getName(), next.getComponent().getClassName());
-        }
     }
 
     @Test
