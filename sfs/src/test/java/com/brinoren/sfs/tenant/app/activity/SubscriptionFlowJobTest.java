@@ -1,0 +1,59 @@
+package com.brinoren.sfs.tenant.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Button;
+
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.module.inappbilling.activity.SubscriptionFlowActivity;
+import com.brinoren.sfs.tenant.module.setting.JobSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.sfs.SfsServer;
+
+/** Subscription (job 15): an unpaid member opens the membership offer from the settings, sees the store's plans, is refused and stays unpaid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+        instrumentedPackages = "com.google.android.gms.common")
+public class SubscriptionFlowJobTest {
+
+    @Test
+    public void anUnpaidMemberIsOfferedTheSubscriptionAndRefused() throws Exception {
+        SfsServer server = StartSupport.startServer();
+        try (ActivityController<? extends Activity> startup = StartSupport.launch();
+             ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class, StartSupport.awaitStartedActivity(20000)).setup()) {
+            JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
+            JobSupport.tap(top.get().getWindow().getDecorView(), top.get().getResources().getStringArray(R.array.setting_top_middle_menu_list)[0]);
+            Intent offer = StartSupport.awaitStartedActivity(10000);
+            while (offer != null && !SubscriptionFlowActivity.class.getName().equals(offer.getComponent().getClassName())) {
+                offer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();  // the top screen's first-run screens come before
+            }
+            try (ActivityController<SubscriptionFlowActivity> flow = Robolectric.buildActivity(SubscriptionFlowActivity.class, offer).setup()) {
+                Button monthly = flow.get().findViewById(R.id.btn_do_purchase_left);
+                assertTrue(StartSupport.await(monthly::isShown, 10000));
+                assertEquals("¥550 / month", monthly.getText().toString());
+                assertEquals("¥5,500 / year", ((Button) flow.get().findViewById(R.id.btn_do_purchase_right)).getText().toString());
+
+                monthly.performClick();
+                StartSupport.await(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+                assertEquals(flow.get().getString(R.string.iab_subscription_flow_failed), ShadowToast.getTextOfLatestToast());
+                assertEquals(0, server.memberOfDevice("start-test-device").get("mbtc").getAsInt());
+            }
+        } finally {
+            server.stop();
+        }
+    }
+}
