@@ -696,7 +696,7 @@ public class HttpController {
 						while (true) {
 							try {
 								/* 親クラスのexecuteメソッドを呼び出して通常処理 */
-								response = super.execute(target, request, context);
+								response = super.execute(com.brinoren.sfs.libapi.core.Property.mapHost(target), request, context);
 								break;
 							} catch (IOException e) {
 

@@ -109,7 +109,7 @@ public class BGNRequest extends BasetRequest {
                 customData.put("vl_enable_f", vl_enable_f);
             }
             if (this.vl_url != null) {
-                customData.put("vl_url", vl_url);
+                customData.put("vl_url", com.brinoren.sfs.libapi.core.Property.mapUrl(vl_url));
             }
             if (this.vl_interval_sec != null) {
                 customData.put("vl_interval_sec", vl_interval_sec);

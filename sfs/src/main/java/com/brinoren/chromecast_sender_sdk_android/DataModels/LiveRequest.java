@@ -110,7 +110,7 @@ public class LiveRequest extends BasetRequest{
                 customData.put("dome_api_host",domeApiHost);
             }
             if(this.vl_url!=null) {
-                customData.put("vl_url", vl_url);
+                customData.put("vl_url", com.brinoren.sfs.libapi.core.Property.mapUrl(vl_url));
             }
             if(this.playlog_key!=null){
                 customData.put("playlog_key",playlog_key);

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.brinoren.sfs.libcommon.core.BaseProperty;
 
+import org.apache.http.HttpHost;
+
 import java.net.URI;
 
 /**
@@ -86,6 +88,20 @@ public class Property extends BaseProperty {
 			return uri.getScheme() + "://" + serverAuthority();
 		}
 		return PROP_API_URL_SCHEME + "://" + domain;
+	}
+
+	/** 外部ホストの URL: sfs.server があればスキーム・ホスト・ポートをそれに差し替える (なければそのまま) */
+	public static String mapUrl(String url) {
+		if (server() == null || url == null) {
+			return url;
+		}
+		return url.replaceFirst("^[A-Za-z][A-Za-z0-9+.-]*://[^/?#]*", baseUrl(null));
+	}
+
+	/** 外部ホストへの接続先: sfs.server があればそのホスト・ポート・スキーム */
+	public static HttpHost mapHost(HttpHost host) {
+		URI uri = server();
+		return uri == null ? host : new HttpHost(uri.getHost(), uri.getPort(), uri.getScheme());
 	}
 
 	private static boolean isProduction() {

@@ -54,7 +54,7 @@ public class BitmapRequestHelper {
 		HttpResponse httpResponse = null;
 		HttpEntity httpEntity = null;
 
-		httpGet = new HttpGet(imageUri);
+		httpGet = new HttpGet(com.brinoren.sfs.libapi.core.Property.mapUrl(imageUri));
 		HttpClient client = (HttpClient)HttpController.getClient();
 		httpResponse = (HttpResponse) client.execute(httpGet);
 
@@ -100,7 +100,7 @@ public class BitmapRequestHelper {
 		HttpResponse httpResponse = null;
 		HttpEntity httpEntity = null;
 
-		httpGet = new HttpGet(imageUri);
+		httpGet = new HttpGet(com.brinoren.sfs.libapi.core.Property.mapUrl(imageUri));
 		HttpClient client = (HttpClient)HttpController.getClient();
 		httpResponse = (HttpResponse) client.execute(httpGet);
 

@@ -54,11 +54,23 @@ public final class StartSupport {
         return Robolectric.buildActivity(launcher, launch).setup();
     }
 
-    /** Runs the main looper (answers of the API tasks, the splash timer) until done() or the timeout. */
+    /** Starts the launcher and opens the top screen its splash leads to (the test's @Config needs PlayServicesAvailableShadow). */
+    public static ActivityController<TopActivity> openTop() throws Exception {
+        launch();
+        Intent top = awaitStartedActivity(20000);
+        if (top == null || !TopActivity.class.getName().equals(top.getComponent().getClassName())) {
+            throw new AssertionError("the splash does not open the top screen: " + top);
+        }
+        ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class, top).setup();
+        await(() -> false, 1000);
+        return controller;
+    }
+
+    /** Runs the main looper (answers of the API tasks, the splash timer, the player), its clock going along, until done() or the timeout. */
     public static boolean await(BooleanSupplier done, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (done.getAsBoolean()) return true;
             Thread.sleep(20);
         }

@@ -231,7 +231,7 @@ public class HttpController {
                     // three attempts in total before the last IOException is rethrown.
                     while (true) {
                         try {
-                            response = super.execute(target, request, context);
+                            response = super.execute(com.brinoren.sfs.libapi.core.Property.mapHost(target), request, context);
                             return response;
                         } catch (IOException e) {
                             // A count of zero or less means no retry, so the IOException

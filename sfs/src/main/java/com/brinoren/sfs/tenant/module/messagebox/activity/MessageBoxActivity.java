@@ -147,7 +147,7 @@ public class MessageBoxActivity extends ModuleBaseActivity implements MessageBox
         // session key back.
         webView.setWebViewClient(new MessageBoxWebViewClient(this, this));
         // The language code is appended after all other query parameters.
-        webView.loadUrl(LanguageManager.appendLangCode(this, url));
+        webView.loadUrl(com.brinoren.sfs.libapi.core.Property.mapUrl(LanguageManager.appendLangCode(this, url)));
         hideProgressDialog();
     }
 

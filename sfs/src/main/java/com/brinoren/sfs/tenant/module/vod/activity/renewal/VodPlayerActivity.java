@@ -494,7 +494,7 @@ public class VodPlayerActivity extends PlayerBaseCompatActivity implements VodPl
                 Bitmap bitmap = null;
                 try {
                     /* forming the java.net.URL object */
-                    URL url = new URL(params[1]);
+                    URL url = new URL(com.brinoren.sfs.libapi.core.Property.mapUrl(params[1]));
                     HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                     /* optional request header */
 

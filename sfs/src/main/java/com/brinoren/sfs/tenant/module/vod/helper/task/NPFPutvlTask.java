@@ -51,7 +51,7 @@ public class NPFPutvlTask extends AsyncTask<NPFPutvlRequestBean, Void, NPFPutvlR
 			if (body.length() > 0) body.append('&');
 			body.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
 		}
-		final HttpURLConnection con = (HttpURLConnection) new URL(bean.getRequestURI()).openConnection();
+		final HttpURLConnection con = (HttpURLConnection) new URL(com.brinoren.sfs.libapi.core.Property.mapUrl(bean.getRequestURI())).openConnection();
 		try {
 			con.setConnectTimeout(timeOutSec * 1000);
 			con.setRequestMethod("POST");
