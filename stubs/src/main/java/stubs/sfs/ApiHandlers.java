@@ -239,13 +239,27 @@ final class ApiHandlers {
         d.addProperty("mbtc_externalid_binding", member.has("mbtc_externalid_binding") ? member.get("mbtc_externalid_binding").getAsInt() : 0);
         d.addProperty("mbtc_bind_service_status", member.has("mbtc_bind_service_status") ? member.get("mbtc_bind_service_status").getAsInt() : 0);
         d.add("mbtc_membership_number", member.get("membership_number"));
-        d.addProperty("mbtc_membership_days", 0);
-        d.addProperty("mbtc_membership_months", 0);
+        d.addProperty("mbtc_membership_days", since(member, java.time.temporal.ChronoUnit.DAYS));
+        d.addProperty("mbtc_membership_months", since(member, java.time.temporal.ChronoUnit.MONTHS));
         d.addProperty("subscription_buyable", mbtc > 0 ? 0 : 1);
         if (member.has("expiration_date")) d.add("expiration_date", member.get("expiration_date"));
         d.addProperty("admin_flg", 0);
         if (spec.has("data")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("data").entrySet()) d.add(e.getKey(), e.getValue().deepCopy());
         return d;
+    }
+
+    /** Whole days or months from the member's admission date (set when they joined) to today; 0 before joining. */
+    private static long since(JsonObject member, java.time.temporal.ChronoUnit unit) {
+        if (!member.has("admission_date")) return 0;
+        String date = member.get("admission_date").getAsString().substring(0, 10).replace('/', '-');
+        return unit.between(java.time.LocalDate.parse(date), java.time.LocalDate.now());
+    }
+
+    /** The member's paying level, 0 once the expiration date (if any) has passed. */
+    private static int paying(JsonObject member) {
+        int mbtc = member.has("mbtc") ? member.get("mbtc").getAsInt() : 0;
+        boolean expired = member.has("expiration_date") && member.get("expiration_date").getAsString().replace('-', '/').compareTo(SfsServer.now()) < 0;
+        return expired ? 0 : mbtc;
     }
 
     // ---- records ---------------------------------------------------------------------------
@@ -707,7 +721,7 @@ final class ApiHandlers {
         JsonObject c = r.find(kind, str(spec, "field", "contents_id"), id);
         if (c == null) throw new Fail("E0000404", "no contents " + id);
         int sales = c.has("sales_kind") ? c.get("sales_kind").getAsInt() : 1;
-        int mbtc = member.has("mbtc") ? member.get("mbtc").getAsInt() : 0;
+        int mbtc = paying(member);
         boolean purchased = !relations("purchase", num(member), Records.text(c.get("contents_id"))).isEmpty();
         if (sales == 2 && mbtc <= 0) throw new Fail("E0010001", "members only");
         if (sales == 3 && !purchased) throw new Fail("E0010002", "not purchased");
@@ -721,8 +735,9 @@ final class ApiHandlers {
         r.add("play_tokens", t);
         JsonObject d = spec.has("data") ? spec.getAsJsonObject("data").deepCopy() : new JsonObject();
         String cid = Records.text(c.get("contents_id"));
-        String json = d.toString().replace("{token}", token).replace("{contents_id}", cid);
+        String json = d.toString().replace("{token}", token).replace("{contents_id}", cid).replace("\"{mbtc}\"", String.valueOf(mbtc));
         JsonObject out = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        if (out.has("live_type") && c.has("live_type")) out.add("live_type", c.get("live_type"));  // the live's own type (1 pseudo-live, 2 live)
         if (spec.has("register")) {
             JsonObject dl = new JsonObject();
             dl.add("contents_id", c.get("contents_id"));

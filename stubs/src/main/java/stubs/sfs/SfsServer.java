@@ -149,6 +149,9 @@ public final class SfsServer {
         records.add("purchases", p);
     }
 
+    /** Adds a record of a kind as the seed files hold them (e.g. a live on air at the test's time). */
+    public void addRecord(String kind, JsonObject record) { records.add(kind, record); }
+
     /** The member registered by a device id (after registDevice), or null. */
     public JsonObject memberOfDevice(String deviceId) {
         JsonObject m = records.find("members", "device_id", deviceId);
