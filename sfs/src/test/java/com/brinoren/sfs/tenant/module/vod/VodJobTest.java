@@ -10,14 +10,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.fanfeed.renewal.activity.FanfeedDetailPhotoDisplayActivity;
+import com.brinoren.sfs.tenant.module.fanfeed.renewal.customview.ThumbnailCustomView;
 import com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.module.vod.activity.renewal.VodPlayerActivity;
 import com.brinoren.sfs.tenant.module.vod.fragment.PlayerFragment;
+import com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -33,7 +39,7 @@ import java.util.List;
 
 import stubs.sfs.SfsServer;
 
-/** VOD (job 8) from the app's start: the contents tab's movie leads to its episodes; a paying member's episode plays, an unpaid member is led to the membership offer. */
+/** VOD (job 8) from the app's start: the contents tab's movie leads to its episodes; a paying member's episode plays (and its view log is sent), an unpaid member is led to the membership offer; a feed article's episode plays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class VodJobTest {
@@ -55,10 +61,7 @@ public class VodJobTest {
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
             server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
             openEpisode(top.get(), "Episode 2");
-            Intent started = shadowOf(top.get()).getNextStartedActivity();
-            while (started != null && !VodPlayerActivity.class.getName().equals(started.getComponent().getClassName())) {
-                started = shadowOf(top.get()).getNextStartedActivity();  // the first-run description the top screen opens comes before
-            }
+            Intent started = started(VodPlayerActivity.class);
             try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, started).setup()) {
                 PlayerFragment[] fragment = new PlayerFragment[1];
                 assertTrue("the episode plays", StartSupport.await(() -> (fragment[0] = (PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer")) != null
@@ -76,6 +79,45 @@ public class VodJobTest {
             JobSupport.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment), 3000);
             assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment));
         }
+    }
+
+    @Test
+    public void aFeedArticlesEpisodePlays() throws Exception {
+        server.addRecord("feeds", JsonParser.parseString("{\"article_no\": 100, \"feed_type\": 1, \"membership_number\": 2, \"nickname\": \"Aki\", \"body_text\": \"Episode 2 is out.\", \"article_date\": \"2026/12/10 12:00:00\", \"iine_count\": 0, \"comment_count\": 0, \"draft_flg\": 0, \"thumbnails\": [{\"thumbnail_id\": 100, \"thumbnail\": \"{base}/thumbnails/feed100.png\", \"thumbnail_kind\": 1}], \"contents\": [{\"attachment_type\": 1, \"contents_kind\": 1, \"contents_id\": 102, \"composed_contents_id\": 102, \"movie_id\": \"102\", \"playable_flag\": 1, \"title\": \"Episode 2\", \"duration\": 120, \"start_position\": 0}]}").getAsJsonObject());
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
+            View root = top.get().getWindow().getDecorView();
+            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2 is out."), 10000));
+            View photo = find(root, ThumbnailCustomView.class);
+            while (!photo.hasOnClickListeners()) photo = ((ViewGroup) photo).getChildAt(0);
+            photo.performClick();
+            Intent display = started(FanfeedDetailPhotoDisplayActivity.class);
+            try (ActivityController<FanfeedDetailPhotoDisplayActivity> page = Robolectric.buildActivity(FanfeedDetailPhotoDisplayActivity.class, display).setup()) {
+                View pageRoot = page.get().getWindow().getDecorView();
+                StartSupport.await(() -> false, 1000);
+                pageRoot.findViewById(R.id.vod_detail_player_thumb).performClick();
+                assertTrue("the article's episode plays", StartSupport.await(() -> find(pageRoot, VideoSurfaceView.class) != null && find(pageRoot, VideoSurfaceView.class).isPlaying(), 20000));
+            }
+        }
+    }
+
+    /** The next activity of the class the app starts (the first-run description the top screen opens comes before). */
+    private static Intent started(Class<?> activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        StartSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && activity.getName().equals(next[0].getComponent().getClassName()), 5000);
+        return next[0];
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Contents tab, the movie shelf's title, then the episode in the title's list. */
