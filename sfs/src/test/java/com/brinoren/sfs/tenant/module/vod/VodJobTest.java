@@ -1,18 +1,28 @@
 package com.brinoren.sfs.tenant.module.vod;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.brinoren.sfs.libapi.bean.response.GenreListResponseBean;
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.fanfeed.renewal.activity.FanfeedDetailPhotoDisplayActivity;
+import com.brinoren.sfs.tenant.module.fanfeed.renewal.customview.ThumbnailCustomView;
 import com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
-import com.brinoren.sfs.tenant.module.vod.fragment.VodDetailFragment;
-import com.brinoren.sfs.tenant.module.vod.fragment.VodTopFragment;
+import com.brinoren.sfs.tenant.module.vod.activity.renewal.VodPlayerActivity;
+import com.brinoren.sfs.tenant.module.vod.fragment.PlayerFragment;
+import com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,19 +30,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.sfs.SfsServer;
 
-/** VOD (job 8): the movie list shows the server's series; an unpaid member tapping a members-only episode is led to the membership offer. */
+/** VOD (job 8) from the app's start: the contents tab's movie leads to its episodes; a paying member's episode plays (and its view log is sent), an unpaid member is led to the membership offer; a feed article's episode plays. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class VodJobTest {
 
     private SfsServer server;
 
     @Before
-    public void setUp() throws Exception {
-        server = JobSupport.startServer();
+    public void setUp() {
+        server = StartSupport.startServer();
     }
 
     @After
@@ -41,27 +57,89 @@ public class VodJobTest {
     }
 
     @Test
-    public void unpaidMemberIsOfferedMembershipForAMembersOnlyEpisode() throws Exception {
-        try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
-            TopActivity activity = controller.get();
-            View root = activity.getWindow().getDecorView();
-            JobSupport.await(() -> false, 1000);
-            GenreListResponseBean.key_info key = new GenreListResponseBean().new key_info();
-            key.setKey_id(1);
-            key.setKey_nm("MOVIE");
-            activity.startMyFragment(VodTopFragment.createInstance(key));
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Movie"), 5000);
-            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Hero Movie"));
+    public void payingMemberPlaysAnEpisodeAndItsViewLogIsSent() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
+            openEpisode(top.get(), "Episode 2");
+            Intent started = started(VodPlayerActivity.class);
+            try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, started).setup()) {
+                PlayerFragment[] fragment = new PlayerFragment[1];
+                assertTrue("the episode plays", StartSupport.await(() -> (fragment[0] = (PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer")) != null
+                        && fragment[0].isPlay(), 20000));
+                assertTrue("its view log reaches the log server", StartSupport.await(() -> !server.received("/production/npfvlogput").isEmpty(), 10000));
+            }
+        }
+    }
 
-            activity.startMyFragment(VodDetailFragment.createInstance(102));
-            JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > 1, 5000);
-            RecyclerView list = recycler(root);
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 3000);
-            JobSupport.tap(root, "Episode 2");
+    @Test
+    public void unpaidMemberIsOfferedMembershipForAMembersOnlyEpisode() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            TopActivity activity = top.get();
+            openEpisode(activity, "Episode 2");
             JobSupport.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment), 3000);
             assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment));
         }
+    }
+
+    @Test
+    public void aFeedArticlesEpisodePlays() throws Exception {
+        server.addRecord("feeds", JsonParser.parseString("{\"article_no\": 100, \"feed_type\": 1, \"membership_number\": 2, \"nickname\": \"Aki\", \"body_text\": \"Episode 2 is out.\", \"article_date\": \"2026/12/10 12:00:00\", \"iine_count\": 0, \"comment_count\": 0, \"draft_flg\": 0, \"thumbnails\": [{\"thumbnail_id\": 100, \"thumbnail\": \"{base}/thumbnails/feed100.png\", \"thumbnail_kind\": 1}], \"contents\": [{\"attachment_type\": 1, \"contents_kind\": 1, \"contents_id\": 102, \"composed_contents_id\": 102, \"movie_id\": \"102\", \"playable_flag\": 1, \"title\": \"Episode 2\", \"duration\": 120, \"start_position\": 0}]}").getAsJsonObject());
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
+            View root = top.get().getWindow().getDecorView();
+            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2 is out."), 10000));
+            View photo = find(root, ThumbnailCustomView.class);
+            while (!photo.hasOnClickListeners()) photo = ((ViewGroup) photo).getChildAt(0);
+            photo.performClick();
+            Intent display = started(FanfeedDetailPhotoDisplayActivity.class);
+            try (ActivityController<FanfeedDetailPhotoDisplayActivity> page = Robolectric.buildActivity(FanfeedDetailPhotoDisplayActivity.class, display).setup()) {
+                View pageRoot = page.get().getWindow().getDecorView();
+                StartSupport.await(() -> false, 1000);
+                pageRoot.findViewById(R.id.vod_detail_player_thumb).performClick();
+                assertTrue("the article's episode plays", StartSupport.await(() -> find(pageRoot, VideoSurfaceView.class) != null && find(pageRoot, VideoSurfaceView.class).isPlaying(), 20000));
+            }
+        }
+    }
+
+    /** The next activity of the class the app starts (the first-run description the top screen opens comes before). */
+    private static Intent started(Class<?> activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        StartSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && activity.getName().equals(next[0].getComponent().getClassName()), 5000);
+        return next[0];
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Contents tab, the movie shelf's title, then the episode in the title's list. */
+    private static void openEpisode(TopActivity activity, String episode) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
+        JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 5000);
+        List<View> titles = new ArrayList<>();
+        texts(root, "Hero Series", titles);
+        View title = titles.get(1);  // the movie shelf's second title: the series' Episode 2 (contents 102)
+        while (!title.hasOnClickListeners()) title = (View) title.getParent();
+        title.performClick();
+        JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > 1, 5000);
+        RecyclerView list = recycler(root);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        JobSupport.await(() -> JobSupport.shownTexts(root).contains(episode), 3000);
+        JobSupport.tap(root, episode);
+    }
+
+    private static void texts(View view, String text, List<View> out) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) out.add(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), text, out);
     }
 
     private static RecyclerView recycler(View view) {
