@@ -244,6 +244,10 @@ public class HttpController {
 		if (bean == null || bean.getHead() == null || bean.getHead().getResultCode() == null) {
 			throw new IllegalResponseException("Illegal response", bean);
 		}
+		// 最後に受けたレスポンスのサーバー時刻 (オフライン視聴の期限と時刻戻りのチェックが読む)
+		if (bean.getHead().getTimestamp() != null) {
+			com.brinoren.sfs.common.core.renewal.Preference.setPrefLastApiResponseTimestamp(bean.getHead().getTimestamp());
+		}
 		if (bean.isError()) {
 			throw new ErrorResponseException(bean.getHead().getResultCode(), bean);
 		}

@@ -69,6 +69,8 @@ public class HttpControllerTest {
         Application app = RuntimeEnvironment.getApplication();
         HttpController.setApplicationContext(app);
         Preference.initialize(app);
+        // the app's preferences, as the application initializes them (each answer's server time is kept there)
+        com.brinoren.sfs.common.core.Preference.initialize(app, "sfs-test");
         Property.initialize(app, 1);
     }
 

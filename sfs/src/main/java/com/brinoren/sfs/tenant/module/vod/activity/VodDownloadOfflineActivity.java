@@ -54,7 +54,7 @@ public class VodDownloadOfflineActivity extends ModuleBaseCompatActivity {
             if(vodDownloadService == null) {
                 // サービスと接続する
                 Intent intent = new Intent(IVodDownloadBinderService.class.getName());
-                intent.setPackage("com.example.tenantapp");
+                intent.setPackage(getPackageName());
                 // Binds through the application context, so the binding belongs to the application
                 // rather than to this activity.
                 getApplicationContext().bindService(intent, conn, Context.BIND_AUTO_CREATE);
