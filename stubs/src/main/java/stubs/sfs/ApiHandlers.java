@@ -723,6 +723,8 @@ final class ApiHandlers {
         String cid = Records.text(c.get("contents_id"));
         String json = d.toString().replace("{token}", token).replace("{contents_id}", cid);
         JsonObject out = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
+        // a download (download=1) reads the download playlists (SideServers): master, variant, key, https segments
+        if ("1".equals(req.get("download")) && out.has("playparam")) out.getAsJsonObject("playparam").addProperty("url", "{base}/hls/" + cid + "/download/master.m3u8?s=" + token);
         if (spec.has("register")) {
             JsonObject dl = new JsonObject();
             dl.add("contents_id", c.get("contents_id"));

@@ -48,6 +48,7 @@ public final class SfsServer {
     static final Gson GSON = new Gson();
 
     private final HttpServer http;
+    private com.sun.net.httpserver.HttpsServer https;
     final Records records = Records.seeded();
     private final JsonObject routes = resource("routes.json").getAsJsonObject();
     private final Map<String, String> clients = new ConcurrentHashMap<>();
@@ -94,7 +95,19 @@ public final class SfsServer {
     /** The value for the system property sfs.server. */
     public String base() { return "http://127.0.0.1:" + port(); }
 
-    public void stop() { http.stop(0); }
+    public void stop() {
+        http.stop(0);
+        if (https != null) https.stop(0);
+    }
+
+    /** The media host's https base (download segments), started on first use (Tls). */
+    synchronized String httpsBase() throws IOException {
+        if (https == null) https = Tls.server(this::handle);
+        return "https://127.0.0.1:" + https.getAddress().getPort();
+    }
+
+    /** A test's own call: a TLS context that trusts the stand-in's https (the key made for 127.0.0.1). */
+    public static javax.net.ssl.SSLContext trust() { return Tls.context(true); }
 
     public static void main(String[] args) {
         SfsServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8081);

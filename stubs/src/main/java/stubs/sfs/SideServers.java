@@ -5,6 +5,7 @@
  *   /ct/get_cntry_c.xml                           country code XML
  *   any path ending npfvlogput, /log/..., /loghouse/...  view-log / log sinks (stored, see received())
  *   /hls/{id}/index.m3u8, /hls/{id}/seg0.ts       a short generated HLS stream (one 2 s MPEG-TS segment);
+ *   /hls/{id}/download/...?s={play token}         a download's HLS: master, variant, AES-128 key, https segment
  *                                                 other .m3u8 paths (the fixed live sample urls) get the same
  *   /chapter.php, /sheet.php, /thumbnails/...  generated one-colour PNGs; /api/scenecapture.php the same as base64 text
  *   /uploads/...                                  files the app uploaded, served back
@@ -63,6 +64,8 @@ final class SideServers {
             JsonObject o = new JsonObject();
             o.addProperty("result", s.countryAllowed ? "OK" : "NG");
             json(req, o);
+        } else if (path.startsWith("/hls/") && path.contains("/download")) {
+            download(req, path);
         } else if (path.startsWith("/hls/") && path.endsWith(".m3u8")) {
             String id = path.split("/")[2];
             if (s.records.find("movies", "contents_id", id) == null && s.records.find("lives", "contents_id", id) == null) {
@@ -109,6 +112,39 @@ final class SideServers {
             SfsServer.send(req.ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         } else {
             notFound(req);
+        }
+    }
+
+    /**
+     * A download's HLS (as the app's download thread reads it) for a play token getPlayerParam issued: the master lists
+     * one variant, whose key and segment lines are https URLs on the media host (Tls); the segment is AES-128 (CBC,
+     * IV 0 for media sequence 0) under the token's key.
+     */
+    private void download(Request req, String path) throws IOException {
+        String id = path.split("/")[2], q = "?s=" + req.get("s");
+        JsonObject token = s.records.find("play_tokens", "s", req.get("s"));
+        if (token == null || !id.equals(Records.text(token.get("contents_id")))) {
+            notFound(req);
+            return;
+        }
+        String dir = s.httpsBase() + "/hls/" + id + "/download/";
+        String m3u8 = path.endsWith("/master.m3u8")
+                ? "#EXTM3U\n#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=800000,RESOLUTION=640x360\n" + dir + "index.m3u8" + q + "\n"
+                : "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-KEY:METHOD=AES-128,URI=\"" + dir + "index.key" + q
+                + "\"\n#EXTINF:2.0,\n" + dir + "seg0.ts" + q + "\n#EXT-X-ENDLIST\n";
+        try {
+            byte[] key = java.security.MessageDigest.getInstance("MD5").digest(req.get("s").getBytes(StandardCharsets.UTF_8));
+            if (path.endsWith(".m3u8")) {
+                SfsServer.send(req.ex, 200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
+            } else if (path.endsWith(".key")) {
+                SfsServer.send(req.ex, 200, "application/octet-stream", key);
+            } else {
+                javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+                aes.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"), new javax.crypto.spec.IvParameterSpec(new byte[16]));
+                SfsServer.send(req.ex, 200, "video/mp2t", aes.doFinal(segment()));
+            }
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
         }
     }
 
