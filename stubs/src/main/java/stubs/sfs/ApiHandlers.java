@@ -108,7 +108,7 @@ final class ApiHandlers {
             head.addProperty("message", f.getMessage());
             data = null;
         }
-        head.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        head.addProperty("timestamp", System.currentTimeMillis() / 1000 + s.clockAheadSec);
         JsonObject out = new JsonObject();
         out.add("head", head);
         out.addProperty("serverDate", System.currentTimeMillis());  // the server time the app reads beside head (epoch ms)

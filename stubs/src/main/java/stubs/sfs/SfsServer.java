@@ -65,6 +65,7 @@ public final class SfsServer {
     volatile boolean countryAllowed = true;
     volatile boolean blackDevices;
     volatile boolean bnidLink;
+    volatile long clockAheadSec;
 
     private SfsServer(int port) throws IOException {
         for (JsonElement e : resource("clients.json").getAsJsonArray()) {
@@ -134,6 +135,9 @@ public final class SfsServer {
 
     /** registDevice's settings offer the BNID link: without the externalid block, which the settings screen would open instead. */
     public void setBnidLink(boolean on) { bnidLink = on; }
+
+    /** The server's clock (each answer's head.timestamp) runs this far ahead of the device's, as for a device whose clock was turned back. */
+    public void setClockAhead(long seconds) { clockAheadSec = seconds; }
 
     /** Sets a member's subscription level (mbtc: 0 unpaid, 1 or 2 paying) and expiry. */
     public void setMemberStatus(int membershipNumber, int mbtc, String expirationDate) {
