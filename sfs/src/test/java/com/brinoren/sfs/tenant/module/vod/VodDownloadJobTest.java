@@ -1,5 +1,6 @@
 package com.brinoren.sfs.tenant.module.vod;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,36 +10,49 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
+import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.common.database.entity.VodDownloadEntity;
 import com.brinoren.sfs.tenant.common.ui.customview.DownloadButtonView;
 import com.brinoren.sfs.tenant.module.base.thread.VodDownloadThread;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
+import com.brinoren.sfs.tenant.module.vod.activity.VodDownloadOfflineActivity;
+import com.brinoren.sfs.tenant.module.vod.activity.renewal.VodPlayerActivity;
+import com.brinoren.sfs.tenant.module.vod.fragment.PlayerFragment;
 import com.brinoren.sfs.tenant.module.vod.fragment.VodDownloadTopFragment;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 import stubs.sfs.SfsServer;
 
-/** VOD downloads (job 9): the downloads screen syncs with the server; a movie the server no longer has is deleted, the others are listed. */
+/**
+ * VOD downloads (job 9): a paying member downloads an episode from its detail, my page lists it, offline the offline
+ * screen plays it from the stored files, and refuses it once the device's clock is behind the last answer or the
+ * membership ran out; the downloads screen syncs with the server (a movie the server no longer has is deleted).
+ */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's own TLS reaches the stand-in's https
+@Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class VodDownloadJobTest {
 
     private SfsServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = JobSupport.startServer();
-    }
 
     @After
     public void tearDown() {
@@ -61,14 +75,10 @@ public class VodDownloadJobTest {
 
     @Test
     public void syncDeletesWithdrawnMovies() throws Exception {
+        server = JobSupport.startServer();
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
         // online on wifi (the sync runs only with a validated internet connection)
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
-        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+        wifi(true);
         try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
             TopActivity activity = controller.get();
             View root = activity.getWindow().getDecorView();
@@ -81,5 +91,124 @@ public class VodDownloadJobTest {
             assertFalse(JobSupport.shownTexts(root).contains("Withdrawn Movie"));
             assertTrue(TenantApplication.sfsDb.vodDownloadDao().findAll().stream().noneMatch(e -> e.contents_id == 999));
         }
+    }
+
+    @Test
+    public void paidMemberDownloadsAnEpisodeAndPlaysItOffline() throws Exception {
+        server = StartSupport.startServer();
+        wifi(true);
+        // the device trusts the stand-in media host's https key and has free storage
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(SfsServer.trust().getSocketFactory());
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1 << 20, 1 << 19, 1 << 19);
+        int member;
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            member = server.memberOfDevice("start-test-device").get("membership_number").getAsInt();
+            server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            // contents tab: the movie row's second "Hero Series" (Episode 2, members only), its episode's download button
+            JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
+            List<View> found = new ArrayList<>();
+            root.findViewsWithText((ArrayList<View>) found, "Hero Series", View.FIND_VIEWS_WITH_TEXT);
+            View row = found.get(1);
+            while (!row.hasOnClickListeners()) row = (View) row.getParent();
+            row.performClick();
+            JobSupport.await(() -> !shown(root, androidx.recyclerview.widget.RecyclerView.class).isEmpty(), 5000);
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) shown(root, androidx.recyclerview.widget.RecyclerView.class).get(0);
+            JobSupport.await(() -> list.getAdapter().getItemCount() > 1, 5000);
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 3000);
+            List<View> buttons = shown(root, DownloadButtonView.class);
+            buttons.get(buttons.size() - 1).performClick();
+            JobSupport.await(() -> stored() != null && stored().download_status == DownloadButtonView.DownloadStatus.COMPLETE.ordinal(), 20000);
+            assertEquals(DownloadButtonView.DownloadStatus.COMPLETE.ordinal(), stored().download_status);
+            assertTrue(new java.io.File(VodDownloadThread.makeVodDownloadDir(activity, 102, 102, false), "moviefiles/seg0.ts").isFile());
+            // my page's downloads tab lists it (a tab view selects its tab when clicked)
+            JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
+            found.clear();
+            root.findViewsWithText((ArrayList<View>) found, activity.getString(R.string.vod_download_top_title), View.FIND_VIEWS_WITH_TEXT);
+            ((View) found.get(0).getParent()).performClick();
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 8000);
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Hero Series"));
+        }
+        // offline, a new start opens the offline screen; the episode plays from the app's local server
+        try (ActivityController<VodDownloadOfflineActivity> offline = offlineEpisode()) {
+            JobSupport.tap(offline.get().getWindow().getDecorView(), "Episode 2");
+            try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, StartSupport.awaitStartedActivity(5000)).setup()) {
+                PlayerFragment[] fragment = new PlayerFragment[1];
+                assertTrue("the downloaded episode plays", StartSupport.await(() -> (fragment[0] = (PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer")) != null
+                        && fragment[0].isPlay(), 20000));
+                assertTrue(stored().movie_url, stored().movie_url.startsWith("http://localhost:"));
+            }
+        }
+        // the device's clock behind the server's last answer: refused
+        server.setClockAhead(24 * 60 * 60);
+        online();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dialog_string_error_vod_download_offline_back_in_time_error_message), offlineRefusal());
+        // a membership that ran out two days ago: refused
+        server.setClockAhead(0);
+        server.setMemberStatus(member, 1, new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L)));
+        online();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dialog_string_error_vod_download_offline_member_expiration_date_error_message), offlineRefusal());
+    }
+
+    private static VodDownloadEntity stored() {
+        return TenantApplication.sfsDb.vodDownloadDao().findByPrimaryKey(102, 102);
+    }
+
+    /** Online, the app started again to its top screen (its answers read). */
+    private static void online() throws Exception {
+        wifi(true);
+        newProcess();
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            StartSupport.await(() -> false, 3000);
+        }
+    }
+
+    /** Offline, the app started again: its offline screen, the downloaded series opened. */
+    private static ActivityController<VodDownloadOfflineActivity> offlineEpisode() throws Exception {
+        wifi(false);
+        newProcess();
+        StartSupport.launch();
+        ActivityController<VodDownloadOfflineActivity> offline = Robolectric.buildActivity(VodDownloadOfflineActivity.class, StartSupport.awaitStartedActivity(20000)).setup();
+        View root = offline.get().getWindow().getDecorView();
+        JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 8000);
+        JobSupport.tap(root, "Hero Series");
+        JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 8000);
+        return offline;
+    }
+
+    /** The message the offline episode's button shows when tapped (its play refused). */
+    private static String offlineRefusal() throws Exception {
+        try (ActivityController<VodDownloadOfflineActivity> offline = offlineEpisode()) {
+            shown(offline.get().getWindow().getDecorView(), DownloadButtonView.class).get(0).performClick();
+            return ShadowToast.getTextOfLatestToast();
+        }
+    }
+
+    /** As in a new process of the app: nothing initialized yet. */
+    private static void newProcess() throws Exception {
+        java.lang.reflect.Field initialized = TenantApplication.class.getDeclaredField("isAppInitialized");
+        initialized.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicBoolean) initialized.get(RuntimeEnvironment.getApplication())).set(false);
+    }
+
+    /** The device on a validated wifi network, or on none (offline). */
+    private static void wifi(boolean on) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        if (on) {
+            shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+            shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), wifi);
+    }
+
+    private static List<View> shown(View v, Class<?> type) {
+        List<View> out = new ArrayList<>();
+        if (type.isInstance(v) && v.isShown()) out.add(v);
+        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(shown(((android.view.ViewGroup) v).getChildAt(i), type));
+        return out;
     }
 }
