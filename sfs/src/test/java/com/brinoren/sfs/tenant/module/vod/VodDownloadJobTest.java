@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +55,11 @@ public class VodDownloadJobTest {
 
     private SfsServer server;
 
+    @Before
+    public void setUp() throws Exception {
+        server = JobSupport.startServer();
+    }
+
     @After
     public void tearDown() {
         JobSupport.stopServer(server);
@@ -75,7 +81,6 @@ public class VodDownloadJobTest {
 
     @Test
     public void syncDeletesWithdrawnMovies() throws Exception {
-        server = JobSupport.startServer();
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
         // online on wifi (the sync runs only with a validated internet connection)
         wifi(true);
@@ -95,7 +100,6 @@ public class VodDownloadJobTest {
 
     @Test
     public void paidMemberDownloadsAnEpisodeAndPlaysItOffline() throws Exception {
-        server = StartSupport.startServer();
         wifi(true);
         // the device trusts the stand-in media host's https key and has free storage
         javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(SfsServer.trust().getSocketFactory());
