@@ -35,7 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
@@ -49,11 +48,11 @@ import stubs.sfs.SfsServer;
  * membership ran out; the downloads screen syncs with the server (a movie the server no longer has is deleted).
  */
 @RunWith(RobolectricTestRunner.class)
-@ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's own TLS reaches the stand-in's https
 @Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class VodDownloadJobTest {
 
     private SfsServer server;
+    private java.security.Provider conscrypt;
 
     @Before
     public void setUp() throws Exception {
@@ -62,6 +61,7 @@ public class VodDownloadJobTest {
 
     @After
     public void tearDown() {
+        if (conscrypt != null) java.security.Security.insertProviderAt(conscrypt, 1);
         JobSupport.stopServer(server);
     }
 
@@ -101,7 +101,9 @@ public class VodDownloadJobTest {
     @Test
     public void paidMemberDownloadsAnEpisodeAndPlaysItOffline() throws Exception {
         wifi(true);
-        // the device trusts the stand-in media host's https key and has free storage
+        // the device trusts the stand-in media host's https key (on the JDK's own TLS, which can't set up over Conscrypt) and has free storage
+        conscrypt = java.security.Security.getProvider("Conscrypt");
+        java.security.Security.removeProvider("Conscrypt");
         javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(SfsServer.trust().getSocketFactory());
         ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1 << 20, 1 << 19, 1 << 19);
         int member;
