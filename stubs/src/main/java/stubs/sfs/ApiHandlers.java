@@ -108,7 +108,7 @@ final class ApiHandlers {
             head.addProperty("message", f.getMessage());
             data = null;
         }
-        head.addProperty("timestamp", System.currentTimeMillis() / 1000);
+        head.addProperty("timestamp", System.currentTimeMillis() / 1000 + s.clockAheadSec);
         JsonObject out = new JsonObject();
         out.add("head", head);
         out.addProperty("serverDate", System.currentTimeMillis());  // the server time the app reads beside head (epoch ms)
@@ -738,6 +738,8 @@ final class ApiHandlers {
         String json = d.toString().replace("{token}", token).replace("{contents_id}", cid).replace("\"{mbtc}\"", String.valueOf(mbtc));
         JsonObject out = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
         if (out.has("live_type") && c.has("live_type")) out.add("live_type", c.get("live_type"));  // the live's own type (1 pseudo-live, 2 live)
+        // a download (download=1) reads the download playlists (SideServers): master, variant, key, https segments
+        if ("1".equals(req.get("download")) && out.has("playparam")) out.getAsJsonObject("playparam").addProperty("url", "{base}/hls/" + cid + "/download/master.m3u8?s=" + token);
         if (spec.has("register")) {
             JsonObject dl = new JsonObject();
             dl.add("contents_id", c.get("contents_id"));

@@ -48,6 +48,7 @@ public final class SfsServer {
     static final Gson GSON = new Gson();
 
     private final HttpServer http;
+    private com.sun.net.httpserver.HttpsServer https;
     final Records records = Records.seeded();
     private final JsonObject routes = resource("routes.json").getAsJsonObject();
     private final Map<String, String> clients = new ConcurrentHashMap<>();
@@ -64,6 +65,7 @@ public final class SfsServer {
     volatile boolean countryAllowed = true;
     volatile boolean blackDevices;
     volatile boolean bnidLink;
+    volatile long clockAheadSec;
 
     private SfsServer(int port) throws IOException {
         for (JsonElement e : resource("clients.json").getAsJsonArray()) {
@@ -94,7 +96,19 @@ public final class SfsServer {
     /** The value for the system property sfs.server. */
     public String base() { return "http://127.0.0.1:" + port(); }
 
-    public void stop() { http.stop(0); }
+    public void stop() {
+        http.stop(0);
+        if (https != null) https.stop(0);
+    }
+
+    /** The media host's https base (download segments), started on first use (Tls). */
+    synchronized String httpsBase() throws IOException {
+        if (https == null) https = Tls.server(this::handle);
+        return "https://127.0.0.1:" + https.getAddress().getPort();
+    }
+
+    /** A test's own call: a TLS context that trusts the stand-in's https (the key made for 127.0.0.1). */
+    public static javax.net.ssl.SSLContext trust() { return Tls.context(true); }
 
     public static void main(String[] args) {
         SfsServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8081);
@@ -121,6 +135,9 @@ public final class SfsServer {
 
     /** registDevice's settings offer the BNID link: without the externalid block, which the settings screen would open instead. */
     public void setBnidLink(boolean on) { bnidLink = on; }
+
+    /** The server's clock (each answer's head.timestamp) runs this far ahead of the device's, as for a device whose clock was turned back. */
+    public void setClockAhead(long seconds) { clockAheadSec = seconds; }
 
     /** Sets a member's subscription level (mbtc: 0 unpaid, 1 or 2 paying) and expiry. */
     public void setMemberStatus(int membershipNumber, int mbtc, String expirationDate) {
