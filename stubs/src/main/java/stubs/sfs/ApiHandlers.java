@@ -344,7 +344,8 @@ final class ApiHandlers {
             Comparator<JsonObject> c = Comparator.comparing(o -> sortKey(o.get(f)));
             items.sort(desc ? c.reversed() : c);
         }
-        for (JsonObject o : items) { o.remove("session"); o.remove("device_id"); }
+        // a member sees the device ids of their own records only (their download devices)
+        for (JsonObject o : items) { o.remove("session"); if (!Records.matches(o, "membership_number", num(member))) o.remove("device_id"); }
         return items;
     }
 
@@ -372,6 +373,8 @@ final class ApiHandlers {
 
     /** Per-member flags: {"iine_status": "feed_iine:article_no"} is 1 when the member liked it. */
     private void flags(JsonObject o, JsonObject spec, JsonObject member) {
+        // {"paid": "member_kind"}: 1 for a paying member (mbtc > 0), 0 otherwise
+        if (spec.has("paid")) o.addProperty(spec.get("paid").getAsString(), member.has("mbtc") && member.get("mbtc").getAsInt() > 0 ? 1 : 0);
         if (!spec.has("flags")) return;
         for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("flags").entrySet()) {
             String[] p = f.getValue().getAsString().split(":");
@@ -394,6 +397,7 @@ final class ApiHandlers {
             if (by != null) o.add("owner_membership_number", by);
         }
         relate(spec, member, Records.text(found.get(str(spec, "field", idParam))));
+        if (spec.has("each")) each(o, spec.getAsJsonObject("each"), member);
         JsonObject d = wrap(spec, o);
         if (spec.has("joins")) join(o, spec.getAsJsonArray("joins"), member, d);
         if (spec.has("narrow") && req.get(spec.getAsJsonObject("narrow").get("param").getAsString()) != null) {
@@ -411,6 +415,28 @@ final class ApiHandlers {
         return d;
     }
 
+    /**
+     * Rows of a list the record holds: their joins (counts), and the row the member viewed last marked:
+     * {"key": "book_episode_list_info", "joins": [...], "last": {"kind": "viewing_history", "on": "composed_contents_id", "as": "last_played"}}.
+     */
+    private void each(JsonObject o, JsonObject each, JsonObject member) {
+        if (!o.has(each.get("key").getAsString())) return;
+        JsonArray rows = o.getAsJsonArray(each.get("key").getAsString());
+        JsonObject last = each.getAsJsonObject("last");
+        String on = last.get("on").getAsString();
+        Set<String> ids = new HashSet<>();
+        for (JsonElement x : rows) ids.add(Records.text(x.getAsJsonObject().get(on)));
+        String lastId = null;
+        for (JsonObject v : r.all(last.get("kind").getAsString())) {
+            if (Records.matches(v, "membership_number", num(member)) && ids.contains(Records.text(v.get(on)))) lastId = Records.text(v.get(on));
+        }
+        for (JsonElement x : rows) {
+            JsonObject row = x.getAsJsonObject();
+            if (each.has("joins")) join(row, each.getAsJsonArray("joins"), member, row);
+            row.addProperty(last.get("as").getAsString(), lastId != null && lastId.equals(Records.text(row.get(on))) ? 1 : 0);
+        }
+    }
+
     /** Adds related lists: {"key": "photos", "kind": "photos", "on": "album_contents_id", "from": "contents_id"}. */
     private void join(JsonObject o, JsonArray joins, JsonObject member, JsonObject outer) {
         for (JsonElement je : joins) {
@@ -426,6 +452,7 @@ final class ApiHandlers {
                         flags(x, j, member);
                         x.remove("session");
                         x.remove("device_id");
+                        if (j.has("joins")) join(x, j.getAsJsonArray("joins"), member, x);  // counts of each joined row
                         a.add(x);
                     }
                 }
@@ -659,6 +686,13 @@ final class ApiHandlers {
             int max = part.has("max") ? part.get("max").getAsInt() : items.size();
             JsonArray a = new JsonArray();
             for (int i = 0; i < Math.min(max, items.size()); i++) a.add(items.get(i));
+            if (part.has("as")) {
+                // fields under the names the list reads: {"title": "goods_title", "image": "goods_images.0.image_url"}
+                for (JsonElement x : a) for (Map.Entry<String, JsonElement> f : part.getAsJsonObject("as").entrySet()) {
+                    JsonElement v = at(x, f.getValue().getAsString());
+                    if (v != null && !v.isJsonNull()) x.getAsJsonObject().add(f.getKey(), v.deepCopy());
+                }
+            }
             if (part.has("section")) {
                 // one titled section holding the items: {section_name, ..., movie_list: [...], total_count}
                 JsonObject sec = part.getAsJsonObject("section").deepCopy();
@@ -731,6 +765,9 @@ final class ApiHandlers {
             dl.addProperty("state", spec.get("register").getAsString());
             dl.addProperty("date", SfsServer.now());
             r.add("downloads", dl);
+            // the member's device becomes one of their download devices
+            String device = Records.text(member.get("device_id"));
+            if (device != null && r.all("download_devices").stream().noneMatch(x -> device.equals(Records.text(x.get("device_id"))))) s.addDownloadDevice(member.get("membership_number").getAsInt(), device);
         }
         return out;
     }
@@ -877,6 +914,16 @@ final class ApiHandlers {
         JsonObject d = new JsonObject();
         d.add(spec.get("key").getAsString(), o);
         return d;
+    }
+
+    /** The value at a dotted path (array steps are indexes: "goods_images.0.image_url"), or null. */
+    private static JsonElement at(JsonElement v, String path) {
+        for (String step : path.split("\\.")) {
+            if (v == null || v.isJsonNull()) return null;
+            if (v.isJsonArray()) v = Integer.parseInt(step) < v.getAsJsonArray().size() ? v.getAsJsonArray().get(Integer.parseInt(step)) : null;
+            else v = v.getAsJsonObject().get(step);
+        }
+        return v;
     }
 
     private static String str(JsonObject spec, String key, String def) {

@@ -149,6 +149,16 @@ public final class SfsServer {
         records.add("purchases", p);
     }
 
+    /** Adds a download device (db_id, device_id, regist_date) of a member, as a download on that device does. */
+    public void addDownloadDevice(int membershipNumber, String deviceId) {
+        JsonObject d = new JsonObject();
+        d.addProperty("db_id", String.valueOf(records.nextId("download_devices", "db_id")));
+        d.addProperty("device_id", deviceId);
+        d.addProperty("membership_number", membershipNumber);
+        d.addProperty("regist_date", now());
+        records.add("download_devices", d);
+    }
+
     /** The member registered by a device id (after registDevice), or null. */
     public JsonObject memberOfDevice(String deviceId) {
         JsonObject m = records.find("members", "device_id", deviceId);
