@@ -2,22 +2,27 @@ package com.brinoren.sfs.tenant.module.book;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
-import com.brinoren.sfs.tenant.module.book.fragment.BookDetailV2Fragment;
+import com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** Books (job 13): a series' detail shows the series the server has. */
+/** Books (job 13): from the contents tab a series lists its volumes; an unpaid member's each-time purchase is refused. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class BookJobTest {
 
     private SfsServer server;
@@ -32,15 +37,38 @@ public class BookJobTest {
         JobSupport.stopServer(server);
     }
 
+    /** The launcher's top screen, the contents tab, then the series' row. */
+    private View openSeries(ActivityController<TopActivity> top, String series) throws Exception {
+        View root = top.get().getWindow().getDecorView();
+        top.get().findViewById(R.id.contents_button_layout).performClick();
+        JobSupport.await(() -> JobSupport.shownTexts(root).contains(series), 15000);
+        JobSupport.tap(root, series);
+        // the volumes are below the series' header
+        JobSupport.await(() -> !JobSupport.shownTexts(root).contains("contents category name book"), 5000);
+        for (int i = 0; i < 10 && !JobSupport.shownTexts(root).contains(series + " vol.1"); i++) {
+            JobSupport.scroll(root, 600);
+            JobSupport.await(() -> false, 300);
+        }
+        return root;
+    }
+
     @Test
-    public void aSeriesShowsItsDetail() throws Exception {
+    public void aSeriesListsItsVolumes() throws Exception {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
-        try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
-            TopActivity activity = controller.get();
-            JobSupport.await(() -> false, 1000);
-            activity.startMyFragment(BookDetailV2Fragment.createInstance(501));
-            JobSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Hero Comics"), 5000);
-            assertTrue(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Hero Comics"));
+        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
+            View root = openSeries(top, "Hero Comics");
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Hero Comics vol.1"));
+        }
+    }
+
+    @Test
+    public void anUnpaidMembersEachTimePurchaseIsRefused() throws Exception {
+        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
+            View root = openSeries(top, "Art Book");
+            JobSupport.tap(root, "Art Book vol.1");
+            // the member is asked to register instead; nothing was bought
+            assertTrue(top.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment));
+            assertTrue(server.records("orders").isEmpty() && server.records("purchases").stream().noneMatch(p -> p.get("contents_id").getAsInt() == 502));
         }
     }
 }

@@ -1,9 +1,15 @@
 package com.brinoren.sfs.tenant.module.setting;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,12 +17,16 @@ import android.widget.TextView;
 import com.brinoren.sfs.libapi.bean.request.RegistDeviceRequestBean;
 import com.brinoren.sfs.libapi.task.RegistDeviceTask;
 import com.brinoren.sfs.libapi.task.listener.RegistDeviceTaskListener;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -107,5 +117,30 @@ public final class JobSupport {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         await(() -> false, 1500);
+    }
+
+    /** Scrolls the shown lists under root down by dy pixels, as a user's swipe does. */
+    public static void scroll(View root, int dy) {
+        if (!root.isShown()) return;
+        if (root instanceof RecyclerView) root.scrollBy(0, dy);
+        else if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) scroll(((ViewGroup) root).getChildAt(i), dy);
+    }
+
+    /**
+     * The app's start on this device (the launcher, phone permission granted, ANDROID_ID = DEVICE, so the member is
+     * memberNo's) up to the top screen it opens; needs the Play services shadow in the test's config.
+     */
+    public static ActivityController<TopActivity> launchTop() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000);
+        assertEquals(TopActivity.class.getName(), next[0].getComponent().getClassName());
+        ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class, next[0]).setup();
+        await(() -> false, 1000);
+        return top;
     }
 }
