@@ -1,9 +1,17 @@
 package com.brinoren.sfs.tenant.module.photo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
-import com.brinoren.sfs.tenant.module.photo.fragment.PhotoAlbumDetailFragment;
+import com.brinoren.sfs.tenant.module.photo.activity.PhotoPlayerActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.After;
@@ -12,12 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** Photo albums (job 12): an album's detail shows the album the server has. */
+/** Photo albums (job 12): from the contents tab an album lists its photos, and a photo opens in the viewer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class PhotoJobTest {
 
     private SfsServer server;
@@ -33,14 +44,27 @@ public class PhotoJobTest {
     }
 
     @Test
-    public void anAlbumShowsItsDetail() throws Exception {
+    public void anAlbumsPhotoOpensInTheViewer() throws Exception {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
-        try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
-            TopActivity activity = controller.get();
-            JobSupport.await(() -> false, 1000);
-            activity.startMyFragment(PhotoAlbumDetailFragment.createInstance(401));
-            JobSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Event Photos"), 5000);
-            assertTrue(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Event Photos"));
+        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
+            View root = top.get().getWindow().getDecorView();
+            top.get().findViewById(R.id.contents_button_layout).performClick();
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Event Photos"), 15000);
+            JobSupport.tap(root, "Event Photos");
+            for (int i = 0; i < 10 && !JobSupport.shownTexts(root).contains("Stage"); i++) {
+                JobSupport.scroll(root, 600);
+                JobSupport.await(() -> false, 300);
+            }
+            JobSupport.tap(root, "Stage");
+            Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(PhotoPlayerActivity.class.getName(), viewer.getComponent().getClassName());
+            try (ActivityController<PhotoPlayerActivity> player = Robolectric.buildActivity(PhotoPlayerActivity.class, viewer).setup()) {
+                player.windowFocusChanged(true);
+                JobSupport.await(() -> !server.records("viewing_history").isEmpty(), 5000);
+                assertEquals("Stage", ((TextView) player.get().findViewById(R.id.photo_player_title)).getText().toString());
+                assertEquals("1 / 2", ((TextView) player.get().findViewById(R.id.photo_counter)).getText().toString());
+                assertTrue(server.records("viewing_history").stream().anyMatch(h -> h.get("composed_contents_id").getAsInt() == 401));
+            }
         }
     }
 }
