@@ -515,11 +515,11 @@ public class LiveDetailCompatFragment extends LivePlayerBaseCompatFragment
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
             {
-                rootView.getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
+                getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
             }
             else
             {
-                rootView.getViewTreeObserver().removeGlobalOnLayoutListener(mOnGlobalLayoutListener);
+                getActivity().getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(mOnGlobalLayoutListener);
             }
 
             mOnGlobalLayoutListener = null;
