@@ -45,10 +45,7 @@ public class BookJobTest {
         JobSupport.tap(root, series);
         // the volumes are below the series' header
         JobSupport.await(() -> !JobSupport.shownTexts(root).contains("contents category name book"), 5000);
-        for (int i = 0; i < 10 && !JobSupport.shownTexts(root).contains(series + " vol.1"); i++) {
-            JobSupport.scroll(root, 600);
-            JobSupport.await(() -> false, 300);
-        }
+        JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains(series + " vol.1"));
         return root;
     }
 

@@ -77,8 +77,6 @@ public class LiveJobTest {
             JobSupport.await(() -> !JobSupport.shownTexts(root).contains("Members live"), 5000);
             top.get().onBackPressed();
             // the screens laid out after the detail left it (its layout listener ran on without a view)
-            JobSupport.await(() -> false, 1000);
-            root.requestLayout();
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 5000);
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Members live"));
         }

@@ -51,10 +51,7 @@ public class PhotoJobTest {
             top.get().findViewById(R.id.contents_button_layout).performClick();
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Event Photos"), 15000);
             JobSupport.tap(root, "Event Photos");
-            for (int i = 0; i < 10 && !JobSupport.shownTexts(root).contains("Stage"); i++) {
-                JobSupport.scroll(root, 600);
-                JobSupport.await(() -> false, 300);
-            }
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Stage"));
             JobSupport.tap(root, "Stage");
             Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             assertEquals(PhotoPlayerActivity.class.getName(), viewer.getComponent().getClassName());

@@ -119,8 +119,28 @@ public final class JobSupport {
         await(() -> false, 1500);
     }
 
-    /** Scrolls the shown lists under root down by dy pixels, as a user's swipe does. */
-    public static void scroll(View root, int dy) {
+    /** The first shown view of the type under root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (!root.isShown()) return null;
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Swipes the shown lists under root down, a little at a time, until done() (at most ten swipes). */
+    public static void scrollUntil(View root, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) {
+            scroll(root, 300);
+            await(() -> false, 300);
+        }
+    }
+
+    private static void scroll(View root, int dy) {
         if (!root.isShown()) return;
         if (root instanceof RecyclerView) root.scrollBy(0, dy);
         else if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) scroll(((ViewGroup) root).getChildAt(i), dy);

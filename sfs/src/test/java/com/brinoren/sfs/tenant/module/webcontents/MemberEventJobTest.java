@@ -2,6 +2,11 @@ package com.brinoren.sfs.tenant.module.webcontents;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
+
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.webcontents.fragment.TicketListFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -13,10 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** Member events (job 14): the event list shows the events the server has. */
+/** Member events (job 14): the event list shows the events the server has; a member answers an enquete and gets its thanks. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberEventJobTest {
 
@@ -41,6 +47,26 @@ public class MemberEventJobTest {
             activity.startMyFragment(TicketListFragment.createInstance());
             JobSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Fan meeting"), 5000);
             assertTrue(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Fan meeting"));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void aMemberAnswersAnEnquete() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
+            View root = top.get().getWindow().getDecorView();
+            top.get().findViewById(R.id.contents_button_layout).performClick();
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Favourite episode"), 15000);
+            JobSupport.tap(root, "Favourite episode");
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Vote now."), 5000);
+            JobSupport.scrollUntil(root, () -> JobSupport.find(root, EditText.class) != null);
+            JobSupport.find(root, EditText.class).setText("Episode 2, the final duel");
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Vote"));
+            JobSupport.tap(root, "Vote");
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Thank you for voting."), 5000);
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Thank you for voting."));
+            assertTrue(server.records("enquete_answers").get(0).get("enquete_posted").getAsString().contains("Episode 2, the final duel"));
         }
     }
 }

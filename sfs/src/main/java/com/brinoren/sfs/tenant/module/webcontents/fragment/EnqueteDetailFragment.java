@@ -190,9 +190,9 @@ public class EnqueteDetailFragment extends BaseV4Fragment {
             // removeOnGlobalLayoutListener exists from API 16 (JELLY_BEAN) onward. Older platforms
             // only have the removeGlobalOnLayoutListener name.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                rootView.getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
+                getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(mOnGlobalLayoutListener);
             }else {
-                rootView.getViewTreeObserver().removeGlobalOnLayoutListener(mOnGlobalLayoutListener);
+                getActivity().getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(mOnGlobalLayoutListener);
             }
             // Nulling the listener is what tells onCreateView to register a fresh one when this
             // view is reused.
