@@ -7,6 +7,7 @@ import android.view.View;
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,13 +17,13 @@ import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** Job 7: the contents tab lists the server's sections: the official news and the movies. */
+/** Job 7: the contents tab lists the server's sections: the official news, the movies, the presents, goods and enquetes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class ContentsTopJobTest {
 
     @Test
-    public void contentsTabShowsNewsAndMovies() throws Exception {
+    public void contentsTabShowsTheServersSections() throws Exception {
         SfsServer server = FeedJobSupport.startServer();
         try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
             View root = top.get().getWindow().getDecorView();
@@ -32,6 +33,12 @@ public class ContentsTopJobTest {
             String movie = server.records("movies").get(0).get("series_title").getAsString();
             assertTrue("the news section shows the newest official article", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, news), 15000));
             assertTrue("the movie section shows the first movie", FeedJobSupport.showsText(root, movie));
+            // further down: the present, goods and enquete rows with their records' titles
+            for (String[] row : new String[][]{{"presents", "present_title"}, {"goods", "goods_title"}, {"enquetes", "enquete_title"}}) {
+                String title = server.records(row[0]).get(0).get(row[1]).getAsString();
+                JobSupport.scrollUntil(root, () -> FeedJobSupport.showsText(root, title));
+                assertTrue(title, FeedJobSupport.showsText(root, title));
+            }
         } finally {
             server.stop();
         }
