@@ -1,5 +1,6 @@
 package com.brinoren.sfs.tenant.module.vod;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
+import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.common.database.entity.VodDownloadEntity;
 import com.brinoren.sfs.tenant.common.ui.customview.DownloadButtonView;
@@ -26,10 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.stream.Collectors;
 
 import stubs.sfs.SfsServer;
 
-/** VOD downloads (job 9): the downloads screen syncs with the server; a movie the server no longer has is deleted, the others are listed. */
+/** VOD downloads (job 9): the downloads screen syncs with the server; a movie the server no longer has is deleted, the others are listed; a second download device is deleted from the device list. */
 @RunWith(RobolectricTestRunner.class)
 public class VodDownloadJobTest {
 
@@ -80,6 +86,31 @@ public class VodDownloadJobTest {
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Hero Series Episode 1"));
             assertFalse(JobSupport.shownTexts(root).contains("Withdrawn Movie"));
             assertTrue(TenantApplication.sfsDb.vodDownloadDao().findAll().stream().noneMatch(e -> e.contents_id == 999));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void aSecondDownloadDeviceIsDeletedFromTheDeviceList() throws Exception {
+        int no = JobSupport.memberNo(server);
+        server.setMemberStatus(no, 1, "2099-12-31 00:00:00");
+        // the member downloaded on this device and on an old tablet
+        server.addDownloadDevice(no, JobSupport.DEVICE);
+        server.addDownloadDevice(no, "old-tablet");
+        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
+            View root = top.get().getWindow().getDecorView();
+            JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
+            JobSupport.tap(root, top.get().getString(R.string.setting_vod_download_title));
+            top.get().findViewById(R.id.setting_vod_device_layout).performClick();
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains(JobSupport.DEVICE), 5000);
+            top.get().findViewById(R.id.edit_button).performClick();
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("old-tablet"));
+            JobSupport.tap(root, "old-tablet");
+            top.get().findViewById(R.id.delete_button_layout).performClick();
+            JobSupport.await(() -> !JobSupport.shownTexts(root).contains("old-tablet"), 5000);
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains(JobSupport.DEVICE));
+            assertFalse(JobSupport.shownTexts(root).contains("old-tablet"));
+            assertEquals(JobSupport.DEVICE, server.records("download_devices").stream().map(d -> d.get("device_id").getAsString()).collect(Collectors.joining(",")));
         }
     }
 }
