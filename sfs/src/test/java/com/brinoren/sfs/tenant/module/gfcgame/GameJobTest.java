@@ -1,5 +1,7 @@
 package com.brinoren.sfs.tenant.module.gfcgame;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.brinoren.sfs.common.core.Preference;
+import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.module.gfcgame.activity.SdGundamSumouActivity;
+import com.brinoren.sfs.tenant.module.point.activity.PointPurchaseActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.After;
@@ -19,13 +23,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubs.sfs.SfsServer;
 
-/** Game (job 25): the game page opens at the game address the settings give, signed for the game user the server checked. */
+/** Game (job 25): the game page opens at the game address the settings give, signed for the game user the server checked; its point purchase is refused (no store). */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobTest {
 
@@ -55,6 +60,13 @@ public class GameJobTest {
             assertNotNull(activity.webView);
             String url = shadowOf(activity.webView).getLastLoadedUrl();
             assertTrue(url, url.startsWith(Preference.getPrefGfcGameWebviewUrl() + "?user_id=") && url.contains("&h="));
+
+            // the page's point purchase: no store here can sell (the billing library answers unavailable), so it is refused
+            activity.startPointPurchaseApp();
+            assertEquals(activity.getString(R.string.point_purchase_purchase_failed_msg), ShadowToast.getTextOfLatestToast());
+            for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                assertNotEquals(PointPurchaseActivity.class.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
+            }
         }
     }
 }

@@ -57,6 +57,7 @@ import com.brinoren.sfs.tenant.module.base.activity.ModuleBaseActivity;
 import com.brinoren.sfs.tenant.module.base.util.FileUtil;
 import com.brinoren.sfs.tenant.module.base.util.StringUtil;
 import com.brinoren.sfs.tenant.module.inappbilling.SfsInappbillingModule;
+import com.brinoren.sfs.tenant.module.inappbilling.lib.BillingClientLifecycle;
 import com.brinoren.sfs.tenant.module.point.activity.PointPurchaseActivity;
 
 import java.io.IOException;
@@ -203,6 +204,13 @@ public class SdGundamSumouActivity extends ModuleBaseActivity {
 				webView.addJavascriptInterface(this, "sfsgfc");
 
 				registCheckGameUserNo();
+				// points can be bought once the store's billing client is set up
+				((SfsInappbillingModule) SfsModuleManager.getInstance().getModule(SfsModuleSignature.Inappbilling)).onCreate(this, new BillingClientLifecycle.StartCheckListener() {
+					@Override
+					public void startResult(boolean isFinished, String errorMessage) {
+						isPurchaseable = isFinished;
+					}
+				});
 
 				TrackingManager.sharedInstance().track("ゲーム起動", "ゲーム起動");
 			}
