@@ -134,6 +134,16 @@ public final class SfsServer {
         });
     }
 
+    /** Adds a download device (db_id, device_id, regist_date) of a member, as a download on that device does. */
+    public void addDownloadDevice(int membershipNumber, String deviceId) {
+        JsonObject d = new JsonObject();
+        d.addProperty("db_id", String.valueOf(records.nextId("download_devices", "db_id")));
+        d.addProperty("device_id", deviceId);
+        d.addProperty("membership_number", membershipNumber);
+        d.addProperty("regist_date", now());
+        records.add("download_devices", d);
+    }
+
     /** Records an each-time purchase of a contents for a member (a store receipt can't be verified here). */
     public void setPurchased(int membershipNumber, int contentsId) {
         JsonObject x = new JsonObject();
@@ -147,16 +157,6 @@ public final class SfsServer {
         p.addProperty("contents_id", contentsId);
         p.addProperty("purchase_date", now());
         records.add("purchases", p);
-    }
-
-    /** Adds a download device (db_id, device_id, regist_date) of a member, as a download on that device does. */
-    public void addDownloadDevice(int membershipNumber, String deviceId) {
-        JsonObject d = new JsonObject();
-        d.addProperty("db_id", String.valueOf(records.nextId("download_devices", "db_id")));
-        d.addProperty("device_id", deviceId);
-        d.addProperty("membership_number", membershipNumber);
-        d.addProperty("regist_date", now());
-        records.add("download_devices", d);
     }
 
     /** The member registered by a device id (after registDevice), or null. */

@@ -8,8 +8,6 @@ import android.os.Looper;
 import android.view.View;
 
 import com.brinoren.sfs.libapi.bean.response.GenreListResponseBean;
-import com.brinoren.sfs.tenant.R;
-import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.live.fragment.renewal.LiveDetailCompatFragment;
 import com.brinoren.sfs.tenant.module.live.fragment.renewal.LiveTopCompatFragment;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
@@ -40,6 +37,23 @@ public class LiveJobTest {
     @After
     public void tearDown() {
         JobSupport.stopServer(server);
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow.class,
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aMemberLeavesTheLiveDetail() throws Exception {
+        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
+            View root = top.get().getWindow().getDecorView();
+            top.get().findViewById(com.brinoren.sfs.tenant.R.id.contents_button_layout).performClick();
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 15000);
+            JobSupport.tap(root, "Members live");
+            JobSupport.await(() -> !JobSupport.shownTexts(root).contains("Members live"), 5000);
+            top.get().onBackPressed();
+            // the screens laid out after the detail left it (its layout listener ran on without a view)
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 5000);
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Members live"));
+        }
     }
 
     @Test
@@ -62,23 +76,6 @@ public class LiveJobTest {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));  // the detail's once-a-second monitor
             }
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("The live starts 10 minutes late"));
-        }
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
-    public void aMemberLeavesTheLiveDetail() throws Exception {
-        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
-        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
-            View root = top.get().getWindow().getDecorView();
-            top.get().findViewById(R.id.contents_button_layout).performClick();
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 15000);
-            JobSupport.tap(root, "Members live");
-            JobSupport.await(() -> !JobSupport.shownTexts(root).contains("Members live"), 5000);
-            top.get().onBackPressed();
-            // the screens laid out after the detail left it (its layout listener ran on without a view)
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 5000);
-            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Members live"));
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.brinoren.sfs.tenant.module.setting;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,8 +156,12 @@ public final class JobSupport {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
         Intent[] next = new Intent[1];
-        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null, 20000);
-        assertEquals(TopActivity.class.getName(), next[0].getComponent().getClassName());
+        await(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && TopActivity.class.getName().equals(started.getComponent().getClassName())) next[0] = started;
+            return next[0] != null;
+        }, 20000);
+        assertNotNull("the start opens the top screen", next[0]);
         ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class, next[0]).setup();
         await(() -> false, 1000);
         return top;

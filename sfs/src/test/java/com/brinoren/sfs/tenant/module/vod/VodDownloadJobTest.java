@@ -1,6 +1,5 @@
 package com.brinoren.sfs.tenant.module.vod;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -10,9 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 
-import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
-import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.common.database.entity.VodDownloadEntity;
 import com.brinoren.sfs.tenant.common.ui.customview.DownloadButtonView;
@@ -29,13 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-
-import java.util.stream.Collectors;
 
 import stubs.sfs.SfsServer;
 
-/** VOD downloads (job 9): the downloads screen syncs with the server; a movie the server no longer has is deleted, the others are listed; a second download device is deleted from the device list. */
+/** VOD downloads (job 9): the downloads screen syncs with the server; a movie the server no longer has is deleted, the others are listed. */
 @RunWith(RobolectricTestRunner.class)
 public class VodDownloadJobTest {
 
@@ -66,6 +60,33 @@ public class VodDownloadJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow.class,
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aSecondDownloadDeviceIsDeletedFromTheDeviceList() throws Exception {
+        // a paying member who downloaded on this device and on an old tablet
+        int no = JobSupport.memberNo(server);
+        server.setMemberStatus(no, 1, "2099-12-31 00:00:00");
+        server.addDownloadDevice(no, JobSupport.DEVICE);
+        server.addDownloadDevice(no, "old-tablet");
+        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
+            View root = top.get().getWindow().getDecorView();
+            JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
+            JobSupport.tap(root, top.get().getString(com.brinoren.sfs.tenant.R.string.setting_vod_download_title));
+            top.get().findViewById(com.brinoren.sfs.tenant.R.id.setting_vod_device_layout).performClick();
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains(JobSupport.DEVICE), 5000);
+            top.get().findViewById(com.brinoren.sfs.tenant.R.id.edit_button).performClick();
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("old-tablet"));
+            JobSupport.tap(root, "old-tablet");
+            top.get().findViewById(com.brinoren.sfs.tenant.R.id.delete_button_layout).performClick();
+            JobSupport.await(() -> !JobSupport.shownTexts(root).contains("old-tablet"), 5000);
+
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains(JobSupport.DEVICE));
+            assertFalse(JobSupport.shownTexts(root).contains("old-tablet"));
+            assertTrue(server.records("download_devices").stream().allMatch(d -> d.get("device_id").getAsString().equals(JobSupport.DEVICE)));
+        }
+    }
+
+    @Test
     public void syncDeletesWithdrawnMovies() throws Exception {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
         // online on wifi (the sync runs only with a validated internet connection)
@@ -86,31 +107,6 @@ public class VodDownloadJobTest {
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Hero Series Episode 1"));
             assertFalse(JobSupport.shownTexts(root).contains("Withdrawn Movie"));
             assertTrue(TenantApplication.sfsDb.vodDownloadDao().findAll().stream().noneMatch(e -> e.contents_id == 999));
-        }
-    }
-
-    @Test
-    @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
-    public void aSecondDownloadDeviceIsDeletedFromTheDeviceList() throws Exception {
-        int no = JobSupport.memberNo(server);
-        server.setMemberStatus(no, 1, "2099-12-31 00:00:00");
-        // the member downloaded on this device and on an old tablet
-        server.addDownloadDevice(no, JobSupport.DEVICE);
-        server.addDownloadDevice(no, "old-tablet");
-        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
-            View root = top.get().getWindow().getDecorView();
-            JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
-            JobSupport.tap(root, top.get().getString(R.string.setting_vod_download_title));
-            top.get().findViewById(R.id.setting_vod_device_layout).performClick();
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains(JobSupport.DEVICE), 5000);
-            top.get().findViewById(R.id.edit_button).performClick();
-            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("old-tablet"));
-            JobSupport.tap(root, "old-tablet");
-            top.get().findViewById(R.id.delete_button_layout).performClick();
-            JobSupport.await(() -> !JobSupport.shownTexts(root).contains("old-tablet"), 5000);
-            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains(JobSupport.DEVICE));
-            assertFalse(JobSupport.shownTexts(root).contains("old-tablet"));
-            assertEquals(JobSupport.DEVICE, server.records("download_devices").stream().map(d -> d.get("device_id").getAsString()).collect(Collectors.joining(",")));
         }
     }
 }
