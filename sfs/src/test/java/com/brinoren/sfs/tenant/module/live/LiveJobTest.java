@@ -51,6 +51,23 @@ public class LiveJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow.class,
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aMemberLeavesTheLiveDetail() throws Exception {
+        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
+            View root = top.get().getWindow().getDecorView();
+            top.get().findViewById(com.brinoren.sfs.tenant.R.id.contents_button_layout).performClick();
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 15000);
+            JobSupport.tap(root, "Members live");
+            JobSupport.await(() -> !JobSupport.shownTexts(root).contains("Members live"), 5000);
+            top.get().onBackPressed();
+            // the screens laid out after the detail left it (its layout listener ran on without a view)
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 5000);
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Members live"));
+        }
+    }
+
+    @Test
     public void listThenDetailWithEmergencyMessage() throws Exception {
         try (ActivityController<TopActivity> controller = StartSupport.openTop()) {
             TopActivity activity = controller.get();

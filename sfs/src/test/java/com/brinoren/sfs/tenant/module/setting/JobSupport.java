@@ -3,7 +3,12 @@ package com.brinoren.sfs.tenant.module.setting;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,13 +16,17 @@ import android.widget.TextView;
 import com.brinoren.sfs.libapi.bean.request.RegistDeviceRequestBean;
 import com.brinoren.sfs.libapi.task.RegistDeviceTask;
 import com.brinoren.sfs.libapi.task.listener.RegistDeviceTaskListener;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -109,5 +118,54 @@ public final class JobSupport {
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
         await(() -> false, 1500);
+    }
+
+    /** The first shown view of the type under root, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (!root.isShown()) return null;
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Swipes the shown lists under root down, a little at a time, until done() (at most ten swipes). */
+    public static void scrollUntil(View root, BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) {
+            scroll(root, 300);
+            await(() -> false, 300);
+        }
+    }
+
+    private static void scroll(View root, int dy) {
+        if (!root.isShown()) return;
+        if (root instanceof RecyclerView) root.scrollBy(0, dy);
+        else if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) scroll(((ViewGroup) root).getChildAt(i), dy);
+    }
+
+    /**
+     * The app's start on this device (the launcher, phone permission granted, ANDROID_ID = DEVICE, so the member is
+     * memberNo's) up to the top screen it opens; needs the Play services shadow in the test's config.
+     */
+    public static ActivityController<TopActivity> launchTop() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
+        Intent[] next = new Intent[1];
+        await(() -> {
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null && TopActivity.class.getName().equals(started.getComponent().getClassName())) next[0] = started;
+            return next[0] != null;
+        }, 20000);
+        assertNotNull("the start opens the top screen", next[0]);
+        ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class, next[0]).setup();
+        await(() -> false, 1000);
+        return top;
     }
 }

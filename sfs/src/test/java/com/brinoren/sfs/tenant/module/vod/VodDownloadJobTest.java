@@ -80,6 +80,33 @@ public class VodDownloadJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow.class,
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aSecondDownloadDeviceIsDeletedFromTheDeviceList() throws Exception {
+        // a paying member who downloaded on this device and on an old tablet
+        int no = JobSupport.memberNo(server);
+        server.setMemberStatus(no, 1, "2099-12-31 00:00:00");
+        server.addDownloadDevice(no, JobSupport.DEVICE);
+        server.addDownloadDevice(no, "old-tablet");
+        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
+            View root = top.get().getWindow().getDecorView();
+            JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
+            JobSupport.tap(root, top.get().getString(com.brinoren.sfs.tenant.R.string.setting_vod_download_title));
+            top.get().findViewById(com.brinoren.sfs.tenant.R.id.setting_vod_device_layout).performClick();
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains(JobSupport.DEVICE), 5000);
+            top.get().findViewById(com.brinoren.sfs.tenant.R.id.edit_button).performClick();
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("old-tablet"));
+            JobSupport.tap(root, "old-tablet");
+            top.get().findViewById(com.brinoren.sfs.tenant.R.id.delete_button_layout).performClick();
+            JobSupport.await(() -> !JobSupport.shownTexts(root).contains("old-tablet"), 5000);
+
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains(JobSupport.DEVICE));
+            assertFalse(JobSupport.shownTexts(root).contains("old-tablet"));
+            assertTrue(server.records("download_devices").stream().allMatch(d -> d.get("device_id").getAsString().equals(JobSupport.DEVICE)));
+        }
+    }
+
+    @Test
     public void syncDeletesWithdrawnMovies() throws Exception {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
         // online on wifi (the sync runs only with a validated internet connection)
