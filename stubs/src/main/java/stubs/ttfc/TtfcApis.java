@@ -691,7 +691,8 @@ final class TtfcApis {
                 int pageId = id * 100 + p;
                 info.add(o("id", pageId, "url", db.img("page" + pageId), "favorite_flag", db.fav(F_PAGE, pageId, r.me)));
             }
-            v.add("bookinfo", o("spread_direction", 0, "total_page_number", pages, "current_page_number", (int) currentTime(r.me, id)));
+            // Page numbers count from 1, as the player sends them back (BookPlayerViewModel): an unread volume opens on page 1.
+            v.add("bookinfo", o("spread_direction", 0, "total_page_number", pages, "current_page_number", Math.max(1, (int) currentTime(r.me, id))));
             v.add("pageinfo", TtfcStore.el(info));
             v.add("playlog", o("key", "play-" + r.me.id + "-" + id));
             return v;
