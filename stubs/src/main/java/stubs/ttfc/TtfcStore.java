@@ -83,7 +83,7 @@ public final class TtfcStore {
         public volatile String legacyDeviceId, inheritPassword, pushToken, deviceId;
         final String joinDate = today();
         final JsonObject profile = new JsonObject();
-        final JsonObject push = o("official_news", 0, "important_message", true, "like", true, "comment", true,
+        public final JsonObject push = o("official_news", 0, "important_message", true, "like", true, "comment", true,
                 "comment_reply", true, "icon_acquisition", true, "badge_acquisition", true,
                 "messagecard_acquisition", true, "background_acquisition", true);
         final Set<Long> blocks = ConcurrentHashMap.newKeySet();

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.BNIDAlignmentFragment;
 import com.oblara.ttfc.ui.fragment.DownloadContentListFragment;
 import com.oblara.ttfc.ui.fragment.FunctionFragment;
+import com.oblara.ttfc.ui.fragment.ImportantMessageFragment;
 import com.oblara.ttfc.ui.fragment.MembershipInheritingFragment;
 import com.oblara.ttfc.ui.fragment.NotificationFragment;
 import com.oblara.ttfc.ui.fragment.NotificationNewsFragment;
@@ -42,6 +46,10 @@ public class AccountJobTest {
     NotificationNewsFragment news = opened(main, NotificationNewsFragment.class);
     assertTrue(AppRun.findFragment(main.getSupportFragmentManager(), NotificationFragment.class) != null);
     AppRun.idleUntil(() -> news.getView() != null && AppRun.visibleTexts(news.getView()).contains("New episodes this week"), 10_000);
+    // the important-messages tab lists the server's messages
+    AppRun.tap(main, main.getString(R.string.notification_important_message_title));
+    ImportantMessageFragment important = AppRun.findFragment(main.getSupportFragmentManager(), ImportantMessageFragment.class);
+    AppRun.idleUntil(() -> important.getView() != null && AppRun.visibleTexts(important.getView()).contains("Terms updated"), 10_000);
   }
 
   /** Job 18: the settings screen opens the purchase history, which the server answers for the member. */
@@ -76,12 +84,17 @@ public class AccountJobTest {
     opened(main, DownloadContentListFragment.class);
   }
 
-  /** Job 22: the settings screen opens the push settings. */
+  /** Job 22: the settings screen opens the push settings, which list the member's settings; a switch turned off is stored. */
   @Test
   public void settingsOpenPushSettings() {
     MainActivity main = settings();
     main.findViewById(R.id.function_push_notification_label).performClick();
-    opened(main, PushSettingFragment.class);
+    RecyclerView list = opened(main, PushSettingFragment.class).binding.pushList;
+    AppRun.idleUntil(() -> list.getChildCount() > 1 && AppRun.visibleTexts(list).contains(main.getString(R.string.select_tab_text_off)), 10_000);
+    TabLayout switchTabs = list.getChildAt(1).findViewById(R.id.tablayout);
+    switchTabs.getTabAt(0).view.performClick();
+    JsonObject stored = run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId()).push;
+    AppRun.idleUntil(() -> stored.entrySet().stream().anyMatch(e -> "false".equals(e.getValue().toString())), 10_000);
   }
 
   /** A member made paid (the test's own call) starts again and opens my page. */

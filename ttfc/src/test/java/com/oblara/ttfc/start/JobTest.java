@@ -4,13 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
 import com.oblara.ttfc.ui.fragment.NewMemberRegistrationDialogFragment;
 import com.oblara.ttfc.ui.fragment.NewsDetailFragment;
+import com.oblara.ttfc.ui.fragment.NotificationNewsFragment;
 import com.oblara.ttfc.ui.fragment.PostDetailFragment;
+import com.oblara.ttfc.ui.fragment.TopFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import java.util.List;
 import org.junit.After;
@@ -49,13 +58,46 @@ public class JobTest {
     AppRun.waitForText(main, "Star Rangers");
   }
 
-  /** Job 12: an article link (after the first run's onboarding) opens the news article the server describes. */
+  /** Job 12: an article link (after the first run's onboarding) opens the news article the server describes; a paid member's comment on it shows in its comment list. */
   @Test
   public void articleLinkOpensNews() {
     run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
     MainActivity main = run.start("toeitokusatsu://article/1");
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class) != null, 10_000);
     AppRun.waitForText(main, "New episodes this week");
+    comment(AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class).getView(), R.id.send_post_button, "Looking forward to it");
+  }
+
+  /** The detail's comment button opens the edit area; the text sent shows in the detail's list. */
+  private static void comment(View detail, int commentButton, String text) {
+    detail.findViewById(commentButton).performClick();
+    AppRun.idle();
+    ((EditText) detail.findViewById(R.id.edit_text)).setText(text);
+    AppRun.idle();
+    detail.findViewById(R.id.send_button).performClick();
+    AppRun.idleUntil(() -> AppRun.visibleTexts(detail).contains(text), 10_000);
+  }
+
+  /** The top page's menu button opens the top menu drawer; its notifications item opens the notifications with the server's news. */
+  @Test
+  public void topMenuOpensItsScreens() {
+    MainActivity main = run.start();
+    TopFragment top = AppRun.findFragment(main.getSupportFragmentManager(), TopFragment.class);
+    ((ViewGroup) top.binding.getRoot()).getChildAt(2).performClick();
+    DrawerLayout drawer = main.findViewById(R.id.top_drawer);
+    // the drawer slides as the window's frames are drawn (its computeScroll), which Robolectric leaves to the test
+    View window = main.getWindow().getDecorView();
+    Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+    AppRun.idleUntil(() -> {
+      window.draw(frame);
+      return drawer.isDrawerOpen(GravityCompat.END);
+    }, 5_000);
+    AppRun.tap(main, main.getString(R.string.top_menu_notification));
+    AppRun.idleUntil(() -> {
+      NotificationNewsFragment news = AppRun.findFragment(main.getSupportFragmentManager(), NotificationNewsFragment.class);
+      return news != null && news.getView() != null && AppRun.visibleTexts(news.getView()).contains("New episodes this week");
+    }, 10_000);
   }
 
   /** Job 5: a content link opens the content's episode list. */
@@ -96,6 +138,7 @@ public class JobTest {
     AppRun.tap(main, "Episode 1 was great!");
     AppRun.waitForText(main, "Aki");
     assertNotNull(AppRun.findFragment(main.getSupportFragmentManager(), PostDetailFragment.class));
+    comment(AppRun.findFragment(main.getSupportFragmentManager(), PostDetailFragment.class).getView(), R.id.comment_post_button, "Me too");
   }
 
   /** Job 14: the favourites tab is for paid members; an unpaid one gets the registration dialog instead. */

@@ -1,14 +1,18 @@
 package com.oblara.ttfc.start;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.AudioDetailFragment;
 import com.oblara.ttfc.ui.fragment.BookDetailFragment;
+import com.oblara.ttfc.ui.fragment.BookPlayerFragment;
 import com.oblara.ttfc.ui.fragment.CreatePlaylistFragment;
 import com.oblara.ttfc.ui.fragment.PlaylistFragment;
 import com.oblara.ttfc.ui.fragment.ProductionFragment;
@@ -58,6 +62,14 @@ public class MoreJobTest {
     MainActivity main = run.start("toeitokusatsu://episode/30/301/2");
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), BookDetailFragment.class) != null, 10_000);
     AppRun.waitForText(main, "Volume 1");
+    // the unread volume opens on its first page; turning the page goes to the second
+    main.findViewById(R.id.book_image).performClick();
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), BookPlayerFragment.class) != null, 10_000);
+    BookPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), BookPlayerFragment.class);
+    AppRun.idleUntil(() -> player.getView() != null && main.getString(R.string.book_player_current_page, 1, 3).contentEquals(player.binding.currentPageLabel.getText()), 10_000);
+    assertEquals(0, player.binding.bookPager.getCurrentItem());
+    player.binding.bookPager.setCurrentItem(1);
+    AppRun.idleUntil(() -> main.getString(R.string.book_player_current_page, 2, 3).contentEquals(player.binding.currentPageLabel.getText()), 10_000);
   }
 
   /** Job 9: a paid member's my page opens their playlists; one made there (regist_playlist) is listed. */
@@ -86,6 +98,19 @@ public class MoreJobTest {
   /** Job 24: the works tab's search finds a content by a word of its title. */
   @Test
   public void worksSearchFindsContent() {
+    View root = search("Radio");
+    AppRun.idleUntil(() -> AppRun.visibleTexts(root).contains("Iron Rider Radio"), 10_000);
+  }
+
+  /** A works search that nothing matches says so. */
+  @Test
+  public void worksSearchWithoutResultSaysSo() {
+    View root = search("Zzyzx");
+    AppRun.idleUntil(() -> AppRun.visibleTexts(root).contains(root.getContext().getString(R.string.search_no_result)), 10_000);
+  }
+
+  /** The works tab's search screen, the word sent; its window's root. */
+  private View search(String word) {
     MainActivity main = run.start();
     BottomNavigationView navigation = main.findViewById(R.id.navigation);
     navigation.setSelectedItemId(R.id.navigation_product);
@@ -97,9 +122,8 @@ public class MoreJobTest {
     SearchFragment search = AppRun.findFragment(main.getSupportFragmentManager(), SearchFragment.class);
     AppRun.idleUntil(() -> search.getView() != null, 10_000);
     EditText bar = search.binding.searchQueryBar;
-    bar.setText("Radio");
+    bar.setText(word);
     bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-    View root = search.getDialog().getWindow().getDecorView();
-    AppRun.idleUntil(() -> AppRun.visibleTexts(root).contains("Iron Rider Radio"), 10_000);
+    return search.getDialog().getWindow().getDecorView();
   }
 }
