@@ -82,7 +82,7 @@ public final class TtfcStore {
         /** Legacy device id that device take-over moves to a new device; set by tests. */
         public volatile String legacyDeviceId, inheritPassword, pushToken, deviceId;
         final String joinDate = today();
-        final JsonObject profile = new JsonObject();
+        public final JsonObject profile = new JsonObject();
         public final JsonObject push = o("official_news", 0, "important_message", true, "like", true, "comment", true,
                 "comment_reply", true, "icon_acquisition", true, "badge_acquisition", true,
                 "messagecard_acquisition", true, "background_acquisition", true);

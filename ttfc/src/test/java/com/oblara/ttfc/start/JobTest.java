@@ -61,22 +61,34 @@ public class JobTest {
   /** Job 12: an article link (after the first run's onboarding) opens the news article the server describes; a paid member's comment on it shows in its comment list. */
   @Test
   public void articleLinkOpensNews() {
-    run.start();
-    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    namedPaidMember();
     MainActivity main = run.start("toeitokusatsu://article/1");
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class) != null, 10_000);
     AppRun.waitForText(main, "New episodes this week");
-    comment(AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class).getView(), R.id.send_post_button, "Looking forward to it");
+    comment(AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class).getView(), R.id.send_post_button, R.id.news_detail_list, "Looking forward to it");
   }
 
-  /** The detail's comment button opens the edit area; the text sent shows in the detail's list. */
-  private static void comment(View detail, int commentButton, String text) {
+  /** A first run's member made paid and given a name (the test's own calls), as commenting asks. */
+  private void namedPaidMember() {
+    run.start();
+    long memberId = SharedPreferencesManager.INSTANCE.getMemberId();
+    run.server.setPaid(memberId, true);
+    run.server.store().member(memberId).profile.addProperty("name", "Mika");
+  }
+
+  /** The detail's comment button opens the edit area; the text sent shows in the detail's list, below the article. */
+  private static void comment(View detail, int commentButton, int list, String text) {
     detail.findViewById(commentButton).performClick();
     AppRun.idle();
     ((EditText) detail.findViewById(R.id.edit_text)).setText(text);
     AppRun.idle();
     detail.findViewById(R.id.send_button).performClick();
-    AppRun.idleUntil(() -> AppRun.visibleTexts(detail).contains(text), 10_000);
+    View comments = detail.findViewById(list);
+    // the member scrolls down the detail to its comments
+    AppRun.idleUntil(() -> {
+      comments.scrollBy(0, 100);
+      return AppRun.visibleTexts(comments).contains(text);
+    }, 10_000);
   }
 
   /** The top page's menu button opens the top menu drawer; its notifications item opens the notifications with the server's news. */
@@ -129,8 +141,7 @@ public class JobTest {
   /** Job 13: the post tab lists the community's posts; a paid member's tap opens one with its comments. */
   @Test
   public void postTabListsPostsAndOpensOne() {
-    run.start();
-    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    namedPaidMember();
     MainActivity main = run.start();
     BottomNavigationView navigation = main.findViewById(R.id.navigation);
     navigation.setSelectedItemId(R.id.navigation_post);
@@ -138,7 +149,7 @@ public class JobTest {
     AppRun.tap(main, "Episode 1 was great!");
     AppRun.waitForText(main, "Aki");
     assertNotNull(AppRun.findFragment(main.getSupportFragmentManager(), PostDetailFragment.class));
-    comment(AppRun.findFragment(main.getSupportFragmentManager(), PostDetailFragment.class).getView(), R.id.comment_post_button, "Me too");
+    comment(AppRun.findFragment(main.getSupportFragmentManager(), PostDetailFragment.class).getView(), R.id.comment_post_button, R.id.post_detail_list, "Me too");
   }
 
   /** Job 14: the favourites tab is for paid members; an unpaid one gets the registration dialog instead. */
