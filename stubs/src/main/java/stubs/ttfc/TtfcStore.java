@@ -86,8 +86,8 @@ public final class TtfcStore {
         /** The external ID (login id) linked by bnid_link; null when unlinked. */
         public volatile String bnidId;
         final String joinDate = today();
-        final JsonObject profile = new JsonObject();
-        final JsonObject push = o("official_news", 0, "important_message", true, "like", true, "comment", true,
+        public final JsonObject profile = new JsonObject();
+        public final JsonObject push = o("official_news", 0, "important_message", true, "like", true, "comment", true,
                 "comment_reply", true, "icon_acquisition", true, "badge_acquisition", true,
                 "messagecard_acquisition", true, "background_acquisition", true);
         final Set<Long> blocks = ConcurrentHashMap.newKeySet();
