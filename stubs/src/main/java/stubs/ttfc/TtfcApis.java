@@ -331,7 +331,7 @@ final class TtfcApis {
 
     private JsonObject profile(Member m, Member me) {
         JsonObject pr = m.profile;
-        return o("name", m.name(), "member_id", m.id, "join_date", m.joinDate, "continuation_days", m.paid ? "1" : null,
+        return o("name", m.name(), "member_id", m.id, "join_date", m.joinDate, "continuation_days", m.days(),
                 "mailaddress", null, "background_url", db.img("bg" + num(pr, "background_id")), "user_icon_url", iconUrl(m),
                 "icon_url", iconUrl(m), "badge_url", db.img("badge" + num(pr, "badge_id")),
                 "self_introduction", str(pr, "self_introduction"), "favorite_production_flag", flag(pr, "favorite_production_flag"),
@@ -1226,7 +1226,7 @@ final class TtfcApis {
             return null;
         });
         on("membership_history_list", r -> r.me.paid
-                ? List.of(o("service", "Monthly membership", "join_date", r.me.joinDate, "continuation_days", "1")) : List.of());
+                ? List.of(o("service", "Monthly membership", "join_date", r.me.joinDate, "continuation_days", r.me.days())) : List.of());
         on("purchase_history_list", r -> List.of());
         on("new_member_registration", r -> {
             JsonObject p = db.items.getAsJsonObject("products").deepCopy();

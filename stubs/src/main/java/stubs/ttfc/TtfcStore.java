@@ -103,6 +103,12 @@ public final class TtfcStore {
         }
 
         public String name() { return profile.get("name").getAsString(); }
+
+        /** The member's days since joining, the day of joining counted as the first. */
+        String days() {
+            return String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(
+                    java.time.LocalDate.parse(joinDate, java.time.format.DateTimeFormatter.ofPattern("yyyy/MM/dd")), java.time.LocalDate.now()) + 1);
+        }
     }
 
     // ---- members ----
