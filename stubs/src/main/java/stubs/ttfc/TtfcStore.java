@@ -104,6 +104,9 @@ public final class TtfcStore {
 
         public String name() { return profile.get("name").getAsString(); }
 
+        /** What the member's profile holds (name, icon_id, badge_id, background_id, ...). */
+        public JsonObject profile() { return profile.deepCopy(); }
+
         /** The member's days since joining, the day of joining counted as the first. */
         String days() {
             return String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(
@@ -147,6 +150,9 @@ public final class TtfcStore {
         for (Member m : members.values()) if (token.equals(m.token)) return m;
         return null;
     }
+
+    /** The reports (post, comment and chat reports) the members sent: member_id and the request. */
+    public List<JsonObject> reports() { return List.copyOf(reports); }
 
     /** A member by id; throws for an unknown id. */
     public Member member(long id) {

@@ -1,23 +1,23 @@
 package com.oblara.ttfc.start;
 
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
 import com.oblara.ttfc.R;
+import com.oblara.ttfc.data.websocket.WebSocketManager;
 import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.fragment.EditProfileFragment;
 import com.oblara.ttfc.ui.fragment.LiveDetailFragment;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
+import com.oblara.ttfc.util.SharedPreferencesManager;
+import java.lang.reflect.Field;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The live job, against the stand-in server: a live link opens the live's screen, its stream and its chat. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,7 +34,7 @@ public class LiveJobTest {
   @Test
   public void liveLinkOpensLiveWithChat() throws Exception {
     run.start();
-    postInRoom("40", "401", "Hello from the room");
+    new OtherMember(run.server, "Mika").say("40", "401", "Hello from the room");
     MainActivity main = run.start("toeitokusatsu://content/40/3");
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), LiveDetailFragment.class) != null, 10_000);
     AppRun.waitForText(main, "Rider Live Talk");
@@ -43,25 +43,45 @@ public class LiveJobTest {
     AppRun.waitForText(main, "Hello from the room");
   }
 
-  /** Someone in the live's chat room (content/episode) posts {@code text}; returns once the server has sent it back. */
-  private void postInRoom(String contentId, String episodeId, String text) throws InterruptedException {
-    CountDownLatch echoed = new CountDownLatch(1);
-    OkHttpClient client = new OkHttpClient();
-    WebSocket socket = client.newWebSocket(new Request.Builder().url(run.server.baseUrl().replace("http", "ws") + "/chat").build(),
-        new WebSocketListener() {
-          @Override
-          public void onOpen(WebSocket ws, Response response) {
-            ws.send("{\"type\":\"connect\",\"data\":{\"content_id\":" + contentId + ",\"episode_id\":" + episodeId + "}}");
-          }
+  /**
+   * Job 11, the chat tab: the member's message (sent once they have named themselves, as the app asks) shows in the
+   * chat list, and another member's message is reported from its row's menu; the server stores the report.
+   */
+  @Test
+  public void chatTabSendsAndReports() throws Exception {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    new OtherMember(run.server, "Mika").say("40", "401", "Buy my tickets here");
+    MainActivity main = run.start("toeitokusatsu://content/40/3");
+    send(main, "Great show!");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EditProfileFragment.class) != null, 10_000);
+    ((EditText) main.findViewById(R.id.edit_profile_nick_name)).setText("Taro");
+    main.findViewById(R.id.edit_profile_save_button).performClick();
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EditProfileFragment.class) == null, 10_000);
+    send(main, "Great show!");
+    AppRun.waitForText(main, "Great show!");
+    AppRun.waitForText(main, "Taro");
+    AppRun.tap(main, "Buy my tickets here");
+    PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+    shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+    AppRun.idleUntil(() -> run.server.store().reports().toString().contains("Buy my tickets here"), 10_000);
+  }
 
-          @Override
-          public void onMessage(WebSocket ws, String message) {
-            if (message.contains("\"connected\"")) ws.send("{\"type\":\"send_message\",\"data\":{\"message\":\"" + text + "\"}}");
-            if (message.contains("\"type\":\"message\"")) echoed.countDown();
-          }
-        });
-    assertTrue("the room echoes the post", echoed.await(10, TimeUnit.SECONDS));
-    socket.close(1000, null);
-    client.dispatcher().executorService().shutdown();
+  /** In the live detail's chat tab, once the chat room has answered "connected", the member types {@code text} and taps send. */
+  private static void send(MainActivity main, String text) throws ReflectiveOperationException {
+    Field connection = WebSocketManager.class.getDeclaredField("connectionId");
+    connection.setAccessible(true);
+    AppRun.idleUntil(() -> {
+      try {
+        return main.findViewById(R.id.chat_tab) != null && connection.get(null) != null;
+      } catch (IllegalAccessException e) {
+        throw new AssertionError(e);
+      }
+    }, 10_000);
+    main.findViewById(R.id.chat_tab).performClick();
+    AppRun.idle();
+    ((EditText) main.findViewById(R.id.edit_text)).setText(text);
+    main.findViewById(R.id.send_button).performClick();
+    AppRun.idle();
   }
 }
