@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
@@ -11,6 +14,7 @@ import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
 import com.oblara.ttfc.ui.fragment.NewMemberRegistrationDialogFragment;
 import com.oblara.ttfc.ui.fragment.NewsDetailFragment;
 import com.oblara.ttfc.ui.fragment.PostDetailFragment;
+import com.oblara.ttfc.ui.fragment.TagFavoriteUserListFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import java.util.List;
 import org.junit.After;
@@ -56,6 +60,24 @@ public class JobTest {
     MainActivity main = run.start("toeitokusatsu://article/1");
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class) != null, 10_000);
     AppRun.waitForText(main, "New episodes this week");
+  }
+
+  /** Job 12: an article's tag tab lists its tags; a tag opens its detail, whose favourite users (another member) list by name. */
+  @Test
+  public void articleTagOpensTagWithFavouriteUsers() throws Exception {
+    new OtherMember(run.server, "Mika").call("regist_favorite", "{\"id\":1,\"type\":5}");
+    run.start();
+    MainActivity main = run.start("toeitokusatsu://article/1");
+    AppRun.idleUntil(() -> main.findViewById(R.id.tag_tab) != null, 10_000);
+    main.findViewById(R.id.tag_tab).performClick();
+    AppRun.tap(main, "rangers");
+    AppRun.idleUntil(() -> main.findViewById(R.id.user_icon_list) != null
+        && ((ViewGroup) main.findViewById(R.id.user_icon_list)).getChildCount() == 1, 10_000);
+    View icon = ((ViewGroup) main.findViewById(R.id.user_icon_list)).getChildAt(0);
+    assertTrue("the favourite user's icon is shown", icon.getGlobalVisibleRect(new Rect()));
+    icon.performClick();
+    AppRun.waitForText(main, "Mika");
+    assertNotNull(AppRun.findFragment(main.getSupportFragmentManager(), TagFavoriteUserListFragment.class));
   }
 
   /** Job 5: a content link opens the content's episode list. */
