@@ -37,7 +37,7 @@ final class OtherMember {
     }
   }
 
-  /** Posts {@code text} in the live chat room (content/episode); returns once the room has sent it back. */
+  /** Posts {@code text} in the live chat room (content/episode), their last use; returns once the room has sent it back. */
   void say(String contentId, String episodeId, String text) throws InterruptedException {
     CountDownLatch echoed = new CountDownLatch(1);
     WebSocket socket = client.newWebSocket(new Request.Builder().url(base.replace("http", "ws") + "/chat").build(),
@@ -56,5 +56,6 @@ final class OtherMember {
         });
     assertTrue("the room echoes the post", echoed.await(10, TimeUnit.SECONDS));
     socket.close(1000, null);
+    client.dispatcher().executorService().shutdown();
   }
 }
