@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.os.storage.StorageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
@@ -19,10 +20,12 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.oblara.ttfc.R;
+import com.oblara.ttfc.databinding.FragmentDownloadSettingBinding;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.BNIDAlignmentFragment;
 import com.oblara.ttfc.ui.fragment.CommonDialogFragment;
 import com.oblara.ttfc.ui.fragment.DownloadContentListFragment;
+import com.oblara.ttfc.ui.fragment.DownloadSettingFragment;
 import com.oblara.ttfc.ui.fragment.InputMembershipInheritingPasswordConfirmationFragment;
 import com.oblara.ttfc.ui.fragment.InputMembershipInheritingPasswordFragment;
 import com.oblara.ttfc.ui.fragment.FunctionFragment;
@@ -37,6 +40,7 @@ import com.oblara.ttfc.ui.fragment.PushSettingFragment;
 import com.oblara.ttfc.ui.fragment.RegistMembershipInheritingPasswordFragment;
 import com.oblara.ttfc.ui.fragment.WebviewFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
+import java.io.File;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -47,6 +51,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.StorageVolumeBuilder;
 
 /** The member's own jobs, from my page (a paid member's tab) and its settings screen, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -162,6 +168,26 @@ public class AccountJobTest {
     switchTabs.getTabAt(0).view.performClick();
     JsonObject stored = run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId()).push;
     AppRun.idleUntil(() -> stored.entrySet().stream().anyMatch(e -> "false".equals(e.getValue().toString())), 10_000);
+  }
+
+  /**
+   * The settings screen opens the download settings, whose storage bar shows the device's shares side by side: on a
+   * volume 40% free with nothing downloaded, the others bar takes 60% of the width and the free-space bar 40%.
+   */
+  @Test
+  public void settingsOpenDownloadSettings() {
+    File disk = run.app.getFilesDir();
+    shadowOf(run.app.getSystemService(StorageManager.class)).addStorageVolume(
+        new StorageVolumeBuilder("disk", disk, "Disk", android.os.Process.myUserHandle(), "mounted").build());
+    ShadowStatFs.registerStats(disk, 1000, 400, 400);
+    MainActivity main = settings();
+    main.findViewById(R.id.function_setting_to_download_video_label).performClick();
+    FragmentDownloadSettingBinding bars = opened(main, DownloadSettingFragment.class).binding;
+    assertTrue(bars.storageBarGroup.isShown());
+    int width = ((View) bars.freeSpaceBar.getParent()).getWidth();
+    assertEquals(0, bars.downloadBar.getWidth());
+    assertEquals(width * 0.6, bars.othersBar.getWidth(), 1);
+    assertEquals(width * 0.4, bars.freeSpaceBar.getWidth(), 1);
   }
 
   /** An unpaid member's tap on my page: the store's restore answer holds no receipt, so the registration sheet shows. */
