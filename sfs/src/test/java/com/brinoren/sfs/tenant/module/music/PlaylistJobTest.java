@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.widget.EditText;
 
 import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.music.fragment.MusicCreatePlaylistFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -16,14 +17,15 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
 /** Playlists (job 11): a playlist made from an album's track is stored for the member and listed as theirs. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class PlaylistJobTest {
 
     private SfsServer server;
@@ -41,9 +43,8 @@ public class PlaylistJobTest {
 
     @Test
     public void aNewPlaylistIsStoredAndListed() throws Exception {
-        try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
+        try (ActivityController<TopActivity> controller = JobSupport.launchTop()) {
             TopActivity activity = controller.get();
-            JobSupport.await(() -> false, 800);
             activity.startMyFragment(MusicCreatePlaylistFragment.createInstance(301, 311));
             // the album's track is added and its image becomes the playlist's thumbnail
             JobSupport.await(() -> ((android.widget.ImageView) activity.findViewById(R.id.contents_list_thumbnail_image)).getDrawable() != null, 20000);

@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,14 +70,12 @@ public final class JobSupport {
         return server.memberOfDevice(DEVICE).get("membership_number").getAsInt();
     }
 
-    /** Runs the main looper (the API tasks' answers) until done() or the timeout. */
+    /**
+     * Runs the main looper (the API tasks' answers) until done() or the timeout, its clock going along: what is posted
+     * with a delay (Volley's image answers, batched for 100 ms) runs too, not only while the screen draws frames.
+     */
     public static void await(BooleanSupplier done, long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(20);
-        }
+        StartSupport.await(done, millis);
     }
 
     public static void openTab(TopActivity activity, TenantApplication.TASK task) throws InterruptedException {
