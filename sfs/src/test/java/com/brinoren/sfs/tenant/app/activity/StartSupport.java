@@ -47,10 +47,15 @@ public final class StartSupport {
 
     /** The MAIN/LAUNCHER activity of the compiled manifest, created and resumed, the phone permission already granted. */
     public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+        return launch("start-test-device");
+    }
+
+    /** launch() on the device with this ANDROID_ID (so its member is the one the server has for that device). */
+    public static ActivityController<? extends Activity> launch(String device) throws ClassNotFoundException {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS);
         // a device has an ANDROID_ID (the device id it registers with); Robolectric's has none
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "start-test-device");
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, device);
         installProviders(app);
         Context context = app;
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -60,7 +65,12 @@ public final class StartSupport {
 
     /** Starts the launcher and opens the top screen its splash leads to (the test's @Config needs PlayServicesAvailableShadow). */
     public static ActivityController<TopActivity> openTop() throws Exception {
-        launch();
+        return openTop("start-test-device");
+    }
+
+    /** openTop() on the device with this ANDROID_ID. */
+    public static ActivityController<TopActivity> openTop(String device) throws Exception {
+        launch(device);
         Intent top = awaitStartedActivity(20000);
         if (top == null || !TopActivity.class.getName().equals(top.getComponent().getClassName())) {
             throw new AssertionError("the splash does not open the top screen: " + top);

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -52,7 +53,7 @@ public class BookJobTest {
     @Test
     public void aSeriesListsItsVolumes() throws Exception {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
-        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             View root = openSeries(top, "Hero Comics");
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Hero Comics vol.1"));
         }
@@ -60,7 +61,7 @@ public class BookJobTest {
 
     @Test
     public void anUnpaidMembersEachTimePurchaseIsRefused() throws Exception {
-        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             View root = openSeries(top, "Art Book");
             JobSupport.tap(root, "Art Book vol.1");
             // the member is asked to register instead; nothing was bought

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.brinoren.sfs.libapi.bean.response.GenreListResponseBean;
 import com.brinoren.sfs.tenant.app.TenantApplication;
@@ -54,7 +53,7 @@ public class LiveJobTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow.class,
             instrumentedPackages = "com.google.android.gms.common")
     public void aMemberLeavesTheLiveDetail() throws Exception {
-        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             View root = top.get().getWindow().getDecorView();
             top.get().findViewById(com.brinoren.sfs.tenant.R.id.contents_button_layout).performClick();
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 15000);
@@ -108,18 +107,7 @@ public class LiveJobTest {
             StartSupport.await(() -> JobSupport.shownTexts(root).contains("Live now"), 5000);
             JobSupport.tap(root, "Live now");
             VideoSurfaceView[] video = new VideoSurfaceView[1];
-            assertTrue("the live plays", StartSupport.await(() -> (video[0] = find(root, VideoSurfaceView.class)) != null && video[0].isPlaying(), 20000));
+            assertTrue("the live plays", StartSupport.await(() -> (video[0] = JobSupport.find(root, VideoSurfaceView.class)) != null && video[0].isPlaying(), 20000));
         }
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

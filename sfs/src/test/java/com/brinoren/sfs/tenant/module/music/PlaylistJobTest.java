@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.music.fragment.MusicCreatePlaylistFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -43,7 +44,7 @@ public class PlaylistJobTest {
 
     @Test
     public void aNewPlaylistIsStoredAndListed() throws Exception {
-        try (ActivityController<TopActivity> controller = JobSupport.launchTop()) {
+        try (ActivityController<TopActivity> controller = StartSupport.openTop(JobSupport.DEVICE)) {
             TopActivity activity = controller.get();
             activity.startMyFragment(MusicCreatePlaylistFragment.createInstance(301, 311));
             // the album's track is added and its image becomes the playlist's thumbnail

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.photo.activity.PhotoPlayerActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -46,7 +47,7 @@ public class PhotoJobTest {
     @Test
     public void anAlbumsPhotoOpensInTheViewer() throws Exception {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
-        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             View root = top.get().getWindow().getDecorView();
             top.get().findViewById(R.id.contents_button_layout).performClick();
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Event Photos"), 15000);

@@ -1,13 +1,7 @@
 package com.brinoren.sfs.tenant.module.setting;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,9 +17,7 @@ import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -142,27 +134,5 @@ public final class JobSupport {
         if (!root.isShown()) return;
         if (root instanceof RecyclerView) root.scrollBy(0, dy);
         else if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) scroll(((ViewGroup) root).getChildAt(i), dy);
-    }
-
-    /**
-     * The app's start on this device (the launcher, phone permission granted, ANDROID_ID = DEVICE, so the member is
-     * memberNo's) up to the top screen it opens; needs the Play services shadow in the test's config.
-     */
-    public static ActivityController<TopActivity> launchTop() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.POST_NOTIFICATIONS);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup();
-        Intent[] next = new Intent[1];
-        await(() -> {
-            Intent started = shadowOf(app).getNextStartedActivity();
-            if (started != null && TopActivity.class.getName().equals(started.getComponent().getClassName())) next[0] = started;
-            return next[0] != null;
-        }, 20000);
-        assertNotNull("the start opens the top screen", next[0]);
-        ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class, next[0]).setup();
-        await(() -> false, 1000);
-        return top;
     }
 }

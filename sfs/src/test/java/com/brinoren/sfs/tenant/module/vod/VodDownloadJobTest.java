@@ -88,7 +88,7 @@ public class VodDownloadJobTest {
         server.setMemberStatus(no, 1, "2099-12-31 00:00:00");
         server.addDownloadDevice(no, JobSupport.DEVICE);
         server.addDownloadDevice(no, "old-tablet");
-        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             View root = top.get().getWindow().getDecorView();
             JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
             JobSupport.tap(root, top.get().getString(com.brinoren.sfs.tenant.R.string.setting_vod_download_title));

@@ -88,7 +88,7 @@ public class VodJobTest {
             server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
             View root = top.get().getWindow().getDecorView();
             assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2 is out."), 10000));
-            View photo = find(root, ThumbnailCustomView.class);
+            View photo = JobSupport.find(root, ThumbnailCustomView.class);
             while (!photo.hasOnClickListeners()) photo = ((ViewGroup) photo).getChildAt(0);
             photo.performClick();
             Intent display = started(FanfeedDetailPhotoDisplayActivity.class);
@@ -96,7 +96,7 @@ public class VodJobTest {
                 View pageRoot = page.get().getWindow().getDecorView();
                 StartSupport.await(() -> false, 1000);
                 pageRoot.findViewById(R.id.vod_detail_player_thumb).performClick();
-                assertTrue("the article's episode plays", StartSupport.await(() -> find(pageRoot, VideoSurfaceView.class) != null && find(pageRoot, VideoSurfaceView.class).isPlaying(), 20000));
+                assertTrue("the article's episode plays", StartSupport.await(() -> JobSupport.find(pageRoot, VideoSurfaceView.class) != null && JobSupport.find(pageRoot, VideoSurfaceView.class).isPlaying(), 20000));
             }
         }
     }
@@ -107,17 +107,6 @@ public class VodJobTest {
         StartSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && activity.getName().equals(next[0].getComponent().getClassName()), 5000);
         return next[0];
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** Contents tab, the movie shelf's title, then the episode in the title's list. */

@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.webcontents.fragment.TicketListFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -54,7 +55,7 @@ public class MemberEventJobTest {
     @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
     public void aMemberAnswersAnEnquete() throws Exception {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
-        try (ActivityController<TopActivity> top = JobSupport.launchTop()) {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             View root = top.get().getWindow().getDecorView();
             top.get().findViewById(R.id.contents_button_layout).performClick();
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Favourite episode"), 15000);
