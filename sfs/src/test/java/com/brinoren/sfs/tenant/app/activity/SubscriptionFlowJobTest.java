@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.sfs.SfsServer;
@@ -43,7 +44,8 @@ public class SubscriptionFlowJobTest {
             }
             try (ActivityController<SubscriptionFlowActivity> flow = Robolectric.buildActivity(SubscriptionFlowActivity.class, offer).setup()) {
                 Button monthly = flow.get().findViewById(R.id.btn_do_purchase_left);
-                assertTrue(StartSupport.await(monthly::isShown, 10000));
+                // the plans shown and the screen's "getting data" progress gone (till then the screen ignores taps)
+                assertTrue(StartSupport.await(() -> monthly.isShown() && !ShadowDialog.getLatestDialog().isShowing(), 10000));
                 assertEquals("¥550 / month", monthly.getText().toString());
                 assertEquals("¥5,500 / year", ((Button) flow.get().findViewById(R.id.btn_do_purchase_right)).getText().toString());
 
