@@ -65,18 +65,23 @@ final class AppRun {
     shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_PHONE_STATE);
     installProviders();
     onWifi();
-    newViewModelFactory();
+    newSingletons();
   }
 
   /**
    * The view-model factory is made for this run's application, as in a new process (the singleton would keep an
-   * earlier test's application, whose folders the view models would then read).
+   * earlier test's application, whose folders the view models would then read). So is EventBus: a main-thread
+   * delivery an earlier test left pending (dropped by Robolectric's looper reset) keeps the old bus's main poster
+   * marked active, so it never posts to the main thread again and no screen gets a result.
    */
-  private static void newViewModelFactory() {
+  private static void newSingletons() {
     try {
       Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
       factory.setAccessible(true);
       factory.set(null, null);
+      Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+      bus.setAccessible(true);
+      bus.set(null, null);
     } catch (ReflectiveOperationException e) {
       throw new AssertionError(e);
     }
