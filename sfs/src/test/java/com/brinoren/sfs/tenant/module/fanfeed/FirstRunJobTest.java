@@ -38,6 +38,8 @@ public class FirstRunJobTest {
             int images = server.records("appstart_images").get(0).getAsJsonArray("appstart_images").size();
             try (ActivityController<FanfeedDescriptionActivity> description = Robolectric.buildActivity(FanfeedDescriptionActivity.class, intro).setup()) {
                 ViewPager pager = description.get().findViewById(R.id.first_start_list_container);
+                // the pages are made when the subscription status answer comes
+                FeedJobSupport.await(() -> pager.getAdapter() != null, 10000);
                 assertEquals("one page per start image", images, pager.getAdapter().getCount());
             }
 
