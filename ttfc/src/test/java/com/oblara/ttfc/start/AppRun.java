@@ -18,6 +18,8 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -134,10 +136,10 @@ final class AppRun {
       View start = onboarding.findViewById(R.id.start_button);
       idleUntil(() -> onboarding.findViewById(R.id.next_button) != null, 5_000);
       for (int i = 0; i < 10 && start.getVisibility() != View.VISIBLE; i++) {
-        onboarding.findViewById(R.id.next_button).performClick();
+        touch(onboarding.findViewById(R.id.next_button));
         idle();
       }
-      start.performClick();
+      touch(start);
       next = waitForStart();
     }
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
@@ -228,18 +230,94 @@ final class AppRun {
     for (int i = 0; i < 10; i++) {
       PopupDialogFragment popup = findFragment(main.getSupportFragmentManager(), PopupDialogFragment.class);
       if (popup == null || popup.getView() == null) return;
-      popup.getView().findViewById(R.id.next_or_close_button).performClick();
+      touch(popup.getView().findViewById(R.id.next_or_close_button));
       idle();
     }
   }
 
-  /** Waits for {@code text} on screen and taps it (the nearest clickable view holding it). */
+  /** Waits for {@code text} on screen and taps it as a finger does: at the text's centre, its nearest clickable view taking the touch. */
   static void tap(Activity activity, String text) {
-    idleUntil(() -> find(activity.getWindow().getDecorView(), text) != null, 10_000);
-    View v = find(activity.getWindow().getDecorView(), text);
+    waitForText(activity, text);
+    View at = find(activity.getWindow().getDecorView(), text);
+    View v = at;
     while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-    assertTrue("clickable: " + text, v.performClick());
+    touch(at, v);
+  }
+
+  /**
+   * Taps {@code v} as a finger does: DOWN and UP at its centre, sent to its window (for an activity through
+   * Activity.dispatchTouchEvent). Fails when v has no size, its centre is off the window or hidden, or another view
+   * takes the touch.
+   */
+  static void touch(View v) {
+    touch(v, v);
+  }
+
+  /** Touches the centre of {@code at}; {@code taker} (at or an ancestor) must be on the touch chain. */
+  private static void touch(View at, View taker) {
+    View root = at.getRootView();
     idle();
+    for (int i = 0; i < 10 && root.isLayoutRequested(); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    String name = name(at);
+    assertTrue(name + " is not shown", at.isShown());
+    assertTrue(name + " has no size: " + at.getWidth() + "x" + at.getHeight(), at.getWidth() > 0 && at.getHeight() > 0);
+    int[] in = new int[2];
+    at.getLocationInWindow(in);
+    float x = in[0] + at.getWidth() / 2f;
+    float y = in[1] + at.getHeight() / 2f;
+    assertTrue(name + "'s centre " + x + "," + y + " is off the window " + root.getWidth() + "x" + root.getHeight(),
+        x >= 0 && y >= 0 && x < root.getWidth() && y < root.getHeight());
+    Rect shown = new Rect();
+    assertTrue(name + "'s centre " + x + "," + y + " is not on screen: " + shown,
+        at.getGlobalVisibleRect(shown) && shown.contains((int) x, (int) y));
+    long t = SystemClock.uptimeMillis();
+    MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
+    root.dispatchTouchEvent(down);
+    down.recycle();
+    List<View> chain = touchChain(root);
+    if (!chain.contains(taker)) {
+      View took = chain.isEmpty() ? root : chain.get(chain.size() - 1);
+      MotionEvent cancel = MotionEvent.obtain(t, t, MotionEvent.ACTION_CANCEL, x, y, 0);
+      root.dispatchTouchEvent(cancel);
+      cancel.recycle();
+      throw new AssertionError("the touch at " + name + "'s centre went to " + name(took) + ", not to " + name(taker));
+    }
+    MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
+    root.dispatchTouchEvent(up);
+    up.recycle();
+    idle();
+  }
+
+  /** The views a DOWN went to, from the root down (ViewGroup's touch targets). */
+  private static List<View> touchChain(View root) {
+    List<View> chain = new ArrayList<>();
+    try {
+      Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+      first.setAccessible(true);
+      View at = root;
+      while (at instanceof ViewGroup) {
+        Object target = first.get(at);
+        if (target == null) break;
+        Field child = target.getClass().getDeclaredField("child");
+        child.setAccessible(true);
+        at = (View) child.get(target);
+        chain.add(at);
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+    return chain;
+  }
+
+  private static String name(View v) {
+    String id = "";
+    try {
+      if (v.getId() != View.NO_ID) id = v.getResources().getResourceEntryName(v.getId());
+    } catch (android.content.res.Resources.NotFoundException generated) {
+      id = "#" + v.getId();
+    }
+    String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+    return v.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id) + text;
   }
 
   static void waitForText(Activity activity, String text) {
