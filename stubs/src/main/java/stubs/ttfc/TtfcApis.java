@@ -1231,7 +1231,7 @@ final class TtfcApis {
         });
         on("membership_history_list", r -> r.me.paid
                 ? List.of(o("service", "Monthly membership", "join_date", r.me.joinDate, "continuation_days", r.me.days())) : List.of());
-        on("purchase_history_list", r -> List.of());
+        on("purchase_history_list", r -> page(r.me.purchases, r));
         on("new_member_registration", r -> {
             JsonObject p = db.items.getAsJsonObject("products").deepCopy();
             p.addProperty("banner_url", db.img("banner"));

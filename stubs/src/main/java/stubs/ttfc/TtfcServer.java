@@ -88,8 +88,12 @@ public final class TtfcServer {
         for (Socket s : open) close(s);
     }
 
-    /** A test's own call: makes a member paid (or unpaid again). Nothing else sets paid. */
-    public void setPaid(long memberId, boolean paid) { store.member(memberId).paid = paid; }
+    /** A test's own call: makes a member paid (or unpaid again), with the membership's purchase record. Nothing else sets paid. */
+    public void setPaid(long memberId, boolean paid) {
+        TtfcStore.Member m = store.member(memberId);
+        m.paid = paid;
+        if (paid && m.purchases.isEmpty()) store.membershipBought(m);
+    }
 
     /** A test's own call: every API answers 503 with a maintenance body while on. */
     public void setMaintenance(boolean on) { maintenance = on; }

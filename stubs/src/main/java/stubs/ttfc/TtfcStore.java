@@ -94,7 +94,7 @@ public final class TtfcStore {
         final Set<Integer> clips = ConcurrentHashMap.newKeySet(), readMessages = ConcurrentHashMap.newKeySet(),
                 readTypes = ConcurrentHashMap.newKeySet(), applied = ConcurrentHashMap.newKeySet();
         final List<JsonObject> history = new CopyOnWriteArrayList<>(), playlists = new CopyOnWriteArrayList<>(),
-                devices = new CopyOnWriteArrayList<>(), inquiries = new CopyOnWriteArrayList<>();
+                devices = new CopyOnWriteArrayList<>(), inquiries = new CopyOnWriteArrayList<>(), purchases = new CopyOnWriteArrayList<>();
         final List<String> searches = new CopyOnWriteArrayList<>();
 
         Member(long id, String token) {
@@ -110,6 +110,9 @@ public final class TtfcStore {
 
         /** What the member's profile holds (name, icon_id, badge_id, background_id, ...). */
         public JsonObject profile() { return profile.deepCopy(); }
+
+        /** The keywords the member searched for, the latest first. */
+        public List<String> searches() { return List.copyOf(searches); }
 
         /** The member's days since joining, the day of joining counted as the first. */
         String days() {
@@ -167,6 +170,16 @@ public final class TtfcStore {
 
     /** The reports (post, comment and chat reports) the members sent: member_id and the request. */
     public List<JsonObject> reports() { return List.copyOf(reports); }
+
+    /** The community's posts, the members' own included (post_id, member_id, text...). */
+    public List<JsonObject> posts() { return List.copyOf(posts); }
+
+    /** The member's record of buying the membership (the monthly term, today), as the purchase history lists it. */
+    void membershipBought(Member m) {
+        JsonObject month = items.getAsJsonObject("products").getAsJsonObject("product_month");
+        m.purchases.add(o("content_type", 0, "content_id", null, "episode_id", null, "name", "Monthly membership",
+                "price", month.get("price").getAsString(), "purchase_date", today(), "start_deadline", null, "expiration_date", null));
+    }
 
     /** A member by id; throws for an unknown id. */
     public Member member(long id) {

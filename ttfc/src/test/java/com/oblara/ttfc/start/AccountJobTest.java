@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.storage.StorageManager;
 import android.view.View;
@@ -31,6 +32,7 @@ import com.oblara.ttfc.ui.fragment.DownloadContentListFragment;
 import com.oblara.ttfc.ui.fragment.EditProfileFragment;
 import com.oblara.ttfc.ui.fragment.FunctionFragment;
 import com.oblara.ttfc.ui.fragment.IconListFragment;
+import com.oblara.ttfc.ui.fragment.ImportantMessageDetailFragment;
 import com.oblara.ttfc.ui.fragment.ImportantMessageFragment;
 import com.oblara.ttfc.ui.fragment.DownloadSettingFragment;
 import com.oblara.ttfc.ui.fragment.InputMembershipInheritingPasswordConfirmationFragment;
@@ -44,6 +46,7 @@ import com.oblara.ttfc.ui.fragment.ProfileFragment;
 import com.oblara.ttfc.ui.fragment.PurchaseHistoryFragment;
 import com.oblara.ttfc.ui.fragment.PushSettingFragment;
 import com.oblara.ttfc.ui.fragment.RegistMembershipInheritingPasswordFragment;
+import com.oblara.ttfc.ui.fragment.WebviewDialogFragment;
 import com.oblara.ttfc.ui.fragment.WebviewFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import java.io.File;
@@ -72,11 +75,14 @@ public class AccountJobTest {
     run.stop();
   }
 
-  /** Job 17: my page's bell opens the notifications, whose news tab lists the server's news. */
+  /**
+   * Job 17: my page's bell opens the notifications, whose news tab lists the server's news; the important-messages
+   * tab lists the server's messages, and a message's row opens it with its text.
+   */
   @Test
   public void notificationsListServerNews() {
     MainActivity main = myPage();
-    main.findViewById(R.id.icon_notification).performClick();
+    AppRun.touch(main.findViewById(R.id.icon_notification));
     NotificationNewsFragment news = opened(main, NotificationNewsFragment.class);
     assertTrue(AppRun.findFragment(main.getSupportFragmentManager(), NotificationFragment.class) != null);
     AppRun.idleUntil(() -> news.getView() != null && AppRun.visibleTexts(news.getView()).contains("New episodes this week"), 10_000);
@@ -84,15 +90,20 @@ public class AccountJobTest {
     AppRun.tap(main, main.getString(R.string.notification_important_message_title));
     ImportantMessageFragment important = AppRun.findFragment(main.getSupportFragmentManager(), ImportantMessageFragment.class);
     AppRun.idleUntil(() -> important.getView() != null && AppRun.visibleTexts(important.getView()).contains("Terms updated"), 10_000);
+    AppRun.tap(main, "Terms updated");
+    WebView text = opened(main, ImportantMessageDetailFragment.class).requireView().findViewById(R.id.detail_text);
+    AppRun.idleUntil(() -> shadowOf(text).getLastLoadDataWithBaseURL() != null, 10_000);
+    assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("The terms of service were updated."));
+    assertTrue("the message's text is shown", text.isShown() && text.getWidth() > 0 && text.getHeight() > 0 && text.getGlobalVisibleRect(new Rect()));
   }
 
-  /** Job 18: the settings screen opens the purchase history, which shows the server's answer (no purchase confirmed). */
+  /** Job 18: the settings screen opens the purchase history, which lists the member's purchase: their membership. */
   @Test
   public void settingsOpenPurchaseHistory() {
     MainActivity main = settings();
-    main.findViewById(R.id.function_purchase_history_label).performClick();
+    AppRun.touch(main.findViewById(R.id.function_purchase_history_label));
     opened(main, PurchaseHistoryFragment.class);
-    AppRun.waitForText(main, main.getString(R.string.function_purchase_history_no_result));
+    AppRun.waitForText(main, "Monthly membership");
   }
 
   /**
@@ -103,23 +114,23 @@ public class AccountJobTest {
   public void settingsTakeOverMovesMemberToNewDevice() {
     MainActivity main = settings();
     long member = SharedPreferencesManager.INSTANCE.getMemberId();
-    main.findViewById(R.id.function_inherit_members_id_label).performClick();
-    opened(main, MembershipInheritingFragment.class).getView().findViewById(R.id.inheriting_password_setting_group).performClick();
+    AppRun.touch(main.findViewById(R.id.function_inherit_members_id_label));
+    AppRun.touch(opened(main, MembershipInheritingFragment.class).getView().findViewById(R.id.inheriting_password_setting_group));
     View set = opened(main, RegistMembershipInheritingPasswordFragment.class).getView();
     ((TextView) set.findViewById(R.id.input_password)).setText("takeover-pass");
-    button(set).performClick();
+    AppRun.touch(button(set));
     AppRun.idleUntil(() -> "takeover-pass".equals(run.server.store().member(member).inheritPassword), 10_000);
     PreferenceManager.getDefaultSharedPreferences(run.app).edit().clear().commit();
     SharedPreferencesManager.INSTANCE.init(run.app);
     main = settings();
     String device = SharedPreferencesManager.INSTANCE.getDeviceId();
-    main.findViewById(R.id.function_inherit_members_id_label).performClick();
-    opened(main, MembershipInheritingFragment.class).getView().findViewById(R.id.inheriting_code_input_group).performClick();
+    AppRun.touch(main.findViewById(R.id.function_inherit_members_id_label));
+    AppRun.touch(opened(main, MembershipInheritingFragment.class).getView().findViewById(R.id.inheriting_code_input_group));
     View input = opened(main, InputMembershipInheritingPasswordFragment.class).getView();
     ((TextView) input.findViewById(R.id.input_members_id)).setText(String.valueOf(member));
     ((TextView) input.findViewById(R.id.input_password)).setText("takeover-pass");
-    button(input).performClick();
-    button(opened(main, InputMembershipInheritingPasswordConfirmationFragment.class).getView()).performClick();
+    AppRun.touch(button(input));
+    AppRun.touch(button(opened(main, InputMembershipInheritingPasswordConfirmationFragment.class).getView()));
     opened(main, MembershipInheritingPasswordCompletionFragment.class);
     assertEquals(device, run.server.store().member(member).deviceId);
   }
@@ -131,8 +142,8 @@ public class AccountJobTest {
   @Test
   public void settingsLinkExternalId() throws Exception {
     MainActivity main = settings();
-    main.findViewById(R.id.function_link_bnid_label).performClick();
-    opened(main, BNIDAlignmentFragment.class).getView().findViewById(R.id.button2).performClick();
+    AppRun.touch(main.findViewById(R.id.function_link_bnid_label));
+    AppRun.touch(opened(main, BNIDAlignmentFragment.class).getView().findViewById(R.id.button2));
     WebView web = opened(main, WebviewFragment.class).binding.webview;
     AppRun.idleUntil(() -> SharedPreferencesManager.INSTANCE.getBnidLoginUrl().equals(shadowOf(web).getLastLoadedUrl()), 5_000);
     // the web view's engine: the page it shows, then the form posted and the redirect it asks the client about
@@ -160,7 +171,7 @@ public class AccountJobTest {
   @Test
   public void myPageOpensDownloads() {
     MainActivity main = myPage();
-    main.findViewById(R.id.mypage_download_label).performClick();
+    AppRun.touch(main.findViewById(R.id.mypage_download_label));
     opened(main, DownloadContentListFragment.class);
   }
 
@@ -168,11 +179,11 @@ public class AccountJobTest {
   @Test
   public void settingsOpenPushSettings() {
     MainActivity main = settings();
-    main.findViewById(R.id.function_push_notification_label).performClick();
+    AppRun.touch(main.findViewById(R.id.function_push_notification_label));
     RecyclerView list = opened(main, PushSettingFragment.class).binding.pushList;
     AppRun.idleUntil(() -> list.getChildCount() > 1 && AppRun.visibleTexts(list).contains(main.getString(R.string.select_tab_text_off)), 10_000);
     TabLayout switchTabs = list.getChildAt(1).findViewById(R.id.tablayout);
-    switchTabs.getTabAt(0).view.performClick();
+    AppRun.touch(switchTabs.getTabAt(0).view);
     JsonObject stored = run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId()).push;
     AppRun.idleUntil(() -> stored.entrySet().stream().anyMatch(e -> "false".equals(e.getValue().toString())), 10_000);
   }
@@ -188,23 +199,47 @@ public class AccountJobTest {
         new StorageVolumeBuilder("disk", disk, "Disk", android.os.Process.myUserHandle(), "mounted").build());
     ShadowStatFs.registerStats(disk, 1000, 400, 400);
     MainActivity main = settings();
-    main.findViewById(R.id.function_setting_to_download_video_label).performClick();
+    AppRun.touch(main.findViewById(R.id.function_setting_to_download_video_label));
     FragmentDownloadSettingBinding bars = opened(main, DownloadSettingFragment.class).binding;
     assertTrue(bars.storageBarGroup.isShown());
     int width = ((View) bars.freeSpaceBar.getParent()).getWidth();
     assertEquals(0, bars.downloadBar.getWidth());
     assertEquals(width * 0.6, bars.othersBar.getWidth(), 1);
     assertEquals(width * 0.4, bars.freeSpaceBar.getWidth(), 1);
+    // each bar paints its own colour
+    List<Integer> colours = new java.util.ArrayList<>();
+    for (View bar : List.of(bars.downloadBar, bars.othersBar, bars.freeSpaceBar)) {
+      assertTrue(bar.getBackground() instanceof ColorDrawable && ((ColorDrawable) bar.getBackground()).getAlpha() > 0);
+      colours.add(((ColorDrawable) bar.getBackground()).getColor());
+    }
+    assertEquals(colours.toString(), 3, new java.util.HashSet<>(colours).size());
   }
 
-  /** An unpaid member's tap on my page: the store's restore answer holds no receipt, so the registration sheet shows. */
+  /**
+   * An unpaid member's tap on my page: the store's restore answer holds no receipt, so the registration sheet shows;
+   * its terms and privacy links open those pages (the app's settings' addresses) in a web dialog, which closes again.
+   */
   @Test
   public void unpaidMyPageTapGetsRegistration() {
     MainActivity main = run.start();
     BottomNavigationView navigation = main.findViewById(R.id.navigation);
-    navigation.setSelectedItemId(R.id.navigation_mypage);
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), NewMemberRegistrationDialogFragment.class) != null, 5_000);
+    AppRun.touch(main.findViewById(R.id.navigation_mypage));
+    NewMemberRegistrationDialogFragment sheet = opened(main, NewMemberRegistrationDialogFragment.class);
     assertEquals(R.id.navigation_top, navigation.getSelectedItemId());
+    // the links follow the Q&A label (bound, without ids): terms of service, the commercial-transactions notice, privacy
+    ViewGroup links = (ViewGroup) sheet.binding.getRoot();
+    int qa = links.indexOfChild(sheet.binding.bnidQaLabel);
+    link(main, links.getChildAt(qa + 1), SharedPreferencesManager.INSTANCE.getTermsService());
+    link(main, links.getChildAt(qa + 3), SharedPreferencesManager.INSTANCE.getPrivacyPolicy());
+  }
+
+  /** The sheet's {@code link} opens {@code url} in a web dialog; its close button closes it. */
+  private static void link(MainActivity main, View link, String url) {
+    AppRun.touch(link);
+    WebviewDialogFragment page = opened(main, WebviewDialogFragment.class);
+    assertEquals(url, page.requireArguments().getString(WebviewDialogFragment.ArgumentKeys.URL.getKey()));
+    AppRun.touch(page.requireView().findViewById(R.id.close_button));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), WebviewDialogFragment.class) == null, 5_000);
   }
 
   /**
@@ -214,10 +249,10 @@ public class AccountJobTest {
   @Test
   public void registrationRefusedMemberStaysUnpaid() {
     MainActivity main = run.start();
-    ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_favorite);
+    AppRun.touch(main.findViewById(R.id.navigation_favorite));
     NewMemberRegistrationDialogFragment sheet = opened(main, NewMemberRegistrationDialogFragment.class);
     AmazonAppstoreShadow.acceptPurchases();
-    sheet.binding.registrationButton.performClick();
+    AppRun.touch(sheet.binding.registrationButton);
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class) != null, 10_000);
     assertEquals(List.of("month"), AmazonAppstoreShadow.purchaseRequests);
     assertEquals(main.getString(R.string.retry_api_dialog_message), AppRun.findFragment(main.getSupportFragmentManager(),
@@ -233,14 +268,14 @@ public class AccountJobTest {
   @Test
   public void profileEditorPicksIconAndBadge() {
     MainActivity main = myPage();
-    main.findViewById(R.id.profile_button).performClick();
+    AppRun.touch(main.findViewById(R.id.profile_button));
     opened(main, ProfileFragment.class);
-    main.findViewById(R.id.profile_edit_button).performClick();
+    AppRun.touch(main.findViewById(R.id.profile_edit_button));
     opened(main, EditProfileFragment.class);
     pick(main, R.id.change_icon_button, IconListFragment.class, R.id.icon_list, R.id.icon);
     pick(main, R.id.change_badge_button, BadgeListFragment.class, R.id.badge_list, R.id.badge);
     ((EditText) main.findViewById(R.id.edit_profile_nick_name)).setText("Taro");
-    main.findViewById(R.id.edit_profile_save_button).performClick();
+    AppRun.touch(main.findViewById(R.id.edit_profile_save_button));
     TtfcStore.Member member = run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId());
     AppRun.idleUntil(() -> member.profile().get("icon_id").getAsInt() == 2 && member.profile().get("badge_id").getAsInt() == 2, 10_000);
   }
@@ -249,7 +284,7 @@ public class AccountJobTest {
   @Test
   public void myPageShowsContinuationDays() {
     MainActivity main = run.start();
-    ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_mypage);
+    AppRun.touch(main.findViewById(R.id.navigation_mypage));
     AppRun.idleUntil(() -> main.findViewById(R.id.profile_continuation_days) != null, 10_000);
     TextView days = main.findViewById(R.id.profile_continuation_days);
     AppRun.idleUntil(() -> days.getText().toString().matches("Mypage continuation days: \\d+"), 10_000);
@@ -257,13 +292,13 @@ public class AccountJobTest {
 
   /** From the profile editor, opens the icon or badge list, taps the second one shown (not the one in use) and confirms it. */
   private static void pick(MainActivity main, int button, Class<? extends Fragment> type, int list, int image) {
-    main.findViewById(button).performClick();
+    AppRun.touch(main.findViewById(button));
     opened(main, type);
     AppRun.idleUntil(() -> ((ViewGroup) main.findViewById(list)).getChildCount() == 2, 10_000);
     View choice = ((ViewGroup) main.findViewById(list)).getChildAt(1).findViewById(image);
     assertTrue("the choice is shown", choice.getGlobalVisibleRect(new Rect()));
-    choice.performClick();
-    ((ViewGroup) main.findViewById(R.id.confirm_button_area)).getChildAt(0).performClick();
+    AppRun.touch(choice);
+    AppRun.touch(((ViewGroup) main.findViewById(R.id.confirm_button_area)).getChildAt(0));
     opened(main, EditProfileFragment.class);
   }
 
@@ -272,8 +307,7 @@ public class AccountJobTest {
     run.start();
     run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
     MainActivity main = run.start();
-    BottomNavigationView navigation = main.findViewById(R.id.navigation);
-    navigation.setSelectedItemId(R.id.navigation_mypage);
+    AppRun.touch(main.findViewById(R.id.navigation_mypage));
     AppRun.idleUntil(() -> main.findViewById(R.id.icon_notification) != null, 10_000);
     return main;
   }
@@ -283,7 +317,7 @@ public class AccountJobTest {
     MainActivity main = myPage();
     View bell = main.findViewById(R.id.icon_notification);
     ViewGroup bar = (ViewGroup) bell.getParent();
-    bar.getChildAt(bar.indexOfChild(bell) + 2).performClick();
+    AppRun.touch(bar.getChildAt(bar.indexOfChild(bell) + 2));
     opened(main, FunctionFragment.class);
     return main;
   }

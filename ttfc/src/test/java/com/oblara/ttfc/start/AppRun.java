@@ -253,8 +253,8 @@ final class AppRun {
     touch(v, v);
   }
 
-  /** Touches the centre of {@code at}; {@code taker} (at or an ancestor) must be on the touch chain. */
-  private static void touch(View at, View taker) {
+  /** Touches the centre of {@code at}; {@code taker} (at, an ancestor of it or a view under it) must take the touch. */
+  static void touch(View at, View taker) {
     View root = at.getRootView();
     idle();
     for (int i = 0; i < 10 && root.isLayoutRequested(); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

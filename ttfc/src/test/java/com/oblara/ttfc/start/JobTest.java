@@ -16,6 +16,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
+import com.oblara.ttfc.ui.fragment.FunctionFragment;
+import com.oblara.ttfc.ui.fragment.NewPostDialogFragment;
 import com.oblara.ttfc.ui.fragment.NewMemberRegistrationDialogFragment;
 import com.oblara.ttfc.ui.fragment.NewsDetailFragment;
 import com.oblara.ttfc.ui.fragment.NotificationNewsFragment;
@@ -54,8 +56,7 @@ public class JobTest {
   @Test
   public void worksTabOpensSeriesProductions() {
     MainActivity main = run.start();
-    BottomNavigationView navigation = main.findViewById(R.id.navigation);
-    navigation.setSelectedItemId(R.id.navigation_product);
+    AppRun.touch(main.findViewById(R.id.navigation_product));
     AppRun.tap(main, "Ranger Series");
     AppRun.waitForText(main, "Star Rangers");
   }
@@ -80,11 +81,11 @@ public class JobTest {
 
   /** The detail's comment button opens the edit area; the text sent shows in the detail's list, below the article. */
   private static void comment(View detail, int commentButton, int list, String text) {
-    detail.findViewById(commentButton).performClick();
+    AppRun.touch(detail.findViewById(commentButton));
     AppRun.idle();
     ((EditText) detail.findViewById(R.id.edit_text)).setText(text);
     AppRun.idle();
-    detail.findViewById(R.id.send_button).performClick();
+    AppRun.touch(detail.findViewById(R.id.send_button));
     View comments = detail.findViewById(list);
     // the member scrolls down the detail to its comments
     AppRun.idleUntil(() -> {
@@ -93,25 +94,43 @@ public class JobTest {
     }, 10_000);
   }
 
-  /** The top page's menu button opens the top menu drawer; its notifications item opens the notifications with the server's news. */
+  /**
+   * The top page's menu button opens the top menu drawer; its settings item opens the settings, and (back on the top
+   * page) its notifications item opens the notifications with the server's news.
+   */
   @Test
   public void topMenuOpensItsScreens() {
     MainActivity main = run.start();
-    TopFragment top = AppRun.findFragment(main.getSupportFragmentManager(), TopFragment.class);
-    ((ViewGroup) top.binding.getRoot()).getChildAt(2).performClick();
-    DrawerLayout drawer = main.findViewById(R.id.top_drawer);
-    // the drawer slides as the window's frames are drawn (its computeScroll), which Robolectric leaves to the test
-    View window = main.getWindow().getDecorView();
-    Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-    AppRun.idleUntil(() -> {
-      window.draw(frame);
-      return drawer.isDrawerOpen(GravityCompat.END);
-    }, 5_000);
+    openTopMenu(main);
+    AppRun.tap(main, main.getString(R.string.top_menu_function));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), FunctionFragment.class) != null, 10_000);
+    main.getOnBackPressedDispatcher().onBackPressed(); // the system's back key
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), FunctionFragment.class) == null, 10_000);
+    openTopMenu(main);
     AppRun.tap(main, main.getString(R.string.top_menu_notification));
     AppRun.idleUntil(() -> {
       NotificationNewsFragment news = AppRun.findFragment(main.getSupportFragmentManager(), NotificationNewsFragment.class);
       return news != null && news.getView() != null && AppRun.visibleTexts(news.getView()).contains("New episodes this week");
     }, 10_000);
+  }
+
+  /** The top page's menu button (bound, without an id: the toolbar's third view, after the bell and its count) slides the top menu drawer open. */
+  private static void openTopMenu(MainActivity main) {
+    slideTopMenu(main, false);
+    TopFragment top = AppRun.findFragment(main.getSupportFragmentManager(), TopFragment.class);
+    AppRun.touch(top.binding.toolbar.getChildAt(2));
+    slideTopMenu(main, true);
+  }
+
+  /** The drawer slides as the window's frames are drawn (its computeScroll), which Robolectric leaves to the test. */
+  private static void slideTopMenu(MainActivity main, boolean open) {
+    DrawerLayout drawer = main.findViewById(R.id.top_drawer);
+    View window = main.getWindow().getDecorView();
+    Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+    AppRun.idleUntil(() -> {
+      window.draw(frame);
+      return open ? drawer.isDrawerOpen(GravityCompat.END) : !drawer.isDrawerVisible(GravityCompat.END);
+    }, 5_000);
   }
 
   /** Job 12: an article's tag tab lists its tags; a tag opens its detail, whose favourite users (another member) list by name. */
@@ -121,13 +140,13 @@ public class JobTest {
     run.start();
     MainActivity main = run.start("toeitokusatsu://article/1");
     AppRun.idleUntil(() -> main.findViewById(R.id.tag_tab) != null, 10_000);
-    main.findViewById(R.id.tag_tab).performClick();
+    AppRun.touch(main.findViewById(R.id.tag_tab));
     AppRun.tap(main, "rangers");
     AppRun.idleUntil(() -> main.findViewById(R.id.user_icon_list) != null
         && ((ViewGroup) main.findViewById(R.id.user_icon_list)).getChildCount() == 1, 10_000);
     View icon = ((ViewGroup) main.findViewById(R.id.user_icon_list)).getChildAt(0);
     assertTrue("the favourite user's icon is shown", icon.getGlobalVisibleRect(new Rect()));
-    icon.performClick();
+    AppRun.touch(icon);
     AppRun.waitForText(main, "Mika");
     assertNotNull(AppRun.findFragment(main.getSupportFragmentManager(), TagFavoriteUserListFragment.class));
   }
@@ -158,14 +177,23 @@ public class JobTest {
     AppRun.idleUntil(() -> "Episode 1: Assemble".equals(detail.getViewModel().getEpisodeTitle()), 10_000);
   }
 
-  /** Job 13: the post tab lists the community's posts; a paid member's tap opens one with its comments. */
+  /**
+   * Job 13: the post tab lists the community's posts; a paid member's new post (the post button's dialog) is stored
+   * by the server, and a tap opens a post with its comments.
+   */
   @Test
   public void postTabListsPostsAndOpensOne() {
     namedPaidMember();
     MainActivity main = run.start();
-    BottomNavigationView navigation = main.findViewById(R.id.navigation);
-    navigation.setSelectedItemId(R.id.navigation_post);
+    AppRun.touch(main.findViewById(R.id.navigation_post));
     AppRun.waitForText(main, "Post list label");
+    AppRun.touch(main.findViewById(R.id.send_post_button));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), NewPostDialogFragment.class) != null, 10_000);
+    NewPostDialogFragment dialog = AppRun.findFragment(main.getSupportFragmentManager(), NewPostDialogFragment.class);
+    AppRun.idleUntil(() -> dialog.getView() != null, 10_000);
+    ((EditText) dialog.requireView().findViewById(R.id.input_text)).setText("Rangers forever");
+    AppRun.touch(dialog.requireView().findViewById(R.id.post_button));
+    AppRun.idleUntil(() -> run.server.store().posts().toString().contains("Rangers forever"), 10_000);
     AppRun.tap(main, "Episode 1 was great!");
     AppRun.waitForText(main, "Aki");
     assertNotNull(AppRun.findFragment(main.getSupportFragmentManager(), PostDetailFragment.class));
@@ -177,8 +205,7 @@ public class JobTest {
   public void favoritesTabAsksUnpaidMemberToRegister() {
     MainActivity main = run.start();
     BottomNavigationView navigation = main.findViewById(R.id.navigation);
-    navigation.setSelectedItemId(R.id.navigation_favorite);
-    AppRun.idle();
+    AppRun.touch(main.findViewById(R.id.navigation_favorite));
     assertNotNull(AppRun.tree(main.getSupportFragmentManager()),
         AppRun.findFragment(main.getSupportFragmentManager(), NewMemberRegistrationDialogFragment.class));
     assertEquals(R.id.navigation_top, navigation.getSelectedItemId());
@@ -192,8 +219,7 @@ public class JobTest {
     run.server.setPaid(memberId, true);
     MainActivity main = run.start();
     assertTrue(SharedPreferencesManager.INSTANCE.getPaidMemberFlag());
-    BottomNavigationView navigation = main.findViewById(R.id.navigation);
-    navigation.setSelectedItemId(R.id.navigation_mypage);
+    AppRun.touch(main.findViewById(R.id.navigation_mypage));
     AppRun.waitForText(main, run.server.store().member(memberId).name());
   }
 }

@@ -56,12 +56,13 @@ public class LiveJobTest {
     send(main, "Great show!");
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EditProfileFragment.class) != null, 10_000);
     ((EditText) main.findViewById(R.id.edit_profile_nick_name)).setText("Taro");
-    main.findViewById(R.id.edit_profile_save_button).performClick();
+    AppRun.touch(main.findViewById(R.id.edit_profile_save_button));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EditProfileFragment.class) == null, 10_000);
     send(main, "Great show!");
     AppRun.waitForText(main, "Great show!");
     AppRun.waitForText(main, "Taro");
     AppRun.tap(main, "Buy my tickets here");
+    // the row's menu: Robolectric shows no popup window a finger could reach, so its item is chosen through its listener
     PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
     shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
     AppRun.idleUntil(() -> run.server.store().reports().toString().contains("Buy my tickets here"), 10_000);
@@ -78,10 +79,8 @@ public class LiveJobTest {
         throw new AssertionError(e);
       }
     }, 10_000);
-    main.findViewById(R.id.chat_tab).performClick();
-    AppRun.idle();
+    AppRun.touch(main.findViewById(R.id.chat_tab));
     ((EditText) main.findViewById(R.id.edit_text)).setText(text);
-    main.findViewById(R.id.send_button).performClick();
-    AppRun.idle();
+    AppRun.touch(main.findViewById(R.id.send_button));
   }
 }

@@ -1,13 +1,17 @@
 package com.oblara.ttfc.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+import java.util.List;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.AudioDetailFragment;
@@ -18,6 +22,8 @@ import com.oblara.ttfc.ui.fragment.PlaylistFragment;
 import com.oblara.ttfc.ui.fragment.ProductionFragment;
 import com.oblara.ttfc.ui.fragment.RecommendationListFragment;
 import com.oblara.ttfc.ui.fragment.SearchFragment;
+import com.oblara.ttfc.ui.fragment.TopFragment;
+import com.oblara.ttfc.ui.fragment.WebviewFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import org.junit.After;
 import org.junit.Test;
@@ -41,9 +47,27 @@ public class MoreJobTest {
   public void topRecommendationsOpenTheList() {
     MainActivity main = run.start();
     AppRun.idleUntil(() -> main.findViewById(R.id.top_recommendation_label) != null, 10_000);
-    main.findViewById(R.id.top_recommendation_label).performClick();
+    AppRun.touch(main.findViewById(R.id.top_recommendation_label));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), RecommendationListFragment.class) != null, 10_000);
     AppRun.waitForText(main, "Iron Rider Radio");
+  }
+
+  /** The top page's campaign row (the member scrolls down to it) opens the campaign's page, which the server names. */
+  @Test
+  public void topCampaignOpensItsPage() {
+    MainActivity main = run.start();
+    TopFragment top = AppRun.findFragment(main.getSupportFragmentManager(), TopFragment.class);
+    AppRun.idleUntil(() -> {
+      TextView shown = top.binding.topCampaign.getRoot().findViewById(R.id.title);
+      return shown != null && "Member gift".contentEquals(shown.getText());
+    }, 10_000);
+    View title = top.binding.topCampaign.getRoot().findViewById(R.id.title);
+    top.binding.scrollView.scrollTo(0, top.binding.topCampaign.getRoot().getTop()); // stands in for the member's swipe
+    // a finger on the row's title: the row's bound click area (its first view) takes it
+    AppRun.touch(title, ((ViewGroup) title.getParent()).getChildAt(0));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), WebviewFragment.class) != null, 10_000);
+    WebView page = AppRun.findFragment(main.getSupportFragmentManager(), WebviewFragment.class).binding.webview;
+    AppRun.idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).endsWith("/campaign/1"), 10_000);
   }
 
   /** Job 8: an audio episode link opens the audio detail with the server's episode. */
@@ -63,12 +87,12 @@ public class MoreJobTest {
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), BookDetailFragment.class) != null, 10_000);
     AppRun.waitForText(main, "Volume 1");
     // the unread volume opens on its first page; turning the page goes to the second
-    main.findViewById(R.id.book_image).performClick();
+    AppRun.touch(main.findViewById(R.id.book_image));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), BookPlayerFragment.class) != null, 10_000);
     BookPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), BookPlayerFragment.class);
     AppRun.idleUntil(() -> player.getView() != null && main.getString(R.string.book_player_current_page, 1, 3).contentEquals(player.binding.currentPageLabel.getText()), 10_000);
     assertEquals(0, player.binding.bookPager.getCurrentItem());
-    player.binding.bookPager.setCurrentItem(1);
+    player.binding.bookPager.setCurrentItem(1); // stands in for the member's swipe
     AppRun.idleUntil(() -> main.getString(R.string.book_player_current_page, 2, 3).contentEquals(player.binding.currentPageLabel.getText()), 10_000);
   }
 
@@ -78,28 +102,28 @@ public class MoreJobTest {
     run.start();
     run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
     MainActivity main = run.start();
-    BottomNavigationView navigation = main.findViewById(R.id.navigation);
-    navigation.setSelectedItemId(R.id.navigation_mypage);
+    AppRun.touch(main.findViewById(R.id.navigation_mypage));
     AppRun.idleUntil(() -> main.findViewById(R.id.mypage_playlist_label) != null, 10_000);
-    main.findViewById(R.id.mypage_playlist_label).performClick();
+    AppRun.touch(main.findViewById(R.id.mypage_playlist_label));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), PlaylistFragment.class) != null, 10_000);
     PlaylistFragment playlists = AppRun.findFragment(main.getSupportFragmentManager(), PlaylistFragment.class);
     AppRun.idleUntil(() -> playlists.getView() != null && playlists.getView().findViewById(R.id.playlist_create_button) != null, 10_000);
-    playlists.getView().findViewById(R.id.playlist_create_button).performClick();
+    AppRun.touch(playlists.getView().findViewById(R.id.playlist_create_button));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CreatePlaylistFragment.class) != null, 10_000);
     CreatePlaylistFragment create = AppRun.findFragment(main.getSupportFragmentManager(), CreatePlaylistFragment.class);
     AppRun.idleUntil(() -> create.getView() != null, 10_000);
     create.binding.playlistName.setText("Road songs");
     AppRun.idle();
-    create.binding.createPlaylistSaveButton.performClick();
+    AppRun.touch(create.binding.createPlaylistSaveButton);
     AppRun.idleUntil(() -> AppRun.visibleTexts(playlists.getView()).contains("Road songs"), 10_000);
   }
 
-  /** Job 24: the works tab's search finds a content by a word of its title. */
+  /** Job 24: the works tab's search (the keyboard's Enter) finds a content by a word of its title; the server got the word alone. */
   @Test
   public void worksSearchFindsContent() {
     View root = search("Radio");
     AppRun.idleUntil(() -> AppRun.visibleTexts(root).contains("Iron Rider Radio"), 10_000);
+    assertEquals(List.of("radio"), run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId()).searches());
   }
 
   /** A works search that nothing matches says so. */
@@ -109,20 +133,20 @@ public class MoreJobTest {
     AppRun.idleUntil(() -> AppRun.visibleTexts(root).contains(root.getContext().getString(R.string.search_no_result)), 10_000);
   }
 
-  /** The works tab's search screen, the word sent; its window's root. */
+  /** The works tab's search screen, the word typed and sent with the keyboard's Enter key; its window's root. */
   private View search(String word) {
     MainActivity main = run.start();
-    BottomNavigationView navigation = main.findViewById(R.id.navigation);
-    navigation.setSelectedItemId(R.id.navigation_product);
+    AppRun.touch(main.findViewById(R.id.navigation_product));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ProductionFragment.class) != null, 10_000);
     Fragment works = AppRun.findFragment(main.getSupportFragmentManager(), ProductionFragment.class);
     AppRun.idleUntil(() -> works.getView() != null && works.getView().findViewById(R.id.search_button) != null, 10_000);
-    works.getView().findViewById(R.id.search_button).performClick();
+    AppRun.touch(works.getView().findViewById(R.id.search_button));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), SearchFragment.class) != null, 10_000);
     SearchFragment search = AppRun.findFragment(main.getSupportFragmentManager(), SearchFragment.class);
     AppRun.idleUntil(() -> search.getView() != null, 10_000);
     EditText bar = search.binding.searchQueryBar;
     bar.setText(word);
+    bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     return search.getDialog().getWindow().getDecorView();
   }
