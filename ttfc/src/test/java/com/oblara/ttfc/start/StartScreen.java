@@ -1,15 +1,25 @@
 package com.oblara.ttfc.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The README's start command: the stand-in server up, the launcher activity from the manifest
  * started, the main screen reached; prints the texts on screen and saves it as
- * target/screenshots/ttfc-main.png.
+ * target/screenshots/ttfc-main.png. No text lies over another text or image, and the tabs' labels differ.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,5 +62,38 @@ public class StartScreen {
     }
     System.out.println("screenshot: " + png.getAbsolutePath());
     assertTrue(png.length() > 1000);
+
+    List<View> drawn = new ArrayList<>();
+    drawn(root, drawn);
+    for (View text : drawn) {
+      if (!(text instanceof TextView)) continue;
+      for (View other : drawn) {
+        assertTrue(describe(text) + " lies over " + describe(other), other == text || !Rect.intersects(shown(text), shown(other)));
+      }
+    }
+    Set<String> labels = new HashSet<>();
+    BottomNavigationView navigation = main.findViewById(R.id.navigation);
+    for (int i = 0; i < navigation.getMenu().size(); i++) labels.add(navigation.getMenu().getItem(i).getTitle().toString());
+    assertEquals(labels.toString(), navigation.getMenu().size(), labels.size());
+  }
+
+  /** The views that draw a text or an image, shown on screen. */
+  private static void drawn(View view, List<View> out) {
+    if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
+    if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) out.add(view);
+    if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) out.add(view);
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) drawn(((ViewGroup) view).getChildAt(i), out);
+    }
+  }
+
+  private static Rect shown(View view) {
+    Rect r = new Rect();
+    view.getGlobalVisibleRect(r);
+    return r;
+  }
+
+  private static String describe(View view) {
+    return view.getClass().getSimpleName() + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "") + " " + shown(view);
   }
 }
