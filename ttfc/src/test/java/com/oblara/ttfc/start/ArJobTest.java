@@ -25,7 +25,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alexvasilkov.gestures.views.GestureImageView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.ArPhotoFrameCautionFragment;
@@ -56,7 +55,7 @@ public class ArJobTest {
     addBackCamera();
     shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
     MainActivity main = openCaution();
-    main.findViewById(R.id.confirm_button).performClick();
+    AppRun.touch(main.findViewById(R.id.confirm_button));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameFragment.class) != null, 10_000);
     View ar = AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameFragment.class).getView();
 
@@ -75,7 +74,7 @@ public class ArJobTest {
     AppRun.idleUntil(() -> frame.getDrawable() != null, 10_000);
     Bitmap first = ((BitmapDrawable) frame.getDrawable()).getBitmap();
 
-    frames.findViewHolderForAdapterPosition(3).itemView.performClick();
+    AppRun.touch(frames.findViewHolderForAdapterPosition(3).itemView);
     AppRun.waitForText(main, "Rival frame");
     // the chosen frame's image (fetched from its own address) replaces the first one
     AppRun.idleUntil(() -> ((BitmapDrawable) frame.getDrawable()).getBitmap() != first, 10_000);
@@ -85,7 +84,7 @@ public class ArJobTest {
     assertEquals(preview.getHeight(), frame.getHeight());
 
     // closing goes back past the caution screen to my page, with the bottom navigation again
-    ar.findViewById(R.id.close_button).performClick();
+    AppRun.touch(ar.findViewById(R.id.close_button));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameFragment.class) == null
         && AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameCautionFragment.class) == null
         && main.findViewById(R.id.mypage_ar_photo_frame_button) != null, 10_000);
@@ -97,18 +96,18 @@ public class ArJobTest {
   public void cautionNeedsACameraAndItsPermission() {
     MainActivity main = openCaution();
     ArPhotoFrameCautionFragment caution = AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameCautionFragment.class);
-    main.findViewById(R.id.confirm_button).performClick();
+    AppRun.touch(main.findViewById(R.id.confirm_button));
     dialogText(caution, "Ar photo frame camera not found title");
 
     addBackCamera();
-    main.findViewById(R.id.confirm_button).performClick();
+    AppRun.touch(main.findViewById(R.id.confirm_button));
     AppRun.idle();
     ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
     assertArrayEquals(new String[] {Manifest.permission.CAMERA}, asked.requestedPermissions);
     main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
     View open = dialogText(caution, "Ar photo frame caution dialog positive");
     while (!open.isClickable()) open = (View) open.getParent();
-    open.performClick();
+    AppRun.touch(open);
     AppRun.idle();
     Intent settings = shadowOf(run.app).getNextStartedActivity();
     assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
@@ -121,11 +120,11 @@ public class ArJobTest {
     run.start();
     run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
     MainActivity main = run.start();
-    ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_mypage);
+    AppRun.touch(main.findViewById(R.id.navigation_mypage));
     AppRun.idleUntil(() -> main.findViewById(R.id.mypage_ar_photo_frame_button) != null
         && main.findViewById(R.id.mypage_ar_photo_frame_button).isShown(), 10_000);
     // the label inside the included row (which bears the same id)
-    ((ViewGroup) main.findViewById(R.id.mypage_ar_photo_frame_button)).getChildAt(0).performClick();
+    AppRun.touch(((ViewGroup) main.findViewById(R.id.mypage_ar_photo_frame_button)).getChildAt(0));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameCautionFragment.class) != null
         && main.findViewById(R.id.confirm_button) != null, 10_000);
     return main;

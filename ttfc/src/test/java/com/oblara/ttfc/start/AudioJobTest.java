@@ -61,7 +61,7 @@ public class AudioJobTest {
     AppRun.idleUntil(() -> notificationTitles().contains("Radio 1"), 10_000);
 
     AudioPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class);
-    player.getView().findViewById(R.id.close_button).performClick();
+    AppRun.touch(player.getView().findViewById(R.id.close_button));
     AppRun.idleUntil(() -> viewedEpisodes().contains(211), 10_000);
   }
 
@@ -102,7 +102,7 @@ public class AudioJobTest {
    * browser. Returns a controller of the service's media session.
    */
   private MediaControllerCompat play(AudioDetailFragment detail) {
-    detail.getView().findViewById(R.id.play_button).performClick();
+    AppRun.touch(detail.getView().findViewById(R.id.play_button));
     Intent start = stepUntilStarted(MediaPlaybackService.class);
     service = ServiceController.of(new MediaPlaybackService(), start);
     service.get().onCreate();

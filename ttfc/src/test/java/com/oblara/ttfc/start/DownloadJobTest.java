@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblara.ttfc.ContentType;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.data.database.DownloadDatabase;
@@ -91,10 +90,9 @@ public class DownloadJobTest {
     assertTrue(new File(dir, "master.m3u8").isFile());
     assertTrue(new File(dir, "moviefiles/seg0.ts").length() > 0);
 
-    BottomNavigationView navigation = main.findViewById(R.id.navigation);
-    navigation.setSelectedItemId(R.id.navigation_mypage);
+    AppRun.touch(main.findViewById(R.id.navigation_mypage));
     AppRun.idleUntil(() -> main.findViewById(R.id.mypage_download_label) != null, 10_000);
-    main.findViewById(R.id.mypage_download_label).performClick();
+    AppRun.touch(main.findViewById(R.id.mypage_download_label));
     AppRun.idleUntil(() -> {
       DownloadContentListFragment list = AppRun.findFragment(main.getSupportFragmentManager(), DownloadContentListFragment.class);
       return list != null && list.getView() != null && AppRun.visibleTexts(list.getView()).contains("Star Rangers TV");
@@ -138,7 +136,8 @@ public class DownloadJobTest {
     AppRun.waitForText(activity, text);
     View row = rowOf(activity.getWindow().getDecorView(), text);
     View target = clickable(row.findViewById(id));
-    assertTrue(text, target != null && target.performClick());
+    assertTrue(text, target != null);
+    AppRun.touch(target);
     AppRun.idle();
   }
 
@@ -181,7 +180,7 @@ public class DownloadJobTest {
     MainActivity main = run.start(EPISODE_LINK);
     View button = downloadButton(main);
     assertEquals(View.VISIBLE, button.getVisibility());
-    button.performClick();
+    AppRun.touch(button);
     AppRun.idleUntil(() -> status() == DownloadStatus.COMPLETE.getType(), 30_000);
     return main;
   }
@@ -206,7 +205,7 @@ public class DownloadJobTest {
     EventBus.getDefault().register(ended);
     try {
       run.server.setPaid(member, false);
-      button.performClick();
+      AppRun.touch(button);
       AppRun.idleUntil(() -> ended.error != null, 30_000);
     } finally {
       EventBus.getDefault().unregister(ended);
