@@ -4,34 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.mediarouter.media.MediaRouteSelector;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.module.vod.activity.renewal.VodChromeCastActivity;
 import com.brinoren.sfs.tenant.module.vod.fragment.VodDetailFragment;
-import com.google.android.gms.cast.ApplicationMetadata;
-import com.google.android.gms.cast.Cast;
 import com.google.android.gms.cast.MediaLoadRequestData;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastContext;
-import com.google.android.gms.cast.framework.CastOptions;
-import com.google.android.gms.cast.framework.CastSession;
-import com.google.android.gms.cast.framework.CastState;
-import com.google.android.gms.cast.framework.CastStateListener;
-import com.google.android.gms.cast.framework.Session;
-import com.google.android.gms.cast.framework.SessionManager;
-import com.google.android.gms.cast.framework.SessionManagerListener;
-import com.google.android.gms.cast.framework.SessionProvider;
-import com.google.android.gms.cast.framework.media.RemoteMediaClient;
-import com.google.android.gms.common.api.PendingResult;
-import com.google.android.gms.common.api.Status;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,24 +26,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import stubs.sfs.SfsServer;
 
 /**
  * Chromecast (job 26) with a cast device. Robolectric has no Play services, whose cast module the
- * framework's CastContext and sessions are made in: the shadows below stand in for that module
+ * framework's CastContext and sessions are made in: shadows in stubs/sfs-host stand in for that module
  * (CastContext.getSharedInstance stays real, so the manifest's options provider gives the options),
  * the test's session manager starts a session as the framework's does, and Device stands in for
  * the cast device.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {CastJobTest.CastModule.class, CastJobTest.Sessions.class, CastJobTest.NoModuleSession.class, CastJobTest.NoModuleCastSession.class})
+@Config(shadows = {CastModule.class, Sessions.class, NoModuleSession.class, NoModuleCastSession.class})
 public class CastJobTest {
 
     private SfsServer server;
@@ -118,161 +98,5 @@ public class CastJobTest {
             }
         }
         return null;
-    }
-
-    /** Stands in for the Play services cast module behind CastContext: keeps the options it is made with and a session manager. */
-    @Implements(CastContext.class)
-    public static class CastModule {
-        private CastOptions options;
-        private SessionManager sessions;
-
-        @Implementation
-        protected void __constructor__(Context context, CastOptions options, List<SessionProvider> providers) {
-            this.options = options;
-            this.sessions = new SessionManager(null, context);
-        }
-
-        @Implementation
-        protected CastOptions getCastOptions() {
-            return options;
-        }
-
-        @Implementation
-        protected SessionManager getSessionManager() {
-            return sessions;
-        }
-
-        @Implementation
-        protected int getCastState() {
-            return ((Sessions) Shadow.extract(sessions)).current == null ? CastState.NOT_CONNECTED : CastState.CONNECTED;
-        }
-
-        @Implementation
-        protected void addCastStateListener(CastStateListener listener) {
-        }
-
-        @Implementation
-        protected void setReceiverApplicationId(String applicationId) {
-        }
-
-        @Implementation
-        protected MediaRouteSelector getMergedSelector() {
-            return MediaRouteSelector.EMPTY;
-        }
-    }
-
-    /** Stands in for the framework's session manager: start() tells the listeners a session started, as the framework does once a device is chosen. */
-    @Implements(SessionManager.class)
-    public static class Sessions {
-        private final List<SessionManagerListener<CastSession>> listeners = new ArrayList<>();
-        private CastSession current;
-
-        @Implementation
-        protected void __constructor__(com.google.android.gms.cast.framework.zzt module, Context context) {
-        }
-
-        @Implementation
-        @SuppressWarnings("unchecked")
-        protected <T extends Session> void addSessionManagerListener(SessionManagerListener<T> listener, Class<T> type) {
-            listeners.add((SessionManagerListener<CastSession>) listener);
-        }
-
-        @Implementation
-        protected <T extends Session> void removeSessionManagerListener(SessionManagerListener<T> listener, Class type) {
-            listeners.remove(listener);
-        }
-
-        @Implementation
-        protected CastSession getCurrentCastSession() {
-            return current;
-        }
-
-        @Implementation
-        protected Session getCurrentSession() {
-            return current;
-        }
-
-        void start(CastSession session) {
-            for (SessionManagerListener<CastSession> l : new ArrayList<>(listeners)) l.onSessionStarting(session);
-            current = session;
-            for (SessionManagerListener<CastSession> l : new ArrayList<>(listeners)) l.onSessionStarted(session, "session-1");
-        }
-    }
-
-    /** A session's link to the cast module (none here). */
-    @Implements(Session.class)
-    public static class NoModuleSession {
-        @Implementation
-        protected void __constructor__(Context context, String category, String sessionId) {
-        }
-    }
-
-    @Implements(CastSession.class)
-    public static class NoModuleCastSession extends NoModuleSession {
-        @Implementation
-        protected void __constructor__(Context context, String category, String sessionId, CastOptions options,
-                                       com.google.android.gms.internal.cast.zzq router, com.google.android.gms.cast.framework.media.internal.zzk notifications) {
-        }
-    }
-
-    /** The cast device: a connected session whose media client keeps what it is told to load. */
-    private static final class Device extends CastSession {
-        final List<MediaLoadRequestData> loaded = new ArrayList<>();
-        private final Client client = new Client();
-
-        Device(Context context) {
-            super(context, "cast", "session-1", CastContext.getSharedInstance(context).getCastOptions(), null, null);
-        }
-
-        @Override
-        public boolean isConnected() {
-            return true;
-        }
-
-        @Override
-        public boolean isSuspended() {
-            return false;
-        }
-
-        @Override
-        public RemoteMediaClient getRemoteMediaClient() {
-            return client;
-        }
-
-        @Override
-        public ApplicationMetadata getApplicationMetadata() {
-            return null;
-        }
-
-        @Override
-        public void setMessageReceivedCallbacks(String namespace, Cast.MessageReceivedCallback callback) {
-        }
-
-        @Override
-        public PendingResult<Status> sendMessage(String namespace, String message) {
-            return null;
-        }
-
-        private final class Client extends RemoteMediaClient {
-            Client() {
-                // the media channel the framework gives a session's client (no receiver behind it here)
-                super(new com.google.android.gms.cast.internal.zzah(null));
-            }
-
-            @Override
-            public PendingResult<MediaChannelResult> load(MediaLoadRequestData request) {
-                loaded.add(request);
-                return null;
-            }
-
-            @Override
-            public boolean addProgressListener(ProgressListener listener, long periodMs) {
-                return true;
-            }
-
-            @Override
-            public void removeProgressListener(ProgressListener listener) {
-            }
-        }
     }
 }

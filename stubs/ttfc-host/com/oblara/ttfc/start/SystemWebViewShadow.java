@@ -2,7 +2,7 @@
  * Stands in for the system WebView package's class loader (Robolectric's WebView has none): it holds the
  * WebView's support-library glue stand-in (org.chromium.support_lib_glue.SupportLibReflectionUtil), so
  * androidx.webkit's feature answers match what its calls can do. Otherwise Robolectric's ShadowWebView.
- * Registered for every test in src/test/resources/robolectric.properties.
+ * Registered for every test in ttfc's src/test/resources/robolectric.properties.
  */
 package com.oblara.ttfc.start;
 

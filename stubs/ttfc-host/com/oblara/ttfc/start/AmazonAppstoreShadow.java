@@ -4,7 +4,7 @@
  * app calls (registerListener, getUserData, getPurchaseUpdates, purchase, notifyFulfillment) answer the
  * registered listener on the main thread, as the SDK does. The device's Appstore user holds no receipt and
  * every purchase is refused (FAILED), unless a test's own call (acceptPurchases) lets the store sell; a
- * receipt it then hands out is its own and passes no server's receipt check. Registered for every test in
+ * receipt it then hands out is its own and passes no server's receipt check. Registered for every test in ttfc's
  * src/test/resources/robolectric.properties.
  */
 package com.oblara.ttfc.start;
