@@ -10,13 +10,26 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stubs.sfs.SfsServer;
@@ -97,6 +110,101 @@ public final class StartSupport {
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null, timeoutMillis);
         return started[0];
+    }
+
+    /**
+     * Taps v as a finger does: lays the window out, scrolls v into view where an ancestor scrolls, fails when v has
+     * no size or its centre is off the window, sends
+     * DOWN at that centre to the window (its root view, which hands it to the activity or dialog), fails when another
+     * view takes the touch, sends UP and runs the looper (the click is posted).
+     */
+    public static void touch(View v) throws InterruptedException {
+        touch(v, v);
+    }
+
+    /** Touches the centre of at; taker (at or an ancestor of it, e.g. the clickable row around a label) must take the touch. */
+    public static void touch(View at, View taker) throws InterruptedException {
+        View root = at.getRootView();
+        await(() -> !root.isLayoutRequested(), 1000);
+        if (!at.isShown()) throw new AssertionError("not shown: " + describe(at));
+        // the user scrolls to it first: its scrolling ancestors (lists, scroll views) bring it into view
+        at.requestRectangleOnScreen(new Rect(0, 0, at.getWidth(), at.getHeight()), true);
+        await(() -> !root.isLayoutRequested(), 1000);
+        if (at.getWidth() == 0 || at.getHeight() == 0) {
+            throw new AssertionError("has no size (" + at.getWidth() + "x" + at.getHeight() + "): " + describe(at));
+        }
+        int[] loc = new int[2];
+        at.getLocationInWindow(loc);
+        int x = loc[0] + at.getWidth() / 2, y = loc[1] + at.getHeight() / 2;
+        Rect visible = new Rect();
+        if (x < 0 || y < 0 || x >= root.getWidth() || y >= root.getHeight()
+                || !at.getGlobalVisibleRect(visible) || !visible.contains(x, y)) {
+            throw new AssertionError("centre (" + x + "," + y + ") is off the window " + root.getWidth() + "x"
+                    + root.getHeight() + " or its visible part " + visible + ": " + describe(at));
+        }
+        long down = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+        View took = touchTarget(root);
+        View up = took;
+        while (up != null && up != taker) up = up.getParent() instanceof View ? (View) up.getParent() : null;
+        if (up == null) {
+            throw new AssertionError("the touch at the centre of " + describe(taker) + " was taken by " + describe(took));
+        }
+        event = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(event);
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The deepest view on the window's touch-target chain (the one the DOWN went to), or null when none took it. */
+    private static View touchTarget(View root) {
+        try {
+            Field first = ViewGroup.class.getDeclaredField("mFirstTouchTarget");
+            first.setAccessible(true);
+            View view = root;
+            while (view instanceof ViewGroup) {
+                Object target = first.get(view);
+                if (target == null) break;
+                Field child = target.getClass().getDeclaredField("child");
+                child.setAccessible(true);
+                view = (View) child.get(target);
+            }
+            // a group with no target took the touch itself only if its onTouchEvent did (else nobody did)
+            return view == root && !root.isClickable() && first.get(root) == null ? null : view;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String describe(View v) {
+        if (v == null) return "no view";
+        String id = "";
+        try {
+            if (v.getId() != View.NO_ID) id = " @" + v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException ignored) {
+            // an id without a resource name
+        }
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        return v.getClass().getName() + id + text;
+    }
+
+    /** Draws the window of the view into target/screenshots/NAME.png (or -Dscreenshot.dir). */
+    public static File screenshot(View view, String name) throws Exception {
+        View root = view.getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
+        dir.mkdirs();
+        File png = new File(dir, name + ".png");
+        try (OutputStream out = new FileOutputStream(png)) {
+            if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new AssertionError("png not written");
+        }
+        System.out.println("screenshot: " + png.getAbsolutePath());
+        return png;
     }
 
     /** What Android does at process start and Robolectric leaves out: the manifest's content providers (FirebaseInitProvider). */

@@ -100,12 +100,19 @@ public final class JobSupport {
         return null;
     }
 
-    /** Taps the row showing the text (the nearest view with a click listener). */
+    /** Taps the shown text as a finger does; its nearest clickable view (itself or a row around it) must take the touch. */
     public static void tap(View root, String text) throws InterruptedException {
         View view = find(root, text);
         assertNotNull(text, view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
+        View taker = view;
+        while (!taker.isClickable() && !taker.hasOnClickListeners() && taker.getParent() instanceof View) taker = (View) taker.getParent();
+        StartSupport.touch(view, taker);
+        await(() -> false, 1500);
+    }
+
+    /** Taps v as a finger does (StartSupport.touch), then lets the screen answer. */
+    public static void touch(View v) throws InterruptedException {
+        StartSupport.touch(v);
         await(() -> false, 1500);
     }
 
