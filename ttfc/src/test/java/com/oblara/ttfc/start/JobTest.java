@@ -214,9 +214,8 @@ public class JobTest {
   /** Job 15: a member made paid (the test's own call) starts again and sees their profile on my page. */
   @Test
   public void paidMemberSeesProfileOnMyPage() {
-    run.start();
+    namedPaidMember();
     long memberId = SharedPreferencesManager.INSTANCE.getMemberId();
-    run.server.setPaid(memberId, true);
     MainActivity main = run.start();
     assertTrue(SharedPreferencesManager.INSTANCE.getPaidMemberFlag());
     AppRun.touch(main.findViewById(R.id.navigation_mypage));

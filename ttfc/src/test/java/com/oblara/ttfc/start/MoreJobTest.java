@@ -47,6 +47,8 @@ public class MoreJobTest {
   public void topRecommendationsOpenTheList() {
     MainActivity main = run.start();
     AppRun.idleUntil(() -> main.findViewById(R.id.top_recommendation_label) != null, 10_000);
+    TopFragment top = AppRun.findFragment(main.getSupportFragmentManager(), TopFragment.class);
+    top.binding.scrollView.scrollTo(0, top.binding.topRecommendation.getRoot().getTop()); // stands in for the member's swipe
     AppRun.touch(main.findViewById(R.id.top_recommendation_label));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), RecommendationListFragment.class) != null, 10_000);
     AppRun.waitForText(main, "Iron Rider Radio");
