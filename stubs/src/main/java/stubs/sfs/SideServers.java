@@ -4,7 +4,8 @@
  *                                                 that getPlayerParam issued, answers the stream url
  *   /ct/get_cntry_c.xml                           country code XML
  *   any path ending npfvlogput, /log/..., /loghouse/...  view-log / log sinks (stored, see received())
- *   /hls/{id}/index.m3u8, /hls/{id}/seg0.ts       a short generated HLS stream (one 2 s MPEG-TS segment);
+ *   /hls/{id}/index.m3u8, /hls/{id}/seg{n}.ts     a generated HLS stream of 2 s MPEG-TS segments: a movie for its
+ *                                                 episode's duration, a live on air as a live stream;
  *   /hls/{id}/download/...?s={play token}         a download's HLS: master, variant, AES-128 key, https segment
  *                                                 other .m3u8 paths (the fixed live sample urls) get the same
  *   /chapter.php, /sheet.php, /thumbnails/...  generated one-colour PNGs; /api/scenecapture.php the same as base64 text
@@ -68,18 +69,19 @@ final class SideServers {
             download(req, path);
         } else if (path.startsWith("/hls/") && path.endsWith(".m3u8")) {
             String id = path.split("/")[2];
-            if (s.records.find("movies", "contents_id", id) == null && s.records.find("lives", "contents_id", id) == null) {
+            JsonObject movie = s.records.find("movies", "contents_id", id), live = s.records.find("lives", "contents_id", id);
+            if (movie == null && live == null) {
                 notFound(req);
                 return;
             }
-            String m3u8 = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:2.0,\nseg0.ts\n#EXT-X-ENDLIST\n";
-            SfsServer.send(req.ex, 200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
+            SfsServer.send(req.ex, 200, "application/vnd.apple.mpegurl", playlist(movie, live, id).getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith(".m3u8")) {
             // the live samples' fixed stream urls (…/master.m3u8)
             String m3u8 = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:2.0,\nseg0.ts\n#EXT-X-ENDLIST\n";
             SfsServer.send(req.ex, 200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith(".ts")) {
-            SfsServer.send(req.ex, 200, "video/mp2t", segment());
+            String n = path.substring(path.lastIndexOf('/') + 1).replaceAll("\\D", "");
+            SfsServer.send(req.ex, 200, "video/mp2t", segment(n.isEmpty() ? 0 : Long.parseLong(n)));
         } else if (path.endsWith("/scenecapture.php")) {  // the player reads the captured scene as base64 text
             byte[] png = png(path + "?" + req.ex.getRequestURI().getRawQuery(), req.getInt("w", 160), req.getInt("h", 90));
             SfsServer.send(req.ex, 200, "text/plain; charset=utf-8", java.util.Base64.getEncoder().encode(png));
@@ -146,6 +148,27 @@ final class SideServers {
         } catch (java.security.GeneralSecurityException e) {
             throw new IOException(e);
         }
+    }
+
+    /**
+     * A movie's HLS: 2-second segments for the episode's duration (its episode record's), ended. A live on air
+     * (between its delivery start and end) is a live stream: a window of the latest segments, no end mark.
+     */
+    private static String playlist(JsonObject movie, JsonObject live, String id) {
+        String now = SfsServer.now();
+        boolean onAir = live != null && live.has("delivery_start_date") && live.has("delivery_end_date")
+                && now.compareTo(live.get("delivery_start_date").getAsString()) >= 0 && now.compareTo(live.get("delivery_end_date").getAsString()) < 0;
+        int seconds = 2;
+        if (movie != null && movie.has("episode_list_info")) {
+            for (com.google.gson.JsonElement e : movie.getAsJsonArray("episode_list_info")) {
+                JsonObject ep = e.getAsJsonObject();
+                if (id.equals(Records.text(ep.get("contents_id"))) && ep.has("duration")) seconds = Math.max(2, ep.get("duration").getAsInt());
+            }
+        }
+        long first = onAir ? System.currentTimeMillis() / 2000 - 3 : 0, count = onAir ? 3 : (seconds + 1) / 2;
+        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n");
+        for (long i = first; i < first + count; i++) m3u8.append("#EXTINF:2.0,\nseg").append(i).append(".ts\n");
+        return onAir ? m3u8.toString() : m3u8.append("#EXT-X-ENDLIST\n").toString();
     }
 
     /** BNID sign-in for the served client id: a code sfsBindBNID accepts, handed back on the app's redirect url. */
@@ -269,12 +292,16 @@ final class SideServers {
         return b.array();
     }
 
-    static byte[] segment() {
+    static byte[] segment() { return segment(0); }
+
+    /** The n-th 2-second segment: its PTS starts 2 s after the (n-1)-th's. */
+    static byte[] segment(long n) {
+        long pts = 90000 + n * 180000 % (1L << 33);
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         o.writeBytes(packet(0x0000, new byte[]{0x00, 0x00, (byte) 0xB0, 0x0D, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, 0x00, 0x01, (byte) 0xF0, 0x00}));
         o.writeBytes(packet(0x1000, new byte[]{0x00, 0x02, (byte) 0xB0, 0x12, 0x00, 0x01, (byte) 0xC1, 0x00, 0x00, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00, 0x1B, (byte) 0xE1, 0x00, (byte) 0xF0, 0x00}));
         // PES header (video stream 0xE0, PTS 90000), then NAL units: access unit delimiter, SPS, PPS, access unit delimiter
-        byte[] pes = {0x00, 0x00, 0x01, (byte) 0xE0, 0x00, 0x00, (byte) 0x80, (byte) 0x80, 0x05, 0x21, 0x00, 0x05, (byte) 0xBF, 0x21,
+        byte[] pes = {0x00, 0x00, 0x01, (byte) 0xE0, 0x00, 0x00, (byte) 0x80, (byte) 0x80, 0x05, (byte) (0x21 | (pts >> 29 & 0x0E)), (byte) (pts >> 22), (byte) (pts >> 14 | 1), (byte) (pts >> 7), (byte) (pts << 1 | 1),
                 0x00, 0x00, 0x00, 0x01, 0x09, (byte) 0xF0,
                 0x00, 0x00, 0x00, 0x01, 0x67, 0x42, (byte) 0xC0, 0x1E, (byte) 0xDA, 0x05, 0x06, 0x64,
                 0x00, 0x00, 0x00, 0x01, 0x68, (byte) 0xCE, 0x3C, (byte) 0x80,

@@ -1,5 +1,6 @@
 package com.brinoren.sfs.tenant.module.vod;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.common.ui.customview.DownloadButtonView;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
@@ -67,6 +69,7 @@ public class VodJobTest {
                 assertTrue("the episode plays", StartSupport.await(() -> (fragment[0] = (PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer")) != null
                         && fragment[0].isPlay(), 20000));
                 assertTrue("its view log reaches the log server", StartSupport.await(() -> !server.received("/production/npfvlogput").isEmpty(), 10000));
+                assertTrue("the viewing history holds the episode", StartSupport.await(() -> server.records("viewing_history").stream().anyMatch(h -> h.has("mv_id") && "102".equals(h.get("mv_id").getAsString())), 10000));
             }
         }
     }
@@ -75,7 +78,9 @@ public class VodJobTest {
     public void unpaidMemberIsOfferedMembershipForAMembersOnlyEpisode() throws Exception {
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
             TopActivity activity = top.get();
-            openEpisode(activity, "Episode 2");
+            openSeries(activity, "Episode 2");
+            assertNull("an unpaid member's episode rows have no download button", JobSupport.find(activity.getWindow().getDecorView(), DownloadButtonView.class));
+            JobSupport.tap(activity.getWindow().getDecorView(), "Episode 2");
             JobSupport.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment), 3000);
             assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment));
         }
@@ -111,6 +116,12 @@ public class VodJobTest {
 
     /** Contents tab, the movie shelf's title, then the episode in the title's list. */
     private static void openEpisode(TopActivity activity, String episode) throws Exception {
+        openSeries(activity, episode);
+        JobSupport.tap(activity.getWindow().getDecorView(), episode);
+    }
+
+    /** Contents tab, the movie shelf's title, until the episode shows in the title's list. */
+    private static void openSeries(TopActivity activity, String episode) throws Exception {
         View root = activity.getWindow().getDecorView();
         JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
         JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 5000);
@@ -123,7 +134,6 @@ public class VodJobTest {
         RecyclerView list = recycler(root);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         JobSupport.await(() -> JobSupport.shownTexts(root).contains(episode), 3000);
-        JobSupport.tap(root, episode);
     }
 
     private static void texts(View view, String text, List<View> out) {

@@ -581,6 +581,7 @@ public class PlayerBaseCompatActivity extends ScalingViewBaseCompatActivity impl
         if (isVod) {
             bundle.putInt("albumContentsId", album_contents_id);
             bundle.putInt("contentsId", dataAttr.getContents_id());
+            bundle.putString("movieId", dataAttr.getMovie_id());
 
             // player controll
             bundle.putString("c", countryCode);
