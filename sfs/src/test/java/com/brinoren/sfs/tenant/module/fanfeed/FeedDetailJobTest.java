@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubs.sfs.SfsServer;
 
-/** Job 4: a member's fresh post liked and commented from the timeline; its article shows each comment once its list has loaded; the timeline read again shows both. */
+/** Job 4: a member's fresh post liked and commented from the timeline; its article shows each comment once its list has loaded; back from it, the timeline shows the comment count; the timeline read again shows both. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class FeedDetailJobTest {
@@ -88,6 +88,15 @@ public class FeedDetailJobTest {
                     return comments != null && FeedJobSupport.showsText(comments, comment);
                 }, 15000));
             }
+
+            // back from the article: the timeline, its row with the new comment count
+            activity.onBackPressed();
+            assertTrue("back from the article shows the timeline with the comments", FeedJobSupport.await(() -> {
+                ListView list = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
+                return list != null && list.getChildCount() > 0 && FeedJobSupport.showsText(list.getChildAt(0), "First day at the studio")
+                        && "2".equals(((TextView) list.getChildAt(0).findViewById(R.id.feed_list_item_comment_count)).getText().toString());
+            }, 15000));
+            FeedJobSupport.idle(1000);  // layouts of the timeline after the article left
 
             // the timeline read again (a new visit of the top screen) shows the like and the comments
             try (ActivityController<TopActivity> again = Robolectric.buildActivity(TopActivity.class, activity.getIntent()).setup()) {

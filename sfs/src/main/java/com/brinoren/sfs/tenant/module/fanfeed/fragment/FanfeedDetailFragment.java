@@ -1627,9 +1627,9 @@ public class FanfeedDetailFragment extends BaseV4Fragment {
         if ( this.rootView != null ) {
             // viewTreeObserverをリリース
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-                this.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this.mOnGlobalLayoutListener);
+                getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(this.mOnGlobalLayoutListener);
             } else {
-                this.rootView.getViewTreeObserver().removeGlobalOnLayoutListener(this.mOnGlobalLayoutListener);
+                getActivity().getWindow().getDecorView().getViewTreeObserver().removeGlobalOnLayoutListener(this.mOnGlobalLayoutListener);
             }
 
             // Cleared so that onCreateView re-registers a new listener on the reused view.
