@@ -63,6 +63,7 @@ public class BookJobTest {
     public void anUnpaidMembersEachTimePurchaseIsRefused() throws Exception {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             View root = openSeries(top, "Art Book");
+            assertTrue("the each-time volume shows its price: " + JobSupport.shownTexts(root), JobSupport.shownTexts(root).contains("\u00a5300"));
             JobSupport.tap(root, "Art Book vol.1");
             // the member is asked to register instead; nothing was bought
             assertTrue(top.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment));
