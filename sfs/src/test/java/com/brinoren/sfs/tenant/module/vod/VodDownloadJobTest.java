@@ -163,6 +163,10 @@ public class VodDownloadJobTest {
             ((View) found.get(0).getParent()).performClick();
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 8000);
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Hero Series"));
+            // the series' downloads: the episode's row shows its menu
+            JobSupport.tap(root, "Hero Series");
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 8000);
+            assertTrue("my page's download row shows its menu", root.findViewById(R.id.menu_button) != null && root.findViewById(R.id.menu_button).isShown());
         }
         // offline, a new start opens the offline screen; the episode plays from the app's local server
         try (ActivityController<VodDownloadOfflineActivity> offline = offlineEpisode()) {
@@ -183,6 +187,15 @@ public class VodDownloadJobTest {
         server.setMemberStatus(member, 1, new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L)));
         online();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dialog_string_error_vod_download_offline_member_expiration_date_error_message), offlineRefusal());
+        // a paying member again: the offline screen's row menu deletes the download
+        server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
+        online();
+        try (ActivityController<VodDownloadOfflineActivity> offline = offlineEpisode()) {
+            JobSupport.touch(offline.get().findViewById(R.id.menu_button));
+            android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+            shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_vod_download_menuitem_complete_delete));
+            assertTrue("the download is deleted", StartSupport.await(() -> stored() == null, 10000));
+        }
     }
 
     private static VodDownloadEntity stored() {
