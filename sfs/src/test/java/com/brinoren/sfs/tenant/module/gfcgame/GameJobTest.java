@@ -7,10 +7,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.brinoren.sfs.common.core.Preference;
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.PlayStoreShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
+import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.inappbilling.activity.InappPurchaseFlowActivity;
 import com.brinoren.sfs.tenant.module.gfcgame.activity.SdGundamSumouActivity;
 import com.brinoren.sfs.tenant.module.point.activity.PointPurchaseActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -23,6 +36,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Proxy;
@@ -30,7 +45,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubs.sfs.SfsServer;
 
-/** Game (job 25): the game page opens at the game address the settings give, signed for the game user the server checked; its point purchase is refused (no store). */
+/** Game (job 25): the game page opens at the game address the settings give, signed for the game user the server checked; its point purchase is refused (no store); with a store, points are offered after the birthday and the store refuses them. */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobTest {
 
@@ -68,5 +83,96 @@ public class GameJobTest {
                 assertNotEquals(PointPurchaseActivity.class.getName(), started.getComponent() == null ? null : started.getComponent().getClassName());
             }
         }
+    }
+
+    /**
+     * Points from the launcher: the contents tab's game banner opens the game; its page's point purchase (a store is
+     * here) opens the terms with the birthday form, which refuses a wrong date and stores a right one; the point items
+     * follow, and the store refuses the item tapped.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class}, instrumentedPackages = "com.google.android.gms.common")
+    public void pointsAreOfferedAfterTheBirthdayAndTheStoreRefusesThem() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            View root = top.get().getWindow().getDecorView();
+            JobSupport.openTab(top.get(), TenantApplication.TASK.CONTENTS);
+            JobSupport.scrollUntil(root, () -> shown(root, R.id.contents_game_thumbnail));
+            JobSupport.touch(root.findViewById(R.id.contents_game_thumbnail));
+            Intent game = started(SdGundamSumouActivity.class);
+            try (ActivityController<SdGundamSumouActivity> controller = Robolectric.buildActivity(SdGundamSumouActivity.class, game).setup()) {
+                SdGundamSumouActivity activity = controller.get();
+                JobSupport.await(() -> activity.webView != null && shadowOf(activity.webView).getLastLoadedUrl() != null, 5000);
+                // the page's point purchase button (its script calls the app; no script runs here)
+                activity.startPointPurchaseApp();
+                try (ActivityController<PointPurchaseActivity> points = Robolectric.buildActivity(PointPurchaseActivity.class, started(PointPurchaseActivity.class)).setup()) {
+                    PointPurchaseActivity screen = points.get();
+                    View pointsRoot = screen.getWindow().getDecorView();
+                    assertTrue("the terms and the birthday form show", StartSupport.await(() -> shown(pointsRoot, R.id.set_birthday_year_edit), 5000));
+                    birthday(pointsRoot, "2099", "1", "1");
+                    assertEquals(screen.getString(R.string.point_purchase_birtyday_not_correct), ShadowToast.getTextOfLatestToast());
+                    birthday(pointsRoot, "1990", "3", "7");
+                    JobSupport.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+                    View items = screen.findViewById(R.id.purchase_view);
+                    assertTrue("the point items show", StartSupport.await(() -> shown(pointsRoot, R.id.purchase_view) && !shown(pointsRoot, R.id.set_birthday_year_edit), 5000));
+                    // the first item's buy button, where the screen drew it
+                    pointsRoot.draw(new Canvas(Bitmap.createBitmap(pointsRoot.getWidth(), pointsRoot.getHeight(), Bitmap.Config.ARGB_8888)));
+                    RectF buy = buyButton(items);
+                    touchAt(items, buy.centerX(), buy.centerY());
+                    try (ActivityController<InappPurchaseFlowActivity> flow = Robolectric.buildActivity(InappPurchaseFlowActivity.class, started(InappPurchaseFlowActivity.class)).setup()) {
+                        View purchase = flow.get().findViewById(R.id.btn_do_purchase);
+                        assertTrue(StartSupport.await(() -> purchase.isShown() && (ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing()), 10000));
+                        JobSupport.touch(purchase);
+                        assertTrue("the store refuses it", StartSupport.await(() -> flow.get().getString(R.string.iab_purchase_flow_failed).equals(ShadowToast.getTextOfLatestToast()), 10000));
+                    }
+                }
+            }
+        }
+    }
+
+    /** Types the birthday into the form and taps its OK button. */
+    private static void birthday(View root, String year, String month, String day) throws InterruptedException {
+        ((EditText) root.findViewById(R.id.set_birthday_year_edit)).setText(year);
+        ((EditText) root.findViewById(R.id.set_birthday_month_edit)).setText(month);
+        ((EditText) root.findViewById(R.id.set_birthday_day_edit)).setText(day);
+        JobSupport.touch(root.findViewById(R.id.kiyaku_button_ok));
+    }
+
+    private static boolean shown(View root, int id) {
+        View v = root.findViewById(id);
+        return v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
+    }
+
+    /** The next activity of the class the app starts. */
+    private static Intent started(Class<?> activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        StartSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && activity.getName().equals(next[0].getComponent().getClassName()), 5000);
+        assertNotNull(activity.getName(), next[0]);
+        return next[0];
+    }
+
+    /** The tap area of the first point item's buy button, as the view drew it. */
+    private static RectF buyButton(View items) throws ReflectiveOperationException {
+        java.lang.reflect.Field points = items.getClass().getDeclaredField("points");
+        points.setAccessible(true);
+        for (Object p : (java.util.List<?>) points.get(items)) {
+            java.lang.reflect.Field no = p.getClass().getDeclaredField("itemNo"), rc = p.getClass().getDeclaredField("rc");
+            no.setAccessible(true);
+            rc.setAccessible(true);
+            if (no.getInt(p) == 2) return (RectF) rc.get(p);
+        }
+        throw new AssertionError("no buy button drawn");
+    }
+
+    /** A finger's DOWN/UP at (x, y) of the view, through its window. */
+    private static void touchAt(View view, float x, float y) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        assertTrue("on screen", at[1] + y < window.getHeight() && at[0] + x < window.getWidth());
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0));
+        JobSupport.await(() -> false, 1000);
     }
 }

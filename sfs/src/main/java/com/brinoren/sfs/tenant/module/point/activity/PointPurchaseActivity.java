@@ -15,6 +15,7 @@ import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.module.base.activity.ModuleBaseCompatActivity;
 import com.brinoren.sfs.tenant.module.gfcgame.activity.SdGundamSumouActivity;
 import com.brinoren.sfs.tenant.module.point.activity.kiyaku.KiyakuFragment;
+import com.brinoren.sfs.tenant.module.point.activity.purchase.PointPurchaseStarter;
 
 import timber.log.Timber;
 
@@ -41,6 +42,7 @@ public class PointPurchaseActivity extends ModuleBaseCompatActivity {
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_point_purchase);
+            PointPurchaseStarter.attach(this);
             this.me = this;
             Intent intent = getIntent();
             // A missing extra leaves the id at 0.
