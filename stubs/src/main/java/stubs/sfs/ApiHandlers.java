@@ -753,6 +753,15 @@ final class ApiHandlers {
         }
         String kind = spec.get("kind").getAsString();
         JsonObject c = r.find(kind, str(spec, "field", "contents_id"), id);
+        // a volume of a series (its own id in the series' volume list)
+        if (c == null && spec.has("volumes")) {
+            for (JsonObject series : r.all(kind)) {
+                if (!series.has(spec.get("volumes").getAsString())) continue;
+                for (JsonElement v : series.getAsJsonArray(spec.get("volumes").getAsString())) {
+                    if (c == null && id != null && id.equals(Records.text(v.getAsJsonObject().get("contents_id")))) c = v.getAsJsonObject();
+                }
+            }
+        }
         if (c == null) throw new Fail("E0000404", "no contents " + id);
         int sales = c.has("sales_kind") ? c.get("sales_kind").getAsInt() : 1;
         int mbtc = paying(member);
