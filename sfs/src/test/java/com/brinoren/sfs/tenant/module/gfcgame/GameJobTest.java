@@ -114,7 +114,7 @@ public class GameJobTest {
                     JobSupport.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
                     View items = screen.findViewById(R.id.purchase_view);
                     assertTrue("the point items show", StartSupport.await(() -> shown(pointsRoot, R.id.purchase_view) && !shown(pointsRoot, R.id.set_birthday_year_edit), 5000));
-                    // the first item's buy button, where the screen drew it
+                    // a frame of the screen (Robolectric's window draws none), which places the items' buttons; the first item's buy button
                     pointsRoot.draw(new Canvas(Bitmap.createBitmap(pointsRoot.getWidth(), pointsRoot.getHeight(), Bitmap.Config.ARGB_8888)));
                     RectF buy = buyButton(items);
                     touchAt(items, buy.centerX(), buy.centerY());
@@ -137,9 +137,11 @@ public class GameJobTest {
         JobSupport.touch(root.findViewById(R.id.kiyaku_button_ok));
     }
 
+    /** The view of the id shows whole on the screen. */
     private static boolean shown(View root, int id) {
         View v = root.findViewById(id);
-        return v != null && v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
+        android.graphics.Rect r = new android.graphics.Rect();
+        return v != null && v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(r) && r.height() == v.getHeight();
     }
 
     /** The next activity of the class the app starts. */
