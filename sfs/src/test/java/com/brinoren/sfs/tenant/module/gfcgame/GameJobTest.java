@@ -96,7 +96,14 @@ public class GameJobTest {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             View root = top.get().getWindow().getDecorView();
             JobSupport.openTab(top.get(), TenantApplication.TASK.CONTENTS);
-            JobSupport.scrollUntil(root, () -> shown(root, R.id.contents_game_thumbnail));
+            // the contents tab swiped up, a little at a time, until the game banner shows whole
+            for (int i = 0; i < 40 && !shown(root, R.id.contents_game_thumbnail); i++) {
+                View list = root.findViewById(R.id.contents_game_thumbnail);
+                while (list != null && !(list instanceof android.widget.ScrollView)) list = list.getParent() instanceof View ? (View) list.getParent() : null;
+                if (list != null) list.scrollBy(0, 200);
+                JobSupport.await(() -> false, 200);
+            }
+            assertTrue("the game banner shows", shown(root, R.id.contents_game_thumbnail));
             JobSupport.touch(root.findViewById(R.id.contents_game_thumbnail));
             Intent game = started(SdGundamSumouActivity.class);
             try (ActivityController<SdGundamSumouActivity> controller = Robolectric.buildActivity(SdGundamSumouActivity.class, game).setup()) {

@@ -163,7 +163,10 @@ public class VodDownloadJobTest {
             ((View) found.get(0).getParent()).performClick();
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 8000);
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Hero Series"));
-            // the series' downloads: the episode's row shows its menu
+            // the series' downloads (once the tab's page has slid in): the episode's row shows its menu
+            android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            // the screen's frames (Robolectric's window draws none), in which the pager slides
+            assertTrue("the downloads page shows", StartSupport.await(() -> { root.draw(new android.graphics.Canvas(screen)); return onScreen(root, "Hero Series"); }, 5000));
             JobSupport.tap(root, "Hero Series");
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 8000);
             assertTrue("my page's download row shows its menu", root.findViewById(R.id.menu_button) != null && root.findViewById(R.id.menu_button).isShown());
@@ -196,6 +199,14 @@ public class VodDownloadJobTest {
             shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_vod_download_menuitem_complete_delete));
             assertTrue("the download is deleted", StartSupport.await(() -> stored() == null, 10000));
         }
+    }
+
+    /** A view showing the text lies on the screen. */
+    private static boolean onScreen(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        android.graphics.Rect r = new android.graphics.Rect();
+        return found.stream().anyMatch(v -> v.isShown() && v.getGlobalVisibleRect(r) && r.width() == v.getWidth());
     }
 
     private static VodDownloadEntity stored() {
