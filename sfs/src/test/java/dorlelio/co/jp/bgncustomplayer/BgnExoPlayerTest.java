@@ -58,9 +58,9 @@ public class BgnExoPlayerTest {
 
         assertNull(error[0]);
         assertEquals(player, prepared[0]);
-        // a 2 s VOD: known duration, VOD mode, and its master playlist backed up: a new source
+        // a VOD of its episode's 120 s: known duration, VOD mode, and its master playlist backed up: a new source
         // for the same url starts with it
-        assertEquals(2000, player.getDuration(), 100);
+        assertEquals(120000, player.getDuration(), 100);
         assertEquals(0, player.getHLSMode());
         player.setDataSource(url);
         assertEquals(url, player.hlsMediaSource.masterPlayListBackup.variants.get(0).url.toString());
