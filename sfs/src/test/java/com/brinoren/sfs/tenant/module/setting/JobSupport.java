@@ -116,8 +116,6 @@ public final class JobSupport {
         await(() -> false, 1500);
     }
 
-    public static void touch(View view) throws InterruptedException { view.performClick(); await(() -> false, 1500); } // temporary, until sfs-touch's harness
-
     /** The first shown view of the type under root, or null. */
     public static <T extends View> T find(View root, Class<T> type) {
         if (!root.isShown()) return null;
