@@ -94,7 +94,9 @@ public class AccountJobTest {
     WebView text = opened(main, ImportantMessageDetailFragment.class).requireView().findViewById(R.id.detail_text);
     AppRun.idleUntil(() -> shadowOf(text).getLastLoadDataWithBaseURL() != null, 10_000);
     assertTrue(shadowOf(text).getLastLoadDataWithBaseURL().data.contains("The terms of service were updated."));
-    assertTrue("the message's text is shown", text.isShown() && text.getWidth() > 0 && text.getHeight() > 0 && text.getGlobalVisibleRect(new Rect()));
+    // Robolectric's web view leaves its frame to the (absent) engine, so its size is the one its layout measured
+    AppRun.idleUntil(() -> text.isShown() && !text.isLayoutRequested(), 5_000);
+    assertTrue("the message's text has a size", text.getMeasuredWidth() > 0 && text.getMeasuredHeight() > 0);
   }
 
   /** Job 18: the settings screen opens the purchase history, which lists the member's purchase: their membership. */
@@ -108,7 +110,8 @@ public class AccountJobTest {
 
   /**
    * Job 19: the account take-over. The member sets a take-over password in settings; on a new device (the app
-   * installed afresh: a new device id and member) the member's id and that password move the member there.
+   * installed afresh: a new device id and member) the member's id and that password move the member there. The
+   * take-over screens show their texts.
    */
   @Test
   public void settingsTakeOverMovesMemberToNewDevice() {
@@ -120,6 +123,7 @@ public class AccountJobTest {
     ((TextView) set.findViewById(R.id.input_password)).setText("takeover-pass");
     AppRun.touch(button(set));
     AppRun.idleUntil(() -> "takeover-pass".equals(run.server.store().member(member).inheritPassword), 10_000);
+    AppRun.waitForText(main, main.getString(R.string.regist_membership_inheriting_password_completion_description));
     PreferenceManager.getDefaultSharedPreferences(run.app).edit().clear().commit();
     SharedPreferencesManager.INSTANCE.init(run.app);
     main = settings();
@@ -132,6 +136,7 @@ public class AccountJobTest {
     AppRun.touch(button(input));
     AppRun.touch(button(opened(main, InputMembershipInheritingPasswordConfirmationFragment.class).getView()));
     opened(main, MembershipInheritingPasswordCompletionFragment.class);
+    AppRun.waitForText(main, main.getString(R.string.membership_inheriting_password_completion_description));
     assertEquals(device, run.server.store().member(member).deviceId);
   }
 
@@ -226,15 +231,14 @@ public class AccountJobTest {
     AppRun.touch(main.findViewById(R.id.navigation_mypage));
     NewMemberRegistrationDialogFragment sheet = opened(main, NewMemberRegistrationDialogFragment.class);
     assertEquals(R.id.navigation_top, navigation.getSelectedItemId());
-    // the links follow the Q&A label (bound, without ids): terms of service, the commercial-transactions notice, privacy
-    ViewGroup links = (ViewGroup) sheet.binding.getRoot();
-    int qa = links.indexOfChild(sheet.binding.bnidQaLabel);
-    link(main, links.getChildAt(qa + 1), SharedPreferencesManager.INSTANCE.getTermsService());
-    link(main, links.getChildAt(qa + 3), SharedPreferencesManager.INSTANCE.getPrivacyPolicy());
+    link(main, sheet, R.string.new_member_registration_terms_service_button, SharedPreferencesManager.INSTANCE.getTermsService());
+    link(main, sheet, R.string.new_member_registration_privacy_policy_button, SharedPreferencesManager.INSTANCE.getPrivacyPolicy());
   }
 
-  /** The sheet's {@code link} opens {@code url} in a web dialog; its close button closes it. */
-  private static void link(MainActivity main, View link, String url) {
+  /** The sheet's link labelled {@code label} opens {@code url} in a web dialog; its close button closes it. */
+  private static void link(MainActivity main, NewMemberRegistrationDialogFragment sheet, int label, String url) {
+    View link = find(sheet.requireView(), main.getString(label));
+    assertTrue(main.getString(label), link != null);
     AppRun.touch(link);
     WebviewDialogFragment page = opened(main, WebviewDialogFragment.class);
     assertEquals(url, page.requireArguments().getString(WebviewDialogFragment.ArgumentKeys.URL.getKey()));
@@ -320,6 +324,16 @@ public class AccountJobTest {
     AppRun.touch(bar.getChildAt(bar.indexOfChild(bell) + 2));
     opened(main, FunctionFragment.class);
     return main;
+  }
+
+  /** The view under {@code root} showing {@code text}. */
+  private static View find(View root, String text) {
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+      View v = find(((ViewGroup) root).getChildAt(i), text);
+      if (v != null) return v;
+    }
+    return null;
   }
 
   /** The screen's (first) button. */

@@ -320,6 +320,15 @@ final class AppRun {
     return v.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id) + text;
   }
 
+  /** Scrolls {@code list} down (standing in for the member's swipe) until {@code text} shows on the activity's screen. */
+  static void scrollToText(Activity activity, View list, String text) {
+    idleUntil(() -> {
+      if (find(activity.getWindow().getDecorView(), text) != null) return true;
+      list.scrollBy(0, 100);
+      return false;
+    }, 10_000);
+  }
+
   static void waitForText(Activity activity, String text) {
     try {
       idleUntil(() -> find(activity.getWindow().getDecorView(), text) != null, 10_000);

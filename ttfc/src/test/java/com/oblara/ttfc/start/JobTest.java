@@ -194,6 +194,7 @@ public class JobTest {
     ((EditText) dialog.requireView().findViewById(R.id.input_text)).setText("Rangers forever");
     AppRun.touch(dialog.requireView().findViewById(R.id.post_button));
     AppRun.idleUntil(() -> run.server.store().posts().toString().contains("Rangers forever"), 10_000);
+    AppRun.scrollToText(main, main.findViewById(R.id.post_list), "Episode 1 was great!");
     AppRun.tap(main, "Episode 1 was great!");
     AppRun.waitForText(main, "Aki");
     assertNotNull(AppRun.findFragment(main.getSupportFragmentManager(), PostDetailFragment.class));

@@ -61,6 +61,7 @@ public class LiveJobTest {
     send(main, "Great show!");
     AppRun.waitForText(main, "Great show!");
     AppRun.waitForText(main, "Taro");
+    AppRun.scrollToText(main, main.findViewById(R.id.live_detail_list), "Buy my tickets here");
     AppRun.tap(main, "Buy my tickets here");
     // the row's menu: Robolectric shows no popup window a finger could reach, so its item is chosen through its listener
     PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
