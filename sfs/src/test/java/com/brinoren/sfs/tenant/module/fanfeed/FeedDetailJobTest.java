@@ -16,10 +16,12 @@ import com.brinoren.sfs.libapi.task.RegistSFSUserInfoTask;
 import com.brinoren.sfs.libapi.task.renewal.PostFCTFeedV2Task;
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.activity.PostReportActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.fragment.FanfeedDetailFragment;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
+import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +29,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubs.sfs.SfsServer;
 
-/** Job 4: a member's fresh post liked and commented from the timeline; its article shows each comment once its list has loaded; the timeline read again shows both. */
+/**
+ * Job 4: a member's fresh post liked and commented from the timeline by finger; its article shows each comment sent
+ * from its comment box once its list has loaded, and its own like and comment controls work; the timeline read again
+ * shows the like and the comments.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class FeedDetailJobTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void freshPostIsLikedAndCommentedFromTheTimeline() throws Exception {
         SfsServer server = FeedJobSupport.startServer();
         try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
@@ -56,10 +64,10 @@ public class FeedDetailJobTest {
                 return list != null && list.getChildCount() > 0;
             }, 15000));
             FeedJobSupport.nextStarted(500); // the intro of the first start
-            activity.findViewById(R.id.post_button_layout).performClick();
+            JobSupport.touch(activity.findViewById(R.id.post_button_layout));
             try (ActivityController<PostTopActivity> posting = Robolectric.buildActivity(PostTopActivity.class, FeedJobSupport.nextStarted(10000)).setup()) {
                 ((EditText) posting.get().findViewById(R.id.post_top_text)).setText("First day at the studio");
-                posting.get().findViewById(R.id.actionbar_title_right_button_layout).performClick();
+                JobSupport.touch(posting.get().findViewById(R.id.actionbar_title_right_button_layout));
                 assertTrue("the post is sent", FeedJobSupport.await(() -> posting.get().isFinishing(), 10000));
             }
             // the app returns to a new home screen, whose timeline is headed by the fresh post
@@ -69,10 +77,9 @@ public class FeedDetailJobTest {
             }, 15000));
             int articleNo = server.records("feeds").stream().mapToInt(f -> f.get("article_no").getAsInt()).max().getAsInt();
             View row = ((ListView) FeedJobSupport.shown(root, R.id.timeline_list)).getChildAt(0);
-            row.findViewById(R.id.iine_do_layout).performClick();
-            assertTrue("the like is stored", FeedJobSupport.await(() -> server.records("relations").stream().anyMatch(r ->
-                    "feed_iine".equals(r.get("name").getAsString()) && r.get("target").getAsInt() == articleNo), 10000));
-            row.findViewById(R.id.comment_do_layout).performClick();
+            JobSupport.touch(row.findViewById(R.id.iine_do_layout));
+            assertTrue("the like is stored", FeedJobSupport.await(() -> liked(server, articleNo), 10000));
+            JobSupport.touch(row.findViewById(R.id.comment_do_layout));
 
             // the article opens with its comment box; each comment sent shows in its comment list (not the input box)
             for (String comment : new String[]{"Great episode", "See you next week"}) {
@@ -82,12 +89,19 @@ public class FeedDetailJobTest {
                     return edit != null && edit.isFocusable() && comments != null && FeedJobSupport.shown(root, R.id.iine_do_layout) != null;
                 }, 15000));
                 ((EditText) FeedJobSupport.shown(root, R.id.editText)).setText(comment);
-                FeedJobSupport.shown(root, R.id.postfeed_image).performClick();
+                JobSupport.touch(FeedJobSupport.shown(root, R.id.postfeed_image));
                 assertTrue("the comment is read back in the article: " + comment, FeedJobSupport.await(() -> {
                     View comments = FeedJobSupport.shown(root, R.id.fanfeed_detail_comment_list_layout);
                     return comments != null && FeedJobSupport.showsText(comments, comment);
                 }, 15000));
+                if (comment.startsWith("Great")) JobSupport.touch(FeedJobSupport.shown(root, R.id.comment_do_layout)); // the article's own comment control
             }
+            // the article's own like: taken back, then given again
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.iine_do_layout));
+            assertTrue("the like is taken back", FeedJobSupport.await(() -> !liked(server, articleNo), 10000));
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.iine_do_layout));
+            assertTrue("the like is stored again", FeedJobSupport.await(() -> liked(server, articleNo), 10000));
+            StartSupport.screenshot(root, "sfs-article-detail");
 
             // the timeline read again (a new visit of the top screen) shows the like and the comments
             try (ActivityController<TopActivity> again = Robolectric.buildActivity(TopActivity.class, activity.getIntent()).setup()) {
@@ -103,6 +117,11 @@ public class FeedDetailJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    private static boolean liked(SfsServer server, int articleNo) {
+        return server.records("relations").stream().anyMatch(r ->
+                "feed_iine".equals(r.get("name").getAsString()) && r.get("target").getAsInt() == articleNo);
     }
 
     /** Job 4, the author's delete: the own article's detail offers delete in its action bar; confirmed, the server no longer has it. */

@@ -12,6 +12,7 @@ import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
+import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,12 +42,12 @@ public class PostingJobTest {
             }, 15000));
             FeedJobSupport.nextStarted(500); // the intro of the first start
 
-            activity.findViewById(R.id.post_button_layout).performClick();
+            JobSupport.touch(activity.findViewById(R.id.post_button_layout));
             Intent post = FeedJobSupport.nextStarted(10000);
             assertEquals(PostTopActivity.class.getName(), post.getComponent().getClassName());
             try (ActivityController<PostTopActivity> posting = Robolectric.buildActivity(PostTopActivity.class, post).setup()) {
                 ((EditText) posting.get().findViewById(R.id.post_top_text)).setText("First day at the studio");
-                posting.get().findViewById(R.id.actionbar_title_right_button_layout).performClick();
+                JobSupport.touch(posting.get().findViewById(R.id.actionbar_title_right_button_layout));
                 assertTrue("the post is stored", FeedJobSupport.await(() -> server.records("feeds").stream()
                         .anyMatch(f -> "First day at the studio".equals(f.get("body_text").getAsString())), 10000));
                 assertTrue("the posting screen closes", FeedJobSupport.await(() -> posting.get().isFinishing(), 5000));
