@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment;
 import com.brinoren.sfs.tenant.module.mypage.activity.MemberCertActivity;
@@ -24,13 +26,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.util.HashSet;
 import java.util.List;
 
 import stubs.sfs.SfsServer;
 
 /** My page (job 16): a paying member sees the profile; an unpaid one is sent to the membership purchase instead. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class MyPageJobTest {
 
     private SfsServer server;
@@ -51,15 +57,22 @@ public class MyPageJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPayingMemberSeesTheProfile() throws Exception {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
-        try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
+        try (ActivityController<TopActivity> controller = StartSupport.openTop(JobSupport.DEVICE)) {
             TopActivity activity = controller.get();
             JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
             assertTrue(shows(activity, MyPageFragment.class));
             List<String> shown = JobSupport.shownTexts(activity.getWindow().getDecorView());
             assertTrue(shown.contains(activity.getString(R.string.mypage_tab_profile)));
             assertTrue(shown.contains(server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString()));
+            // each tab reads its own words
+            com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tab_layout);
+            java.util.Set<String> titles = new HashSet<>();
+            for (int i = 0; i < tabs.getTabCount(); i++) assertTrue("tab " + tabs.getTabAt(i).getText(), titles.add(String.valueOf(tabs.getTabAt(i).getText())));
+            assertTrue(activity.findViewById(R.id.profile_edit_button).isShown());
+            StartSupport.screenshot(activity.getWindow().getDecorView(), "sfs-mypage");
         }
     }
 
@@ -78,12 +91,12 @@ public class MyPageJobTest {
     public void aPayingMemberShowsTheMemberCard() throws Exception {
         int no = JobSupport.memberNo(server);
         server.setMemberStatus(no, 1, "2099-12-31 00:00:00");
-        try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
+        try (ActivityController<TopActivity> controller = StartSupport.openTop(JobSupport.DEVICE)) {
             TopActivity activity = controller.get();
             JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
-            activity.findViewById(R.id.member_cert_button).performClick();
-            JobSupport.await(() -> false, 2000);
+            JobSupport.touch(activity.findViewById(R.id.member_cert_button));
             Intent card = shadowOf(activity).getNextStartedActivity();
+            while (card != null && !MemberCertActivity.class.getName().equals(card.getComponent().getClassName())) card = shadowOf(activity).getNextStartedActivity();
             assertEquals(MemberCertActivity.class.getName(), card.getComponent().getClassName());
             try (ActivityController<MemberCertActivity> cert = Robolectric.buildActivity(MemberCertActivity.class, card).setup()) {
                 JobSupport.await(() -> false, 1000);

@@ -10,6 +10,8 @@ import android.widget.EditText;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.mypage.activity.renewal.SetProfileActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -19,22 +21,25 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 
 import stubs.sfs.SfsServer;
 
 /** Profile (job 16): a paying member edits the nickname from my page and the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class ProfileJobTest {
 
     @Test
     public void theEditedNicknameIsSaved() throws Exception {
         SfsServer server = JobSupport.startServer();
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
-        try (ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class).setup()) {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             JobSupport.openTab(top.get(), TenantApplication.TASK.MYPAGE);
-            top.get().findViewById(R.id.profile_edit_button).performClick();
+            JobSupport.touch(top.get().findViewById(R.id.profile_edit_button));
             Intent edit = shadowOf(top.get()).getNextStartedActivity();
+            while (edit != null && !SetProfileActivity.class.getName().equals(edit.getComponent().getClassName())) edit = shadowOf(top.get()).getNextStartedActivity();
             assertNotNull(edit);
             assertEquals(SetProfileActivity.class.getName(), edit.getComponent().getClassName());
 
@@ -42,7 +47,8 @@ public class ProfileJobTest {
                 SetProfileActivity activity = controller.get();
                 JobSupport.await(() -> false, 1500);
                 ((EditText) activity.findViewById(R.id.set_nickname_edit)).setText("Ranger Red");
-                // the save button is the action view of the options menu the activity builds
+                // the save button is the action view of the options menu the activity builds (stands in for a finger: this
+                // window has no action bar that shows it under the test)
                 Menu menu = new RoboMenu(activity);
                 activity.onCreateOptionsMenu(menu);
                 menu.getItem(0).getActionView().performClick();

@@ -72,7 +72,8 @@ public final class JobSupport {
 
     public static void openTab(TopActivity activity, TenantApplication.TASK task) throws InterruptedException {
         await(() -> false, 1000);
-        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(task.getValue());
+        // the tab's item of the bottom navigation, by finger
+        StartSupport.touch(((BottomNavigationView) activity.findViewById(R.id.navigation)).findViewById(task.getValue()));
         await(() -> false, 2000);
     }
 
