@@ -51,7 +51,7 @@ public class BnidLinkJobTest {
             assertEquals(Boolean.FALSE, linked(link));
 
             // the login opens the sign-in page of the settings in a web view, with the app's client id
-            link.findViewById(R.id.bnid_login_request_textView).performClick();
+            JobSupport.touch(link.findViewById(R.id.bnid_login_request_textView));
             JobSupport.await(() -> fragment(top.get(), BnidResignFragment.class) != null, 5000);
             WebView web = fragment(top.get(), BnidResignFragment.class).getView().findViewById(R.id.bnid_in_browser_webView);
             String signIn = shadowOf(web).getLastLoadedUrl();
@@ -74,9 +74,9 @@ public class BnidLinkJobTest {
                     .endsWith(" " + JobSupport.memberNo(server)));
 
             // unlink: the resign screen's button, then the BNID screen offers the login again
-            link.findViewById(R.id.bnid_resign_textView).performClick();
+            JobSupport.touch(link.findViewById(R.id.bnid_resign_textView));
             JobSupport.await(() -> fragment(top.get(), BnidResignFragment.class) != null, 5000);
-            fragment(top.get(), BnidResignFragment.class).getView().findViewById(R.id.bnid_resign_execute_textView).performClick();
+            JobSupport.touch(fragment(top.get(), BnidResignFragment.class).getView().findViewById(R.id.bnid_resign_execute_textView));
             JobSupport.await(() -> Boolean.FALSE.equals(linked(link)), 10000);
             assertEquals(Boolean.FALSE, linked(link));
             assertEquals(0, server.memberOfDevice(JobSupport.DEVICE).get("mbtc_bnid_binding").getAsInt());
