@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** Job 7: the contents tab lists the server's sections: the official news, the movies, the presents, goods and enquetes. */
+/** Job 7: the contents tab lists the server's sections: the official news, the movies, the presents, goods and enquetes; a section's "see more" opens its list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class ContentsTopJobTest {
@@ -27,7 +27,7 @@ public class ContentsTopJobTest {
         SfsServer server = FeedJobSupport.startServer();
         try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
             View root = top.get().getWindow().getDecorView();
-            top.get().findViewById(R.id.contents_button_layout).performClick();
+            JobSupport.touch(top.get().findViewById(R.id.contents_button_layout));
             String news = server.records("feeds").stream().filter(f -> f.get("feed_type").getAsInt() == 2)
                     .max(java.util.Comparator.comparingInt(f -> f.get("article_no").getAsInt())).get().get("article_title").getAsString();
             String movie = server.records("movies").get(0).get("series_title").getAsString();
@@ -39,6 +39,11 @@ public class ContentsTopJobTest {
                 JobSupport.scrollUntil(root, () -> FeedJobSupport.showsText(root, title));
                 assertTrue(title, FeedJobSupport.showsText(root, title));
             }
+            // a section's "see more" opens the section's own list in place of the contents tab
+            androidx.fragment.app.Fragment contents = top.get().getSupportFragmentManager().findFragmentById(R.id.main_layout);
+            JobSupport.tap(root, top.get().getString(R.string.contents_btn_see_more));
+            assertTrue("see more opens the section's list", FeedJobSupport.await(() ->
+                    top.get().getSupportFragmentManager().findFragmentById(R.id.main_layout) != contents, 5000));
         } finally {
             server.stop();
         }

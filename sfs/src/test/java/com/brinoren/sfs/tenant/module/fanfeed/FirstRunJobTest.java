@@ -41,6 +41,9 @@ public class FirstRunJobTest {
                 // the pages are made when the subscription status answer comes
                 FeedJobSupport.await(() -> pager.getAdapter() != null, 10000);
                 assertEquals("one page per start image", images, pager.getAdapter().getCount());
+                // its OK closes it
+                com.brinoren.sfs.tenant.module.setting.JobSupport.touch(description.get().findViewById(R.id.first_time_ok_button));
+                assertTrue("OK closes the intro", description.get().isFinishing());
             }
 
             top.pause().resume();

@@ -63,7 +63,7 @@ public class SettingsJobsTest {
         items.performItemClick(items.getAdapter().getView(1, null, items), 1, 1);
         JobSupport.await(() -> false, 1000);
         ((EditText) activity.findViewById(R.id.model_change_code_create_password_edit_Text)).setText("pass1234");
-        activity.findViewById(R.id.model_change_code_create_button).performClick();
+        JobSupport.touch(activity.findViewById(R.id.model_change_code_create_button));
         JobSupport.await(() -> false, 2000);
 
         int no = JobSupport.memberNo(server);
@@ -80,10 +80,10 @@ public class SettingsJobsTest {
         categories.setSelection(2);
         ((EditText) activity.findViewById(R.id.contact_input_edit_mail_address)).setText("fan@example.com");
         ((EditText) activity.findViewById(R.id.contact_input_edit_question_matter)).setText("where is my card");
-        activity.findViewById(R.id.contact_input_button).performClick();
+        JobSupport.touch(activity.findViewById(R.id.contact_input_button));
         JobSupport.await(() -> false, 1000);
         assertTrue(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("fan@example.com"));
-        activity.findViewById(R.id.contact_confirm_button).performClick();
+        JobSupport.touch(activity.findViewById(R.id.contact_confirm_button));
         JobSupport.await(() -> !server.records("contacts").isEmpty(), 5000);
 
         assertEquals(1, server.records("contacts").size());

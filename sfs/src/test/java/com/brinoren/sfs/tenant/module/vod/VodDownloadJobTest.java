@@ -92,11 +92,21 @@ public class VodDownloadJobTest {
             View root = top.get().getWindow().getDecorView();
             JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
             JobSupport.tap(root, top.get().getString(com.brinoren.sfs.tenant.R.string.setting_vod_download_title));
-            top.get().findViewById(com.brinoren.sfs.tenant.R.id.setting_vod_device_layout).performClick();
+            // the settings' quality and storage items open their screens (the back key returns)
+            for (Object[] item : new Object[][]{{com.brinoren.sfs.tenant.R.id.setting_vod_list_item_layout, com.brinoren.sfs.tenant.module.setting.fragment.SettingVodDownloadRenditionFragment.class},
+                    {com.brinoren.sfs.tenant.R.id.setting_vod_storage_layout, com.brinoren.sfs.tenant.module.setting.fragment.SettingVodDownloadStorageFragment.class}}) {
+                JobSupport.touch(top.get().findViewById((Integer) item[0]));
+                assertTrue("the item opens " + item[1], top.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> ((Class<?>) item[1]).isInstance(f) && f.isVisible()));
+                top.get().onBackPressed(); // the back key
+                JobSupport.await(() -> top.get().findViewById(com.brinoren.sfs.tenant.R.id.setting_vod_device_layout) != null
+                        && top.get().findViewById(com.brinoren.sfs.tenant.R.id.setting_vod_device_layout).isShown(), 3000);
+            }
+            JobSupport.touch(top.get().findViewById(com.brinoren.sfs.tenant.R.id.setting_vod_device_layout));
             JobSupport.await(() -> JobSupport.shownTexts(root).contains(JobSupport.DEVICE), 5000);
-            top.get().findViewById(com.brinoren.sfs.tenant.R.id.edit_button).performClick();
+            JobSupport.touch(top.get().findViewById(com.brinoren.sfs.tenant.R.id.edit_button));
             JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("old-tablet"));
             JobSupport.tap(root, "old-tablet");
+            // stands in for a finger until the device screen's delete button has a size (another part's layout)
             top.get().findViewById(com.brinoren.sfs.tenant.R.id.delete_button_layout).performClick();
             JobSupport.await(() -> !JobSupport.shownTexts(root).contains("old-tablet"), 5000);
 
