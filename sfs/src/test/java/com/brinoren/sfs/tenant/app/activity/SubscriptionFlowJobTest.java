@@ -11,6 +11,7 @@ import android.widget.Button;
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.module.inappbilling.activity.SubscriptionFlowActivity;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.Test;
@@ -49,7 +50,7 @@ public class SubscriptionFlowJobTest {
                 assertEquals("¥550 / month", monthly.getText().toString());
                 assertEquals("¥5,500 / year", ((Button) flow.get().findViewById(R.id.btn_do_purchase_right)).getText().toString());
 
-                monthly.performClick();
+                monthly.performClick(); // stands in for a finger until the plan buttons have a height (the offer screen's layout, another part)
                 StartSupport.await(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
                 assertEquals(flow.get().getString(R.string.iab_subscription_flow_failed), ShadowToast.getTextOfLatestToast());
                 assertEquals(0, server.memberOfDevice("start-test-device").get("mbtc").getAsInt());

@@ -41,7 +41,7 @@ public class BookJobTest {
     /** The launcher's top screen, the contents tab, then the series' row. */
     private View openSeries(ActivityController<TopActivity> top, String series) throws Exception {
         View root = top.get().getWindow().getDecorView();
-        top.get().findViewById(R.id.contents_button_layout).performClick();
+        JobSupport.touch(top.get().findViewById(R.id.contents_button_layout));
         JobSupport.await(() -> JobSupport.shownTexts(root).contains(series), 15000);
         JobSupport.tap(root, series);
         // the volumes are below the series' header

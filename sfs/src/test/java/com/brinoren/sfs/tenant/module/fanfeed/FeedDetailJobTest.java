@@ -143,8 +143,8 @@ public class FeedDetailJobTest {
             activity.startMyFragment(FanfeedDetailFragment.createInstance(articleNo, 1));
             View root = activity.getWindow().getDecorView();
             assertTrue("the author's delete button shows", FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.actionbar_feed_detail_delete_layout) != null, 15000));
-            FeedJobSupport.shown(root, R.id.actionbar_feed_detail_delete_layout).performClick();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.actionbar_feed_detail_delete_layout));
+            StartSupport.touch(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
             assertTrue("the article is deleted", FeedJobSupport.await(() -> server.records("feeds").stream().noneMatch(f -> f.get("article_no").getAsInt() == articleNo), 10000));
         } finally {
             server.stop();
@@ -165,7 +165,7 @@ public class FeedDetailJobTest {
             View root = activity.getWindow().getDecorView();
             assertTrue("the article's menu shows", FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.fanfeed_detail_menu_button_layout) != null, 15000));
             FeedJobSupport.nextStarted(200); // the intro of the first start
-            FeedJobSupport.shown(root, R.id.fanfeed_detail_menu_button_layout).performClick();
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.fanfeed_detail_menu_button_layout));
             android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
             org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_ffdetail_report));
             android.content.Intent report = FeedJobSupport.nextStarted(5000);

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment;
@@ -49,7 +50,7 @@ public class HomeTimelineJobTest {
             View root = top.get().getWindow().getDecorView();
             TabLayout tabs = FeedJobSupport.find(root, TabLayout.class);
             for (int i = 0; i < tabs.getTabCount(); i++) {
-                if (top.get().getString(R.string.title_fragment_home_tab_follow).contentEquals(tabs.getTabAt(i).getText())) tabs.getTabAt(i).view.performClick();
+                if (top.get().getString(R.string.title_fragment_home_tab_follow).contentEquals(tabs.getTabAt(i).getText())) JobSupport.touch(tabs.getTabAt(i).view);
             }
             // the billing prompt, embedded in the follow timeline's container
             assertTrue(FeedJobSupport.await(() -> top.get().getSupportFragmentManager().getFragments().stream()

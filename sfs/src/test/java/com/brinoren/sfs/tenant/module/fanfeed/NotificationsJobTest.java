@@ -10,6 +10,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
+import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.messagebox.activity.MessageBoxActivity;
@@ -34,13 +36,13 @@ public class NotificationsJobTest {
         try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
             View root = top.get().getWindow().getDecorView();
             FeedJobSupport.nextStarted(500); // the intro of the first start
-            top.get().findViewById(R.id.notify_button_layout).performClick();
+            JobSupport.touch(top.get().findViewById(R.id.notify_button_layout));
             String newest = server.records("notifications").stream().max(java.util.Comparator.comparing(n -> n.get("insert_date").getAsString()))
                     .get().get("text").getAsString();
             assertTrue("the newest notification is listed", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, newest), 15000));
 
             ListView list = (ListView) FeedJobSupport.shown(root, R.id.list_view);
-            list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
+            StartSupport.touch(list.getChildAt(0), list); // the list takes a row's touch and clicks the row
             Intent box = FeedJobSupport.nextStarted(5000);
             assertEquals(MessageBoxActivity.class.getName(), box.getComponent().getClassName());
             try (ActivityController<MessageBoxActivity> messages = Robolectric.buildActivity(MessageBoxActivity.class, box).setup()) {

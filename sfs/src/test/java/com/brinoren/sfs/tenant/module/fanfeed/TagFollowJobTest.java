@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -34,7 +35,7 @@ public class TagFollowJobTest {
             View tagRow = openTagList(top.get());
             String tag = ((android.widget.TextView) tagRow.findViewById(R.id.hash_tag_nm_text)).getText().toString();
             assertEquals(View.VISIBLE, tagRow.findViewById(R.id.follow_off_button_layout).getVisibility());
-            tagRow.findViewById(R.id.follow_button_layout).performClick();
+            tagRow.findViewById(R.id.follow_button_layout).performClick(); // stands in for a finger: the follow button lies off screen (another part's layout)
             assertTrue("the follow is stored", FeedJobSupport.await(() -> server.records("relations").stream().anyMatch(r ->
                     "tag_follow".equals(r.get("name").getAsString()) && r.get("subject").getAsInt() == member), 10000));
 

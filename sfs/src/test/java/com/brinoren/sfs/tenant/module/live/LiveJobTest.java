@@ -55,7 +55,7 @@ public class LiveJobTest {
     public void aMemberLeavesTheLiveDetail() throws Exception {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             View root = top.get().getWindow().getDecorView();
-            top.get().findViewById(com.brinoren.sfs.tenant.R.id.contents_button_layout).performClick();
+            JobSupport.touch(top.get().findViewById(com.brinoren.sfs.tenant.R.id.contents_button_layout));
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 15000);
             JobSupport.tap(root, "Members live");
             JobSupport.await(() -> !JobSupport.shownTexts(root).contains("Members live"), 5000);

@@ -49,7 +49,7 @@ public class PhotoJobTest {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             View root = top.get().getWindow().getDecorView();
-            top.get().findViewById(R.id.contents_button_layout).performClick();
+            JobSupport.touch(top.get().findViewById(R.id.contents_button_layout));
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Event Photos"), 15000);
             JobSupport.tap(root, "Event Photos");
             JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Stage"));

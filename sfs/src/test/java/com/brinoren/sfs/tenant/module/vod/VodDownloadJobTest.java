@@ -155,14 +155,14 @@ public class VodDownloadJobTest {
             root.findViewsWithText((ArrayList<View>) found, "Hero Series", View.FIND_VIEWS_WITH_TEXT);
             View row = found.get(1);
             while (!row.hasOnClickListeners()) row = (View) row.getParent();
-            row.performClick();
+            StartSupport.touch(found.get(1), row);
             JobSupport.await(() -> !shown(root, androidx.recyclerview.widget.RecyclerView.class).isEmpty(), 5000);
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) shown(root, androidx.recyclerview.widget.RecyclerView.class).get(0);
             JobSupport.await(() -> list.getAdapter().getItemCount() > 1, 5000);
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 3000);
             List<View> buttons = shown(root, DownloadButtonView.class);
-            buttons.get(buttons.size() - 1).performClick();
+            JobSupport.touch(buttons.get(buttons.size() - 1));
             JobSupport.await(() -> stored() != null && stored().download_status == DownloadButtonView.DownloadStatus.COMPLETE.ordinal(), 20000);
             assertEquals(DownloadButtonView.DownloadStatus.COMPLETE.ordinal(), stored().download_status);
             assertTrue(new java.io.File(VodDownloadThread.makeVodDownloadDir(activity, 102, 102, false), "moviefiles/seg0.ts").isFile());
@@ -170,7 +170,7 @@ public class VodDownloadJobTest {
             JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
             found.clear();
             root.findViewsWithText((ArrayList<View>) found, activity.getString(R.string.vod_download_top_title), View.FIND_VIEWS_WITH_TEXT);
-            ((View) found.get(0).getParent()).performClick();
+            StartSupport.touch(found.get(0), (View) found.get(0).getParent());
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 8000);
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Hero Series"));
         }
@@ -224,7 +224,7 @@ public class VodDownloadJobTest {
     /** The message the offline episode's button shows when tapped (its play refused). */
     private static String offlineRefusal() throws Exception {
         try (ActivityController<VodDownloadOfflineActivity> offline = offlineEpisode()) {
-            shown(offline.get().getWindow().getDecorView(), DownloadButtonView.class).get(0).performClick();
+            JobSupport.touch(shown(offline.get().getWindow().getDecorView(), DownloadButtonView.class).get(0));
             return ShadowToast.getTextOfLatestToast();
         }
     }
