@@ -1,6 +1,7 @@
 package com.brinoren.sfs.tenant.module.vod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.common.ui.customview.DownloadButtonView;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
@@ -68,8 +70,8 @@ public class VodJobTest {
             View root = top.get().getWindow().getDecorView();
             openTitle(top.get());
             // the title's info screen lists the series' information
-            if (false) JobSupport.touch(JobSupport.find(root, RecyclerView.class).findViewById(R.id.info_button));
-            if (false) try (ActivityController<DetailInfoActivity> info = Robolectric.buildActivity(DetailInfoActivity.class, started(DetailInfoActivity.class)).setup()) {
+            JobSupport.touch(JobSupport.find(root, RecyclerView.class).findViewById(R.id.info_button));
+            try (ActivityController<DetailInfoActivity> info = Robolectric.buildActivity(DetailInfoActivity.class, started(DetailInfoActivity.class)).setup()) {
                 RecyclerView infoList = info.get().findViewById(R.id.deteail_info_recycler_view);
                 assertTrue("the info screen shows its list", StartSupport.await(() -> infoList.getHeight() > 0 && infoList.getChildCount() > 0, 5000));
             }
@@ -83,6 +85,7 @@ public class VodJobTest {
                 assertTrue("the episode plays", StartSupport.await(() -> (fragment[0] = (PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer")) != null
                         && fragment[0].isPlay(), 20000));
                 assertTrue("its view log reaches the log server", StartSupport.await(() -> !server.received("/production/npfvlogput").isEmpty(), 10000));
+                assertTrue("the viewing history holds the episode", StartSupport.await(() -> server.records("viewing_history").stream().anyMatch(h -> h.has("mv_id") && "102".equals(h.get("mv_id").getAsString())), 10000));
                 // the player's own controls, shown by a tap on the picture when they have faded
                 View playerRoot = player.get().getWindow().getDecorView();
                 showControls(playerRoot);
@@ -102,7 +105,9 @@ public class VodJobTest {
     public void unpaidMemberIsOfferedMembershipForAMembersOnlyEpisode() throws Exception {
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
             TopActivity activity = top.get();
-            openEpisode(activity, "Episode 2");
+            openSeries(activity, "Episode 2");
+            assertNull("an unpaid member's episode rows have no download button", JobSupport.find(activity.getWindow().getDecorView(), DownloadButtonView.class));
+            JobSupport.tap(activity.getWindow().getDecorView(), "Episode 2");
             JobSupport.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment), 3000);
             assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment));
         }
@@ -137,14 +142,13 @@ public class VodJobTest {
         return next[0];
     }
 
-    /** Contents tab, the movie shelf's title, then the episode in the title's list. */
-    private static void openEpisode(TopActivity activity, String episode) throws Exception {
+    /** Contents tab, the movie shelf's title, until the episode shows in the title's list. */
+    private static void openSeries(TopActivity activity, String episode) throws Exception {
         openTitle(activity);
         View root = activity.getWindow().getDecorView();
         RecyclerView list = recycler(root);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         JobSupport.await(() -> JobSupport.shownTexts(root).contains(episode), 3000);
-        JobSupport.tap(root, episode);
     }
 
     /** The row of the title's list that shows the episode, scrolled to. */
