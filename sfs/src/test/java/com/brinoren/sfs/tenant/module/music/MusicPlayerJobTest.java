@@ -54,7 +54,7 @@ public class MusicPlayerJobTest {
 
                 // the track's play goes to the bound player service, which plays it
                 for (int i = 0; i < tracks.getChildCount(); i++) {
-                    if (JobSupport.shownTexts(tracks.getChildAt(i)).contains("Ending")) tracks.getChildAt(i).findViewById(R.id.player_controller_layout).performClick(); // stands in for a finger: the row's play control has no size yet (another part's layout)
+                    if (JobSupport.shownTexts(tracks.getChildAt(i)).contains("Ending")) tracks.getChildAt(i).findViewById(R.id.player_controller_layout).performClick(); // stands in for a finger: the row's play control has no height yet (another part's layout)
                 }
                 IMusicBinderService service = activity.getMusicService();
                 assertTrue("the service plays the track", StartSupport.await(() -> playing(service) == 312, 10000));

@@ -117,6 +117,14 @@ public final class JobSupport {
         await(() -> false, 1500);
     }
 
+    /** The shown TextViews under root that read the text. */
+    public static List<View> findAll(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !v.isShown() || !text.equals(((TextView) v).getText().toString()));
+        return found;
+    }
+
     /** The first shown view of the type under root, or null. */
     public static <T extends View> T find(View root, Class<T> type) {
         if (!root.isShown()) return null;

@@ -106,8 +106,7 @@ public class VodDownloadJobTest {
             JobSupport.touch(top.get().findViewById(com.brinoren.sfs.tenant.R.id.edit_button));
             JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("old-tablet"));
             JobSupport.tap(root, "old-tablet");
-            // stands in for a finger until the device screen's delete button has a size (another part's layout)
-            top.get().findViewById(com.brinoren.sfs.tenant.R.id.delete_button_layout).performClick();
+            JobSupport.touch(top.get().findViewById(com.brinoren.sfs.tenant.R.id.delete_button_layout));
             JobSupport.await(() -> !JobSupport.shownTexts(root).contains("old-tablet"), 5000);
 
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains(JobSupport.DEVICE));
@@ -176,6 +175,8 @@ public class VodDownloadJobTest {
             // the series' downloads (once the tab's page has slid in): the episode's row shows its menu
             android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
             // the screen's frames (Robolectric's window draws none), in which the pager slides
+            // my page scrolls as one: the user scrolls down to the tab's list
+            for (View v : JobSupport.findAll(root, "Hero Series")) v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
             assertTrue("the downloads page shows", StartSupport.await(() -> { root.draw(new android.graphics.Canvas(screen)); return onScreen(root, "Hero Series"); }, 5000));
             JobSupport.tap(root, "Hero Series");
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 8000);

@@ -71,13 +71,14 @@ public class VodJobTest {
             openTitle(top.get());
             // the title's info screen lists the series' information
             JobSupport.touch(JobSupport.find(root, RecyclerView.class).findViewById(R.id.info_button));
+            StartSupport.screenshot(root, "sfs-vod-detail");
             try (ActivityController<DetailInfoActivity> info = Robolectric.buildActivity(DetailInfoActivity.class, started(DetailInfoActivity.class)).setup()) {
                 RecyclerView infoList = info.get().findViewById(R.id.deteail_info_recycler_view);
                 assertTrue("the info screen shows its list", StartSupport.await(() -> infoList.getHeight() > 0 && infoList.getChildCount() > 0, 5000));
             }
             // the episode's play button
             View episodeRow = episodeRow(root, "Episode 2");
-            StartSupport.screenshot(root, "sfs-vod-detail");
+            StartSupport.screenshot(root, "sfs-vod-detail-episodes");
             JobSupport.touch(episodeRow.findViewById(R.id.small_thumbnail));
             Intent started = started(VodPlayerActivity.class);
             try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, started).setup()) {
@@ -127,7 +128,7 @@ public class VodJobTest {
             try (ActivityController<FanfeedDetailPhotoDisplayActivity> page = Robolectric.buildActivity(FanfeedDetailPhotoDisplayActivity.class, display).setup()) {
                 View pageRoot = page.get().getWindow().getDecorView();
                 StartSupport.await(() -> false, 1000);
-                // stands in for a finger: the page's thumbnail has no size yet (its layout is outside this part of issue 30)
+                // stands in for a finger: the page's thumbnail has no height yet (another part's layout)
                 pageRoot.findViewById(R.id.vod_detail_player_thumb).performClick();
                 assertTrue("the article's episode plays", StartSupport.await(() -> JobSupport.find(pageRoot, VideoSurfaceView.class) != null && JobSupport.find(pageRoot, VideoSurfaceView.class).isPlaying(), 20000));
             }
