@@ -72,7 +72,8 @@ public final class JobSupport {
 
     public static void openTab(TopActivity activity, TenantApplication.TASK task) throws InterruptedException {
         await(() -> false, 1000);
-        ((BottomNavigationView) activity.findViewById(R.id.navigation)).setSelectedItemId(task.getValue());
+        // the tab's item of the bottom navigation, by finger
+        StartSupport.touch(((BottomNavigationView) activity.findViewById(R.id.navigation)).findViewById(task.getValue()));
         await(() -> false, 2000);
     }
 
@@ -114,6 +115,14 @@ public final class JobSupport {
     public static void touch(View v) throws InterruptedException {
         StartSupport.touch(v);
         await(() -> false, 1500);
+    }
+
+    /** The shown TextViews under root that read the text. */
+    public static List<View> findAll(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !v.isShown() || !text.equals(((TextView) v).getText().toString()));
+        return found;
     }
 
     /** The first shown view of the type under root, or null. */

@@ -92,12 +92,21 @@ public class VodDownloadJobTest {
             View root = top.get().getWindow().getDecorView();
             JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
             JobSupport.tap(root, top.get().getString(com.brinoren.sfs.tenant.R.string.setting_vod_download_title));
-            top.get().findViewById(com.brinoren.sfs.tenant.R.id.setting_vod_device_layout).performClick();
+            // the settings' quality and storage items open their screens (the back key returns)
+            for (Object[] item : new Object[][]{{com.brinoren.sfs.tenant.R.id.setting_vod_list_item_layout, com.brinoren.sfs.tenant.module.setting.fragment.SettingVodDownloadRenditionFragment.class},
+                    {com.brinoren.sfs.tenant.R.id.setting_vod_storage_layout, com.brinoren.sfs.tenant.module.setting.fragment.SettingVodDownloadStorageFragment.class}}) {
+                JobSupport.touch(top.get().findViewById((Integer) item[0]));
+                assertTrue("the item opens " + item[1], top.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> ((Class<?>) item[1]).isInstance(f) && f.isVisible()));
+                top.get().onBackPressed(); // the back key
+                JobSupport.await(() -> top.get().findViewById(com.brinoren.sfs.tenant.R.id.setting_vod_device_layout) != null
+                        && top.get().findViewById(com.brinoren.sfs.tenant.R.id.setting_vod_device_layout).isShown(), 3000);
+            }
+            JobSupport.touch(top.get().findViewById(com.brinoren.sfs.tenant.R.id.setting_vod_device_layout));
             JobSupport.await(() -> JobSupport.shownTexts(root).contains(JobSupport.DEVICE), 5000);
-            top.get().findViewById(com.brinoren.sfs.tenant.R.id.edit_button).performClick();
+            JobSupport.touch(top.get().findViewById(com.brinoren.sfs.tenant.R.id.edit_button));
             JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("old-tablet"));
             JobSupport.tap(root, "old-tablet");
-            top.get().findViewById(com.brinoren.sfs.tenant.R.id.delete_button_layout).performClick();
+            JobSupport.touch(top.get().findViewById(com.brinoren.sfs.tenant.R.id.delete_button_layout));
             JobSupport.await(() -> !JobSupport.shownTexts(root).contains("old-tablet"), 5000);
 
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains(JobSupport.DEVICE));
@@ -145,14 +154,14 @@ public class VodDownloadJobTest {
             root.findViewsWithText((ArrayList<View>) found, "Hero Series", View.FIND_VIEWS_WITH_TEXT);
             View row = found.get(1);
             while (!row.hasOnClickListeners()) row = (View) row.getParent();
-            row.performClick();
+            StartSupport.touch(found.get(1), row);
             JobSupport.await(() -> !shown(root, androidx.recyclerview.widget.RecyclerView.class).isEmpty(), 5000);
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) shown(root, androidx.recyclerview.widget.RecyclerView.class).get(0);
             JobSupport.await(() -> list.getAdapter().getItemCount() > 1, 5000);
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 3000);
             List<View> buttons = shown(root, DownloadButtonView.class);
-            buttons.get(buttons.size() - 1).performClick();
+            JobSupport.touch(buttons.get(buttons.size() - 1));
             JobSupport.await(() -> stored() != null && stored().download_status == DownloadButtonView.DownloadStatus.COMPLETE.ordinal(), 20000);
             assertEquals(DownloadButtonView.DownloadStatus.COMPLETE.ordinal(), stored().download_status);
             assertTrue(new java.io.File(VodDownloadThread.makeVodDownloadDir(activity, 102, 102, false), "moviefiles/seg0.ts").isFile());
@@ -160,12 +169,14 @@ public class VodDownloadJobTest {
             JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
             found.clear();
             root.findViewsWithText((ArrayList<View>) found, activity.getString(R.string.vod_download_top_title), View.FIND_VIEWS_WITH_TEXT);
-            ((View) found.get(0).getParent()).performClick();
+            StartSupport.touch(found.get(0), (View) found.get(0).getParent());
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 8000);
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Hero Series"));
             // the series' downloads (once the tab's page has slid in): the episode's row shows its menu
             android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
             // the screen's frames (Robolectric's window draws none), in which the pager slides
+            // my page scrolls as one: the user scrolls down to the tab's list
+            for (View v : JobSupport.findAll(root, "Hero Series")) v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
             assertTrue("the downloads page shows", StartSupport.await(() -> { root.draw(new android.graphics.Canvas(screen)); return onScreen(root, "Hero Series"); }, 5000));
             JobSupport.tap(root, "Hero Series");
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 8000);
@@ -238,7 +249,7 @@ public class VodDownloadJobTest {
     /** The message the offline episode's button shows when tapped (its play refused). */
     private static String offlineRefusal() throws Exception {
         try (ActivityController<VodDownloadOfflineActivity> offline = offlineEpisode()) {
-            shown(offline.get().getWindow().getDecorView(), DownloadButtonView.class).get(0).performClick();
+            JobSupport.touch(shown(offline.get().getWindow().getDecorView(), DownloadButtonView.class).get(0));
             return ShadowToast.getTextOfLatestToast();
         }
     }
