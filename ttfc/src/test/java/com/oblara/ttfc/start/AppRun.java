@@ -253,8 +253,18 @@ final class AppRun {
     touch(v, v);
   }
 
+  /** As {@link #touch(View)}, but leaves the tasks the touch posted (its click among them) for the caller to run. */
+  static void press(View v) {
+    press(v, v);
+  }
+
   /** Touches the centre of {@code at}; {@code taker} (at, an ancestor of it or a view under it) must take the touch. */
   static void touch(View at, View taker) {
+    press(at, taker);
+    idle();
+  }
+
+  private static void press(View at, View taker) {
     View root = at.getRootView();
     idle();
     for (int i = 0; i < 10 && root.isLayoutRequested(); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -285,7 +295,6 @@ final class AppRun {
     MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
     root.dispatchTouchEvent(up);
     up.recycle();
-    idle();
   }
 
   /** The views a DOWN went to, from the root down (ViewGroup's touch targets). */

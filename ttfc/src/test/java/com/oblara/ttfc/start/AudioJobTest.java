@@ -63,8 +63,7 @@ public class AudioJobTest {
     AppRun.idleUntil(() -> notificationTitles().contains("Radio 1"), 10_000);
 
     AudioPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class);
-    // not by finger yet: the player's close button lies under its save-to-playlist button (fragment_audio_player.xml, issue 29)
-    player.getView().findViewById(R.id.close_button).performClick();
+    AppRun.touch(player.getView().findViewById(R.id.close_button));
     AppRun.idleUntil(() -> viewedEpisodes().contains(211), 10_000);
   }
 
@@ -110,8 +109,7 @@ public class AudioJobTest {
     ViewGroup screen = (ViewGroup) detail.getView().findViewById(R.id.send_post_button).getParent();
     AppRun.idleUntil(() -> detail.getView().findViewById(R.id.onboarding_title).isShown(), 5_000);
     AppRun.touch(screen.getChildAt(screen.indexOfChild(detail.getView().findViewById(R.id.send_post_button)) + 1));
-    // not by finger yet: the play button lies under the detail's list (fragment_audio_detail.xml, issue 29)
-    detail.getView().findViewById(R.id.play_button).performClick();
+    AppRun.press(detail.getView().findViewById(R.id.play_button));
     Intent start = stepUntilStarted(MediaPlaybackService.class);
     service = ServiceController.of(new MediaPlaybackService(), start);
     service.get().onCreate();

@@ -48,8 +48,7 @@ public class CastJobTest {
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class) != null, 10_000);
     EpisodeDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class);
     AppRun.idleUntil(() -> "Episode 1: Assemble".equals(detail.getViewModel().getEpisodeTitle()), 10_000);
-    // not by finger yet: the episode detail's play button has no size (fragment_episode_detail.xml, issue 29)
-    detail.requireView().findViewById(R.id.play_button).performClick();
+    AppRun.touch(detail.requireView().findViewById(R.id.play_button));
     AppRun.idleUntil(() -> detail.getViewModel().getVideoParameter() != null, 10_000);
 
     device = new Device(main);

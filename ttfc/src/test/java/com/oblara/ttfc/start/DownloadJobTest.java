@@ -119,13 +119,13 @@ public class DownloadJobTest {
     ActivityController<OfflineActivity> controller = Robolectric.buildActivity(OfflineActivity.class, next).setup();
     offline.add(controller);
     OfflineActivity screen = controller.get();
-    // not by finger yet: the offline list's content row shows no tap target (issue 29)
+    // each row's tap area lies behind its texts (the content row's inside its swipe layout's back view): a finger on the title reaches it
     AppRun.waitForText(screen, "Star Rangers TV");
-    assertTrue(clickable(rowOf(screen.getWindow().getDecorView(), "Star Rangers TV").findViewById(R.id.genre_label_parent)).performClick());
-    AppRun.idle();
-    // not by finger yet: the episode row's tap area lies under its download icon (item_download_episode.xml, issue 29)
+    View content = rowOf(screen.getWindow().getDecorView(), "Star Rangers TV");
+    AppRun.touch(content.findViewById(R.id.content_title), ((ViewGroup) ((ViewGroup) content).getChildAt(0)).getChildAt(0));
     AppRun.waitForText(screen, "Episode 1: Assemble");
-    assertTrue(clickable(rowOf(screen.getWindow().getDecorView(), "Episode 1: Assemble").findViewById(R.id.episode_group)).performClick());
+    View episode = rowOf(screen.getWindow().getDecorView(), "Episode 1: Assemble");
+    AppRun.touch(episode.findViewById(R.id.episode_title), episode.findViewById(R.id.episode_group));
     AppRun.idleUntil(() -> AppRun.findFragment(screen.getSupportFragmentManager(), EpisodeDetailFragment.class) != null, 10_000);
     File dir = new File(DownloadThread.Companion.makeVodDownloadDir(run.app, VIDEO, 101, false));
     String local = DownloadDatabase.Companion.getInstance().downloadDao().findByPrimaryKey(VIDEO, 101).getMovieUrl();
@@ -144,16 +144,6 @@ public class DownloadJobTest {
     for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
       View row = rowOf(((ViewGroup) view).getChildAt(i), text);
       if (row != null) return row;
-    }
-    return null;
-  }
-
-  private static View clickable(View view) {
-    if (view.hasOnClickListeners()) return view;
-    if (!(view instanceof ViewGroup)) return null;
-    for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-      View found = clickable(((ViewGroup) view).getChildAt(i));
-      if (found != null) return found;
     }
     return null;
   }

@@ -116,8 +116,7 @@ public class MoreJobTest {
     AppRun.idleUntil(() -> create.getView() != null, 10_000);
     create.binding.playlistName.setText("Road songs");
     AppRun.idle();
-    // not by finger yet: the save button lies under the track list (fragment_create_playlist.xml, issue 29)
-    create.binding.createPlaylistSaveButton.performClick();
+    AppRun.touch(create.binding.createPlaylistSaveButton);
     AppRun.idleUntil(() -> AppRun.visibleTexts(playlists.getView()).contains("Road songs"), 10_000);
   }
 
