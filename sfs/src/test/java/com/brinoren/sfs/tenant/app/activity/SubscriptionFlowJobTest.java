@@ -50,7 +50,7 @@ public class SubscriptionFlowJobTest {
                 assertEquals("¥550 / month", monthly.getText().toString());
                 assertEquals("¥5,500 / year", ((Button) flow.get().findViewById(R.id.btn_do_purchase_right)).getText().toString());
 
-                monthly.performClick(); // stands in for a finger: the plan buttons have no height yet (the offer screen's layout is another part's)
+                StartSupport.touch(monthly);
                 StartSupport.await(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
                 assertEquals(flow.get().getString(R.string.iab_subscription_flow_failed), ShadowToast.getTextOfLatestToast());
                 assertEquals(0, server.memberOfDevice("start-test-device").get("mbtc").getAsInt());
