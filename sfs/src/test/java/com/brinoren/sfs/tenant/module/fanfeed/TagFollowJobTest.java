@@ -35,7 +35,7 @@ public class TagFollowJobTest {
             View tagRow = openTagList(top.get());
             String tag = ((android.widget.TextView) tagRow.findViewById(R.id.hash_tag_nm_text)).getText().toString();
             assertEquals(View.VISIBLE, tagRow.findViewById(R.id.follow_off_button_layout).getVisibility());
-            tagRow.findViewById(R.id.follow_button_layout).performClick(); // stands in for a finger: the follow button lies off screen (another part's layout)
+            JobSupport.touch(tagRow.findViewById(R.id.follow_button_layout));
             assertTrue("the follow is stored", FeedJobSupport.await(() -> server.records("relations").stream().anyMatch(r ->
                     "tag_follow".equals(r.get("name").getAsString()) && r.get("subject").getAsInt() == member), 10000));
 
@@ -56,10 +56,14 @@ public class TagFollowJobTest {
         TabLayout tabs = (TabLayout) FeedJobSupport.shown(root, R.id.tab_layout);
         tabs.getTabAt(tabs.getTabCount() - 1).select();
         View[] row = new View[1];
-        assertTrue("the tag list fills", FeedJobSupport.await(() -> {
+        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        int[] at = new int[2];
+        assertTrue("the tag list fills and its page slides in", FeedJobSupport.await(() -> {
+            root.draw(new android.graphics.Canvas(screen)); // drawing runs the pager's slide to the selected page
             ListView list = (ListView) FeedJobSupport.shown(root, R.id.tag_list);
             if (list == null) return false;
-            for (int i = 0; i < list.getChildCount(); i++) {
+            list.getLocationInWindow(at);
+            for (int i = 0; at[0] == 0 && i < list.getChildCount(); i++) {
                 if (list.getChildAt(i).findViewById(R.id.taglist_tag_layout_hashtag).getVisibility() == View.VISIBLE) {
                     row[0] = list.getChildAt(i);
                     return true;
