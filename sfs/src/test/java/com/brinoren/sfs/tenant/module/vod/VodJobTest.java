@@ -127,9 +127,6 @@ public class VodJobTest {
             Intent display = started(FanfeedDetailPhotoDisplayActivity.class);
             try (ActivityController<FanfeedDetailPhotoDisplayActivity> page = Robolectric.buildActivity(FanfeedDetailPhotoDisplayActivity.class, display).setup()) {
                 View pageRoot = page.get().getWindow().getDecorView();
-                StartSupport.await(() -> false, 1000);
-                // stands in for a finger: the page's thumbnail has no height yet (another part's layout)
-                pageRoot.findViewById(R.id.vod_detail_player_thumb).performClick();
                 assertTrue("the article's episode plays", StartSupport.await(() -> JobSupport.find(pageRoot, VideoSurfaceView.class) != null && JobSupport.find(pageRoot, VideoSurfaceView.class).isPlaying(), 20000));
             }
         }
