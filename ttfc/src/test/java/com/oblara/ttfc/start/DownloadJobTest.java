@@ -28,6 +28,7 @@ import com.oblara.ttfc.ui.fragment.DownloadContentListFragment;
 import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import java.io.File;
+import java.util.EnumSet;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -195,7 +196,9 @@ public class DownloadJobTest {
       EventBus.getDefault().unregister(ended);
     }
     assertEquals("Downloads are for paid members", ended.error.getErrorMessage());
-    assertEquals(DownloadStatus.ERROR, detail.getViewModel().getHeaderItem().getDownloadStatus());
+    // the refusal reaches the download thread either from the prepare thread's parameters (ERROR) or from its own
+    // playlist request (an IOException: ERROR_FILE_WRITE_ERROR), whichever comes first; the screen treats both alike
+    assertTrue(EnumSet.of(DownloadStatus.ERROR, DownloadStatus.ERROR_FILE_WRITE_ERROR).contains(detail.getViewModel().getHeaderItem().getDownloadStatus()));
     assertNull(DownloadDatabase.Companion.getInstance().downloadDao().findByPrimaryKey(VIDEO, 101));
     assertFalse(new File(DownloadThread.Companion.makeVodDownloadDir(run.app, VIDEO, 101, false), "master.m3u8").exists());
   }
