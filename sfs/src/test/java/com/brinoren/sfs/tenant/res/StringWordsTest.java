@@ -1,0 +1,58 @@
+package com.brinoren.sfs.tenant.res;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+/**
+ * Every text the app shows is words, not its resource's name: no string of src/main/res/values*&#47;strings*.xml reads,
+ * lower-cased with its % arguments and punctuation dropped, as its own name with "_" as spaces (issue 39).
+ */
+public class StringWordsTest {
+
+    @Test
+    public void noStringReadsAsItsOwnName() throws Exception {
+        File res = new File("src/main/res");
+        File[] dirs = res.listFiles((d, n) -> n.startsWith("values"));
+        assertTrue("no values folders under " + res.getAbsolutePath(), dirs != null && dirs.length > 0);
+        Arrays.sort(dirs);
+        List<String> named = new ArrayList<>();
+        int strings = 0;
+        for (File dir : dirs) {
+            File[] files = dir.listFiles((d, n) -> n.startsWith("strings") && n.endsWith(".xml"));
+            if (files == null) continue;
+            Arrays.sort(files);
+            for (File file : files) {
+                NodeList list = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getElementsByTagName("string");
+                for (int i = 0; i < list.getLength(); i++) {
+                    Element e = (Element) list.item(i);
+                    strings++;
+                    String name = e.getAttribute("name");
+                    if (words(e.getTextContent()).equals(String.join(" ", name.toLowerCase(Locale.ROOT).replace('_', ' ').trim().split("\\s+")))) {
+                        named.add(dir.getName() + "/" + file.getName() + " " + name + ": \"" + e.getTextContent() + "\"");
+                    }
+                }
+            }
+        }
+        assertTrue("no strings read", strings > 0);
+        assertTrue(named.size() + " strings read as their own names:\n" + String.join("\n", named), named.isEmpty());
+    }
+
+    /** The words of a text: lower case, % arguments, \n and punctuation dropped, spaces single. */
+    private static String words(String text) {
+        String t = text.toLowerCase(Locale.ROOT).replaceAll("%(\\d+\\$)?[-#+ 0,(]*\\d*(\\.\\d+)?[a-zA-Z]", " ");
+        t = t.replace("\\n", " ");
+        t = t.replaceAll("(?U)[^\\w ]|_", " ").trim();
+        return t.isEmpty() ? "" : String.join(" ", t.split("\\s+"));
+    }
+}
