@@ -1,11 +1,26 @@
 package com.brinoren.sfs.tenant.module.fanfeed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+
 import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
+import com.brinoren.sfs.tenant.module.fanfeed.fragment.FanfeedDetailFragment;
+import com.brinoren.sfs.tenant.module.music.fragment.MusicAlbumDetailFragment;
+import com.brinoren.sfs.tenant.module.vod.fragment.VodDetailFragment;
+import com.brinoren.sfs.tenant.module.webcontents.fragment.TicketDetailFragment;
+import com.google.gson.JsonParser;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
@@ -14,9 +29,11 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.sfs.SfsServer;
 
@@ -59,5 +76,170 @@ public class HomeTimelineJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * Job 3, links: an article with one link of each kind shows on the timeline folded with its "more"; a finger opens
+     * it, and it shows one "Open link" per link and the row's Like, Comment, Share and Menu once (no two controls
+     * overlap in its PNG); each Open link opens its target, the any link too.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void articleWithLinksOpensEachLink() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try {
+            int articleNo = server.records("feeds").stream().mapToInt(f -> f.get("article_no").getAsInt()).max().getAsInt() + 1;
+            server.addRecord("feeds", JsonParser.parseString("{'article_no': " + articleNo + ", 'feed_type': 1, 'membership_number': 2,"
+                    + " 'membership_id': 2, 'nickname': 'Aki', 'icon': '" + server.base() + "/thumbnails/m2.png', 'article_title': '',"
+                    + " 'body_text': 'Links for the weekend', 'item_seqs': [], 'hash_tag_info': [], 'article_date': '2026/12/07 10:00:00',"
+                    + " 'iine_count': 0, 'comment_count': 0, 'members_only_flg': 0, 'draft_flg': 0, 'translatable': 0,"
+                    + " 'external_links': [{'external_link_label': 'Studio site', 'external_link_url': '" + server.base() + "/web/studio'}],"
+                    + " 'internal_links': [{'intenal_link_label': 'Season start', 'internal_link_article_no': 1, 'internal_link_members_only_flg': 0}],"
+                    + " 'contents_links': [{'contents_label': 'Episode 1', 'contents_kind': 1, 'contents_id': 101}],"
+                    + " 'web_contents_links': [{'web_contents_label': 'Fan meeting', 'web_contents_kind': 'event', 'web_contents_id': 601}],"
+                    + " 'fannews_links': [{'fannews_article_label': 'Playlist of Aki', 'fannews_article_no': 5}],"
+                    + " 'any_link_label': 'Theme Songs', 'any_link_uri': 'musicalbum:pack_contents_id=301'}").getAsJsonObject());
+            try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
+                 // a paying member (a linked fan article is for members) opens the top screen again
+                 ActivityController<TopActivity> top = paid(server, first.get())) {
+                TopActivity activity = top.get();
+                View root = activity.getWindow().getDecorView();
+
+                assertTrue("the article shows folded: its links wait behind its more", FeedJobSupport.await(() -> {
+                    View r = row(root, "Links for the weekend");
+                    return r != null && FeedJobSupport.shown(r, R.id.moresee_text) != null && !r.findViewById(R.id.external_links_row_layout).isShown();
+                }, 15000));
+                View row = openedRow(root, "Links for the weekend");
+                for (String word : new String[]{"Like", "Comment", "Share", "Menu"}) {
+                    assertEquals("the row shows " + word + " once", 1, JobSupport.findAll(row, word).size());
+                }
+                assertEquals("one Open link per link", 5, JobSupport.findAll(row, "Open link").size());
+                for (String label : new String[]{"Studio site", "Season start", "Episode 1", "Fan meeting", "Playlist of Aki", "Theme Songs"}) {
+                    assertTrue("the link label shows: " + label, FeedJobSupport.showsText(row, label));
+                }
+                ListView list = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
+                list.scrollListBy(place(row.findViewById(R.id.external_links_row_layout)).top - place(list).top - 60);  // the user scrolls to the links
+                FeedJobSupport.idle(500);
+                StartSupport.screenshot(root, "sfs-article-links");
+                assertNoOverlap(row);
+
+                // each link opens its target: the external one as a web address, the others as the app's screens
+                openLink(root, R.id.external_links_row_layout);
+                Intent web = FeedJobSupport.nextStarted(5000);
+                assertEquals(Intent.ACTION_VIEW, web.getAction());
+                assertEquals(server.base() + "/web/studio", web.getDataString());
+                Object[][] inner = {
+                        {R.id.internal_link_row_layout, FanfeedDetailFragment.class},
+                        {R.id.contents_links_row_layout, VodDetailFragment.class},
+                        {R.id.web_contents_links_row_layout, TicketDetailFragment.class},
+                        {R.id.fannews_links_row_layout, FanfeedDetailFragment.class},
+                };
+                for (Object[] link : inner) {
+                    openLink(root, (Integer) link[0]);
+                    Class<?> target = (Class<?>) link[1];
+                    assertTrue("the link opens " + target.getSimpleName(), FeedJobSupport.await(() -> shownFragment(activity, target), 10000));
+                    activity.onBackPressed();
+                    assertTrue("back on the timeline", FeedJobSupport.await(() -> !shownFragment(activity, target), 10000));
+                }
+                View again = openedRow(root, "Links for the weekend");
+                JobSupport.touch(again.findViewById(R.id.any_link_url_layout));
+                assertTrue("the any link opens the album", FeedJobSupport.await(() -> shownFragment(activity, MusicAlbumDetailFragment.class), 10000));
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static ActivityController<TopActivity> paid(SfsServer server, TopActivity first) throws InterruptedException {
+        int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+        server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
+        FeedJobSupport.nextStarted(500); // the intro of the first start
+        return Robolectric.buildActivity(TopActivity.class, first.getIntent()).setup();
+    }
+
+    /** The timeline row showing text, opened by a finger on its "See more" where it is folded; its links show. */
+    private static View openedRow(View root, String text) throws InterruptedException {
+        View[] row = new View[1];
+        assertTrue("the timeline shows the row folded with its more", FeedJobSupport.await(() -> {
+            row[0] = row(root, text);
+            return row[0] != null && (FeedJobSupport.shown(row[0], R.id.moresee_text) != null || row[0].findViewById(R.id.external_links_row_layout).isShown());
+        }, 15000));
+        if (FeedJobSupport.shown(row[0], R.id.moresee_text) != null) JobSupport.touch(row[0].findViewById(R.id.moresee_layout));
+        draw(root, () -> row[0].findViewById(R.id.external_links_row_layout).isShown() && FeedJobSupport.shown(row[0], R.id.moresee_text) == null);
+        return row[0];
+    }
+
+    /** The timeline's row that shows text, or null. */
+    private static View row(View root, String text) {
+        ListView list = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (FeedJobSupport.showsText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Taps the Open link of the row's link of that kind (the row opened first). */
+    private static void openLink(View root, int rowLayout) throws InterruptedException {
+        View row = openedRow(root, "Links for the weekend");
+        View links = row.findViewById(rowLayout);
+        assertEquals(1, JobSupport.findAll(links, "Open link").size());
+        JobSupport.touch(JobSupport.findAll(links, "Open link").get(0));
+    }
+
+    /** Draws the window (which runs the views' animations) until done. */
+    private static void draw(View root, java.util.function.BooleanSupplier done) throws InterruptedException {
+        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        assertTrue("the row opens", FeedJobSupport.await(() -> {
+            root.draw(new Canvas(screen));
+            return done.getAsBoolean();
+        }, 10000));
+    }
+
+    private static boolean shownFragment(TopActivity activity, Class<?> type) {
+        return shown(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static boolean shown(java.util.List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isVisible() && f.getView() != null && f.getView().isShown()) return true;
+            if (f.isAdded() && shown(f.getChildFragmentManager().getFragments(), type)) return true;
+        }
+        return false;
+    }
+
+    /** No two shown texts or clickable views of the row (that are not nested) overlap on the screen. */
+    private static void assertNoOverlap(View row) {
+        java.util.List<View> controls = new java.util.ArrayList<>();
+        collect(row, controls);
+        for (int i = 0; i < controls.size(); i++) {
+            for (int j = i + 1; j < controls.size(); j++) {
+                View a = controls.get(i), b = controls.get(j);
+                if (nested(a, b) || nested(b, a)) continue;
+                Rect ra = place(a), rb = place(b);
+                assertTrue("overlap: " + describe(a) + " " + ra + " and " + describe(b) + " " + rb, !Rect.intersects(ra, rb));
+            }
+        }
+    }
+
+    private static Rect place(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+    }
+
+    private static void collect(View v, java.util.List<View> out) {
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) return;
+        if ((v instanceof TextView && ((TextView) v).getText().length() > 0) || v.hasOnClickListeners()) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static boolean nested(View outer, View inner) {
+        for (View v = inner; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) if (v == outer) return true;
+        return false;
+    }
+
+    private static String describe(View v) {
+        return v.getClass().getSimpleName() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "")
+                + (v.getId() != View.NO_ID ? " @" + v.getResources().getResourceEntryName(v.getId()) : "");
     }
 }
