@@ -110,4 +110,22 @@ final class FeedJobSupport {
         }
         return null;
     }
+
+    /** The home timeline's row that shows text, or null. */
+    static View row(View root, String text) {
+        android.widget.ListView list = (android.widget.ListView) shown(root, com.brinoren.sfs.tenant.R.id.timeline_list);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (showsText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Draws the window (which runs the views' animations, as the screen's frames do) until done() or the timeout. */
+    static boolean drawUntil(View root, BooleanSupplier done, long timeoutMillis) throws InterruptedException {
+        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        return await(() -> {
+            root.draw(new android.graphics.Canvas(screen));
+            return done.getAsBoolean();
+        }, timeoutMillis);
+    }
 }

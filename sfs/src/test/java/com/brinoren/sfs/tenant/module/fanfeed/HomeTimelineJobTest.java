@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,7 +104,7 @@ public class HomeTimelineJobTest {
                 View root = activity.getWindow().getDecorView();
 
                 assertTrue("the article shows folded: its links wait behind its more", FeedJobSupport.await(() -> {
-                    View r = row(root, "Links for the weekend");
+                    View r = FeedJobSupport.row(root, "Links for the weekend");
                     return r != null && FeedJobSupport.shown(r, R.id.moresee_text) != null && !r.findViewById(R.id.external_links_row_layout).isShown();
                 }, 15000));
                 View row = openedRow(root, "Links for the weekend");
@@ -161,21 +159,12 @@ public class HomeTimelineJobTest {
     private static View openedRow(View root, String text) throws InterruptedException {
         View[] row = new View[1];
         assertTrue("the timeline shows the row folded with its more", FeedJobSupport.await(() -> {
-            row[0] = row(root, text);
+            row[0] = FeedJobSupport.row(root, text);
             return row[0] != null && (FeedJobSupport.shown(row[0], R.id.moresee_text) != null || row[0].findViewById(R.id.external_links_row_layout).isShown());
         }, 15000));
         if (FeedJobSupport.shown(row[0], R.id.moresee_text) != null) JobSupport.touch(row[0].findViewById(R.id.moresee_layout));
-        draw(root, () -> row[0].findViewById(R.id.external_links_row_layout).isShown() && FeedJobSupport.shown(row[0], R.id.moresee_text) == null);
+        assertTrue("the row opens", FeedJobSupport.drawUntil(root, () -> row[0].findViewById(R.id.external_links_row_layout).isShown() && FeedJobSupport.shown(row[0], R.id.moresee_text) == null, 10000));
         return row[0];
-    }
-
-    /** The timeline's row that shows text, or null. */
-    private static View row(View root, String text) {
-        ListView list = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
-        for (int i = 0; list != null && i < list.getChildCount(); i++) {
-            if (FeedJobSupport.showsText(list.getChildAt(i), text)) return list.getChildAt(i);
-        }
-        return null;
     }
 
     /** Taps the Open link of the row's link of that kind (the row opened first). */
@@ -184,15 +173,6 @@ public class HomeTimelineJobTest {
         View links = row.findViewById(rowLayout);
         assertEquals(1, JobSupport.findAll(links, "Open link").size());
         JobSupport.touch(JobSupport.findAll(links, "Open link").get(0));
-    }
-
-    /** Draws the window (which runs the views' animations) until done. */
-    private static void draw(View root, java.util.function.BooleanSupplier done) throws InterruptedException {
-        Bitmap screen = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        assertTrue("the row opens", FeedJobSupport.await(() -> {
-            root.draw(new Canvas(screen));
-            return done.getAsBoolean();
-        }, 10000));
     }
 
     private static boolean shownFragment(TopActivity activity, Class<?> type) {

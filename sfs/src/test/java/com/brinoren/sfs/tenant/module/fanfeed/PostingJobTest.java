@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
@@ -23,7 +24,10 @@ import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** Job 6: a member posts a text from the home tab's post button; the timeline read again shows it first. */
+/**
+ * Job 6: a member posts a five-line text from the home tab's post button; the timeline read again shows it first, folded
+ * to three lines with its "See more", which a finger opens to the whole text.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class PostingJobTest {
@@ -31,6 +35,7 @@ public class PostingJobTest {
     @Test
     public void postedTextShowsOnTheTimeline() throws Exception {
         SfsServer server = FeedJobSupport.startServer();
+        String text = "First day at the studio\nWe met the crew\nRehearsed the opening\nTried the new suit\nSee you on Sunday";
         try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
             TopActivity activity = top.get();
             int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
@@ -46,15 +51,25 @@ public class PostingJobTest {
             Intent post = FeedJobSupport.nextStarted(10000);
             assertEquals(PostTopActivity.class.getName(), post.getComponent().getClassName());
             try (ActivityController<PostTopActivity> posting = Robolectric.buildActivity(PostTopActivity.class, post).setup()) {
-                ((EditText) posting.get().findViewById(R.id.post_top_text)).setText("First day at the studio");
+                ((EditText) posting.get().findViewById(R.id.post_top_text)).setText(text);
                 JobSupport.touch(posting.get().findViewById(R.id.actionbar_title_right_button_layout));
                 assertTrue("the post is stored", FeedJobSupport.await(() -> server.records("feeds").stream()
-                        .anyMatch(f -> "First day at the studio".equals(f.get("body_text").getAsString())), 10000));
+                        .anyMatch(f -> text.equals(f.get("body_text").getAsString())), 10000));
                 assertTrue("the posting screen closes", FeedJobSupport.await(() -> posting.get().isFinishing(), 5000));
             }
 
             top.pause().resume();
-            assertTrue("the timeline read again shows the post", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, "First day at the studio"), 15000));
+            assertTrue("the timeline read again shows the post folded with its more", FeedJobSupport.await(() -> {
+                View row = FeedJobSupport.row(root, text);
+                return row != null && FeedJobSupport.shown(row, R.id.moresee_text) != null;
+            }, 15000));
+            View row = FeedJobSupport.row(root, text);
+            TextView body = row.findViewById(R.id.feed_list_item_summary);
+            int folded = body.getHeight();
+            assertTrue("three lines show", folded > 0 && folded < body.getLineHeight() * 4);
+            JobSupport.touch(row.findViewById(R.id.moresee_layout));
+            assertTrue("a finger on its more opens the whole text", FeedJobSupport.drawUntil(root, () ->
+                    FeedJobSupport.shown(row, R.id.moresee_text) == null && body.getHeight() >= body.getLineHeight() * 5, 10000));
         } finally {
             server.stop();
         }
