@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.sfs.SfsServer;
 
@@ -160,32 +161,38 @@ public class FeedDetailJobTest {
         }
     }
 
-    /** Job 4, report: another member's article reported from its detail's menu; the report screen sends it to the server. */
+    /**
+     * Job 4, report: another member's article reported from its timeline row's menu; the report screen's Report button
+     * (in its action bar) refuses an empty reason and sends a reason to the server.
+     */
     @Test
-    public void articleIsReportedFromItsDetail() throws Exception {
+    public void articleIsReportedFromTheTimeline() throws Exception {
         SfsServer server = FeedJobSupport.startServer();
-        try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
-            TopActivity activity = top.get();
-            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
-            server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
-            com.google.gson.JsonObject article = server.records("feeds").get(0);
+        try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
+             ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
+            View root = top.get().getWindow().getDecorView();
+            com.google.gson.JsonObject article = server.records("feeds").stream().max(java.util.Comparator.comparingInt(f -> f.get("article_no").getAsInt())).get();
             int articleNo = article.get("article_no").getAsInt();
-            activity.startMyFragment(FanfeedDetailFragment.createInstance(articleNo, article.get("feed_type").getAsInt()));
-            View root = activity.getWindow().getDecorView();
-            assertTrue("the article's menu shows", FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.fanfeed_detail_menu_button_layout) != null, 15000));
-            FeedJobSupport.nextStarted(200); // the intro of the first start
-            JobSupport.touch(FeedJobSupport.shown(root, R.id.fanfeed_detail_menu_button_layout));
+            assertTrue("the row of another member's article shows its menu", FeedJobSupport.await(() -> {
+                View row = FeedJobSupport.row(root, article.get("body_text").getAsString());
+                return row != null && FeedJobSupport.shown(row, R.id.fanfeed_detail_menu_button_layout) != null;
+            }, 15000));
+            JobSupport.touch(FeedJobSupport.row(root, article.get("body_text").getAsString()).findViewById(R.id.fanfeed_detail_menu_button_layout));
+            // the row's menu: Robolectric shows no popup window a finger could reach, so its item is chosen through its listener
             android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
             org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_ffdetail_report));
             android.content.Intent report = FeedJobSupport.nextStarted(5000);
             try (ActivityController<PostReportActivity> reporting = Robolectric.buildActivity(PostReportActivity.class, report).setup()) {
+                View screen = reporting.get().getWindow().getDecorView();
+                assertTrue("the report screen shows its title", FeedJobSupport.await(() -> FeedJobSupport.showsText(screen, "title activity postreport"), 5000));
+                JobSupport.tap(screen, "fanfeed post report menu report");
+                assertEquals("an empty reason is refused", "fanfeed confirm post report required", ShadowToast.getTextOfLatestToast());
+                assertTrue(server.records("reports").isEmpty());
                 ((EditText) reporting.get().findViewById(R.id.fanfeed_post_report_edit_body)).setText("Spam");
-                // the screen's options menu (this window has no action bar to build it): its report item's button
-                android.view.Menu options = new org.robolectric.fakes.RoboMenu(reporting.get());
-                reporting.get().onCreateOptionsMenu(options);
-                options.getItem(0).getActionView().performClick();
+                JobSupport.tap(screen, "fanfeed post report menu report");
                 assertTrue("the report is stored", FeedJobSupport.await(() -> server.records("reports").stream()
                         .anyMatch(r -> "Spam".equals(r.get("reason").getAsString()) && r.get("article_no").getAsInt() == articleNo), 10000));
+                assertTrue("the report screen closes", FeedJobSupport.await(() -> reporting.get().isFinishing(), 5000));
             }
         } finally {
             server.stop();

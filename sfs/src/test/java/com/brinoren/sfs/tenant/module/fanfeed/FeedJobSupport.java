@@ -128,4 +128,12 @@ final class FeedJobSupport {
             return done.getAsBoolean();
         }, timeoutMillis);
     }
+
+    /** The member of the test's device made paying, then the top screen opened again (its timeline then knows the member). */
+    static ActivityController<TopActivity> reopenPaid(SfsServer server, TopActivity first) throws InterruptedException {
+        int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+        server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
+        nextStarted(500); // the intro of the first start
+        return Robolectric.buildActivity(TopActivity.class, first.getIntent()).setup();
+    }
 }

@@ -27,7 +27,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
@@ -99,7 +98,7 @@ public class HomeTimelineJobTest {
                     + " 'any_link_label': 'Theme Songs', 'any_link_uri': 'musicalbum:pack_contents_id=301'}").getAsJsonObject());
             try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
                  // a paying member (a linked fan article is for members) opens the top screen again
-                 ActivityController<TopActivity> top = paid(server, first.get())) {
+                 ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
                 TopActivity activity = top.get();
                 View root = activity.getWindow().getDecorView();
 
@@ -146,13 +145,6 @@ public class HomeTimelineJobTest {
         } finally {
             server.stop();
         }
-    }
-
-    private static ActivityController<TopActivity> paid(SfsServer server, TopActivity first) throws InterruptedException {
-        int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
-        server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
-        FeedJobSupport.nextStarted(500); // the intro of the first start
-        return Robolectric.buildActivity(TopActivity.class, first.getIntent()).setup();
     }
 
     /** The timeline row showing text, opened by a finger on its "See more" where it is folded; its links show. */
