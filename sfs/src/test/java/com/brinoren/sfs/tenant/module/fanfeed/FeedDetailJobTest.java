@@ -3,6 +3,7 @@ package com.brinoren.sfs.tenant.module.fanfeed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,7 +21,9 @@ import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.activity.PostReportActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.fragment.FanfeedDetailFragment;
+import com.brinoren.sfs.tenant.module.renewal.post.activity.PostFeedTopChoiceActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
+import com.brinoren.sfs.tenant.module.renewal.post.fragment.PostFeedCollectionChoiceFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.Test;
@@ -194,6 +197,88 @@ public class FeedDetailJobTest {
                         .anyMatch(r -> "Spam".equals(r.get("reason").getAsString()) && r.get("article_no").getAsInt() == articleNo), 10000));
                 assertTrue("the report screen closes", FeedJobSupport.await(() -> reporting.get().isFinishing(), 5000));
             }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Job 4, the comment box's stamp and attachment: a paying member with a nickname and a collection opens an article
+     * from its timeline row; the stamp button shows the stamp grid, a stamp sent is stored as a stamp comment; the
+     * attach button opens the choice screen, whose collection tab lists the member's collection; the item chosen comes
+     * back attached to the comment box and is sent with the comment.
+     */
+    @Test
+    public void stampAndCollectionAreSentFromTheCommentBox() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
+             ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
+            TopActivity activity = top.get();
+            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+            server.addRecord("collections", com.google.gson.JsonParser.parseString("{'collection_id': 1, 'membership_number': " + member
+                    + ", 'collection_kind': 0, 'contents_type': 1, 'contents_id': 101, 'composed_contents_id': 1010, 'title': 'Episode 1',"
+                    + " 'image_url': '" + server.base() + "/thumbnails/movie101.png', 'duration': 0, 'start_position': 0}").getAsJsonObject());
+            RegistSFSUserInfoRequestBean profile = new RegistSFSUserInfoRequestBean();
+            profile.setUsername("Mika");
+            new RegistSFSUserInfoTask().execute(profile);
+            assertTrue(FeedJobSupport.await(() -> server.memberOfDevice("feed-test-device").has("nickname"), 10000));
+
+            View root = activity.getWindow().getDecorView();
+            com.google.gson.JsonObject article = server.records("feeds").stream().max(java.util.Comparator.comparingInt(f -> f.get("article_no").getAsInt())).get();
+            int articleNo = article.get("article_no").getAsInt();
+            assertTrue("the timeline fills", FeedJobSupport.await(() -> FeedJobSupport.row(root, article.get("body_text").getAsString()) != null, 15000));
+            JobSupport.touch(FeedJobSupport.row(root, article.get("body_text").getAsString()).findViewById(R.id.comment_do_layout));
+            assertTrue("the article opens with its comment box", FeedJobSupport.await(() -> {
+                View edit = FeedJobSupport.shown(root, R.id.editText);
+                return edit != null && edit.isFocusable() && FeedJobSupport.shown(root, R.id.fanfeed_detail_comment_list_layout) != null;
+            }, 15000));
+
+            // the stamp button shows the stamp grid; a stamp chosen and sent is stored as a stamp comment
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.stamp_list_image));
+            android.widget.GridView stamps = (android.widget.GridView) root.findViewById(R.id.stamp_grid_view);
+            assertTrue("the stamp grid shows the stamps", FeedJobSupport.await(() -> stamps.isShown() && stamps.getChildCount() == server.records("stamps").size(), 10000));
+            StartSupport.touch(stamps.getChildAt(0), stamps);  // the grid takes a cell's touch and clicks the cell
+            FeedJobSupport.idle(500);
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.postfeed_image));
+            int stampId = server.records("stamps").get(0).get("stamp_id").getAsInt();
+            assertTrue("the stamp comment is stored", FeedJobSupport.await(() -> server.records("comments").stream().anyMatch(c ->
+                    c.get("article_no").getAsInt() == articleNo && c.get("comment_kind").getAsInt() == 2 && c.has("stamp_id") && c.get("stamp_id").getAsInt() == stampId), 10000));
+
+            // attach: the choice screen's collection tab, the member's collection item, Done; the comment is sent with it
+            assertTrue(FeedJobSupport.await(() -> { View e = FeedJobSupport.shown(root, R.id.editText); return e != null && e.isFocusable(); }, 15000));
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.collection_list_image));
+            Intent choice = FeedJobSupport.nextStarted(5000);
+            assertEquals(PostFeedTopChoiceActivity.class.getName(), choice.getComponent().getClassName());
+            Intent chosen;
+            try (ActivityController<PostFeedTopChoiceActivity> choosing = Robolectric.buildActivity(PostFeedTopChoiceActivity.class, choice).setup()) {
+                View screen = choosing.get().getWindow().getDecorView();
+                assertTrue(FeedJobSupport.await(() -> FeedJobSupport.showsText(screen, "postfeed add collection list collection"), 10000));
+                JobSupport.tap(screen, "postfeed add collection list collection");
+                android.widget.GridView[] grid = new android.widget.GridView[1];
+                int[] at = new int[2];
+                assertTrue("the collection tab lists the member's collection", FeedJobSupport.drawUntil(screen, () -> {
+                    // the device tab's page has a grid of the same id: the collection page's own
+                    View page = choosing.get().getSupportFragmentManager().getFragments().stream()
+                            .filter(x -> x instanceof PostFeedCollectionChoiceFragment).findFirst().map(x -> x.getView()).orElse(null);
+                    grid[0] = page == null ? null : (android.widget.GridView) page.findViewById(R.id.postfeed_choice_collection_grid);
+                    if (grid[0] == null || grid[0].getChildCount() != 1) return false;
+                    grid[0].getLocationInWindow(at);
+                    return at[0] == 0;
+                }, 10000));
+                StartSupport.touch(grid[0].getChildAt(0), grid[0]);
+                FeedJobSupport.idle(500);
+                JobSupport.touch(((android.view.ViewGroup) choosing.get().getSupportActionBar().getCustomView()).findViewById(R.id.actionbar_title_right_button_text));
+                assertTrue(choosing.get().isFinishing());
+                chosen = org.robolectric.Shadows.shadowOf(choosing.get()).getResultIntent();
+                assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(choosing.get()).getResultCode());
+            }
+            org.robolectric.Shadows.shadowOf(activity).receiveResult(choice, android.app.Activity.RESULT_OK, chosen);
+            assertTrue("the collection item is attached", FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.collection_image) != null, 5000));
+            ((EditText) FeedJobSupport.shown(root, R.id.editText)).setText("From my collection");
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.postfeed_image));
+            assertTrue("the comment is stored with the collection item", FeedJobSupport.await(() -> server.records("comments").stream().anyMatch(c ->
+                    c.get("article_no").getAsInt() == articleNo && "From my collection".equals(c.get("comment").getAsString())
+                            && c.has("collection_id") && c.get("collection_id").getAsInt() == 1), 10000));
         } finally {
             server.stop();
         }
