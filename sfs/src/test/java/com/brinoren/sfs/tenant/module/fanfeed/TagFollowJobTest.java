@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** Job 5: a member follows a tag from the home tab's tag list; the list read again shows it followed. */
+/** Job 5: a member follows a tag by its Follow button in the home tab's tag list; the list read again shows it Following. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class TagFollowJobTest {
@@ -35,7 +35,7 @@ public class TagFollowJobTest {
             View tagRow = openTagList(top.get());
             String tag = ((android.widget.TextView) tagRow.findViewById(R.id.hash_tag_nm_text)).getText().toString();
             assertEquals(View.VISIBLE, tagRow.findViewById(R.id.follow_off_button_layout).getVisibility());
-            JobSupport.touch(tagRow.findViewById(R.id.follow_button_layout));
+            JobSupport.tap(tagRow, "Follow");  // the follow button's word
             assertTrue("the follow is stored", FeedJobSupport.await(() -> server.records("relations").stream().anyMatch(r ->
                     "tag_follow".equals(r.get("name").getAsString()) && r.get("subject").getAsInt() == member), 10000));
 
@@ -43,6 +43,7 @@ public class TagFollowJobTest {
                 View row = openTagList(again.get());
                 assertEquals(tag, ((android.widget.TextView) row.findViewById(R.id.hash_tag_nm_text)).getText().toString());
                 assertEquals("the tag list read again shows the tag followed", View.VISIBLE, row.findViewById(R.id.follow_on_button_layout).getVisibility());
+                assertTrue("its button reads Following", FeedJobSupport.showsText(row.findViewById(R.id.follow_button_layout), "Following"));
             }
         } finally {
             server.stop();
