@@ -10,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
@@ -70,6 +71,40 @@ public class PostingJobTest {
             JobSupport.touch(row.findViewById(R.id.moresee_layout));
             assertTrue("a finger on its more opens the whole text", FeedJobSupport.drawUntil(root, () ->
                     FeedJobSupport.shown(row, R.id.moresee_text) == null && body.getHeight() >= body.getLineHeight() * 5, 10000));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Job 6 from a detail: a paying member opens a VOD series from the contents tab and taps its Post button; the posting
+     * screen opens whole, with the series' tag chip (its name and delete icon), and the post is stored with that tag.
+     */
+    @Test
+    public void postFromASeriesCarriesItsTag() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
+             ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
+            assertTrue("the contents tab shows the series", FeedJobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 10000));
+            JobSupport.tap(root, "Hero Series");
+            assertTrue("the series opens with its Post button", FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.post_button) != null, 10000));
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.post_button));
+            Intent post = FeedJobSupport.nextStarted(10000);
+            assertEquals(PostTopActivity.class.getName(), post.getComponent().getClassName());
+            try (ActivityController<PostTopActivity> posting = Robolectric.buildActivity(PostTopActivity.class, post).setup()) {
+                View screen = posting.get().getWindow().getDecorView();
+                assertTrue("the series' tag chip shows", FeedJobSupport.await(() -> {
+                    View chip = FeedJobSupport.shown(screen, R.id.postfeed_tag_item_layout);
+                    return chip != null && FeedJobSupport.showsText(chip, "Hero Series") && FeedJobSupport.shown(chip, R.id.postfeed_tag_item_delete_icon).getWidth() > 0;
+                }, 10000));
+                ((EditText) posting.get().findViewById(R.id.post_top_text)).setText("Watching the series tonight");
+                JobSupport.touch(posting.get().findViewById(R.id.actionbar_title_right_button_layout));
+                assertTrue("the post is stored with the series' tag", FeedJobSupport.await(() -> server.records("feeds").stream().anyMatch(f ->
+                        "Watching the series tonight".equals(f.get("body_text").getAsString()) && f.toString().contains("Hero Series")), 10000));
+            }
         } finally {
             server.stop();
         }
