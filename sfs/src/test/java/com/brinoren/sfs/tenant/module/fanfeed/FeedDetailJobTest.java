@@ -24,12 +24,14 @@ import com.brinoren.sfs.tenant.module.fanfeed.fragment.FanfeedDetailFragment;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostFeedTopChoiceActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.fragment.PostFeedCollectionChoiceFragment;
+import com.brinoren.sfs.tenant.module.renewal.post.fragment.PostFeedDeviceChoiceFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -132,6 +134,86 @@ public class FeedDetailJobTest {
         }
     }
 
+    /**
+     * Job 4, a device photo: the comment box's attach opens the choice screen on its device tab, which asks for the
+     * photo permission (its explanation's OK by finger, then the system's prompt, which the user allows) and lists the
+     * device's photo; on the next attach the photo shows at once and a finger chooses it.
+     */
+    @Test
+    public void devicePhotoIsChosenOnceAllowed() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        Robolectric.setupContentProvider(DevicePhotos.class, "media");
+        try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
+             ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            openCommentBox(server, activity);
+            for (int visit = 1; visit <= 2; visit++) {
+                JobSupport.touch(FeedJobSupport.shown(root, R.id.collection_list_image));
+                Intent choice = FeedJobSupport.nextStarted(5000);
+                assertEquals(PostFeedTopChoiceActivity.class.getName(), choice.getComponent().getClassName());
+                try (ActivityController<PostFeedTopChoiceActivity> choosing = Robolectric.buildActivity(PostFeedTopChoiceActivity.class, choice).setup()) {
+                    android.app.Application app = RuntimeEnvironment.getApplication();
+                    if (visit == 1) {
+                        // the explanation, then the system's prompt for what the app asks: the user allows
+                        assertTrue("the device tab explains the permission", FeedJobSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                                && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));
+                        StartSupport.touch(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+                        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(choosing.get()).getLastRequestedPermission();
+                        assertTrue("the app asks for a photo permission", asked != null && asked.requestedPermissions.length > 0);
+                        org.robolectric.Shadows.shadowOf(app).grantPermissions(asked.requestedPermissions);
+                        int[] granted = new int[asked.requestedPermissions.length];
+                        choosing.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                    }
+                    View page = choosing.get().getSupportFragmentManager().getFragments().stream()
+                            .filter(x -> x instanceof PostFeedDeviceChoiceFragment).findFirst().get().getView();
+                    android.widget.GridView grid = page.findViewById(R.id.postfeed_choice_collection_grid);
+                    assertTrue("visit " + visit + ": the device tab lists the device's photo", FeedJobSupport.await(() -> grid.isShown() && grid.getChildCount() == 1, 10000));
+                    if (visit == 2) {
+                        StartSupport.touch(grid.getChildAt(0), grid);  // the grid takes a cell's touch and clicks the cell
+                        FeedJobSupport.idle(500);
+                        assertTrue("the photo is chosen", FeedJobSupport.showsText(choosing.get().getWindow().getDecorView(), "navigation general string choice(1/1)"));
+                    }
+                    JobSupport.touch(((android.view.ViewGroup) choosing.get().getSupportActionBar().getCustomView()).findViewById(R.id.actionbar_title_right_button_text));
+                    assertTrue(choosing.get().isFinishing());
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The device's media store (Robolectric has none): one photo. */
+    public static class DevicePhotos extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor photos = new android.database.MatrixCursor(new String[]{"_id", "_data", "date_added", "media_type"});
+            photos.addRow(new Object[]{1L, "/storage/emulated/0/DCIM/stage.jpg", 1765000000L, 1});
+            return photos;
+        }
+        @Override public String getType(android.net.Uri uri) { return "image/jpeg"; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A nickname for the member (a comment needs one); the newest article opened from its timeline row's Comment, its comment box ready. */
+    private static int openCommentBox(SfsServer server, TopActivity activity) throws InterruptedException {
+        RegistSFSUserInfoRequestBean profile = new RegistSFSUserInfoRequestBean();
+        profile.setUsername("Mika");
+        new RegistSFSUserInfoTask().execute(profile);
+        assertTrue(FeedJobSupport.await(() -> server.memberOfDevice("feed-test-device").has("nickname"), 10000));
+        View root = activity.getWindow().getDecorView();
+        com.google.gson.JsonObject article = server.records("feeds").stream().max(java.util.Comparator.comparingInt(f -> f.get("article_no").getAsInt())).get();
+        assertTrue("the timeline fills", FeedJobSupport.await(() -> FeedJobSupport.row(root, article.get("body_text").getAsString()) != null, 15000));
+        JobSupport.touch(FeedJobSupport.row(root, article.get("body_text").getAsString()).findViewById(R.id.comment_do_layout));
+        assertTrue("the article opens with its comment box", FeedJobSupport.await(() -> {
+            View edit = FeedJobSupport.shown(root, R.id.editText);
+            return edit != null && edit.isFocusable() && FeedJobSupport.shown(root, R.id.fanfeed_detail_comment_list_layout) != null;
+        }, 15000));
+        return article.get("article_no").getAsInt();
+    }
+
     private static boolean liked(SfsServer server, int articleNo) {
         return server.records("relations").stream().anyMatch(r ->
                 "feed_iine".equals(r.get("name").getAsString()) && r.get("target").getAsInt() == articleNo);
@@ -218,20 +300,8 @@ public class FeedDetailJobTest {
             server.addRecord("collections", com.google.gson.JsonParser.parseString("{'collection_id': 1, 'membership_number': " + member
                     + ", 'collection_kind': 0, 'contents_type': 1, 'contents_id': 101, 'composed_contents_id': 1010, 'title': 'Episode 1',"
                     + " 'image_url': '" + server.base() + "/thumbnails/movie101.png', 'duration': 0, 'start_position': 0}").getAsJsonObject());
-            RegistSFSUserInfoRequestBean profile = new RegistSFSUserInfoRequestBean();
-            profile.setUsername("Mika");
-            new RegistSFSUserInfoTask().execute(profile);
-            assertTrue(FeedJobSupport.await(() -> server.memberOfDevice("feed-test-device").has("nickname"), 10000));
-
             View root = activity.getWindow().getDecorView();
-            com.google.gson.JsonObject article = server.records("feeds").stream().max(java.util.Comparator.comparingInt(f -> f.get("article_no").getAsInt())).get();
-            int articleNo = article.get("article_no").getAsInt();
-            assertTrue("the timeline fills", FeedJobSupport.await(() -> FeedJobSupport.row(root, article.get("body_text").getAsString()) != null, 15000));
-            JobSupport.touch(FeedJobSupport.row(root, article.get("body_text").getAsString()).findViewById(R.id.comment_do_layout));
-            assertTrue("the article opens with its comment box", FeedJobSupport.await(() -> {
-                View edit = FeedJobSupport.shown(root, R.id.editText);
-                return edit != null && edit.isFocusable() && FeedJobSupport.shown(root, R.id.fanfeed_detail_comment_list_layout) != null;
-            }, 15000));
+            int articleNo = openCommentBox(server, activity);
 
             // the stamp button shows the stamp grid; a stamp chosen and sent is stored as a stamp comment
             JobSupport.touch(FeedJobSupport.shown(root, R.id.stamp_list_image));

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -836,11 +837,13 @@ public class BaseV4Fragment extends Fragment {
      */
     @TargetApi(23)
     protected void requestReadExternalStorageLocationPermission() {
-        if (ActivityCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        // what PostFeedDeviceChoiceFragment checks: from API 33 images are read with READ_MEDIA_IMAGES
+        String readPermission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
+        if (ActivityCompat.checkSelfPermission(getActivity(), readPermission) == PackageManager.PERMISSION_GRANTED) {
             return;
         }
         boolean isNotGranted = getActivity().getSharedPreferences(REQUEST_PERMISSION_STR, Context.MODE_PRIVATE).getBoolean(REQUEST_READ_EXTERNAL_STORAGE_STATE_NOT_GRANTED, false);
-        boolean isShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.READ_EXTERNAL_STORAGE);
+        boolean isShowRequestPermissionRationale = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), readPermission);
 
         BLog.d("Permission: " + "requestLocationPermission sp = " + isNotGranted + ", showRationale = " + isShowRequestPermissionRationale);
         // The explanation dialog is shown unless the stored not-granted flag is true and no
@@ -861,12 +864,12 @@ public class BaseV4Fragment extends Fragment {
                         public void onClick(DialogInterface dialog, int which) {
                             // Requested through the fragment, so the answer arrives in this
                             // fragment's onRequestPermissionsResult with REQUEST_PERMISSION.
-                            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION);
+                            requestPermissions(new String[]{readPermission}, REQUEST_PERMISSION);
                         }
                     }).show();
         } else {
             // パーミッション承認ダイアログを表示
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, REQUEST_PERMISSION);
+            requestPermissions(new String[]{readPermission}, REQUEST_PERMISSION);
         }
 
     }
