@@ -3,6 +3,7 @@ package com.brinoren.sfs.tenant.module.fanfeed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -20,18 +21,23 @@ import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.activity.PostReportActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.fragment.FanfeedDetailFragment;
+import com.brinoren.sfs.tenant.module.renewal.post.activity.PostFeedTopChoiceActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
+import com.brinoren.sfs.tenant.module.renewal.post.fragment.PostFeedCollectionChoiceFragment;
+import com.brinoren.sfs.tenant.module.renewal.post.fragment.PostFeedDeviceChoiceFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.sfs.SfsServer;
 
@@ -128,6 +134,86 @@ public class FeedDetailJobTest {
         }
     }
 
+    /**
+     * Job 4, a device photo: the comment box's attach opens the choice screen on its device tab, which asks for the
+     * photo permission (its explanation's OK by finger, then the system's prompt, which the user allows) and lists the
+     * device's photo; on the next attach the photo shows at once and a finger chooses it.
+     */
+    @Test
+    public void devicePhotoIsChosenOnceAllowed() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        Robolectric.setupContentProvider(DevicePhotos.class, "media");
+        try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
+             ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            openCommentBox(server, activity);
+            for (int visit = 1; visit <= 2; visit++) {
+                JobSupport.touch(FeedJobSupport.shown(root, R.id.collection_list_image));
+                Intent choice = FeedJobSupport.nextStarted(5000);
+                assertEquals(PostFeedTopChoiceActivity.class.getName(), choice.getComponent().getClassName());
+                try (ActivityController<PostFeedTopChoiceActivity> choosing = Robolectric.buildActivity(PostFeedTopChoiceActivity.class, choice).setup()) {
+                    android.app.Application app = RuntimeEnvironment.getApplication();
+                    if (visit == 1) {
+                        // the explanation, then the system's prompt for what the app asks: the user allows
+                        assertTrue("the device tab explains the permission", FeedJobSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                                && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));
+                        StartSupport.touch(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+                        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(choosing.get()).getLastRequestedPermission();
+                        assertTrue("the app asks for a photo permission", asked != null && asked.requestedPermissions.length > 0);
+                        org.robolectric.Shadows.shadowOf(app).grantPermissions(asked.requestedPermissions);
+                        int[] granted = new int[asked.requestedPermissions.length];
+                        choosing.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                    }
+                    View page = choosing.get().getSupportFragmentManager().getFragments().stream()
+                            .filter(x -> x instanceof PostFeedDeviceChoiceFragment).findFirst().get().getView();
+                    android.widget.GridView grid = page.findViewById(R.id.postfeed_choice_collection_grid);
+                    assertTrue("visit " + visit + ": the device tab lists the device's photo", FeedJobSupport.await(() -> grid.isShown() && grid.getChildCount() == 1, 10000));
+                    if (visit == 2) {
+                        StartSupport.touch(grid.getChildAt(0), grid);  // the grid takes a cell's touch and clicks the cell
+                        FeedJobSupport.idle(500);
+                        assertTrue("the photo is chosen", FeedJobSupport.showsText(choosing.get().getWindow().getDecorView(), "navigation general string choice(1/1)"));
+                    }
+                    JobSupport.touch(((android.view.ViewGroup) choosing.get().getSupportActionBar().getCustomView()).findViewById(R.id.actionbar_title_right_button_text));
+                    assertTrue(choosing.get().isFinishing());
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The device's media store (Robolectric has none): one photo. */
+    public static class DevicePhotos extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor photos = new android.database.MatrixCursor(new String[]{"_id", "_data", "date_added", "media_type"});
+            photos.addRow(new Object[]{1L, "/storage/emulated/0/DCIM/stage.jpg", 1765000000L, 1});
+            return photos;
+        }
+        @Override public String getType(android.net.Uri uri) { return "image/jpeg"; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** A nickname for the member (a comment needs one); the newest article opened from its timeline row's Comment, its comment box ready. */
+    private static int openCommentBox(SfsServer server, TopActivity activity) throws InterruptedException {
+        RegistSFSUserInfoRequestBean profile = new RegistSFSUserInfoRequestBean();
+        profile.setUsername("Mika");
+        new RegistSFSUserInfoTask().execute(profile);
+        assertTrue(FeedJobSupport.await(() -> server.memberOfDevice("feed-test-device").has("nickname"), 10000));
+        View root = activity.getWindow().getDecorView();
+        com.google.gson.JsonObject article = server.records("feeds").stream().max(java.util.Comparator.comparingInt(f -> f.get("article_no").getAsInt())).get();
+        assertTrue("the timeline fills", FeedJobSupport.await(() -> FeedJobSupport.row(root, article.get("body_text").getAsString()) != null, 15000));
+        JobSupport.touch(FeedJobSupport.row(root, article.get("body_text").getAsString()).findViewById(R.id.comment_do_layout));
+        assertTrue("the article opens with its comment box", FeedJobSupport.await(() -> {
+            View edit = FeedJobSupport.shown(root, R.id.editText);
+            return edit != null && edit.isFocusable() && FeedJobSupport.shown(root, R.id.fanfeed_detail_comment_list_layout) != null;
+        }, 15000));
+        return article.get("article_no").getAsInt();
+    }
+
     private static boolean liked(SfsServer server, int articleNo) {
         return server.records("relations").stream().anyMatch(r ->
                 "feed_iine".equals(r.get("name").getAsString()) && r.get("target").getAsInt() == articleNo);
@@ -160,33 +246,109 @@ public class FeedDetailJobTest {
         }
     }
 
-    /** Job 4, report: another member's article reported from its detail's menu; the report screen sends it to the server. */
+    /**
+     * Job 4, report: another member's article reported from its timeline row's menu; the report screen's Report button
+     * (in its action bar) refuses an empty reason and sends a reason to the server.
+     */
     @Test
-    public void articleIsReportedFromItsDetail() throws Exception {
+    public void articleIsReportedFromTheTimeline() throws Exception {
         SfsServer server = FeedJobSupport.startServer();
-        try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
-            TopActivity activity = top.get();
-            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
-            server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
-            com.google.gson.JsonObject article = server.records("feeds").get(0);
+        try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
+             ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
+            View root = top.get().getWindow().getDecorView();
+            com.google.gson.JsonObject article = server.records("feeds").stream().max(java.util.Comparator.comparingInt(f -> f.get("article_no").getAsInt())).get();
             int articleNo = article.get("article_no").getAsInt();
-            activity.startMyFragment(FanfeedDetailFragment.createInstance(articleNo, article.get("feed_type").getAsInt()));
-            View root = activity.getWindow().getDecorView();
-            assertTrue("the article's menu shows", FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.fanfeed_detail_menu_button_layout) != null, 15000));
-            FeedJobSupport.nextStarted(200); // the intro of the first start
-            JobSupport.touch(FeedJobSupport.shown(root, R.id.fanfeed_detail_menu_button_layout));
+            assertTrue("the row of another member's article shows its menu", FeedJobSupport.await(() -> {
+                View row = FeedJobSupport.row(root, article.get("body_text").getAsString());
+                return row != null && FeedJobSupport.shown(row, R.id.fanfeed_detail_menu_button_layout) != null;
+            }, 15000));
+            JobSupport.touch(FeedJobSupport.row(root, article.get("body_text").getAsString()).findViewById(R.id.fanfeed_detail_menu_button_layout));
+            // the row's menu: Robolectric shows no popup window a finger could reach, so its item is chosen through its listener
             android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
             org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_ffdetail_report));
             android.content.Intent report = FeedJobSupport.nextStarted(5000);
             try (ActivityController<PostReportActivity> reporting = Robolectric.buildActivity(PostReportActivity.class, report).setup()) {
+                View screen = reporting.get().getWindow().getDecorView();
+                assertTrue("the report screen shows its title", FeedJobSupport.await(() -> FeedJobSupport.showsText(screen, "title activity postreport"), 5000));
+                JobSupport.tap(screen, "fanfeed post report menu report");
+                assertEquals("an empty reason is refused", "fanfeed confirm post report required", ShadowToast.getTextOfLatestToast());
+                assertTrue(server.records("reports").isEmpty());
                 ((EditText) reporting.get().findViewById(R.id.fanfeed_post_report_edit_body)).setText("Spam");
-                // the screen's options menu (this window has no action bar to build it): its report item's button
-                android.view.Menu options = new org.robolectric.fakes.RoboMenu(reporting.get());
-                reporting.get().onCreateOptionsMenu(options);
-                options.getItem(0).getActionView().performClick();
+                JobSupport.tap(screen, "fanfeed post report menu report");
                 assertTrue("the report is stored", FeedJobSupport.await(() -> server.records("reports").stream()
                         .anyMatch(r -> "Spam".equals(r.get("reason").getAsString()) && r.get("article_no").getAsInt() == articleNo), 10000));
+                assertTrue("the report screen closes", FeedJobSupport.await(() -> reporting.get().isFinishing(), 5000));
             }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Job 4, the comment box's stamp and attachment: a paying member with a nickname and a collection opens an article
+     * from its timeline row; the stamp button shows the stamp grid, a stamp sent is stored as a stamp comment; the
+     * attach button opens the choice screen, whose collection tab lists the member's collection; the item chosen comes
+     * back attached to the comment box and is sent with the comment.
+     */
+    @Test
+    public void stampAndCollectionAreSentFromTheCommentBox() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
+             ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
+            TopActivity activity = top.get();
+            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+            server.addRecord("collections", com.google.gson.JsonParser.parseString("{'collection_id': 1, 'membership_number': " + member
+                    + ", 'collection_kind': 0, 'contents_type': 1, 'contents_id': 101, 'composed_contents_id': 1010, 'title': 'Episode 1',"
+                    + " 'image_url': '" + server.base() + "/thumbnails/movie101.png', 'duration': 0, 'start_position': 0}").getAsJsonObject());
+            View root = activity.getWindow().getDecorView();
+            int articleNo = openCommentBox(server, activity);
+
+            // the stamp button shows the stamp grid; a stamp chosen and sent is stored as a stamp comment
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.stamp_list_image));
+            android.widget.GridView stamps = (android.widget.GridView) root.findViewById(R.id.stamp_grid_view);
+            assertTrue("the stamp grid shows the stamps", FeedJobSupport.await(() -> stamps.isShown() && stamps.getChildCount() == server.records("stamps").size(), 10000));
+            StartSupport.touch(stamps.getChildAt(0), stamps);  // the grid takes a cell's touch and clicks the cell
+            FeedJobSupport.idle(500);
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.postfeed_image));
+            int stampId = server.records("stamps").get(0).get("stamp_id").getAsInt();
+            assertTrue("the stamp comment is stored", FeedJobSupport.await(() -> server.records("comments").stream().anyMatch(c ->
+                    c.get("article_no").getAsInt() == articleNo && c.get("comment_kind").getAsInt() == 2 && c.has("stamp_id") && c.get("stamp_id").getAsInt() == stampId), 10000));
+
+            // attach: the choice screen's collection tab, the member's collection item, Done; the comment is sent with it
+            assertTrue(FeedJobSupport.await(() -> { View e = FeedJobSupport.shown(root, R.id.editText); return e != null && e.isFocusable(); }, 15000));
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.collection_list_image));
+            Intent choice = FeedJobSupport.nextStarted(5000);
+            assertEquals(PostFeedTopChoiceActivity.class.getName(), choice.getComponent().getClassName());
+            Intent chosen;
+            try (ActivityController<PostFeedTopChoiceActivity> choosing = Robolectric.buildActivity(PostFeedTopChoiceActivity.class, choice).setup()) {
+                View screen = choosing.get().getWindow().getDecorView();
+                assertTrue(FeedJobSupport.await(() -> FeedJobSupport.showsText(screen, "postfeed add collection list collection"), 10000));
+                JobSupport.tap(screen, "postfeed add collection list collection");
+                android.widget.GridView[] grid = new android.widget.GridView[1];
+                int[] at = new int[2];
+                assertTrue("the collection tab lists the member's collection", FeedJobSupport.drawUntil(screen, () -> {
+                    // the device tab's page has a grid of the same id: the collection page's own
+                    View page = choosing.get().getSupportFragmentManager().getFragments().stream()
+                            .filter(x -> x instanceof PostFeedCollectionChoiceFragment).findFirst().map(x -> x.getView()).orElse(null);
+                    grid[0] = page == null ? null : (android.widget.GridView) page.findViewById(R.id.postfeed_choice_collection_grid);
+                    if (grid[0] == null || grid[0].getChildCount() != 1) return false;
+                    grid[0].getLocationInWindow(at);
+                    return at[0] == 0;
+                }, 10000));
+                StartSupport.touch(grid[0].getChildAt(0), grid[0]);
+                FeedJobSupport.idle(500);
+                JobSupport.touch(((android.view.ViewGroup) choosing.get().getSupportActionBar().getCustomView()).findViewById(R.id.actionbar_title_right_button_text));
+                assertTrue(choosing.get().isFinishing());
+                chosen = org.robolectric.Shadows.shadowOf(choosing.get()).getResultIntent();
+                assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(choosing.get()).getResultCode());
+            }
+            org.robolectric.Shadows.shadowOf(activity).receiveResult(choice, android.app.Activity.RESULT_OK, chosen);
+            assertTrue("the collection item is attached", FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.collection_image) != null, 5000));
+            ((EditText) FeedJobSupport.shown(root, R.id.editText)).setText("From my collection");
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.postfeed_image));
+            assertTrue("the comment is stored with the collection item", FeedJobSupport.await(() -> server.records("comments").stream().anyMatch(c ->
+                    c.get("article_no").getAsInt() == articleNo && "From my collection".equals(c.get("comment").getAsString())
+                            && c.has("collection_id") && c.get("collection_id").getAsInt() == 1), 10000));
         } finally {
             server.stop();
         }

@@ -110,4 +110,30 @@ final class FeedJobSupport {
         }
         return null;
     }
+
+    /** The home timeline's row that shows text, or null. */
+    static View row(View root, String text) {
+        android.widget.ListView list = (android.widget.ListView) shown(root, com.brinoren.sfs.tenant.R.id.timeline_list);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            if (showsText(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** Draws the window (which runs the views' animations, as the screen's frames do) until done() or the timeout. */
+    static boolean drawUntil(View root, BooleanSupplier done, long timeoutMillis) throws InterruptedException {
+        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        return await(() -> {
+            root.draw(new android.graphics.Canvas(screen));
+            return done.getAsBoolean();
+        }, timeoutMillis);
+    }
+
+    /** The member of the test's device made paying, then the top screen opened again (its timeline then knows the member). */
+    static ActivityController<TopActivity> reopenPaid(SfsServer server, TopActivity first) throws InterruptedException {
+        int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+        server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
+        nextStarted(500); // the intro of the first start
+        return Robolectric.buildActivity(TopActivity.class, first.getIntent()).setup();
+    }
 }
