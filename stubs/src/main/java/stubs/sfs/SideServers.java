@@ -130,10 +130,13 @@ final class SideServers {
             return;
         }
         String dir = s.httpsBase() + "/hls/" + id + "/download/";
+        // as many 2-second segments as the episode record's duration, as the streamed episode has
+        StringBuilder segs = new StringBuilder();
+        for (int i = 0; i < (seconds(s.records.find("movies", "contents_id", id), id) + 1) / 2; i++) segs.append("#EXTINF:2.0,\n").append(dir).append("seg").append(i).append(".ts").append(q).append("\n");
         String m3u8 = path.endsWith("/master.m3u8")
                 ? "#EXTM3U\n#EXT-X-STREAM-INF:PROGRAM-ID=1,BANDWIDTH=800000,RESOLUTION=640x360\n" + dir + "index.m3u8" + q + "\n"
                 : "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n#EXT-X-KEY:METHOD=AES-128,URI=\"" + dir + "index.key" + q
-                + "\"\n#EXTINF:2.0,\n" + dir + "seg0.ts" + q + "\n#EXT-X-ENDLIST\n";
+                + "\"\n" + segs + "#EXT-X-ENDLIST\n";
         try {
             byte[] key = java.security.MessageDigest.getInstance("MD5").digest(req.get("s").getBytes(StandardCharsets.UTF_8));
             if (path.endsWith(".m3u8")) {
@@ -141,9 +144,11 @@ final class SideServers {
             } else if (path.endsWith(".key")) {
                 SfsServer.send(req.ex, 200, "application/octet-stream", key);
             } else {
+                // segment n: the IV is its media sequence number, as HLS takes it when the key names no IV
+                long n = Long.parseLong(path.substring(path.lastIndexOf('/') + 1).replaceAll("\\D", ""));
                 javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
-                aes.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"), new javax.crypto.spec.IvParameterSpec(new byte[16]));
-                SfsServer.send(req.ex, 200, "video/mp2t", aes.doFinal(segment()));
+                aes.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"), new javax.crypto.spec.IvParameterSpec(ByteBuffer.allocate(16).putLong(8, n).array()));
+                SfsServer.send(req.ex, 200, "video/mp2t", aes.doFinal(segment(n)));
             }
         } catch (java.security.GeneralSecurityException e) {
             throw new IOException(e);
@@ -158,6 +163,15 @@ final class SideServers {
         String now = SfsServer.now();
         boolean onAir = live != null && live.has("delivery_start_date") && live.has("delivery_end_date")
                 && now.compareTo(live.get("delivery_start_date").getAsString()) >= 0 && now.compareTo(live.get("delivery_end_date").getAsString()) < 0;
+        int seconds = seconds(movie, id);
+        long first = onAir ? System.currentTimeMillis() / 2000 - 3 : 0, count = onAir ? 3 : (seconds + 1) / 2;
+        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n");
+        for (long i = first; i < first + count; i++) m3u8.append("#EXTINF:2.0,\nseg").append(i).append(".ts\n");
+        return onAir ? m3u8.toString() : m3u8.append("#EXT-X-ENDLIST\n").toString();
+    }
+
+    /** The episode's duration in seconds (its episode record's), at least one segment's 2. */
+    private static int seconds(JsonObject movie, String id) {
         int seconds = 2;
         if (movie != null && movie.has("episode_list_info")) {
             for (com.google.gson.JsonElement e : movie.getAsJsonArray("episode_list_info")) {
@@ -165,10 +179,7 @@ final class SideServers {
                 if (id.equals(Records.text(ep.get("contents_id"))) && ep.has("duration")) seconds = Math.max(2, ep.get("duration").getAsInt());
             }
         }
-        long first = onAir ? System.currentTimeMillis() / 2000 - 3 : 0, count = onAir ? 3 : (seconds + 1) / 2;
-        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n");
-        for (long i = first; i < first + count; i++) m3u8.append("#EXTINF:2.0,\nseg").append(i).append(".ts\n");
-        return onAir ? m3u8.toString() : m3u8.append("#EXT-X-ENDLIST\n").toString();
+        return seconds;
     }
 
     /** BNID sign-in for the served client id: a code sfsBindBNID accepts, handed back on the app's redirect url. */
