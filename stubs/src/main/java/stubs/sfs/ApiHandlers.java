@@ -431,18 +431,19 @@ final class ApiHandlers {
 
     /**
      * Rows of a list the record holds: their joins (counts), and the row the member viewed last marked:
-     * {"key": "book_episode_list_info", "joins": [...], "last": {"kind": "viewing_history", "on": "composed_contents_id", "as": "last_played"}}.
+     * {"key": "book_episode_list_info", "joins": [...], "last": {"kind": "viewing_history", "on": "composed_contents_id", "as": "last_played"}}
+     * ("by": the viewing record's field, when it is named otherwise than the row's "on").
      */
     private void each(JsonObject o, JsonObject each, JsonObject member) {
         if (!o.has(each.get("key").getAsString())) return;
         JsonArray rows = o.getAsJsonArray(each.get("key").getAsString());
         JsonObject last = each.getAsJsonObject("last");
-        String on = last.get("on").getAsString();
+        String on = last.get("on").getAsString(), by = str(last, "by", on);
         Set<String> ids = new HashSet<>();
         for (JsonElement x : rows) ids.add(Records.text(x.getAsJsonObject().get(on)));
         String lastId = null;
         for (JsonObject v : r.all(last.get("kind").getAsString())) {
-            if (Records.matches(v, "membership_number", num(member)) && ids.contains(Records.text(v.get(on)))) lastId = Records.text(v.get(on));
+            if (Records.matches(v, "membership_number", num(member)) && ids.contains(Records.text(v.get(by)))) lastId = Records.text(v.get(by));
         }
         for (JsonElement x : rows) {
             JsonObject row = x.getAsJsonObject();

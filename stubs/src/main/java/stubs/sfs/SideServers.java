@@ -74,12 +74,22 @@ final class SideServers {
                 notFound(req);
                 return;
             }
+            // a movie's index is a master of two bit rates (the player's quality list: getPlayerParam's renditioninfo); the
+            // bit rate's playlist and segments the player loads are kept (received) as the stream it plays
+            String[] p = path.split("/");  // "", hls, id, index.m3u8 | "", hls, id, bit rate, index.m3u8
+            if (movie != null && p.length == 4) {
+                String master = "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=400000,RESOLUTION=320x192\n400/index.m3u8\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x384\n800/index.m3u8\n";
+                SfsServer.send(req.ex, 200, "application/vnd.apple.mpegurl", master.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (p.length == 5) s.receive(path, req);
             SfsServer.send(req.ex, 200, "application/vnd.apple.mpegurl", playlist(movie, live, id).getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith(".m3u8")) {
             // the live samples' fixed stream urls (…/master.m3u8)
             String m3u8 = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:2.0,\nseg0.ts\n#EXT-X-ENDLIST\n";
             SfsServer.send(req.ex, 200, "application/vnd.apple.mpegurl", m3u8.getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith(".ts")) {
+            if (path.startsWith("/hls/") && path.split("/").length == 5) s.receive(path, req);  // a bit rate's segment: kept as above
             String n = path.substring(path.lastIndexOf('/') + 1).replaceAll("\\D", "");
             SfsServer.send(req.ex, 200, "video/mp2t", segment(n.isEmpty() ? 0 : Long.parseLong(n)));
         } else if (path.endsWith("/scenecapture.php")) {  // the player reads the captured scene as base64 text
