@@ -13,6 +13,7 @@ import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.base.activity.FlexHtmlActivity;
 import com.brinoren.sfs.tenant.module.externalid.activity.ExternalIdLinkActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
@@ -27,7 +28,7 @@ import stubs.sfs.SfsServer;
 
 /**
  * Account link (job 23): the settings' link row opens the external id screen, which shows the member as not linked; its
- * login, by finger, opens the id service's sign-in page; signed in there, the member is linked; its logout, by finger,
+ * "about" opens the settings' page about the link; its login, by finger, opens the id service's sign-in page; signed in there, the member is linked; its logout, by finger,
  * unlinks the member and offers the login again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +49,14 @@ public class AccountLinkJobTest {
                 ExternalIdLinkActivity activity = controller.get();
                 assertTrue("the login is offered", StartSupport.await(() -> activity.findViewById(R.id.externalid_login_request_layout).isShown(), 5000));
                 assertFalse(activity.findViewById(R.id.externalid_login_layout).isShown());
+                // "about the link" opens the settings' page about it
+                JobSupport.touch(activity.findViewById(R.id.externalid_detail_link_textView));
+                Intent about = shadowOf(activity).getNextStartedActivity();
+                assertEquals(FlexHtmlActivity.class.getName(), about.getComponent().getClassName());
+                try (ActivityController<FlexHtmlActivity> page = Robolectric.buildActivity(FlexHtmlActivity.class, about).setup()) {
+                    String shown = shadowOf((WebView) page.get().findViewById(R.id.flex_html_webview)).getLastLoadedUrl();
+                    assertTrue(shown, shown.startsWith(server.base() + "/web/externalid/detail"));
+                }
 
                 JobSupport.touch(activity.findViewById(R.id.externalid_login_request_textView));
                 WebView web = activity.findViewById(R.id.externalid_in_browser_webView);

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.common.helper.DeviceHelper;
 import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 
@@ -77,17 +79,27 @@ public class SettingsJobsTest {
         JobSupport.tap(activity.getWindow().getDecorView(), "contact");
         Spinner categories = activity.findViewById(R.id.contact_input_category_spinner);
         assertEquals(1 + server.records("contact_types").size(), categories.getCount());
+        // the first category fills the question with its template and the device's id (the device has an ANDROID_ID)
+        Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, JobSupport.DEVICE);
+        categories.setSelection(1);
+        JobSupport.await(() -> false, 500);
+        String question = ((EditText) activity.findViewById(R.id.contact_input_edit_question_matter)).getText().toString();
+        assertEquals(server.records("contact_types").get(0).get("template").getAsString() + DeviceHelper.getDeviceId(activity), question);
+        assertFalse(question, question.contains("null"));
         categories.setSelection(2);
+        JobSupport.await(() -> false, 500);
         ((EditText) activity.findViewById(R.id.contact_input_edit_mail_address)).setText("fan@example.com");
         ((EditText) activity.findViewById(R.id.contact_input_edit_question_matter)).setText("where is my card");
         JobSupport.touch(activity.findViewById(R.id.contact_input_button));
         JobSupport.await(() -> false, 1000);
         assertTrue(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("fan@example.com"));
-        JobSupport.touch(activity.findViewById(R.id.contact_confirm_button));
+        JobSupport.tap(activity.getWindow().getDecorView(), activity.getString(R.string.contact_input_btn_send));
         JobSupport.await(() -> !server.records("contacts").isEmpty(), 5000);
 
         assertEquals(1, server.records("contacts").size());
         assertEquals("where is my card", server.records("contacts").get(0).get("contact_text").getAsString());
         assertEquals("2", server.records("contacts").get(0).get("contact_type").getAsString());
+        // the completion's button
+        JobSupport.tap(activity.getWindow().getDecorView(), activity.getString(R.string.contact_complete_btn_done));
     }
 }

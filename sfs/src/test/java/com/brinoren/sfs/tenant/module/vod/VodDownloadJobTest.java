@@ -165,6 +165,8 @@ public class VodDownloadJobTest {
             JobSupport.await(() -> stored() != null && stored().download_status == DownloadButtonView.DownloadStatus.COMPLETE.ordinal(), 20000);
             assertEquals(DownloadButtonView.DownloadStatus.COMPLETE.ordinal(), stored().download_status);
             assertTrue(new java.io.File(VodDownloadThread.makeVodDownloadDir(activity, 102, 102, false), "moviefiles/seg0.ts").isFile());
+            // all of the episode's 120 seconds: sixty 2-second segments
+            assertTrue(new java.io.File(VodDownloadThread.makeVodDownloadDir(activity, 102, 102, false), "moviefiles/seg59.ts").isFile());
             // my page's downloads tab lists it (a tab view selects its tab when clicked)
             JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
             found.clear();
@@ -190,6 +192,8 @@ public class VodDownloadJobTest {
                 assertTrue("the downloaded episode plays", StartSupport.await(() -> (fragment[0] = (PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer")) != null
                         && fragment[0].isPlay(), 20000));
                 assertTrue(stored().movie_url, stored().movie_url.startsWith("http://localhost:"));
+                com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView video = player.get().findViewById(R.id.videoSurfaceView);
+                assertTrue("it lasts the episode's 120 seconds", StartSupport.await(() -> video.getDuration() >= 119000, 5000));
             }
         }
         // the device's clock behind the server's last answer: refused
@@ -207,6 +211,7 @@ public class VodDownloadJobTest {
         try (ActivityController<VodDownloadOfflineActivity> offline = offlineEpisode()) {
             JobSupport.touch(offline.get().findViewById(R.id.menu_button));
             android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+            assertEquals("the menu holds its three items only", 3, menu.getMenu().size());
             shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_vod_download_menuitem_complete_delete));
             assertTrue("the download is deleted", StartSupport.await(() -> stored() == null, 10000));
         }

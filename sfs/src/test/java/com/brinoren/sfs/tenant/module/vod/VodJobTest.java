@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.module.vod.activity.renewal.VodPlayerActivity;
 import com.brinoren.sfs.tenant.module.vod.fragment.PlayerFragment;
 import com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.After;
@@ -45,7 +47,7 @@ import java.util.List;
 
 import stubs.sfs.SfsServer;
 
-/** VOD (job 8) from the app's start: the contents tab's movie leads to its episodes; a paying member's episode plays (and its view log is sent), an unpaid member is led to the membership offer; a feed article's episode plays. */
+/** VOD (job 8) from the app's start: the contents tab's movie leads to its episodes; a paying member's episode plays (and its view log is sent) and its player's controls work by finger upright and in full screen; an unpaid member is led to the membership offer; a feed article's episode plays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class VodJobTest {
@@ -64,7 +66,7 @@ public class VodJobTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void payingMemberPlaysAnEpisodeAndItsViewLogIsSent() throws Exception {
+    public void payingMemberPlaysAnEpisodeAndUsesThePlayersControls() throws Exception {
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
             server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
             View root = top.get().getWindow().getDecorView();
@@ -87,18 +89,76 @@ public class VodJobTest {
                         && fragment[0].isPlay(), 20000));
                 assertTrue("its view log reaches the log server", StartSupport.await(() -> !server.received("/production/npfvlogput").isEmpty(), 10000));
                 assertTrue("the viewing history holds the episode", StartSupport.await(() -> server.records("viewing_history").stream().anyMatch(h -> h.has("mv_id") && "102".equals(h.get("mv_id").getAsString())), 10000));
-                // the player's own controls, shown by a tap on the picture when they have faded
+                // upright: the centre play/pause (shown with the controls a tap on the picture brings), back and forward 10 s
                 View playerRoot = player.get().getWindow().getDecorView();
+                VideoSurfaceView video = playerRoot.findViewById(R.id.videoSurfaceView);
+                showCentre(playerRoot);
+                JobSupport.touch(playerRoot.findViewById(R.id.playPauseCenter));
+                assertTrue("the centre play/pause pauses", StartSupport.await(() -> !fragment[0].isPlay(), 5000));
+                JobSupport.touch(playerRoot.findViewById(R.id.playPauseCenter));
+                assertTrue("the centre play/pause plays again", StartSupport.await(() -> fragment[0].isPlay(), 5000));
+                int at = video.getCurrentPosition();
+                JobSupport.touch(playerRoot.findViewById(R.id.player_fast_forward));
+                assertTrue("forward moves the position on", StartSupport.await(() -> video.getCurrentPosition() >= at + 5000, 5000));
+                int ahead = video.getCurrentPosition();
+                JobSupport.touch(playerRoot.findViewById(R.id.player_rewind));
+                assertTrue("back moves the position back", StartSupport.await(() -> video.getCurrentPosition() <= ahead - 5000, 5000));
+                // Quality opens the list of bands (auto and the stream's two bit rates); the other bit rate chosen is the one the stream then comes at
                 showControls(playerRoot);
-                JobSupport.touch(playerRoot.findViewById(R.id.playPause));
-                assertTrue("play/pause pauses", StartSupport.await(() -> !fragment[0].isPlay(), 5000));
-                showControls(playerRoot);
-                JobSupport.touch(playerRoot.findViewById(R.id.playPause));
-                assertTrue("play/pause plays again", StartSupport.await(() -> fragment[0].isPlay(), 5000));
+                JobSupport.touch(playerRoot.findViewById(R.id.bitrate));
+                ViewGroup bands = playerRoot.findViewById(R.id.bandList);
+                assertTrue("Quality opens the list", StartSupport.await(() -> bands.isShown() && bands.getChildCount() == 3, 3000));
+                StartSupport.screenshot(playerRoot, "sfs-vod-player-portrait");
+                String other = lastSegment(server, "102").contains("/400/") ? "800" : "400";
+                JobSupport.tap(bands, other.equals("400") ? "Low" : "High");
+                assertTrue("the stream comes at the bit rate chosen", StartSupport.await(() -> lastSegment(server, "102").contains("/" + other + "/"), 15000));
+                // full screen: the player turns, a tap on the picture shows its controls
                 showControls(playerRoot);
                 JobSupport.touch(playerRoot.findViewById(R.id.fullScreen));
                 assertEquals("full screen turns the player to landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.get().getRequestedOrientation());
+                turn(player, "+land");
+                assertTrue("the episode plays on in full screen", StartSupport.await(() -> (fragment[0] = (PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer")) != null
+                        && fragment[0].isPlay(), 20000));
+                View landRoot = player.get().getWindow().getDecorView();
+                JobSupport.touch(landRoot.findViewById(R.id.videoSurfaceView));
+                assertTrue("a tap on the picture shows the controls", StartSupport.await(() -> landRoot.findViewById(R.id.playerLayout).isShown(), 3000));
+                JobSupport.touch(landRoot.findViewById(R.id.playPause));
+                assertTrue("play/pause pauses in full screen", StartSupport.await(() -> !fragment[0].isPlay(), 5000));
+                JobSupport.touch(landRoot.findViewById(R.id.bitrate));
+                assertTrue("Quality opens the list in full screen", StartSupport.await(() -> landRoot.findViewById(R.id.bandList).isShown(), 3000));
+                StartSupport.screenshot(landRoot, "sfs-vod-player-full-screen");
+                JobSupport.touch(landRoot.findViewById(R.id.fullScreen));
+                assertEquals("full screen is left", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.get().getRequestedOrientation());
+                turn(player, "+port");
+                View backRoot = player.get().getWindow().getDecorView();
+                JobSupport.touch(backRoot.findViewById(R.id.vod_close));
+                assertTrue("Close closes the player", player.get().isFinishing());
             }
+        }
+    }
+
+    @Test
+    public void theSeriesOpensAgainWithTheEpisodeLastPlayed() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            openTitle(activity, 0);
+            JobSupport.touch(episodeRow(root, "Episode 1").findViewById(R.id.small_thumbnail));
+            try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, started(VodPlayerActivity.class)).setup()) {
+                assertTrue("episode 1 plays", StartSupport.await(() -> player.get().getFragmentManager().findFragmentByTag("vodPlayer") != null
+                        && ((PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer")).isPlay(), 20000));
+                JobSupport.touch(player.get().getWindow().getDecorView().findViewById(R.id.vod_close));
+                assertTrue(player.get().isFinishing());
+            }
+            // back (the system's back key) from the series to the contents tab, and the series again
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            openTitle(activity, 0);
+            View[] recent = new View[1];
+            JobSupport.scrollUntil(root, () -> recycler(root) != null && (recent[0] = recycler(root).findViewById(R.id.detail_recent)) != null && recent[0].isShown());
+            assertTrue("the series opens with episode 1 as last played", StartSupport.await(() -> recycler(root) != null && (recent[0] = recycler(root).findViewById(R.id.detail_recent)) != null
+                    && recent[0].isShown() && recent[0].getHeight() > 0 && "Episode 1".contentEquals(((TextView) recent[0].findViewById(R.id.track_title)).getText()), 5000));
         }
     }
 
@@ -106,7 +166,11 @@ public class VodJobTest {
     public void unpaidMemberIsOfferedMembershipForAMembersOnlyEpisode() throws Exception {
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
             TopActivity activity = top.get();
-            openSeries(activity, "Episode 2");
+            openTitle(activity);
+            assertNull("an unpaid member's series header has no download view", JobSupport.find(recycler(activity.getWindow().getDecorView()).findViewById(R.id.detail_header), DownloadButtonView.class));
+            RecyclerView list = recycler(activity.getWindow().getDecorView());
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            JobSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Episode 2"), 3000);
             assertNull("an unpaid member's episode rows have no download button", JobSupport.find(activity.getWindow().getDecorView(), DownloadButtonView.class));
             JobSupport.tap(activity.getWindow().getDecorView(), "Episode 2");
             JobSupport.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment), 3000);
@@ -140,15 +204,6 @@ public class VodJobTest {
         return next[0];
     }
 
-    /** Contents tab, the movie shelf's title, until the episode shows in the title's list. */
-    private static void openSeries(TopActivity activity, String episode) throws Exception {
-        openTitle(activity);
-        View root = activity.getWindow().getDecorView();
-        RecyclerView list = recycler(root);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        JobSupport.await(() -> JobSupport.shownTexts(root).contains(episode), 3000);
-    }
-
     /** The row of the title's list that shows the episode, scrolled to. */
     private static View episodeRow(View root, String episode) throws Exception {
         RecyclerView list = recycler(root);
@@ -161,20 +216,54 @@ public class VodJobTest {
         return row;
     }
 
+    /** Upright, the centre play/pause shows with the controls a tap on the picture brings (a tap hides them first when they show from the start). */
+    private static void showCentre(View playerRoot) throws Exception {
+        View controls = playerRoot.findViewById(R.id.playerLayout), centre = playerRoot.findViewById(R.id.playPauseCenter);
+        if (controls.isShown() && !centre.isShown()) {
+            JobSupport.touch(playerRoot.findViewById(R.id.videoSurfaceView));
+            StartSupport.await(() -> !controls.isShown(), 3000);
+        }
+        showControls(playerRoot);
+        assertTrue("the centre play/pause shows", StartSupport.await(centre::isShown, 3000));
+    }
+
+    /** The last segment of the episode's stream the player loaded (its path names the bit rate). */
+    private static String lastSegment(SfsServer server, String episode) {
+        String last = "";
+        for (JsonObject r : server.received(null)) {
+            String sink = r.get("sink").getAsString();
+            if (sink.startsWith("/hls/" + episode + "/") && sink.endsWith(".ts")) last = sink;
+        }
+        return last;
+    }
+
+    /** The system turns the screen as the player asked: the activity is made again in the new orientation and shown. */
+    private static void turn(ActivityController<VodPlayerActivity> player, String orientation) throws Exception {
+        RuntimeEnvironment.setQualifiers(orientation);
+        player.configurationChange();
+        player.visible();
+        StartSupport.await(() -> false, 1000);
+    }
+
     /** A tap on the picture brings the faded controls back. */
     private static void showControls(View playerRoot) throws Exception {
         if (!playerRoot.findViewById(R.id.playerLayout).isShown()) JobSupport.touch(playerRoot.findViewById(R.id.videoSurfaceView));
         assertTrue("the player's controls show", StartSupport.await(() -> playerRoot.findViewById(R.id.playerLayout).isShown(), 3000));
     }
 
-    /** Contents tab, the movie shelf's title: its detail with the episode list. */
+    /** Contents tab, the movie shelf's second title (the series' Episode 2, contents 102): its detail with the episode list. */
     private static void openTitle(TopActivity activity) throws Exception {
+        openTitle(activity, 1);
+    }
+
+    /** Contents tab, the movie shelf's title of that place (0: Episode 1's, contents 101): its detail with the episode list. */
+    private static void openTitle(TopActivity activity, int place) throws Exception {
         View root = activity.getWindow().getDecorView();
         JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
         JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 5000);
         List<View> titles = new ArrayList<>();
         texts(root, "Hero Series", titles);
-        View title = titles.get(1);  // the movie shelf's second title: the series' Episode 2 (contents 102)
+        View title = titles.get(place);
         View row = title;
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         StartSupport.touch(title, row);
