@@ -10,6 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.renewal.activity.FanfeedDetailPhotoDisplayActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.renewal.customview.ThumbnailCustomView;
+import com.brinoren.sfs.tenant.module.inappbilling.activity.InappPurchaseFlowActivity;
 import com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment;
 import com.brinoren.sfs.tenant.module.renewal.contents.activity.DetailInfoActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -159,6 +161,30 @@ public class VodJobTest {
             JobSupport.scrollUntil(root, () -> recycler(root) != null && (recent[0] = recycler(root).findViewById(R.id.detail_recent)) != null && recent[0].isShown());
             assertTrue("the series opens with episode 1 as last played", StartSupport.await(() -> recycler(root) != null && (recent[0] = recycler(root).findViewById(R.id.detail_recent)) != null
                     && recent[0].isShown() && recent[0].getHeight() > 0 && "Episode 1".contentEquals(((TextView) recent[0].findViewById(R.id.track_title)).getText()), 5000));
+        }
+    }
+
+    @Test
+    public void aSeriesForRentOpensItsPurchaseWithTheNotesPage() throws Exception {
+        server.addRecord("movies", JsonParser.parseString("{\"contents_id\": 104, \"composed_contents_id\": 1040, \"title\": \"Rental Episode\", \"series_title\": \"Rental Series\", \"image_url\": \"{base}/thumbnails/movie104.png\", \"image_small_url\": \"{base}/thumbnails/movie104_s.png\", \"sales_kind\": 1, \"free_flg\": 0, \"unlimited_viewing_flg\": 1, \"item_seqs\": [2], \"key_ids\": [1], \"contents_kind\": 1, "
+                + "\"series_detail_info\": {\"contents_id\": 104, \"title\": \"Rental Series\", \"name\": \"Rental Series\", \"sales_type\": 1, \"purchased\": 0, \"purchase_flg\": 0, \"collection_count\": 0, \"post_count\": 0, \"product_info\": {\"products_cd\": 7, \"price\": 300, \"product_id_android\": \"rental_104\", \"viewing_limit_info\": {\"type\": 1, \"title\": \"Rental Series\", \"day1\": 7, \"day2\": 2}}}, "
+                + "\"episode_list_info\": [{\"contents_id\": 104, \"composed_contents_id\": 1040, \"title\": \"Rental Episode\", \"episode_title\": \"Rental Episode\", \"sales_type\": 1, \"purchased\": 0, \"free_flg\": 0, \"duration\": 120, \"movie_id\": \"104\", \"image_small_url\": \"{base}/thumbnails/movie104_s.png\", \"download_flg\": 0, \"last_played\": 0}]}").getAsJsonObject());
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
+            JobSupport.await(() -> !JobSupport.findAll(root, "Rental Series").isEmpty(), 5000);
+            View title = JobSupport.findAll(root, "Rental Series").get(0), row = title;
+            while (!row.hasOnClickListeners()) row = (View) row.getParent();
+            StartSupport.touch(title, row);
+            JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > 1, 5000);
+            JobSupport.touch(episodeRow(root, "Rental Episode").findViewById(R.id.small_thumbnail));
+            // the purchase screen shows the settings' notes page about the rental
+            try (ActivityController<InappPurchaseFlowActivity> purchase = Robolectric.buildActivity(InappPurchaseFlowActivity.class, started(InappPurchaseFlowActivity.class)).setup()) {
+                WebView notes = purchase.get().findViewById(R.id.confirm_description_webview);
+                assertTrue("the notes page loads", StartSupport.await(() -> shadowOf(notes).getLastLoadedUrl() != null && shadowOf(notes).getLastLoadedUrl().startsWith(server.base() + "/web/flex/notes"), 5000));
+            }
         }
     }
 
