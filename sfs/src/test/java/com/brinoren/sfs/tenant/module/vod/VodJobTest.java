@@ -166,9 +166,19 @@ public class VodJobTest {
 
     @Test
     public void aSeriesForRentOpensItsPurchaseWithTheNotesPage() throws Exception {
-        server.addRecord("movies", JsonParser.parseString("{\"contents_id\": 104, \"composed_contents_id\": 1040, \"title\": \"Rental Episode\", \"series_title\": \"Rental Series\", \"image_url\": \"{base}/thumbnails/movie104.png\", \"image_small_url\": \"{base}/thumbnails/movie104_s.png\", \"sales_kind\": 1, \"free_flg\": 0, \"unlimited_viewing_flg\": 1, \"item_seqs\": [2], \"key_ids\": [1], \"contents_kind\": 1, "
-                + "\"series_detail_info\": {\"contents_id\": 104, \"title\": \"Rental Series\", \"name\": \"Rental Series\", \"sales_type\": 1, \"purchased\": 0, \"purchase_flg\": 0, \"collection_count\": 0, \"post_count\": 0, \"product_info\": {\"products_cd\": 7, \"price\": 300, \"product_id_android\": \"rental_104\", \"viewing_limit_info\": {\"type\": 1, \"title\": \"Rental Series\", \"day1\": 7, \"day2\": 2}}}, "
-                + "\"episode_list_info\": [{\"contents_id\": 104, \"composed_contents_id\": 1040, \"title\": \"Rental Episode\", \"episode_title\": \"Rental Episode\", \"sales_type\": 1, \"purchased\": 0, \"free_flg\": 0, \"duration\": 120, \"movie_id\": \"104\", \"image_small_url\": \"{base}/thumbnails/movie104_s.png\", \"download_flg\": 0, \"last_played\": 0}]}").getAsJsonObject());
+        // a series for rent: episode 1's record made another series with a product on sale
+        JsonObject rental = server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 101).findFirst().get();
+        rental.addProperty("contents_id", 110);
+        rental.addProperty("series_title", "Rental Series");
+        JsonObject series = rental.getAsJsonObject("series_detail_info"), episode = rental.getAsJsonArray("episode_list_info").get(0).getAsJsonObject();
+        series.addProperty("contents_id", 110);
+        series.addProperty("title", "Rental Series");
+        series.add("product_info", JsonParser.parseString("{\"products_cd\": 7, \"price\": 300, \"product_id_android\": \"rental_110\", \"viewing_limit_info\": {\"type\": 1, \"title\": \"Rental Series\", \"day1\": 7, \"day2\": 2}}"));
+        episode.addProperty("contents_id", 110);
+        episode.addProperty("movie_id", "110");
+        episode.addProperty("episode_title", "Rental Episode");
+        episode.addProperty("title", "Rental Episode");
+        server.addRecord("movies", rental);
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
             server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
             TopActivity activity = top.get();
