@@ -58,12 +58,12 @@ public class BgnExoPlayerTest {
 
         assertNull(error[0]);
         assertEquals(player, prepared[0]);
-        // a VOD of its episode's 120 s: known duration, VOD mode, and its master playlist backed up: a new source
-        // for the same url starts with it
+        // a VOD of its episode's 120 s: known duration, VOD mode, and its master playlist (the stand-in's two bit rates)
+        // backed up: a new source for the same url starts with it
         assertEquals(120000, player.getDuration(), 100);
         assertEquals(0, player.getHLSMode());
         player.setDataSource(url);
-        assertEquals(url, player.hlsMediaSource.masterPlayListBackup.variants.get(0).url.toString());
+        assertEquals(server.base() + "/hls/101/400/index.m3u8", player.hlsMediaSource.masterPlayListBackup.variants.get(0).url.toString());
         player.reset();
     }
 }
