@@ -1,12 +1,16 @@
 package com.brinoren.sfs.tenant.module.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.RemoteException;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
@@ -14,61 +18,144 @@ import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.base.service.IMusicBinderService;
+import com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment;
+import com.brinoren.sfs.tenant.module.music.activity.MusicPlayerActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import stubs.sfs.SfsServer;
 
-/** Music player (job 11): from the start, the contents tab's music section opens the music screen; an album tapped there lists its tracks, and a track's play goes to the bound player service, which plays it. */
+/**
+ * Music player (job 11), by finger from the launcher: the contents tab's music section opens the music screen, an album
+ * there lists its tracks; a finger on a track row plays that track in the bound player service (the first play opens the
+ * player screen, later ones show the mini player, whose title opens the player screen); a row's menu opens; Shuffle plays
+ * the album for a member; an unpaid member's Shuffle and members-only track get the offer.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class MusicPlayerJobTest {
 
-    @Test
-    public void aTrackOfAnAlbumFromTheMusicScreenPlaysInTheService() throws Exception {
+    private SfsServer server;
+
+    @Before
+    public void setUp() throws Exception {
         // Robolectric's MediaPlayer decodes nothing: it takes any source as a 1-second track
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        SfsServer server = StartSupport.startServer();
-        try (ActivityController<? extends Activity> startup = StartSupport.launch()) {
-            Intent next = StartSupport.awaitStartedActivity(20000);
-            try (ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class, next).setup()) {
-                TopActivity activity = top.get();
-                View root = activity.getWindow().getDecorView();
-                JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
-                // the music section's title opens the music screen, whose album list has the server's albums
-                JobSupport.tap(root, activity.getString(R.string.contents_category_name_music));
-                JobSupport.tap(root, "Theme Songs");
-                // its tracks, below the album's header
-                androidx.recyclerview.widget.RecyclerView tracks = activity.findViewById(R.id.recycler_view);
-                JobSupport.await(() -> tracks.getAdapter().getItemCount() > 0, 10000);
-                tracks.scrollToPosition(tracks.getAdapter().getItemCount() - 1);
-                JobSupport.await(() -> JobSupport.shownTexts(root).contains("Ending"), 5000);
-                assertTrue("the album lists its tracks", JobSupport.shownTexts(root).contains("Ending"));
+        server = JobSupport.startServer();
+    }
 
-                // the track's play goes to the bound player service, which plays it
-                for (int i = 0; i < tracks.getChildCount(); i++) {
-                    if (JobSupport.shownTexts(tracks.getChildAt(i)).contains("Ending")) tracks.getChildAt(i).findViewById(R.id.player_controller_layout).performClick(); // stands in for a finger: the row's play control has no height yet (another part's layout)
-                }
-                IMusicBinderService service = activity.getMusicService();
-                assertTrue("the service plays the track", StartSupport.await(() -> playing(service) == 312, 10000));
-                assertEquals("Ending", service.getCurrentPlayData().getTitle());
-            }
-        } finally {
-            server.stop();
+    @After
+    public void tearDown() {
+        JobSupport.stopServer(server);
+    }
+
+    /** From the top screen's contents tab: the music section, then the album's tracks. */
+    private static RecyclerView openAlbum(TopActivity activity, String album) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
+        JobSupport.tap(root, activity.getString(R.string.contents_category_name_music));
+        JobSupport.tap(root, album);
+        RecyclerView tracks = activity.findViewById(R.id.recycler_view);
+        JobSupport.await(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() > 0, 10000);
+        JobSupport.await(() -> false, 500);
+        return tracks;
+    }
+
+    /** The shown row of the track. */
+    private static View row(RecyclerView tracks, String title) {
+        for (int i = 0; i < tracks.getChildCount(); i++) {
+            View row = tracks.getChildAt(i);
+            if (row.findViewById(R.id.player_controller_layout) != null && JobSupport.shownTexts(row).contains(title)) return row;
         }
+        throw new AssertionError("no row of " + title + " in " + JobSupport.shownTexts(tracks));
+    }
+
+    @Test
+    public void aFingerOnATrackRowPlaysItAndTheMiniPlayerOpensThePlayer() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            RecyclerView tracks = openAlbum(activity, "Theme Songs");
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).containsAll(java.util.Arrays.asList("Opening", "Ending", "Shuffle")));
+            StartSupport.screenshot(root, "sfs-music-album");
+
+            // a finger on the row's title plays the track; the first play opens the player screen
+            JobSupport.tap(root, "Ending");
+            IMusicBinderService service = activity.getMusicService();
+            assertTrue("the service plays the track", StartSupport.await(() -> playing(service) == 312, 10000));
+            assertEquals("Ending", service.getCurrentPlayData().getTitle());
+            assertNotNull("the player screen opens", started(MusicPlayerActivity.class));
+
+            // the other row's play button plays it, and the mini player shows it
+            JobSupport.touch(row(tracks, "Opening").findViewById(R.id.small_playbutton));
+            assertTrue("the service plays the other track", StartSupport.await(() -> playing(service) == 311, 10000));
+            TextView mini = activity.findViewById(R.id.music_minimum_player_textView);
+            assertTrue("the mini player shows the track", StartSupport.await(() -> mini.isShown() && "Opening".equals(mini.getText().toString()), 5000));
+            // the mini player's title opens the player screen
+            JobSupport.touch(mini);
+            assertNotNull("the mini player opens the player screen", started(MusicPlayerActivity.class));
+
+            // a row's menu opens its items
+            JobSupport.touch(row(tracks, "Ending").findViewById(R.id.menu_btn));
+            assertTrue("the row's menu shows", ShadowPopupMenu.getLatestPopupMenu() != null && shadowOf(ShadowPopupMenu.getLatestPopupMenu()).isShowing());
+        }
+    }
+
+    @Test
+    public void shufflePlaysTheAlbumForAMember() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            openAlbum(activity, "Theme Songs");
+            JobSupport.tap(activity.getWindow().getDecorView(), activity.getString(R.string.music_detail_shuffle));
+            IMusicBinderService service = activity.getMusicService();
+            assertTrue("shuffle plays one of the album's tracks", StartSupport.await(() -> playing(service) == 311 || playing(service) == 312, 10000));
+        }
+    }
+
+    @Test
+    public void anUnpaidMemberGetsTheOfferForAMembersTrackAndForShuffle() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            openAlbum(activity, "Insert Songs");
+            JobSupport.tap(root, "Battle");
+            assertTrue("the members' track gets the offer", StartSupport.await(() -> offers(activity) == 1, 5000));
+            assertEquals("nothing plays", -1, playing(activity.getMusicService()));
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            JobSupport.await(() -> offers(activity) == 0, 3000);
+            JobSupport.tap(root, activity.getString(R.string.music_detail_shuffle));
+            assertTrue("shuffle gets the offer", StartSupport.await(() -> offers(activity) == 1, 5000));
+            assertEquals("nothing plays", -1, playing(activity.getMusicService()));
+        }
+    }
+
+    private static long offers(TopActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof InappbillingInduceFragment && f.isVisible()).count();
+    }
+
+    /** The next activity of the class the app starts, or null. */
+    private static Intent started(Class<?> activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        StartSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && activity.getName().equals(next[0].getComponent().getClassName()), 5000);
+        return next[0] != null && activity.getName().equals(next[0].getComponent().getClassName()) ? next[0] : null;
     }
 
     /** The contents id of the track the service plays, or -1. */
     private static int playing(IMusicBinderService service) {
         try {
-            return service.isPlaying() == 1 ? service.getCurrentPlayData().getTrackContentsId() : -1;
+            return service != null && service.isPlaying() == 1 ? service.getCurrentPlayData().getTrackContentsId() : -1;
         } catch (RemoteException e) {
             throw new AssertionError(e);
         }

@@ -212,7 +212,7 @@ public class KiyakuFragment extends BaseV4Fragment implements KiyakuView.IPointK
         // viewer.
         if(nItemNumber == KiyakuView.KIYAKU_BTN_LINK) {
             Log.d("MyDebug", String.format("KIYAKU_BTN_LINK") );
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.point_purchase_agreement_game)));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(com.brinoren.sfs.libapi.core.Property.mapUrl(getString(R.string.point_purchase_agreement_game))));
             startActivity(intent);
         }
     }
