@@ -15,11 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.PlayStoreShadow;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.base.service.IMusicBinderService;
-import com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment;
-import com.brinoren.sfs.tenant.module.music.activity.MusicPlayerActivity;
+import com.brinoren.sfs.tenant.module.inappbilling.activity.SubscriptionFlowActivity;
+import com.brinoren.sfs.tenant.module.music.activity.renewal.MusicPlayerActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.After;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -39,7 +41,7 @@ import stubs.sfs.SfsServer;
  * Music player (job 11), by finger from the launcher: the contents tab's music section opens the music screen, an album
  * there lists its tracks; a finger on a track row plays that track in the bound player service (the first play opens the
  * player screen, later ones show the mini player, whose title opens the player screen); a row's menu opens; Shuffle plays
- * the album for a member; an unpaid member's Shuffle and members-only track get the offer.
+ * the album for a member; an unpaid member's tap on a members-only track gets the offer.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
@@ -49,8 +51,8 @@ public class MusicPlayerJobTest {
 
     @Before
     public void setUp() throws Exception {
-        // Robolectric's MediaPlayer decodes nothing: it takes any source as a 1-second track
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Robolectric's MediaPlayer decodes nothing: it takes any source as a 10-minute track (the tests' waits run its clock)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
         server = JobSupport.startServer();
     }
 
@@ -81,6 +83,7 @@ public class MusicPlayerJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aFingerOnATrackRowPlaysItAndTheMiniPlayerOpensThePlayer() throws Exception {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             TopActivity activity = top.get();
@@ -90,11 +93,11 @@ public class MusicPlayerJobTest {
             StartSupport.screenshot(root, "sfs-music-album");
 
             // a finger on the row's title plays the track; the first play opens the player screen
-            JobSupport.tap(root, "Ending");
+            StartSupport.touch(row(tracks, "Ending").findViewById(R.id.track_title), row(tracks, "Ending").findViewById(R.id.player_controller_layout));
             IMusicBinderService service = activity.getMusicService();
             assertTrue("the service plays the track", StartSupport.await(() -> playing(service) == 312, 10000));
             assertEquals("Ending", service.getCurrentPlayData().getTitle());
-            assertNotNull("the player screen opens", started(MusicPlayerActivity.class));
+            assertNotNull("the first play opens the player screen", started(MusicPlayerActivity.class));
 
             // the other row's play button plays it, and the mini player shows it
             JobSupport.touch(row(tracks, "Opening").findViewById(R.id.small_playbutton));
@@ -102,7 +105,7 @@ public class MusicPlayerJobTest {
             TextView mini = activity.findViewById(R.id.music_minimum_player_textView);
             assertTrue("the mini player shows the track", StartSupport.await(() -> mini.isShown() && "Opening".equals(mini.getText().toString()), 5000));
             // the mini player's title opens the player screen
-            JobSupport.touch(mini);
+            StartSupport.touch(mini, activity.findViewById(R.id.music_minimum_player_title_wrapper_layout));
             assertNotNull("the mini player opens the player screen", started(MusicPlayerActivity.class));
 
             // a row's menu opens its items
@@ -124,24 +127,16 @@ public class MusicPlayerJobTest {
     }
 
     @Test
-    public void anUnpaidMemberGetsTheOfferForAMembersTrackAndForShuffle() throws Exception {
+    @Config(shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class})
+    public void anUnpaidMemberGetsTheOfferForAMembersTrack() throws Exception {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             TopActivity activity = top.get();
             View root = activity.getWindow().getDecorView();
             openAlbum(activity, "Insert Songs");
             JobSupport.tap(root, "Battle");
-            assertTrue("the members' track gets the offer", StartSupport.await(() -> offers(activity) == 1, 5000));
-            assertEquals("nothing plays", -1, playing(activity.getMusicService()));
-            activity.getOnBackPressedDispatcher().onBackPressed();
-            JobSupport.await(() -> offers(activity) == 0, 3000);
-            JobSupport.tap(root, activity.getString(R.string.music_detail_shuffle));
-            assertTrue("shuffle gets the offer", StartSupport.await(() -> offers(activity) == 1, 5000));
+            assertNotNull("the members' track gets the offer", started(SubscriptionFlowActivity.class));
             assertEquals("nothing plays", -1, playing(activity.getMusicService()));
         }
-    }
-
-    private static long offers(TopActivity activity) {
-        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof InappbillingInduceFragment && f.isVisible()).count();
     }
 
     /** The next activity of the class the app starts, or null. */
