@@ -2,15 +2,25 @@ package com.brinoren.sfs.tenant.module.book;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.book.activity.BookPlayerActivity;
+import com.brinoren.sfs.tenant.module.book.activity.BookPlayerMoveToContentDialogFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.After;
@@ -21,54 +31,126 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.sfs.SfsServer;
 
-/** The book reader (job 13): a free book opens on its pages; a book sold one by one that was not bought is not opened. */
+/**
+ * The book reader (job 13), by finger from the launcher: a free volume of a series opens on page 1/3, a finger's swipe turns
+ * it to 2/3, Hide hides the reader's bar, Add to collection offers the collections, Back closes the reader; a book sold
+ * one by one that was not bought is not opened.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BookReaderJobTest {
 
     private SfsServer server;
-    private ActivityController<TopActivity> top;
 
     @Before
     public void setUp() throws Exception {
         server = JobSupport.startServer();
-        // the reader opens over the top screen, as from a book's detail
-        top = Robolectric.buildActivity(TopActivity.class).setup();
-        JobSupport.await(() -> false, 800);
     }
 
     @After
     public void tearDown() {
-        top.close();
         JobSupport.stopServer(server);
     }
 
-    private static Intent reader(int contentsId) {
-        return new Intent(RuntimeEnvironment.getApplication(), BookPlayerActivity.class)
-                .putExtra(BookPlayerActivity.INTENT_CONTENT_ID, contentsId)
-                .putExtra(BookPlayerActivity.INTENT_COMPOSED_CONTENTS_ID, contentsId)
-                .putExtra(BookPlayerActivity.INTENT_BOOK_STORY_RES_ID, contentsId + "-1")
-                .putExtra(BookPlayerActivity.INTENT_BOOK_TITLE, "vol.1");
-    }
-
     @Test
-    public void aFreeBookOpensOnItsPages() throws Exception {
-        try (ActivityController<BookPlayerActivity> controller = Robolectric.buildActivity(BookPlayerActivity.class, reader(501)).setup()) {
-            ViewPager pager = controller.get().findViewById(R.id.book_player_port_viewpager);
-            JobSupport.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0, 5000);
-            assertEquals(3, pager.getAdapter().getCount());
-            assertFalse(controller.get().isFinishing());
+    @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFreeVolumeOpensAndAFingerTurnsItsPages() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            View root = top.get().getWindow().getDecorView();
+            JobSupport.touch(top.get().findViewById(R.id.contents_button_layout));
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Comics"), 15000);
+            JobSupport.tap(root, "Hero Comics");
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Hero Comics vol.1"));
+            JobSupport.tap(root, "Hero Comics vol.1");
+            Intent reader = started(BookPlayerActivity.class);
+            try (ActivityController<BookPlayerActivity> controller = Robolectric.buildActivity(BookPlayerActivity.class, reader).setup()) {
+                BookPlayerActivity activity = controller.get();
+                View window = activity.getWindow().getDecorView();
+                ViewPager pager = activity.findViewById(R.id.book_player_port_viewpager);
+                TextView page = activity.findViewById(R.id.page_text);
+                assertTrue("the reader opens on page 1", StartSupport.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && "1/3".equals(page.getText().toString()), 5000));
+                JobSupport.await(() -> false, 1000);
+                assertTrue("the page has the screen below the bar: " + pager.getHeight(), pager.isShown() && pager.getHeight() > window.getHeight() / 2);
+                StartSupport.screenshot(window, "sfs-book-reader");
+
+                // a finger swipes the page (a right-bound book turns forward to the left of it)
+                swipe(pager, 0.2f, 0.8f);
+                assertTrue("the page turns: " + page.getText(), StartSupport.await(() -> "2/3".equals(page.getText().toString()), 3000));
+                assertFalse(activity.isFinishing());
+
+                // Add to collection offers the collections to add the book to
+                JobSupport.tap(window, activity.getString(R.string.contents_detail_collection));
+                assertTrue("the collections are offered", StartSupport.await(() -> activity.getSupportFragmentManager().findFragmentByTag(BookPlayerMoveToContentDialogFragment.FRAGMENT_TAG) != null, 3000));
+                ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(BookPlayerMoveToContentDialogFragment.FRAGMENT_TAG)).dismiss();
+                JobSupport.await(() -> false, 500);
+
+                // Hide hides the bar; a tap on the page brings it back
+                View bar = activity.findViewById(R.id.book_player_seek_bar);
+                JobSupport.tap(window, activity.getString(R.string.book_seek_bar_header));
+                assertFalse("Hide hides the bar", bar.isShown());
+                assertTrue("the page takes the whole screen", pager.getHeight() == ((View) pager.getParent()).getHeight());
+                JobSupport.touch(pager);
+                assertTrue("a tap on the page shows the bar", StartSupport.await(bar::isShown, 2000));
+
+                // Back closes the reader
+                JobSupport.tap(window, activity.getString(R.string.book_seek_bar_back));
+                assertTrue("Back closes the reader", activity.isFinishing());
+            }
         }
     }
 
     @Test
     public void aBookNotBoughtIsNotOpened() throws Exception {
-        try (ActivityController<BookPlayerActivity> controller = Robolectric.buildActivity(BookPlayerActivity.class, reader(502)).setup()) {
-            JobSupport.await(() -> controller.get().isFinishing(), 5000);
-            ViewPager pager = controller.get().findViewById(R.id.book_player_port_viewpager);
-            assertTrue(pager.getAdapter() == null || pager.getAdapter().getCount() == 0);
+        // the reader opens over the top screen, as from a book's detail
+        try (ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class).setup()) {
+            JobSupport.await(() -> false, 800);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), BookPlayerActivity.class)
+                    .putExtra(BookPlayerActivity.INTENT_CONTENT_ID, 502)
+                    .putExtra(BookPlayerActivity.INTENT_COMPOSED_CONTENTS_ID, 502)
+                    .putExtra(BookPlayerActivity.INTENT_BOOK_STORY_RES_ID, "502-1")
+                    .putExtra(BookPlayerActivity.INTENT_BOOK_TITLE, "vol.1");
+            try (ActivityController<BookPlayerActivity> controller = Robolectric.buildActivity(BookPlayerActivity.class, intent).setup()) {
+                JobSupport.await(() -> controller.get().isFinishing(), 5000);
+                ViewPager pager = controller.get().findViewById(R.id.book_player_port_viewpager);
+                assertTrue(pager.getAdapter() == null || pager.getAdapter().getCount() == 0);
+            }
         }
+    }
+
+    /** A finger's swipe across the middle of the view, from fromX to toX (fractions of its width), as DOWN, MOVEs and UP through its window. */
+    private static void swipe(View view, float fromX, float toX) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        float y = at[1] + view.getHeight() / 2f, x0 = at[0] + view.getWidth() * fromX, x1 = at[0] + view.getWidth() * toX;
+        long down = SystemClock.uptimeMillis();
+        send(window, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            JobSupport.await(() -> false, 16);
+            send(window, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+        }
+        send(window, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y, 0));
+        JobSupport.await(() -> false, 800);
+    }
+
+    private static void send(View window, MotionEvent event) {
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        window.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** The next activity of the class the app starts. */
+    private static Intent started(Class<?> activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        StartSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && activity.getName().equals(next[0].getComponent().getClassName()), 5000);
+        assertNotNull(activity.getName(), next[0]);
+        assertEquals(activity.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 }
