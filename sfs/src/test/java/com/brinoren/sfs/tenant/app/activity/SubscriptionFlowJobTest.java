@@ -10,6 +10,7 @@ import android.widget.Button;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.module.base.activity.FlexHtmlActivity;
 import com.brinoren.sfs.tenant.module.inappbilling.activity.SubscriptionFlowActivity;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.sfs.SfsServer;
 
-/** Subscription (job 15): an unpaid member opens the membership offer from the settings, sees the store's plans, is refused and stays unpaid. */
+/** Subscription (job 15): an unpaid member opens the membership offer from the settings, sees the store's plans, is refused and stays unpaid; the offer's terms, law and privacy links open their pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
         instrumentedPackages = "com.google.android.gms.common")
@@ -54,6 +55,15 @@ public class SubscriptionFlowJobTest {
                 StartSupport.await(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
                 assertEquals(flow.get().getString(R.string.iab_subscription_flow_failed), ShadowToast.getTextOfLatestToast());
                 assertEquals(0, server.memberOfDevice("start-test-device").get("mbtc").getAsInt());
+
+                // the offer's terms, law and privacy links open the server's pages
+                String[][] links = {{"Terms of use", "/web/flex/term"}, {"Legal notice", "/web/flex/law"}, {"Privacy policy", "/web/flex/privacy"}};
+                for (String[] link : links) {
+                    JobSupport.tap(flow.get().getWindow().getDecorView(), link[0]);
+                    Intent page = StartSupport.awaitStartedActivity(5000);
+                    assertEquals(link[0], FlexHtmlActivity.class.getName(), page.getComponent().getClassName());
+                    assertEquals(link[0], server.base() + link[1], page.getStringExtra("url"));
+                }
             }
         } finally {
             server.stop();

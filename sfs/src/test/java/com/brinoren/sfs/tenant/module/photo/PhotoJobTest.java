@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
@@ -27,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** Photo albums (job 12): from the contents tab an album lists its photos, and a photo opens in the viewer. */
+/** Photo albums (job 12): from the contents tab an album lists its photos, and a photo opens in the viewer, whose header shows its title and counter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class PhotoJobTest {
@@ -59,8 +58,14 @@ public class PhotoJobTest {
             try (ActivityController<PhotoPlayerActivity> player = Robolectric.buildActivity(PhotoPlayerActivity.class, viewer).setup()) {
                 player.windowFocusChanged(true);
                 JobSupport.await(() -> !server.records("viewing_history").isEmpty(), 5000);
-                assertEquals("Stage", ((TextView) player.get().findViewById(R.id.photo_player_title)).getText().toString());
-                assertEquals("1 / 2", ((TextView) player.get().findViewById(R.id.photo_counter)).getText().toString());
+                // the viewer's header shows the photo's title and its counter
+                View screen = player.get().getWindow().getDecorView();
+                JobSupport.await(() -> false, 500);
+                assertTrue(JobSupport.shownTexts(screen).toString(), JobSupport.shownTexts(screen).containsAll(java.util.Arrays.asList("Stage", "1 / 2")));
+                for (int id : new int[]{R.id.photo_player_title, R.id.photo_counter}) {
+                    View text = player.get().findViewById(id);
+                    assertTrue("the header's text has a size", text.getWidth() > 0 && text.getHeight() > 0);
+                }
                 assertTrue(server.records("viewing_history").stream().anyMatch(h -> h.get("composed_contents_id").getAsInt() == 401));
             }
         }
