@@ -70,4 +70,50 @@ public class MemberEventJobTest {
             assertTrue(server.records("enquete_answers").get(0).get("enquete_posted").getAsString().contains("Episode 2, the final duel"));
         }
     }
+
+    /**
+     * From the contents tab an event's detail shows its body text with its button below it (not over it); a present's
+     * detail too, and its Apply by finger applies (stored on the server).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void aPresentsAndAnEventsButtonLieBelowTheirText() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            JobSupport.touch(activity.findViewById(R.id.contents_button_layout));
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Fan meeting"));
+            JobSupport.tap(root, "Fan meeting");
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Join us."), 5000);
+            buttonBelowText(root, "Join us.", "Details");
+
+            activity.onBackPressed();
+            JobSupport.await(() -> false, 1000);
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Signed poster"));
+            JobSupport.tap(root, "Signed poster");
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Apply to win."), 5000);
+            buttonBelowText(root, "Apply to win.", "Apply");
+            JobSupport.tap(root, "Apply");
+            JobSupport.await(() -> applied(), 5000);
+            assertTrue("the server stored the member's application", applied());
+        }
+    }
+
+    private boolean applied() {
+        String member = String.valueOf(JobSupport.memberNo(server));
+        return server.records("relations").stream().anyMatch(r -> "applied".equals(r.get("name").getAsString())
+                && member.equals(r.get("subject").getAsString()) && "701".equals(r.get("target").getAsString()));
+    }
+
+    /** The button of the label shows whole below the body text, at a button's height, and takes a finger's touch. */
+    private static void buttonBelowText(View root, String body, String label) throws InterruptedException {
+        JobSupport.scrollUntil(root, () -> !JobSupport.findAll(root, label).isEmpty());
+        View text = JobSupport.findAll(root, body).get(0), button = JobSupport.findAll(root, label).get(0);
+        int[] t = new int[2], b = new int[2];
+        text.getLocationInWindow(t);
+        button.getLocationInWindow(b);
+        assertTrue(label + " lies below the text", b[1] >= t[1] + text.getHeight());
+        assertTrue(label + " has a button's height: " + button.getHeight(), button.getHeight() > 0 && button.getHeight() < root.getHeight() / 4);
+    }
 }
