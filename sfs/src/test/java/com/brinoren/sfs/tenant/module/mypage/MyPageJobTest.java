@@ -71,6 +71,17 @@ public class MyPageJobTest {
             com.google.android.material.tabs.TabLayout tabs = activity.findViewById(R.id.tab_layout);
             java.util.Set<String> titles = new HashSet<>();
             for (int i = 0; i < tabs.getTabCount(); i++) assertTrue("tab " + tabs.getTabAt(i).getText(), titles.add(String.valueOf(tabs.getTabAt(i).getText())));
+            // and breaks no word: each line of a tab's label ends at a word's end
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                android.widget.TextView label = JobSupport.find(tabs.getTabAt(i).view, android.widget.TextView.class);
+                android.text.Layout layout = label.getLayout();
+                CharSequence text = label.getText();
+                for (int line = 0; line < layout.getLineCount(); line++) {
+                    int end = layout.getLineEnd(line);
+                    assertTrue("tab " + text + " breaks a word", end >= text.length() || Character.isWhitespace(text.charAt(end - 1)));
+                }
+                assertEquals("tab " + text + " shows whole", 0, layout.getEllipsisCount(layout.getLineCount() - 1));
+            }
             assertTrue(activity.findViewById(R.id.profile_edit_button).isShown());
             StartSupport.screenshot(activity.getWindow().getDecorView(), "sfs-mypage");
         }
