@@ -26,6 +26,7 @@ import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.inappbilling.activity.InappPurchaseFlowActivity;
 import com.brinoren.sfs.tenant.module.gfcgame.activity.SdGundamSumouActivity;
 import com.brinoren.sfs.tenant.module.point.activity.PointPurchaseActivity;
+import com.brinoren.sfs.tenant.module.point.activity.kiyaku.KiyakuView;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.After;
@@ -87,7 +88,7 @@ public class GameJobTest {
 
     /**
      * Points from the launcher: the contents tab's game banner opens the game; its page's point purchase (a store is
-     * here) opens the terms with the birthday form, which refuses a wrong date and stores a right one; the point items
+     * here) opens the terms, whose link opens the server's terms page, with the birthday form, which refuses a wrong date and stores a right one; the point items
      * follow, and the store refuses the item tapped.
      */
     @Test
@@ -115,6 +116,20 @@ public class GameJobTest {
                     PointPurchaseActivity screen = points.get();
                     View pointsRoot = screen.getWindow().getDecorView();
                     assertTrue("the terms and the birthday form show", StartSupport.await(() -> shown(pointsRoot, R.id.set_birthday_year_edit), 5000));
+                    // the terms' link, drawn inside the terms view, opens the terms page the server serves
+                    KiyakuView terms = JobSupport.find(pointsRoot, KiyakuView.class);
+                    pointsRoot.draw(new Canvas(Bitmap.createBitmap(pointsRoot.getWidth(), pointsRoot.getHeight(), Bitmap.Config.ARGB_8888)));
+                    RectF link = tapArea(terms, KiyakuView.KIYAKU_BTN_LINK);
+                    assertTrue("the link lies inside the terms view: " + link + " in " + terms.getWidth() + "x" + terms.getHeight(),
+                            link.left >= 0 && link.top >= 0 && link.right <= terms.getWidth() && link.bottom <= terms.getHeight());
+                    touchAt(terms, link.centerX(), link.centerY());
+                    Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    assertNotNull("the link opens a page", page);
+                    assertEquals(Intent.ACTION_VIEW, page.getAction());
+                    assertEquals(server.base() + "/web/flex/term", page.getDataString());
+                    java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(page.getDataString()).openConnection();
+                    assertEquals("the server serves the terms page", 200, http.getResponseCode());
+                    http.disconnect();
                     birthday(pointsRoot, "2099", "1", "1");
                     assertEquals(screen.getString(R.string.point_purchase_birtyday_not_correct), ShadowToast.getTextOfLatestToast());
                     birthday(pointsRoot, "1990", "3", "7");
@@ -162,15 +177,20 @@ public class GameJobTest {
 
     /** The tap area of the first point item's buy button, as the view drew it. */
     private static RectF buyButton(View items) throws ReflectiveOperationException {
-        java.lang.reflect.Field points = items.getClass().getDeclaredField("points");
+        return tapArea(items, 2);
+    }
+
+    /** The tap area of the view's drawn button of the item number, as the view drew it. */
+    private static RectF tapArea(View view, int item) throws ReflectiveOperationException {
+        java.lang.reflect.Field points = view.getClass().getDeclaredField("points");
         points.setAccessible(true);
-        for (Object p : (java.util.List<?>) points.get(items)) {
+        for (Object p : (java.util.List<?>) points.get(view)) {
             java.lang.reflect.Field no = p.getClass().getDeclaredField("itemNo"), rc = p.getClass().getDeclaredField("rc");
             no.setAccessible(true);
             rc.setAccessible(true);
-            if (no.getInt(p) == 2) return (RectF) rc.get(p);
+            if (no.getInt(p) == item) return (RectF) rc.get(p);
         }
-        throw new AssertionError("no buy button drawn");
+        throw new AssertionError("no button drawn");
     }
 
     /** A finger's DOWN/UP at (x, y) of the view, through its window. */
