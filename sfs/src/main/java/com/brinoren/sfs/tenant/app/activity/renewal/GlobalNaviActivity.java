@@ -104,6 +104,8 @@ public abstract class GlobalNaviActivity extends MusicBaseV2Activity implements 
 
         navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(this);
+        // the header's search (the screens that show the header hide the action bar and its search item)
+        findViewById(R.id.header_search).setOnClickListener(v -> startMyFragment(SearchFragment.createInstance()));
 
         inappbillingModule = (SfsInappbillingModule) SfsModuleManager.getInstance().getModule(SfsModuleSignature.Inappbilling);
         if (inappbillingModule != null) inappbillingModule.onCreate(this);
