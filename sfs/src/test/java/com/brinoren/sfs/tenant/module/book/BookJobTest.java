@@ -45,7 +45,7 @@ public class BookJobTest {
         JobSupport.await(() -> JobSupport.shownTexts(root).contains(series), 15000);
         JobSupport.tap(root, series);
         // the volumes are below the series' header
-        JobSupport.await(() -> !JobSupport.shownTexts(root).contains("contents category name book"), 5000);
+        JobSupport.await(() -> !JobSupport.shownTexts(root).contains("Books"), 5000);
         JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains(series + " vol.1"));
         return root;
     }

@@ -172,7 +172,7 @@ public class FeedDetailJobTest {
                     if (visit == 2) {
                         StartSupport.touch(grid.getChildAt(0), grid);  // the grid takes a cell's touch and clicks the cell
                         FeedJobSupport.idle(500);
-                        assertTrue("the photo is chosen", FeedJobSupport.showsText(choosing.get().getWindow().getDecorView(), "navigation general string choice(1/1)"));
+                        assertTrue("the photo is chosen", FeedJobSupport.showsText(choosing.get().getWindow().getDecorView(), "Select(1/1)"));
                     }
                     JobSupport.touch(((android.view.ViewGroup) choosing.get().getSupportActionBar().getCustomView()).findViewById(R.id.actionbar_title_right_button_text));
                     assertTrue(choosing.get().isFinishing());
@@ -269,12 +269,12 @@ public class FeedDetailJobTest {
             android.content.Intent report = FeedJobSupport.nextStarted(5000);
             try (ActivityController<PostReportActivity> reporting = Robolectric.buildActivity(PostReportActivity.class, report).setup()) {
                 View screen = reporting.get().getWindow().getDecorView();
-                assertTrue("the report screen shows its title", FeedJobSupport.await(() -> FeedJobSupport.showsText(screen, "title activity postreport"), 5000));
-                JobSupport.tap(screen, "fanfeed post report menu report");
-                assertEquals("an empty reason is refused", "fanfeed confirm post report required", ShadowToast.getTextOfLatestToast());
+                assertTrue("the report screen shows its title", FeedJobSupport.await(() -> FeedJobSupport.showsText(screen, "Report a post"), 5000));
+                JobSupport.tap(screen, "Report");
+                assertEquals("an empty reason is refused", "Write why you report this.", ShadowToast.getTextOfLatestToast());
                 assertTrue(server.records("reports").isEmpty());
                 ((EditText) reporting.get().findViewById(R.id.fanfeed_post_report_edit_body)).setText("Spam");
-                JobSupport.tap(screen, "fanfeed post report menu report");
+                JobSupport.tap(screen, "Report");
                 assertTrue("the report is stored", FeedJobSupport.await(() -> server.records("reports").stream()
                         .anyMatch(r -> "Spam".equals(r.get("reason").getAsString()) && r.get("article_no").getAsInt() == articleNo), 10000));
                 assertTrue("the report screen closes", FeedJobSupport.await(() -> reporting.get().isFinishing(), 5000));
@@ -322,8 +322,8 @@ public class FeedDetailJobTest {
             Intent chosen;
             try (ActivityController<PostFeedTopChoiceActivity> choosing = Robolectric.buildActivity(PostFeedTopChoiceActivity.class, choice).setup()) {
                 View screen = choosing.get().getWindow().getDecorView();
-                assertTrue(FeedJobSupport.await(() -> FeedJobSupport.showsText(screen, "postfeed add collection list collection"), 10000));
-                JobSupport.tap(screen, "postfeed add collection list collection");
+                assertTrue(FeedJobSupport.await(() -> FeedJobSupport.showsText(screen, "Collection"), 10000));
+                JobSupport.tap(screen, "Collection");
                 android.widget.GridView[] grid = new android.widget.GridView[1];
                 int[] at = new int[2];
                 assertTrue("the collection tab lists the member's collection", FeedJobSupport.drawUntil(screen, () -> {
