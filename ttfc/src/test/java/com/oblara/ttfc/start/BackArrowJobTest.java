@@ -1,0 +1,233 @@
+package com.oblara.ttfc.start;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import androidx.fragment.app.Fragment;
+import com.oblara.ttfc.R;
+import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.fragment.ActivityListFragment;
+import com.oblara.ttfc.ui.fragment.BlockListFragment;
+import com.oblara.ttfc.ui.fragment.BookDetailFragment;
+import com.oblara.ttfc.ui.fragment.CampaignListFragment;
+import com.oblara.ttfc.ui.fragment.DownloadContentListFragment;
+import com.oblara.ttfc.ui.fragment.FavoriteTagFragment;
+import com.oblara.ttfc.ui.fragment.FavoriteUserFragment;
+import com.oblara.ttfc.ui.fragment.FunctionFragment;
+import com.oblara.ttfc.ui.fragment.MembershipHistoryFragment;
+import com.oblara.ttfc.ui.fragment.MessagecardDetailFragment;
+import com.oblara.ttfc.ui.fragment.MessagecardListFragment;
+import com.oblara.ttfc.ui.fragment.MyPageFragment;
+import com.oblara.ttfc.ui.fragment.NewsDetailFragment;
+import com.oblara.ttfc.ui.fragment.NewsListFragment;
+import com.oblara.ttfc.ui.fragment.PurchaseHistoryFragment;
+import com.oblara.ttfc.ui.fragment.RecommendationListFragment;
+import com.oblara.ttfc.ui.fragment.SeriesProductionFragment;
+import com.oblara.ttfc.ui.fragment.SpecialFeatureListFragment;
+import com.oblara.ttfc.ui.fragment.TagDetailFragment;
+import com.oblara.ttfc.ui.fragment.TagFavoriteUserListFragment;
+import com.oblara.ttfc.ui.fragment.TopFragment;
+import com.oblara.ttfc.ui.fragment.ViewingHistoryFragment;
+import com.oblara.ttfc.ui.fragment.WebviewFragment;
+import com.oblara.ttfc.util.SharedPreferencesManager;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The back arrows of the app's screens (issue 36 item 1): each screen opened by finger from the launcher, a finger on
+ * its toolbar's up arrow goes back to the screen it came from.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class BackArrowJobTest {
+  private final AppRun run = new AppRun();
+
+  @After
+  public void tearDown() {
+    run.stop();
+  }
+
+  /** The top page's news, special feature and recommendation lists and its campaign page; the works tab's series productions. */
+  @Test
+  public void topPageAndWorksScreensGoBackByTheirArrows() {
+    MainActivity main = run.start();
+    for (Object[] screen : new Object[][] {
+        {R.id.top_news_label, NewsListFragment.class},
+        {R.id.top_special_feature_label, SpecialFeatureListFragment.class},
+        {R.id.top_recommendation_label, RecommendationListFragment.class}}) {
+      backFrom(main, open(main, (Integer) screen[0], (Class<? extends Fragment>) screen[1]), TopFragment.class);
+    }
+    // the campaign row: a finger on its title reaches the row's bound click area (its first view)
+    TopFragment top = AppRun.findFragment(main.getSupportFragmentManager(), TopFragment.class);
+    AppRun.idleUntil(() -> top.binding.topCampaign.getRoot().findViewById(R.id.title) != null
+        && "Member gift".contentEquals(((android.widget.TextView) top.binding.topCampaign.getRoot().findViewById(R.id.title)).getText()), 10_000);
+    View title = top.binding.topCampaign.getRoot().findViewById(R.id.title);
+    show(title);
+    AppRun.touch(title, ((ViewGroup) title.getParent()).getChildAt(0));
+    backFrom(main, opened(main, WebviewFragment.class), TopFragment.class);
+
+    AppRun.touch(main.findViewById(R.id.navigation_product));
+    AppRun.tap(main, "Ranger Series");
+    backFrom(main, opened(main, SeriesProductionFragment.class), null);
+    AppRun.waitForText(main, "Ranger Series");
+  }
+
+  /** A paid member's my page: viewing history, downloads, message cards and a card's detail, favourite users and tags, activity. */
+  @Test
+  public void myPageScreensGoBackByTheirArrows() throws Exception {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    // the member's earlier use on this device: an episode watched, a user followed
+    asMember("send_viewing_status", "{\"episode_id\":101,\"current_time\":30,\"viewed_percentage\":40}");
+    asMember("regist_favorite", "{\"id\":1002,\"type\":6}");
+    MainActivity main = run.start();
+    AppRun.touch(main.findViewById(R.id.navigation_mypage));
+    AppRun.idleUntil(() -> main.findViewById(R.id.icon_notification) != null, 10_000);
+    for (Object[] screen : new Object[][] {
+        {R.id.mypage_viewing_history_label, ViewingHistoryFragment.class},
+        {R.id.mypage_download_label, DownloadContentListFragment.class},
+        {R.id.mypage_favorite_user_label, FavoriteUserFragment.class},
+        {R.id.mypage_favorite_tag_label, FavoriteTagFragment.class},
+        {R.id.mypage_activity_label, ActivityListFragment.class},
+        {R.id.mypage_campaign_label, CampaignListFragment.class}}) {
+      backFrom(main, open(main, (Integer) screen[0], (Class<? extends Fragment>) screen[1]), MyPageFragment.class);
+    }
+    MessagecardListFragment cards = open(main, R.id.mypage_messagecard_label, MessagecardListFragment.class);
+    AppRun.idleUntil(() -> AppRun.visibleTexts(cards.requireView()).size() > 0, 10_000);
+    View card = firstRow(cards.requireView().findViewById(R.id.swipe_refresh));
+    AppRun.touch(card);
+    backFrom(main, opened(main, MessagecardDetailFragment.class), MessagecardListFragment.class);
+    backFrom(main, cards, MyPageFragment.class);
+  }
+
+  /** The settings' block list, purchase history and membership history. */
+  @Test
+  public void settingsScreensGoBackByTheirArrows() {
+    MainActivity main = myPage();
+    View bell = main.findViewById(R.id.icon_notification);
+    ViewGroup bar = (ViewGroup) bell.getParent();
+    AppRun.touch(bar.getChildAt(bar.indexOfChild(bell) + 2));
+    opened(main, FunctionFragment.class);
+    for (Object[] screen : new Object[][] {
+        {R.id.function_block_list_label, BlockListFragment.class},
+        {R.id.function_purchase_history_label, PurchaseHistoryFragment.class},
+        {R.id.function_member_history_label, MembershipHistoryFragment.class}}) {
+      backFrom(main, open(main, (Integer) screen[0], (Class<? extends Fragment>) screen[1]), FunctionFragment.class);
+    }
+  }
+
+  /** An article's tag opens the tag's detail and its favourite users; a book volume's detail. */
+  @Test
+  public void tagAndBookScreensGoBackByTheirArrows() throws Exception {
+    new OtherMember(run.server, "Mika").call("regist_favorite", "{\"id\":1,\"type\":5}");
+    run.start();
+    MainActivity main = run.start("toeitokusatsu://article/1");
+    AppRun.idleUntil(() -> main.findViewById(R.id.tag_tab) != null, 10_000);
+    AppRun.touch(main.findViewById(R.id.tag_tab));
+    AppRun.tap(main, "rangers");
+    TagDetailFragment tag = opened(main, TagDetailFragment.class);
+    AppRun.idleUntil(() -> main.findViewById(R.id.user_icon_list) != null
+        && ((ViewGroup) main.findViewById(R.id.user_icon_list)).getChildCount() == 1, 10_000);
+    AppRun.touch(((ViewGroup) main.findViewById(R.id.user_icon_list)).getChildAt(0));
+    backFrom(main, opened(main, TagFavoriteUserListFragment.class), TagDetailFragment.class);
+    backFrom(main, tag, NewsDetailFragment.class);
+
+    MainActivity book = run.start("toeitokusatsu://episode/30/301/2");
+    backFrom(book, opened(book, BookDetailFragment.class), TopFragment.class);
+  }
+
+  /** The member's own call of {@code api} with {@code json}, as the app on this device sends it. */
+  private void asMember(String api, String json) throws java.io.IOException {
+    try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(run.server.baseUrl() + "/" + api)
+        .header("Cookie", "ttfc_token=" + SharedPreferencesManager.INSTANCE.getToken())
+        .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build()).execute()) {
+      org.junit.Assert.assertTrue(api + " answered " + r.code(), r.isSuccessful());
+    }
+  }
+
+  private MainActivity myPage() {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start();
+    AppRun.touch(main.findViewById(R.id.navigation_mypage));
+    AppRun.idleUntil(() -> main.findViewById(R.id.icon_notification) != null, 10_000);
+    return main;
+  }
+
+  /** The label {@code labelId} on screen (the member scrolls to it), touched; the screen it opens. */
+  private static <T extends Fragment> T open(MainActivity main, int labelId, Class<T> screen) {
+    try {
+      AppRun.idleUntil(() -> main.findViewById(labelId) != null && main.findViewById(labelId).isShown(), 10_000);
+    } catch (AssertionError e) {
+      throw new AssertionError(main.getResources().getResourceEntryName(labelId) + " not shown: " + main.findViewById(labelId), e);
+    }
+    View label = main.findViewById(labelId);
+    show(label);
+    // the label's row (its nearest clickable view) takes the finger
+    View row = label;
+    while (!row.isClickable() && row.getParent() instanceof View) row = (View) row.getParent();
+    AppRun.touch(label, row);
+    return opened(main, screen);
+  }
+
+  /** Stands in for the member's swipe: the scrolling parents bring {@code v} on screen. */
+  private static void show(View v) {
+    v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+    AppRun.idle();
+  }
+
+  /** A finger on {@code screen}'s up arrow: the screen goes, and {@code back} (if given) shows again. */
+  private static void backFrom(MainActivity main, Fragment screen, Class<? extends Fragment> back) {
+    View arrow = arrow(screen);
+    AppRun.touch(arrow);
+    try {
+      AppRun.idleUntil(() -> !screen.isAdded() && (back == null || resumed(main, back) != null), 10_000);
+    } catch (AssertionError e) {
+      throw new AssertionError(screen.getClass().getSimpleName() + "'s arrow did not go back: " + AppRun.tree(main.getSupportFragmentManager()), e);
+    }
+  }
+
+  /** The toolbar's up button of {@code screen}. */
+  private static View arrow(Fragment screen) {
+    ViewGroup bar = screen.requireView().findViewById(R.id.toolbar);
+    assertNotNull(screen.getClass().getSimpleName() + " has a toolbar", bar);
+    View[] found = new View[1];
+    AppRun.idleUntil(() -> {
+      for (int i = 0; i < bar.getChildCount(); i++) {
+        if (bar.getChildAt(i) instanceof ImageButton) found[0] = bar.getChildAt(i);
+      }
+      return found[0] != null;
+    }, 10_000);
+    return found[0];
+  }
+
+  private static <T extends Fragment> T resumed(MainActivity main, Class<T> type) {
+    T f = AppRun.findFragment(main.getSupportFragmentManager(), type);
+    return f != null && f.isResumed() && f.getView() != null && f.getView().isShown() ? f : null;
+  }
+
+  private static <T extends Fragment> T opened(MainActivity main, Class<T> type) {
+    try {
+      AppRun.idleUntil(() -> resumed(main, type) != null, 10_000);
+    } catch (AssertionError e) {
+      throw new AssertionError(type.getSimpleName() + " not opened: " + AppRun.tree(main.getSupportFragmentManager()), e);
+    }
+    AppRun.idleUntil(() -> !com.oblara.ttfc.data.api.ApiManager.INSTANCE.checkHasActiveThreads(), 10_000);
+    return resumed(main, type);
+  }
+
+  /** The first row of the list inside {@code holder}. */
+  private static View firstRow(View holder) {
+    View v = holder;
+    while (!(v instanceof androidx.recyclerview.widget.RecyclerView)) v = ((ViewGroup) v).getChildAt(0);
+    androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
+    AppRun.idleUntil(() -> list.getChildCount() > 0, 10_000);
+    return list.getChildAt(0);
+  }
+}
