@@ -24,7 +24,12 @@ import com.oblara.ttfc.data.database.entity.DownloadEntity;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.activity.OfflineActivity;
 import com.oblara.ttfc.ui.activity.SplashActivity;
+import com.oblara.ttfc.ui.fragment.DownloadContentDetailFragment;
 import com.oblara.ttfc.ui.fragment.DownloadContentListFragment;
+import com.oblara.ttfc.ui.fragment.DownloadDeviceListFragment;
+import com.oblara.ttfc.ui.fragment.DownloadImageQualitySettingFragment;
+import com.oblara.ttfc.ui.fragment.DownloadSettingFragment;
+import com.oblara.ttfc.ui.fragment.DownloadStorageSettingFragment;
 import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import java.io.File;
@@ -123,7 +128,7 @@ public class DownloadJobTest {
     // each row's tap area lies behind its texts (the content row's inside its swipe layout's back view): a finger on the title reaches it
     AppRun.waitForText(screen, "Star Rangers TV");
     View content = rowOf(screen.getWindow().getDecorView(), "Star Rangers TV");
-    AppRun.touch(content.findViewById(R.id.content_title), ((ViewGroup) ((ViewGroup) content).getChildAt(0)).getChildAt(0));
+    AppRun.touch(content.findViewById(R.id.content_title), ((ViewGroup) content).getChildAt(1));
     AppRun.waitForText(screen, "Episode 1: Assemble");
     View episode = rowOf(screen.getWindow().getDecorView(), "Episode 1: Assemble");
     AppRun.touch(episode.findViewById(R.id.episode_title), episode.findViewById(R.id.episode_group));
@@ -134,6 +139,91 @@ public class DownloadJobTest {
     assertArrayEquals(Files.readAllBytes(new File(dir, "master.m3u8").toPath()), fetch(local));
     assertArrayEquals(Files.readAllBytes(new File(dir, "moviefiles/seg0.ts").toPath()),
         fetch(local.replace("master.m3u8", "moviefiles/seg0.ts")));
+  }
+
+  /**
+   * Issue 35 item 10: in the download list a finger on a content's title opens its downloaded episodes; the row
+   * dragged to the side shows its delete, whose tap deletes the content's download.
+   */
+  @Test
+  public void downloadedContentOpensByTitleAndDeletesBySwipe() {
+    MainActivity main = download();
+    AppRun.touch(main.findViewById(R.id.navigation_mypage));
+    AppRun.idleUntil(() -> main.findViewById(R.id.mypage_download_label) != null, 10_000);
+    AppRun.touch(main.findViewById(R.id.mypage_download_label));
+    AppRun.idleUntil(() -> resumed(main, DownloadContentListFragment.class) != null
+        && AppRun.visibleTexts(resumed(main, DownloadContentListFragment.class).requireView()).contains("Star Rangers TV"), 10_000);
+    View content = rowOf(resumed(main, DownloadContentListFragment.class).requireView(), "Star Rangers TV");
+    AppRun.touch(content.findViewById(R.id.content_title), ((ViewGroup) content).getChildAt(1));
+    AppRun.idleUntil(() -> resumed(main, DownloadContentDetailFragment.class) != null, 10_000);
+    AppRun.waitForText(main, "Episode 1: Assemble");
+    main.getOnBackPressedDispatcher().onBackPressed(); // the system's back key
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), DownloadContentDetailFragment.class) == null, 10_000);
+
+    AppRun.idleUntil(() -> resumed(main, DownloadContentListFragment.class) != null
+        && AppRun.visibleTexts(resumed(main, DownloadContentListFragment.class).requireView()).contains("Star Rangers TV"), 10_000);
+    View row = rowOf(resumed(main, DownloadContentListFragment.class).requireView(), "Star Rangers TV");
+    View delete = ((ViewGroup) row).getChildAt(0);
+    drag(row, -delete.getWidth() - 20);
+    AppRun.touch(((ViewGroup) delete).getChildAt(0), delete);
+    AppRun.idleUntil(() -> status() == -1, 10_000);
+    assertFalse(new File(DownloadThread.Companion.makeVodDownloadDir(run.app, VIDEO, 101, false), "master.m3u8").exists());
+  }
+
+  /** A finger drags {@code row} sideways by {@code dx} (DOWN, MOVEs, UP through its window), and the row settles. */
+  private static void drag(View row, int dx) {
+    View root = row.getRootView();
+    int[] at = new int[2];
+    row.getLocationInWindow(at);
+    float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+    long t = android.os.SystemClock.uptimeMillis();
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+    for (int i = 1; i <= 10; i++) {
+      root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10f, y, 0));
+    }
+    root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x + dx, y, 0));
+    shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+  }
+
+  /**
+   * Issue 35 item 10: the download settings (from the settings screen) open the quality, storage and devices screens
+   * from their rows, and the Wi-Fi choice is kept, all by finger.
+   */
+  @Test
+  public void downloadSettingsRowsAndWifiChoice() {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start();
+    AppRun.touch(main.findViewById(R.id.navigation_mypage));
+    AppRun.idleUntil(() -> main.findViewById(R.id.icon_notification) != null, 10_000);
+    View bell = main.findViewById(R.id.icon_notification);
+    ViewGroup bar = (ViewGroup) bell.getParent();
+    AppRun.touch(bar.getChildAt(bar.indexOfChild(bell) + 2));
+    AppRun.idleUntil(() -> main.findViewById(R.id.function_setting_to_download_video_label) != null, 10_000);
+    AppRun.touch(main.findViewById(R.id.function_setting_to_download_video_label));
+    AppRun.idleUntil(() -> resumed(main, DownloadSettingFragment.class) != null, 10_000);
+    Object[][] rows = {
+        {R.id.quality_group, DownloadImageQualitySettingFragment.class},
+        {R.id.storage_group, DownloadStorageSettingFragment.class},
+        {R.id.download_device_group, DownloadDeviceListFragment.class}};
+    for (Object[] row : rows) {
+      @SuppressWarnings("unchecked")
+      Class<? extends androidx.fragment.app.Fragment> next = (Class<? extends androidx.fragment.app.Fragment>) row[1];
+      View group = resumed(main, DownloadSettingFragment.class).requireView().findViewById((Integer) row[0]);
+      AppRun.touch(((ViewGroup) group).getChildAt(0), group);
+      AppRun.idleUntil(() -> resumed(main, next) != null, 10_000);
+      main.getOnBackPressedDispatcher().onBackPressed(); // the system's back key
+      AppRun.idleUntil(() -> resumed(main, DownloadSettingFragment.class) != null, 10_000);
+    }
+    AppRun.tap(main, main.getString(R.string.download_setting_wifi_only_tab));
+    AppRun.idleUntil(() -> SharedPreferencesManager.INSTANCE.getDownloadWifi(), 10_000);
+    AppRun.tap(main, main.getString(R.string.download_setting_wifi_and_mobile_tab));
+    AppRun.idleUntil(() -> !SharedPreferencesManager.INSTANCE.getDownloadWifi(), 10_000);
+  }
+
+  private static <T extends androidx.fragment.app.Fragment> T resumed(MainActivity main, Class<T> type) {
+    T f = AppRun.findFragment(main.getSupportFragmentManager(), type);
+    return f != null && f.isResumed() && f.getView() != null && f.getView().isShown() ? f : null;
   }
 
   private static View rowOf(View view, String text) {
