@@ -2,11 +2,35 @@ package com.oblara.ttfc.start;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CameraCaptureSession;
+import android.hardware.camera2.CaptureRequest;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.Surface;
+import android.widget.ImageView;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
+import java.nio.ByteBuffer;
+import java.util.Collection;
+import java.util.List;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCameraCaptureSessionImpl;
+import org.robolectric.shadows.ShadowCameraDeviceImpl;
+import org.robolectric.shadows.ShadowImageReader;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -40,7 +64,7 @@ import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 /** The AR photo frame, from my page's entry (shown as the server's app_param enables it), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h740dp-xhdpi")
+@Config(qualifiers = "w360dp-h740dp-xhdpi", shadows = {ArJobTest.BackCamera.Device.class, ArJobTest.BackCamera.Shutter.class, ArJobTest.BackCamera.Still.class})
 public class ArJobTest {
   private final AppRun run = new AppRun();
 
@@ -52,16 +76,10 @@ public class ArJobTest {
   /** Job 24: past the caution screen the back camera is opened and the server's frames listed; the one chosen lies over the preview. */
   @Test
   public void chosenFrameLiesOverThePreview() {
-    addBackCamera();
-    shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
-    MainActivity main = openCaution();
-    AppRun.touch(main.findViewById(R.id.confirm_button));
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameFragment.class) != null, 10_000);
+    MainActivity main = openFrameScreen();
     View ar = AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameFragment.class).getView();
 
-    // the display's part, which Robolectric does not draw: the preview's surface becomes available
     TextureView preview = ar.findViewById(R.id.texture_view);
-    preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), preview.getWidth(), preview.getHeight());
     // the back camera's 1920x1080 stream, turned upright, fills the 720x1368 view: widened by 1368/1920*1080/720
     AppRun.idleUntil(() -> preview.getScaleX() > 1, 10_000);
     assertEquals(1.06875f, preview.getScaleX(), 0.001f);
@@ -89,6 +107,135 @@ public class ArJobTest {
         && AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameCautionFragment.class) == null
         && main.findViewById(R.id.mypage_ar_photo_frame_button) != null, 10_000);
     assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_navigation_bar).getVisibility());
+  }
+
+  /**
+   * A paid member with a back camera (permission granted) opens the AR photo frame past its caution screen; the
+   * preview's surface becomes available (the display's part, which Robolectric does not draw).
+   */
+  private MainActivity openFrameScreen() {
+    addBackCamera();
+    shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA);
+    MainActivity main = openCaution();
+    AppRun.touch(main.findViewById(R.id.confirm_button));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameFragment.class) != null, 10_000);
+    View ar = AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameFragment.class).getView();
+    TextureView preview = ar.findViewById(R.id.texture_view);
+    SurfaceTexture surface = new SurfaceTexture(false);
+    preview.setSurfaceTexture(surface);
+    preview.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, preview.getWidth(), preview.getHeight());
+    return main;
+  }
+
+  /**
+   * The shutter (a second tap on the chosen frame) shows the picture with cancel and save over it; cancel goes back to
+   * the camera and stores nothing; after another shot, save stores the picture as a JPEG in the device's pictures.
+   */
+  @Test
+  public void pictureIsCancelledOrSaved() {
+    MainActivity main = openFrameScreen();
+    View ar = AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameFragment.class).getView();
+    TextureView camera = ar.findViewById(R.id.texture_view);
+    ImageView picture = ar.findViewById(R.id.preview_image_view);
+    View choices = ar.findViewById(R.id.preview_parent);
+    RecyclerView frames = ar.findViewById(R.id.frame_list);
+    AppRun.idleUntil(() -> frames.getAdapter() != null && frames.getAdapter().getItemCount() == 5, 10_000);
+    AppRun.waitForText(main, "Hero frame");
+    // the first tap chooses the frame, the second is the shutter
+    AppRun.touch(frames.findViewHolderForAdapterPosition(3).itemView);
+    AppRun.waitForText(main, "Rival frame");
+    AppRun.touch(frames.findViewHolderForAdapterPosition(3).itemView);
+    AppRun.idleUntil(choices::isShown, 10_000);
+    assertTrue(picture.isShown());
+    assertFalse(camera.isShown());
+    assertTrue(((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() > 0);
+    // the loading spinner over the picture (Glide's GIF of the placeholder) paints: it has its image and a size
+    ImageView spinner = (ImageView) ((ViewGroup) choices).getChildAt(3);
+    AppRun.idleUntil(() -> spinner.getDrawable() != null && spinner.getWidth() > 0, 10_000);
+    assertTrue(spinner.isShown());
+
+    AppRun.tap(main, main.getString(R.string.ar_photo_frame_cancel_button));
+    AppRun.idleUntil(() -> !choices.isShown() && camera.isShown() && !picture.isShown(), 10_000);
+    assertTrue(shadowOf(main.getContentResolver()).getInsertStatements().isEmpty());
+
+    AppRun.touch(frames.findViewHolderForAdapterPosition(3).itemView);
+    AppRun.idleUntil(choices::isShown, 10_000);
+    // the device's pictures (Robolectric's media store): the JPEG is written to the entry made for it, its first
+    Uri first = Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1");
+    ByteArrayOutputStream stored = new ByteArrayOutputStream();
+    shadowOf(main.getContentResolver()).registerOutputStream(first, stored);
+    AppRun.tap(main, main.getString(R.string.ar_photo_frame_save_button));
+    AppRun.idleUntil(() -> stored.size() > 0 && !choices.isShown() && camera.isShown(), 10_000);
+    try (android.database.Cursor entry = main.getContentResolver().query(first,
+        new String[] {MediaStore.MediaColumns.MIME_TYPE, MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.IS_PENDING}, null, null, null)) {
+      assertTrue(entry.moveToFirst());
+      assertEquals("image/jpeg", entry.getString(0));
+      assertEquals("Pictures/" + main.getString(R.string.app_name), entry.getString(1));
+      assertEquals(0, entry.getInt(2));
+    }
+    byte[] jpeg = stored.toByteArray();
+    assertEquals(0xFF, jpeg[0] & 0xFF);
+    assertEquals(0xD8, jpeg[1] & 0xFF);
+    Bitmap saved = BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length);
+    assertEquals(((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth(), saved.getWidth());
+  }
+
+  /**
+   * The back camera's hardware, which Robolectric leaves out: a still capture request exposes one frame on each of its
+   * target surfaces (the app's image reader), and the frame's one plane holds the sensor's JPEG.
+   */
+  static final class BackCamera {
+    /** What the sensor sees: a 1920x1080 picture, as JPEG. */
+    static byte[] jpeg() {
+      Bitmap scene = Bitmap.createBitmap(1920, 1080, Bitmap.Config.ARGB_8888);
+      scene.eraseColor(Color.rgb(30, 144, 255));
+      ByteArrayOutputStream out = new ByteArrayOutputStream();
+      scene.compress(Bitmap.CompressFormat.JPEG, 90, out);
+      return out.toByteArray();
+    }
+
+    /** A session asked for with no handler calls back on the caller's looper, as Android does (Robolectric's needs a handler). */
+    @Implements(className = "android.hardware.camera2.impl.CameraDeviceImpl", isInAndroidSdk = false)
+    public static class Device extends ShadowCameraDeviceImpl {
+      @Implementation
+      @Override
+      protected void createCaptureSession(List<Surface> outputs, CameraCaptureSession.StateCallback callback, Handler handler)
+          throws CameraAccessException {
+        super.createCaptureSession(outputs, callback, handler != null ? handler : new Handler(Looper.myLooper()));
+      }
+    }
+
+    @Implements(className = "android.hardware.camera2.impl.CameraCaptureSessionImpl", isInAndroidSdk = false)
+    public static class Shutter extends ShadowCameraCaptureSessionImpl {
+      @Implementation
+      @Override
+      @SuppressWarnings("unchecked")
+      protected int capture(CaptureRequest request, CameraCaptureSession.CaptureCallback callback, Handler handler) {
+        try {
+          for (Surface target : (Collection<Surface>) CaptureRequest.class.getMethod("getTargets").invoke(request)) {
+            target.unlockCanvasAndPost(target.lockCanvas(null));
+          }
+        } catch (ReflectiveOperationException e) {
+          throw new AssertionError(e);
+        }
+        return 1;
+      }
+    }
+
+    @Implements(className = "android.media.ImageReader$SurfaceImage", isInAndroidSdk = false)
+    public static class Still extends ShadowImageReader.ShadowSurfaceImage {
+      @RealObject private Object image;
+
+      @Implementation
+      protected Object nativeCreatePlanes(int count, int format, long usage) throws ReflectiveOperationException {
+        Class<?> type = Class.forName("android.media.ImageReader$SurfaceImage$SurfacePlane");
+        Constructor<?> plane = type.getDeclaredConstructor(image.getClass(), int.class, int.class, ByteBuffer.class);
+        plane.setAccessible(true);
+        Object planes = Array.newInstance(type, 1);
+        Array.set(planes, 0, plane.newInstance(image, 0, 0, ByteBuffer.wrap(jpeg())));
+        return planes;
+      }
+    }
   }
 
   /** Without a usable camera the caution screen says so; with one but the permission refused, it offers the app's settings. */

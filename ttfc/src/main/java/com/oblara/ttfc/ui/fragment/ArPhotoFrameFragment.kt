@@ -117,6 +117,8 @@ class ArPhotoFrameFragment : BaseFragment() {
             changeCamera.observe(viewLifecycleOwner, onChangeCamera())
             closeButtonClicked.observe(viewLifecycleOwner, this@ArPhotoFrameFragment.onCloseButtonClicked())
             scrollToPosition.observe(viewLifecycleOwner, onScrollToPosition())
+            // cancel and save hide the picture: the camera's preview shows again
+            previewVisibility.observe(viewLifecycleOwner) { if (it != View.VISIBLE) { binding.textureView.visibility = View.VISIBLE; binding.previewImageView.visibility = View.INVISIBLE } }
 
             registerEventBus()
             load()
@@ -175,6 +177,7 @@ class ArPhotoFrameFragment : BaseFragment() {
 
                 binding.previewImageView.setImageBitmap(bitmap)
                 binding.previewImageView.visibility = View.VISIBLE
+                viewModel.previewVisibility.value = View.VISIBLE
             }
             captureStillImage()
         }
