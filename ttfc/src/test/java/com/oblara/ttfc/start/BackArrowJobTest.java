@@ -122,7 +122,7 @@ public class BackArrowJobTest {
     }
   }
 
-  /** An article's tag opens the tag's detail and its favourite users; a book volume's detail. */
+  /** An article (its link) and its tag's detail and favourite users; a book volume's detail (its link). */
   @Test
   public void tagAndBookScreensGoBackByTheirArrows() throws Exception {
     new OtherMember(run.server, "Mika").call("regist_favorite", "{\"id\":1,\"type\":5}");
@@ -137,6 +137,7 @@ public class BackArrowJobTest {
     AppRun.touch(((ViewGroup) main.findViewById(R.id.user_icon_list)).getChildAt(0));
     backFrom(main, opened(main, TagFavoriteUserListFragment.class), TagDetailFragment.class);
     backFrom(main, tag, NewsDetailFragment.class);
+    backFrom(main, AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class), TopFragment.class);
 
     MainActivity book = run.start("toeitokusatsu://episode/30/301/2");
     backFrom(book, opened(book, BookDetailFragment.class), TopFragment.class);

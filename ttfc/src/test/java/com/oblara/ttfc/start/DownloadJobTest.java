@@ -157,7 +157,11 @@ public class DownloadJobTest {
     AppRun.touch(content.findViewById(R.id.content_title), ((ViewGroup) content).getChildAt(1));
     AppRun.idleUntil(() -> resumed(main, DownloadContentDetailFragment.class) != null, 10_000);
     AppRun.waitForText(main, "Episode 1: Assemble");
-    main.getOnBackPressedDispatcher().onBackPressed(); // the system's back key
+    // the detail's up arrow goes back to the list
+    ViewGroup bar = resumed(main, DownloadContentDetailFragment.class).requireView().findViewById(R.id.toolbar);
+    View arrow = null;
+    for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof android.widget.ImageButton) arrow = bar.getChildAt(i);
+    AppRun.touch(arrow);
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), DownloadContentDetailFragment.class) == null, 10_000);
 
     AppRun.idleUntil(() -> resumed(main, DownloadContentListFragment.class) != null
