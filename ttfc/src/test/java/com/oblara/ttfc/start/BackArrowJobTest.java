@@ -21,8 +21,10 @@ import com.oblara.ttfc.ui.fragment.MembershipHistoryFragment;
 import com.oblara.ttfc.ui.fragment.MessagecardDetailFragment;
 import com.oblara.ttfc.ui.fragment.MessagecardListFragment;
 import com.oblara.ttfc.ui.fragment.MyPageFragment;
+import com.oblara.ttfc.ui.fragment.MyPostListFragment;
 import com.oblara.ttfc.ui.fragment.NewsDetailFragment;
 import com.oblara.ttfc.ui.fragment.NewsListFragment;
+import com.oblara.ttfc.ui.fragment.ProfileFragment;
 import com.oblara.ttfc.ui.fragment.PurchaseHistoryFragment;
 import com.oblara.ttfc.ui.fragment.RecommendationListFragment;
 import com.oblara.ttfc.ui.fragment.SeriesProductionFragment;
@@ -78,7 +80,7 @@ public class BackArrowJobTest {
     AppRun.waitForText(main, "Ranger Series");
   }
 
-  /** A paid member's my page: viewing history, downloads, message cards and a card's detail, favourite users and tags, activity. */
+  /** A paid member's my page: their profile, viewing history, downloads, favourite users and tags, activity, campaigns, drafts, message cards and a card's detail. */
   @Test
   public void myPageScreensGoBackByTheirArrows() throws Exception {
     run.start();
@@ -90,6 +92,7 @@ public class BackArrowJobTest {
     AppRun.touch(main.findViewById(R.id.navigation_mypage));
     AppRun.idleUntil(() -> main.findViewById(R.id.icon_notification) != null, 10_000);
     for (Object[] screen : new Object[][] {
+        {R.id.profile_button, ProfileFragment.class},
         {R.id.mypage_viewing_history_label, ViewingHistoryFragment.class},
         {R.id.mypage_download_label, DownloadContentListFragment.class},
         {R.id.mypage_favorite_user_label, FavoriteUserFragment.class},
@@ -98,6 +101,9 @@ public class BackArrowJobTest {
         {R.id.mypage_campaign_label, CampaignListFragment.class}}) {
       backFrom(main, open(main, (Integer) screen[0], (Class<? extends Fragment>) screen[1]), MyPageFragment.class);
     }
+    // the draft list's label (inside the included row, which bears the same id)
+    View drafts = ((ViewGroup) main.findViewById(R.id.mypage_my_post_draft)).getChildAt(0);
+    backFrom(main, open(main, drafts, MyPostListFragment.class), MyPageFragment.class);
     MessagecardListFragment cards = open(main, R.id.mypage_messagecard_label, MessagecardListFragment.class);
     AppRun.idleUntil(() -> AppRun.visibleTexts(cards.requireView()).size() > 0, 10_000);
     View card = firstRow(cards.requireView().findViewById(R.id.swipe_refresh));
@@ -168,7 +174,11 @@ public class BackArrowJobTest {
     } catch (AssertionError e) {
       throw new AssertionError(main.getResources().getResourceEntryName(labelId) + " not shown: " + main.findViewById(labelId), e);
     }
-    View label = main.findViewById(labelId);
+    return open(main, main.findViewById(labelId), screen);
+  }
+
+  /** {@code label} (the member scrolls to it) touched; the screen it opens. */
+  private static <T extends Fragment> T open(MainActivity main, View label, Class<T> screen) {
     show(label);
     // the label's row (its nearest clickable view) takes the finger
     View row = label;
