@@ -168,7 +168,7 @@ public class ArJobTest {
     MainActivity main = openCaution();
     ArPhotoFrameCautionFragment caution = AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameCautionFragment.class);
     AppRun.touch(main.findViewById(R.id.confirm_button));
-    dialogText(caution, "Ar photo frame camera not found title");
+    dialogText(caution, "No camera");
 
     addBackCamera();
     AppRun.touch(main.findViewById(R.id.confirm_button));
@@ -176,7 +176,7 @@ public class ArJobTest {
     ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
     assertArrayEquals(new String[] {Manifest.permission.CAMERA}, asked.requestedPermissions);
     main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
-    View open = dialogText(caution, "Ar photo frame caution dialog positive");
+    View open = dialogText(caution, "Allow");
     while (!open.isClickable()) open = (View) open.getParent();
     AppRun.touch(open);
     AppRun.idle();
