@@ -70,7 +70,7 @@ public class SettingsJobsTest {
 
         int no = JobSupport.memberNo(server);
         assertTrue(JobSupport.shownTexts(activity.getWindow().getDecorView())
-                .contains(activity.getString(R.string.setting_model_change_code_create_done_member_id_text_format, String.valueOf(no))));
+                .contains(activity.getString(R.string.setting_model_change_code_create_done_member_id_text_format, no)));
         assertTrue(server.memberOfDevice(JobSupport.DEVICE).has("takeover_password"));
     }
 
