@@ -46,9 +46,9 @@ class InputMembershipInheritingPasswordFragment : BaseFragment() {
                 // the hide-keyboard event can clear its focus.
                 currentFocusEditText = v as ClearFocusEditText
                 viewModel.onEditTextClicked()
-            } else {
-                // Moving focus between the two fields fires this loss before the other field's
-                // gain, so the mask state ends as focused.
+            } else if (!binding.inputPassword.hasFocus()) {
+                // Focus lost to the other field (which already holds it here) is no mask click:
+                // hiding the keyboard then would clear the other field's focus.
                 viewModel.onMaskViewClicked()
             }
         }
@@ -56,7 +56,7 @@ class InputMembershipInheritingPasswordFragment : BaseFragment() {
             if (isFocused) {
                 currentFocusEditText = v as ClearFocusEditText
                 viewModel.onEditTextClicked()
-            } else {
+            } else if (!binding.inputMembersId.hasFocus()) {
                 viewModel.onMaskViewClicked()
             }
         }
