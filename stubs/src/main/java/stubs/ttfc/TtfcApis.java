@@ -332,7 +332,7 @@ final class TtfcApis {
     private JsonObject profile(Member m, Member me) {
         JsonObject pr = m.profile;
         return o("name", m.name(), "member_id", m.id, "join_date", m.joinDate, "continuation_days", m.days(),
-                "mailaddress", null, "background_url", db.img("bg" + num(pr, "background_id")), "user_icon_url", iconUrl(m),
+                "mailaddress", m == me && m.bnidLink ? m.bnidId : null, "background_url", db.img("bg" + num(pr, "background_id")), "user_icon_url", iconUrl(m),
                 "icon_url", iconUrl(m), "badge_url", db.img("badge" + num(pr, "badge_id")),
                 "self_introduction", str(pr, "self_introduction"), "favorite_production_flag", flag(pr, "favorite_production_flag"),
                 "gender", pr.has("gender") ? pr.get("gender") : null, "birthday", str(pr, "birthday"),
@@ -1194,7 +1194,6 @@ final class TtfcApis {
             if (r.has("icon_id")) pr.addProperty("icon_id", own(list(db.items, "icons"), "id", r.i("icon_id", 0)));
             if (r.has("badge_id")) pr.addProperty("badge_id", own(list(db.items, "badges"), "id", r.i("badge_id", 0)));
             if (r.has("background_id")) pr.addProperty("background_id", own(list(db.items, "backgrounds"), "background_id", r.i("background_id", 0)));
-            if (r.has("base64")) pr.addProperty("background_id", 0);
             return null;
         });
         on("badge_list", r -> collection(list(db.items, "badges"), "id", "badge", num(target(r).profile, "badge_id"), r));
