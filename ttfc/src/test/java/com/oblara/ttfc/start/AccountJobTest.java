@@ -111,7 +111,7 @@ public class AccountJobTest {
   /**
    * Job 19: the account take-over. The member sets a take-over password in settings; on a new device (the app
    * installed afresh: a new device id and member) the member's id and that password move the member there. The
-   * take-over screens show their texts.
+   * take-over screens show their texts, and their fields are reached and typed into by finger.
    */
   @Test
   public void settingsTakeOverMovesMemberToNewDevice() {
@@ -120,7 +120,11 @@ public class AccountJobTest {
     AppRun.touch(main.findViewById(R.id.function_inherit_members_id_label));
     AppRun.touch(opened(main, MembershipInheritingFragment.class).getView().findViewById(R.id.inheriting_password_setting_group));
     View set = opened(main, RegistMembershipInheritingPasswordFragment.class).getView();
-    ((TextView) set.findViewById(R.id.input_password)).setText("takeover-pass");
+    for (int text : new int[] {R.string.regist_membership_inheriting_password_question, R.string.regist_membership_inheriting_password_answer,
+        R.string.regist_membership_inheriting_password_description, R.string.regist_membership_inheriting_password_password_label}) {
+      AppRun.waitForText(main, main.getString(text));
+    }
+    JobTest.type(set.findViewById(R.id.input_password), "takeover-pass");
     AppRun.touch(button(set));
     AppRun.idleUntil(() -> "takeover-pass".equals(run.server.store().member(member).inheritPassword), 10_000);
     AppRun.waitForText(main, main.getString(R.string.regist_membership_inheriting_password_completion_description));
@@ -131,8 +135,10 @@ public class AccountJobTest {
     AppRun.touch(main.findViewById(R.id.function_inherit_members_id_label));
     AppRun.touch(opened(main, MembershipInheritingFragment.class).getView().findViewById(R.id.inheriting_code_input_group));
     View input = opened(main, InputMembershipInheritingPasswordFragment.class).getView();
-    ((TextView) input.findViewById(R.id.input_members_id)).setText(String.valueOf(member));
-    ((TextView) input.findViewById(R.id.input_password)).setText("takeover-pass");
+    AppRun.waitForText(main, main.getString(R.string.input_membership_inheriting_password_member_id_label));
+    AppRun.waitForText(main, main.getString(R.string.input_membership_inheriting_password_password_label));
+    JobTest.type(input.findViewById(R.id.input_members_id), String.valueOf(member));
+    JobTest.type(input.findViewById(R.id.input_password), "takeover-pass");
     AppRun.touch(button(input));
     AppRun.touch(button(opened(main, InputMembershipInheritingPasswordConfirmationFragment.class).getView()));
     opened(main, MembershipInheritingPasswordCompletionFragment.class);
@@ -170,6 +176,8 @@ public class AccountJobTest {
     }));
     AppRun.idleUntil(() -> SharedPreferencesManager.INSTANCE.getBnidLinkFlag(), 10_000);
     assertEquals("hero@example.com", run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId()).bnidId);
+    // the linked screen shows the start of the linked mail address (the server's profile answer)
+    AppRun.waitForText(main, main.getString(R.string.bnid_alignment_mail_address_label, "hero@"));
   }
 
   /** Job 21: my page's download label opens the downloads list. */
@@ -180,17 +188,28 @@ public class AccountJobTest {
     opened(main, DownloadContentListFragment.class);
   }
 
-  /** Job 22: the settings screen opens the push settings, which list the member's settings; a switch turned off is stored. */
+  /**
+   * Job 22: the settings screen opens the push settings, which list the member's settings; a switch turned off is
+   * stored, and so is the official news choice (its radio buttons have words). The help button opens the settings' help page.
+   */
   @Test
   public void settingsOpenPushSettings() {
     MainActivity main = settings();
     AppRun.touch(main.findViewById(R.id.function_push_notification_label));
-    RecyclerView list = opened(main, PushSettingFragment.class).binding.pushList;
+    PushSettingFragment push = opened(main, PushSettingFragment.class);
+    RecyclerView list = push.binding.pushList;
     AppRun.idleUntil(() -> list.getChildCount() > 1 && AppRun.visibleTexts(list).contains(main.getString(R.string.select_tab_text_off)), 10_000);
     TabLayout switchTabs = list.getChildAt(1).findViewById(R.id.tablayout);
     AppRun.touch(switchTabs.getTabAt(0).view);
     JsonObject stored = run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId()).push;
     AppRun.idleUntil(() -> stored.entrySet().stream().anyMatch(e -> "false".equals(e.getValue().toString())), 10_000);
+    AppRun.waitForText(main, main.getString(R.string.push_setting_official_news_some));
+    AppRun.tap(main, main.getString(R.string.push_setting_official_news_all));
+    AppRun.idleUntil(() -> stored.get("official_news").getAsInt() == 1, 10_000);
+    // help: the button at the top of the screen, off the toolbar's up button
+    AppRun.touch(((ViewGroup) push.requireView()).getChildAt(0));
+    WebviewFragment help = opened(main, WebviewFragment.class);
+    assertEquals(SharedPreferencesManager.INSTANCE.getFaqPushSetting(), shadowOf(help.binding.webview).getLastLoadedUrl());
   }
 
   /**
@@ -266,12 +285,15 @@ public class AccountJobTest {
   }
 
   /**
-   * Job 15: on the profile editor (my page, profile, edit) the member picks an icon and a badge from their lists and
-   * saves (with the nickname the editor asks for); the server stores both.
+   * Job 15: on the profile editor (my page, profile, edit) the member picks an icon and a badge from their lists and a
+   * birthday from the date picker the birthday field opens, and saves (with the nickname the editor asks for); the
+   * server stores all three, and the member's background stays.
    */
   @Test
   public void profileEditorPicksIconAndBadge() {
     MainActivity main = myPage();
+    TtfcStore.Member me = run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId());
+    me.profile.addProperty("background_id", 2);
     AppRun.touch(main.findViewById(R.id.profile_button));
     opened(main, ProfileFragment.class);
     AppRun.touch(main.findViewById(R.id.profile_edit_button));
@@ -279,9 +301,31 @@ public class AccountJobTest {
     pick(main, R.id.change_icon_button, IconListFragment.class, R.id.icon_list, R.id.icon);
     pick(main, R.id.change_badge_button, BadgeListFragment.class, R.id.badge_list, R.id.badge);
     ((EditText) main.findViewById(R.id.edit_profile_nick_name)).setText("Taro");
+    View year = main.findViewById(R.id.edit_year);
+    PostJobTest.scrollIntoView(year);
+    AppRun.touch(year);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), com.oblara.ttfc.ui.fragment.DatePickerFragment.class) != null, 5_000);
+    android.app.DatePickerDialog picker = (android.app.DatePickerDialog) AppRun.findFragment(main.getSupportFragmentManager(),
+        com.oblara.ttfc.ui.fragment.DatePickerFragment.class).requireDialog();
+    picker.updateDate(1990, 3, 7);
+    AppRun.touch(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    AppRun.waitForText(main, "1990");
     AppRun.touch(main.findViewById(R.id.edit_profile_save_button));
-    TtfcStore.Member member = run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId());
-    AppRun.idleUntil(() -> member.profile().get("icon_id").getAsInt() == 2 && member.profile().get("badge_id").getAsInt() == 2, 10_000);
+    AppRun.idleUntil(() -> me.profile().get("icon_id").getAsInt() == 2 && me.profile().get("badge_id").getAsInt() == 2, 10_000);
+    assertEquals("1990-4-7", me.profile().get("birthday").getAsString());
+    assertEquals(2, me.profile().get("background_id").getAsInt());
+  }
+
+  /** My page's activity row opens the activity list, whose row (a post's activity) opens its target: the post. */
+  @Test
+  public void myPageActivityOpensItsTarget() {
+    MainActivity main = myPage();
+    View label = main.findViewById(R.id.mypage_activity_label);
+    PostJobTest.scrollIntoView(label);
+    AppRun.touch(label);
+    AppRun.tap(main, "Badge acquired");
+    opened(main, com.oblara.ttfc.ui.fragment.PostDetailFragment.class);
+    AppRun.waitForText(main, "Episode 1 was great!");
   }
 
   /** Job 15: my page shows an unpaid member's continuation days as a number. */

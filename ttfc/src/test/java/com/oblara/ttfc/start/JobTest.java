@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -95,13 +97,17 @@ public class JobTest {
   }
 
   /**
-   * The top page's menu button opens the top menu drawer; its settings item opens the settings, and (back on the top
-   * page) its notifications item opens the notifications with the server's news.
+   * The top page's menu button opens the top menu drawer, which paints its own opaque background over the page; its
+   * settings item opens the settings, and (back on the top page) its notifications item opens the notifications with
+   * the server's news, whose row opens the article.
    */
   @Test
   public void topMenuOpensItsScreens() {
     MainActivity main = run.start();
     openTopMenu(main);
+    android.graphics.drawable.Drawable menuBackground = main.findViewById(R.id.dialog_top_menu).getBackground();
+    assertTrue("the drawer paints a background", menuBackground instanceof ColorDrawable
+        && ((ColorDrawable) menuBackground).getAlpha() == 255);
     AppRun.tap(main, main.getString(R.string.top_menu_function));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), FunctionFragment.class) != null, 10_000);
     main.getOnBackPressedDispatcher().onBackPressed(); // the system's back key
@@ -112,6 +118,61 @@ public class JobTest {
       NotificationNewsFragment news = AppRun.findFragment(main.getSupportFragmentManager(), NotificationNewsFragment.class);
       return news != null && news.getView() != null && AppRun.visibleTexts(news.getView()).contains("New episodes this week");
     }, 10_000);
+    slideTopMenu(main, false);
+    AppRun.tap(main, "New episodes this week");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class) != null, 10_000);
+    assertEquals(1, AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class).requireArguments().getInt(NewsDetailFragment.ArgumentKeys.NEWS_ID.getKey(), -1));
+  }
+
+  /**
+   * Job 2: the top page's news row opens its article; the page's shortcuts (below the campaigns) scroll it to their
+   * sections: news to the news, column to the posts.
+   */
+  @Test
+  public void topPageNewsRowAndShortcuts() {
+    MainActivity main = run.start();
+    TopFragment top = AppRun.findFragment(main.getSupportFragmentManager(), TopFragment.class);
+    androidx.core.widget.NestedScrollView page = top.binding.scrollView;
+    // the shortcuts: the first row of the page's content, one beside the other
+    ViewGroup shortcuts = (ViewGroup) ((ViewGroup) page.getChildAt(0)).getChildAt(0);
+    View news = shortcuts.getChildAt(0);
+    View column = shortcuts.getChildAt(1);
+    AppRun.idleUntil(() -> news.isShown() && column.isShown(), 10_000);
+    page.scrollTo(0, page.getChildAt(0).getHeight()); // the member's swipe to the page's end
+    AppRun.touch(news);
+    scrolledTo(main, page, top.binding.topNews.getRoot());
+    page.scrollTo(0, page.getChildAt(0).getHeight());
+    AppRun.touch(column);
+    scrolledTo(main, page, top.binding.topPost.getRoot());
+    // the news row: its click area lies under its title
+    page.scrollTo(0, (int) top.binding.topNews.getRoot().getY());
+    AppRun.idleUntil(() -> find(top.binding.topNews.getRoot(), "New episodes this week") != null, 10_000);
+    View title = find(top.binding.topNews.getRoot(), "New episodes this week");
+    AppRun.touch(title, ((ViewGroup) title.getParent()).getChildAt(0));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class) != null, 10_000);
+    assertEquals(1, AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class).requireArguments().getInt(NewsDetailFragment.ArgumentKeys.NEWS_ID.getKey(), -1));
+  }
+
+  /** The page's smooth scroll runs as the window's frames are drawn (Robolectric draws none), until it stops at {@code section}. */
+  private static void scrolledTo(MainActivity main, androidx.core.widget.NestedScrollView page, View section) {
+    View window = main.getWindow().getDecorView();
+    Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+    int end = Math.min((int) section.getY(), page.getChildAt(0).getHeight() - page.getHeight());
+    AppRun.idleUntil(() -> {
+      window.draw(frame);
+      return page.getScrollY() == end;
+    }, 5_000);
+  }
+
+  /** The shown text view under {@code root} with {@code text}. */
+  static View find(View root, String text) {
+    if (!root.isShown()) return null;
+    if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+    for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+      View v = find(((ViewGroup) root).getChildAt(i), text);
+      if (v != null) return v;
+    }
+    return null;
   }
 
   /** The top page's menu button (bound, without an id: the toolbar's third view, after the bell and its count) slides the top menu drawer open. */
@@ -191,14 +252,22 @@ public class JobTest {
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), NewPostDialogFragment.class) != null, 10_000);
     NewPostDialogFragment dialog = AppRun.findFragment(main.getSupportFragmentManager(), NewPostDialogFragment.class);
     AppRun.idleUntil(() -> dialog.getView() != null, 10_000);
-    ((EditText) dialog.requireView().findViewById(R.id.input_text)).setText("Rangers forever");
-    AppRun.touch(dialog.requireView().findViewById(R.id.post_button));
+    type(dialog.requireView().findViewById(R.id.input_text), "Rangers forever");
+    AppRun.touch(dialog.requireView().findViewById(R.id.post_button)); // one tap, with the keyboard up
     AppRun.idleUntil(() -> run.server.store().posts().toString().contains("Rangers forever"), 10_000);
     AppRun.scrollToText(main, main.findViewById(R.id.post_list), "Episode 1 was great!");
     AppRun.tap(main, "Episode 1 was great!");
     AppRun.waitForText(main, "Aki");
     assertNotNull(AppRun.findFragment(main.getSupportFragmentManager(), PostDetailFragment.class));
     comment(AppRun.findFragment(main.getSupportFragmentManager(), PostDetailFragment.class).getView(), R.id.comment_post_button, R.id.post_detail_list, "Me too");
+  }
+
+  /** A finger on {@code field} focuses it (the keyboard comes up) and the keyboard types {@code text} into it. */
+  static void type(View field, String text) {
+    AppRun.touch(field);
+    assertTrue("the field has the focus, not " + field.getRootView().findFocus(), field.hasFocus());
+    field.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).commitText(text, 1);
+    AppRun.idle();
   }
 
   /** Job 14: the favourites tab is for paid members; an unpaid one gets the registration dialog instead. */
