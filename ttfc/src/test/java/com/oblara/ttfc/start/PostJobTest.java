@@ -19,7 +19,9 @@ import com.oblara.ttfc.ui.fragment.PostDetailFragment;
 import com.oblara.ttfc.ui.fragment.PostListFragment;
 import com.oblara.ttfc.ui.fragment.PostSearchDialogFragment;
 import com.oblara.ttfc.ui.fragment.ProfileFragment;
+import com.oblara.ttfc.ui.fragment.RecommendationTagUserFragment;
 import com.oblara.ttfc.ui.fragment.ReportDialogFragment;
+import com.oblara.ttfc.ui.fragment.TagDetailFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import java.io.IOException;
 import okhttp3.OkHttpClient;
@@ -55,6 +57,22 @@ public class PostJobTest {
     View posts = list.findViewById(R.id.post_list);
     AppRun.idleUntil(() -> !AppRun.visibleTexts(posts).contains("Episode 1 was great!")
         && AppRun.visibleTexts(posts).contains("My drawing of the rider."), 10_000);
+  }
+
+  /**
+   * The post tab's favourites filter (a member with no favourites: nothing to list) offers the recommended tags and
+   * users; a finger on a recommended tag opens the tag.
+   */
+  @Test
+  public void favouritesFilterLeadsToRecommendedTags() {
+    MainActivity main = postTab();
+    View list = opened(main, PostListFragment.class).requireView();
+    AppRun.touch(list.findViewById(R.id.search_production_sort_button));
+    AppRun.tap(main, main.getString(R.string.post_list_recommendation_tag_user_button));
+    opened(main, RecommendationTagUserFragment.class);
+    AppRun.tap(main, "riders");
+    opened(main, TagDetailFragment.class);
+    AppRun.waitForText(main, "My drawing of the rider.");
   }
 
   /**
