@@ -335,7 +335,7 @@ public class AccountJobTest {
     AppRun.touch(main.findViewById(R.id.navigation_mypage));
     AppRun.idleUntil(() -> main.findViewById(R.id.profile_continuation_days) != null, 10_000);
     TextView days = main.findViewById(R.id.profile_continuation_days);
-    AppRun.idleUntil(() -> days.getText().toString().matches("Mypage continuation days: \\d+"), 10_000);
+    AppRun.idleUntil(() -> days.getText().toString().matches("Member for \\d+ days"), 10_000);
   }
 
   /** From the profile editor, opens the icon or badge list, taps the second one shown (not the one in use) and confirms it. */

@@ -247,7 +247,7 @@ public class JobTest {
     namedPaidMember();
     MainActivity main = run.start();
     AppRun.touch(main.findViewById(R.id.navigation_post));
-    AppRun.waitForText(main, "Post list label");
+    AppRun.waitForText(main, "Post");
     AppRun.touch(main.findViewById(R.id.send_post_button));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), NewPostDialogFragment.class) != null, 10_000);
     NewPostDialogFragment dialog = AppRun.findFragment(main.getSupportFragmentManager(), NewPostDialogFragment.class);
