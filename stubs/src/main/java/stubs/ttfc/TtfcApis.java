@@ -670,7 +670,7 @@ final class TtfcApis {
             JsonObject e = playable(r);
             int id = num(e, "episode_id");
             JsonObject v = episodeView(e, r.me);
-            v.addProperty("billing_flag", true);
+            v.addProperty("billing_flag", !flag(e, "free_flag")); // the record's own: a billed track can't go in a playlist
             v.addProperty("download_limit", System.currentTimeMillis() + 30L * 86400_000L);
             v.add("expiration_date", null);
             v.add("member_limit_date", null);

@@ -1,5 +1,6 @@
 package com.oblara.ttfc.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,49 @@ public class AudioJobTest {
     AppRun.idleUntil(() -> detail.getView() != null, 10_000);
     play(detail);
     AppRun.idleUntil(() -> notificationTitles().contains("Radio 2"), 10_000);
+  }
+
+  /**
+   * Job 8, the player's controls by finger: repeat (one song), pause, a drag on the seek bar to its middle, play, next
+   * (the list's next episode), previous, shuffle; minimized, the mini player shows and the episode goes on playing.
+   */
+  @Test
+  public void playerControlsByFinger() {
+    run.start();
+    main = run.start("toeitokusatsu://content/21/1");
+    AppRun.tap(main, "Radio 1");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) != null, 10_000);
+    AudioDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class);
+    AppRun.idleUntil(() -> detail.getView() != null, 10_000);
+    play(detail);
+    AppRun.idleUntil(() -> AudioManager.INSTANCE.isPlaying(), 10_000);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class) != null, 10_000);
+    AudioPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class);
+    AppRun.idleUntil(() -> player.getView() != null, 10_000);
+
+    AppRun.touch(player.binding.repeatButton);
+    assertEquals(AudioManager.RepeatType.REPEAT_ONE_SONG, AudioManager.INSTANCE.getRepeatType());
+    AppRun.touch(player.binding.playButton);
+    AppRun.idleUntil(() -> !AudioManager.INSTANCE.isPlaying(), 5_000);
+    AppRun.idleUntil(() -> player.binding.exoProgress.getMax() > 0, 5_000);
+    PlayerJobTest.drag(player.binding.exoProgress, 0.05f, 0.5f, 0.5f, 0.5f);
+    long half = player.binding.exoProgress.getMax() / 2;
+    AppRun.idleUntil(() -> Math.abs(service.get().getCurrentPosition() - half) < half / 2, 5_000);
+    AppRun.touch(player.binding.playButton);
+    AppRun.idleUntil(() -> AudioManager.INSTANCE.isPlaying(), 5_000);
+
+    AppRun.touch(player.binding.nextButton);
+    AppRun.idleUntil(() -> AudioManager.INSTANCE.getAudioParams().getEpisodeId() == 212 && notificationTitles().contains("Radio 2"), 10_000);
+    AppRun.touch(player.binding.playButton); // paused within its first second, previous goes to the list's previous episode
+    AppRun.touch(player.binding.prevButton);
+    AppRun.idleUntil(() -> AudioManager.INSTANCE.getAudioParams().getEpisodeId() == 211 && AudioManager.INSTANCE.isPlaying(), 10_000);
+    AppRun.touch(player.binding.shuffleButton);
+    assertTrue(AudioManager.INSTANCE.isPlayingShuffle());
+
+    AppRun.touch(player.binding.shrinkButton);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class) == null, 5_000);
+    AppRun.idleUntil(() -> main.findViewById(R.id.mini_audio_player).isShown(), 5_000);
+    assertTrue(AudioManager.INSTANCE.isPlaying());
   }
 
   /** The audio detail a link to the server's audio episode "Radio 1" opens. */

@@ -1,6 +1,7 @@
 package com.oblara.ttfc.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
@@ -81,7 +82,7 @@ public class MoreJobTest {
     AppRun.waitForText(main, "Radio 1");
   }
 
-  /** Job 10: a book episode link opens the book detail with the server's volume. */
+  /** Job 10: a book episode link opens the book detail with the server's volume; its pages turn by finger, on to the next volume. */
   @Test
   public void bookLinkOpensBookDetail() {
     run.start();
@@ -94,8 +95,17 @@ public class MoreJobTest {
     BookPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), BookPlayerFragment.class);
     AppRun.idleUntil(() -> player.getView() != null && main.getString(R.string.book_player_current_page, 1, 3).contentEquals(player.binding.currentPageLabel.getText()), 10_000);
     assertEquals(0, player.binding.bookPager.getCurrentItem());
-    player.binding.bookPager.setCurrentItem(1); // stands in for the member's swipe
+    // a finger's drag (right to left) turns the page; past the last page the next volume's view covers the page,
+    // and a drag on it opens the next volume on its first page
+    PlayerJobTest.drag(player.binding.bookPager, 0.8f, 0.5f, 0.1f, 0.5f);
     AppRun.idleUntil(() -> main.getString(R.string.book_player_current_page, 2, 3).contentEquals(player.binding.currentPageLabel.getText()), 10_000);
+    PlayerJobTest.drag(player.binding.bookPager, 0.8f, 0.5f, 0.1f, 0.5f);
+    AppRun.idleUntil(() -> main.getString(R.string.book_player_current_page, 3, 3).contentEquals(player.binding.currentPageLabel.getText()), 10_000);
+    PlayerJobTest.drag(player.binding.bookPager, 0.8f, 0.5f, 0.1f, 0.5f);
+    AppRun.idleUntil(() -> player.binding.nextEpisodeMask.isShown() && "Volume 2".contentEquals(player.binding.nextEpisodeTitle.getText()), 10_000);
+    PlayerJobTest.drag(player.binding.nextEpisodeMask, 0.8f, 0.5f, 0.1f, 0.5f);
+    AppRun.idleUntil(() -> main.getString(R.string.book_player_current_page, 1, 2).contentEquals(player.binding.currentPageLabel.getText()), 10_000);
+    assertFalse(player.binding.nextEpisodeMask.isShown());
   }
 
   /** Job 9: a paid member's my page opens their playlists; one made there (regist_playlist) is listed. */
