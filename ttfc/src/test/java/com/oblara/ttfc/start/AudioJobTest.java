@@ -16,12 +16,18 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import androidx.media.MediaBrowserServiceCompat;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.data.api.ApiManager;
+import com.oblara.ttfc.data.response.PlaylistDetailResponseModel;
+import com.oblara.ttfc.data.response.PlaylistResponseModel;
 import com.oblara.ttfc.data.response.ViewingHistoryListResponseModel;
 import com.oblara.ttfc.ui.MediaPlaybackService;
 import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.fragment.AddAudioTrackFragment;
 import com.oblara.ttfc.ui.fragment.AudioDetailFragment;
+import com.oblara.ttfc.ui.fragment.CommonDialogFragment;
+import com.oblara.ttfc.ui.fragment.CreatePlaylistFragment;
 import com.oblara.ttfc.ui.fragment.AudioPlayerFragment;
 import com.oblara.ttfc.util.AudioManager;
+import com.oblara.ttfc.util.SharedPreferencesManager;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -48,6 +54,9 @@ public class AudioJobTest {
   public void tearDown() {
     run.stop();
     if (service != null) service.destroy();
+    // the player's settings live in the app's process: the next test starts as a new process would
+    AudioManager.INSTANCE.setRepeatType(AudioManager.RepeatType.OFF);
+    AudioManager.INSTANCE.setPlayingShuffle(false);
   }
 
   /**
@@ -133,6 +142,55 @@ public class AudioJobTest {
     assertTrue(AudioManager.INSTANCE.isPlaying());
   }
 
+  /**
+   * Job 8 and 9: from the player a paid member saves the free "Radio 1" to a new playlist (the server stores it with
+   * the track); skipped on to the billed "Radio 3", the save is refused with the app's message.
+   */
+  @Test
+  public void freeTrackSavesToPlaylistBilledOneIsRefused() {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    main = run.start("toeitokusatsu://content/21/1");
+    AppRun.tap(main, "Radio 1");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) != null, 10_000);
+    AudioDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class);
+    AppRun.idleUntil(() -> detail.getView() != null, 10_000);
+    play(detail);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class) != null, 10_000);
+    AudioPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class);
+    AppRun.idleUntil(() -> player.getView() != null && AudioManager.INSTANCE.getAudioParams() != null, 10_000);
+    AppRun.touch(player.binding.repeatButton); // repeat one song: the episode plays on while the member saves it
+
+    AppRun.touch(player.binding.savePlaylistButton);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AddAudioTrackFragment.class) != null, 10_000);
+    AddAudioTrackFragment add = AppRun.findFragment(main.getSupportFragmentManager(), AddAudioTrackFragment.class);
+    AppRun.idleUntil(() -> add.getDialog() != null && add.getView() != null && add.getView().findViewById(R.id.playlist_create_button) != null, 10_000);
+    AppRun.touch(add.getView().findViewById(R.id.playlist_create_button));
+    AppRun.idleUntil(() -> {
+      CreatePlaylistFragment f = AppRun.findFragment(main.getSupportFragmentManager(), CreatePlaylistFragment.class);
+      return f != null && f.getView() != null && AppRun.visibleTexts(f.binding.trackList).contains("Radio 1");
+    }, 10_000);
+    CreatePlaylistFragment create = AppRun.findFragment(main.getSupportFragmentManager(), CreatePlaylistFragment.class);
+    AppRun.touch(create.binding.playlistName);
+    create.binding.playlistName.setText("Road songs");
+    AppRun.touch(create.binding.createPlaylistSaveButton);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CreatePlaylistFragment.class) == null, 10_000);
+    assertEquals(List.of(211), playlistTracks("Road songs"));
+
+    add.requireDialog().onBackPressed(); // the system back key closes the playlists sheet
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AddAudioTrackFragment.class) == null, 10_000);
+    AppRun.touch(player.binding.nextButton);
+    AppRun.idleUntil(() -> AudioManager.INSTANCE.getAudioParams().getEpisodeId() == 212, 10_000);
+    AppRun.touch(player.binding.nextButton);
+    AppRun.idleUntil(() -> AudioManager.INSTANCE.getAudioParams().getEpisodeId() == 213, 10_000);
+    AppRun.touch(player.binding.savePlaylistButton);
+    AppRun.idleUntil(() -> {
+      CommonDialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class);
+      return d != null && d.getView() != null && AppRun.visibleTexts(d.getView())
+          .contains(main.getString(R.string.track_cannot_add_to_playlist_dialog_message));
+    }, 10_000);
+  }
+
   /** The audio detail a link to the server's audio episode "Radio 1" opens. */
   private AudioDetailFragment openAudioLink() {
     run.start();
@@ -204,6 +262,36 @@ public class AudioJobTest {
     AppRun.idleUntil(() -> answer.answered.getCount() == 0, 10_000);
     EventBus.getDefault().unregister(answer);
     return answer.episodes;
+  }
+
+  /** The episodes of the member's playlist named {@code name}, as the server lists them to the app (playlist, playlist_detail). */
+  private static List<Integer> playlistTracks(String name) {
+    PlaylistAnswer answer = new PlaylistAnswer();
+    EventBus.getDefault().register(answer);
+    ApiManager.INSTANCE.requestPlaylist(20, 1);
+    AppRun.idleUntil(() -> answer.id != null, 10_000);
+    ApiManager.INSTANCE.requestPlaylistDetail(answer.id, 0);
+    AppRun.idleUntil(() -> answer.answered.getCount() == 0, 10_000);
+    EventBus.getDefault().unregister(answer);
+    return answer.episodes;
+  }
+
+  /** Takes the app's playlist results off its event bus. */
+  public static final class PlaylistAnswer {
+    volatile Integer id;
+    final List<Integer> episodes = new CopyOnWriteArrayList<>();
+    final CountDownLatch answered = new CountDownLatch(1);
+
+    @Subscribe
+    public void on(PlaylistResponseModel result) {
+      for (PlaylistResponseModel.Playlist p : result.getPlaylist()) if (p.getName().equals("Road songs")) id = p.getId();
+    }
+
+    @Subscribe
+    public void on(PlaylistDetailResponseModel result) {
+      for (PlaylistDetailResponseModel.Track t : result.getTrackList()) episodes.add(t.getEpisodeId());
+      answered.countDown();
+    }
   }
 
   /** Takes the app's viewing history result off its event bus. */

@@ -2,8 +2,10 @@ package com.oblara.ttfc.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import java.util.List;
 import android.widget.EditText;
+import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 import com.oblara.ttfc.R;
@@ -18,8 +21,11 @@ import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.AudioDetailFragment;
 import com.oblara.ttfc.ui.fragment.BookDetailFragment;
 import com.oblara.ttfc.ui.fragment.BookPlayerFragment;
-import com.oblara.ttfc.ui.fragment.CreatePlaylistFragment;
-import com.oblara.ttfc.ui.fragment.PlaylistFragment;
+import com.oblara.ttfc.ui.fragment.CategoryGenreSearchDialogFragment;
+import com.oblara.ttfc.ui.fragment.EpisodeListFragment;
+import com.oblara.ttfc.ui.fragment.GenreContentFragment;
+import com.oblara.ttfc.ui.fragment.SpecialFeatureContentFragment;
+import com.oblara.ttfc.ui.fragment.ProductionContentFragment;
 import com.oblara.ttfc.ui.fragment.ProductionFragment;
 import com.oblara.ttfc.ui.fragment.RecommendationListFragment;
 import com.oblara.ttfc.ui.fragment.SearchFragment;
@@ -108,26 +114,84 @@ public class MoreJobTest {
     assertFalse(player.binding.nextEpisodeMask.isShown());
   }
 
-  /** Job 9: a paid member's my page opens their playlists; one made there (regist_playlist) is listed. */
+  /** The back arrows of a content's episode list, a production's contents and an audio detail go back (to the top page). */
   @Test
-  public void myPagePlaylistIsCreatedAndListed() {
+  public void backArrowsGoBack() {
     run.start();
-    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start("toeitokusatsu://content/10/0");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeListFragment.class) != null, 10_000);
+    EpisodeListFragment episodes = AppRun.findFragment(main.getSupportFragmentManager(), EpisodeListFragment.class);
+    AppRun.waitForText(main, "Episode 1: Assemble");
+    AppRun.touch(PlaylistJobTest.upArrow(episodes.binding.toolbar));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeListFragment.class) == null, 10_000);
+
+    MainActivity second = run.start("toeitokusatsu://production/1");
+    AppRun.idleUntil(() -> AppRun.findFragment(second.getSupportFragmentManager(), ProductionContentFragment.class) != null, 10_000);
+    ProductionContentFragment contents = AppRun.findFragment(second.getSupportFragmentManager(), ProductionContentFragment.class);
+    AppRun.waitForText(second, "Star Rangers TV");
+    AppRun.touch(PlaylistJobTest.upArrow(contents.binding.toolbar));
+    AppRun.idleUntil(() -> AppRun.findFragment(second.getSupportFragmentManager(), ProductionContentFragment.class) == null, 10_000);
+
+    MainActivity third = run.start("toeitokusatsu://episode/21/211/1");
+    AppRun.idleUntil(() -> AppRun.findFragment(third.getSupportFragmentManager(), AudioDetailFragment.class) != null, 10_000);
+    AudioDetailFragment audio = AppRun.findFragment(third.getSupportFragmentManager(), AudioDetailFragment.class);
+    AppRun.waitForText(third, "Radio 1");
+    // the first run's guide lies over the screen until the member taps it away (its mask follows the post button)
+    ViewGroup screen = (ViewGroup) audio.binding.sendPostButton.getParent();
+    AppRun.idleUntil(() -> audio.binding.onboardingTitle.isShown(), 5_000);
+    AppRun.touch(screen.getChildAt(screen.indexOfChild(audio.binding.sendPostButton) + 1));
+    AppRun.touch(audio.binding.playFromStartButton);
+    AppRun.touch(PlaylistJobTest.upArrow(audio.binding.toolbar));
+    AppRun.idleUntil(() -> AppRun.findFragment(third.getSupportFragmentManager(), AudioDetailFragment.class) == null, 10_000);
+  }
+
+  /**
+   * The works tab by finger: its search bar paints (a frame with the search icon in it) and opens the search, whose
+   * category filter closes by its cancel; a genre's contents and a special feature's contents go back by their arrows.
+   */
+  @Test
+  public void worksTabSearchGenreAndFeatureByFinger() {
     MainActivity main = run.start();
-    AppRun.touch(main.findViewById(R.id.navigation_mypage));
-    AppRun.idleUntil(() -> main.findViewById(R.id.mypage_playlist_label) != null, 10_000);
-    AppRun.touch(main.findViewById(R.id.mypage_playlist_label));
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), PlaylistFragment.class) != null, 10_000);
-    PlaylistFragment playlists = AppRun.findFragment(main.getSupportFragmentManager(), PlaylistFragment.class);
-    AppRun.idleUntil(() -> playlists.getView() != null && playlists.getView().findViewById(R.id.playlist_create_button) != null, 10_000);
-    AppRun.touch(playlists.getView().findViewById(R.id.playlist_create_button));
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CreatePlaylistFragment.class) != null, 10_000);
-    CreatePlaylistFragment create = AppRun.findFragment(main.getSupportFragmentManager(), CreatePlaylistFragment.class);
-    AppRun.idleUntil(() -> create.getView() != null, 10_000);
-    create.binding.playlistName.setText("Road songs");
-    AppRun.idle();
-    AppRun.touch(create.binding.createPlaylistSaveButton);
-    AppRun.idleUntil(() -> AppRun.visibleTexts(playlists.getView()).contains("Road songs"), 10_000);
+    AppRun.touch(main.findViewById(R.id.navigation_product));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ProductionFragment.class) != null, 10_000);
+    Fragment works = AppRun.findFragment(main.getSupportFragmentManager(), ProductionFragment.class);
+    AppRun.idleUntil(() -> works.getView() != null && works.getView().findViewById(R.id.search_button) != null, 10_000);
+    View bar = works.getView().findViewById(R.id.search_button);
+    ImageView icon = works.getView().findViewById(R.id.search_icon);
+    Rect barRect = new Rect();
+    Rect iconRect = new Rect();
+    assertTrue(bar.getBackground() != null && icon.getDrawable() != null && icon.isShown()
+        && bar.getGlobalVisibleRect(barRect) && icon.getGlobalVisibleRect(iconRect) && barRect.contains(iconRect));
+    AppRun.touch(bar);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), SearchFragment.class) != null, 10_000);
+    SearchFragment search = AppRun.findFragment(main.getSupportFragmentManager(), SearchFragment.class);
+    AppRun.idleUntil(() -> search.getView() != null, 10_000);
+    AppRun.touch(search.binding.filterCategoryGenreButton);
+    AppRun.idleUntil(() -> {
+      CategoryGenreSearchDialogFragment f = AppRun.findFragment(main.getSupportFragmentManager(), CategoryGenreSearchDialogFragment.class);
+      return f != null && f.getView() != null;
+    }, 10_000);
+    CategoryGenreSearchDialogFragment filter = AppRun.findFragment(main.getSupportFragmentManager(), CategoryGenreSearchDialogFragment.class);
+    PlaylistJobTest.tapIn(filter.requireDialog().getWindow().getDecorView(), main.getString(R.string.category_genre_search_cancel_button));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CategoryGenreSearchDialogFragment.class) == null, 10_000);
+    AppRun.touch(search.binding.searchCancelButton);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), SearchFragment.class) == null, 10_000);
+
+    AppRun.tap(main, "Drama");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class) != null, 10_000);
+    GenreContentFragment genre = AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class);
+    AppRun.waitForText(main, "Star Rangers TV");
+    AppRun.touch(PlaylistJobTest.upArrow(genre.binding.toolbar));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class) == null, 10_000);
+
+    String seeMore = main.getString(R.string.production_special_feature_see_more_button);
+    AppRun.scrollToText(main, works.getView().findViewById(R.id.scroll_view), seeMore);
+    AppRun.tap(main, seeMore);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), SpecialFeatureContentFragment.class) != null, 10_000);
+    SpecialFeatureContentFragment feature = AppRun.findFragment(main.getSupportFragmentManager(), SpecialFeatureContentFragment.class);
+    AppRun.idleUntil(() -> feature.getView() != null, 10_000);
+    AppRun.touch(PlaylistJobTest.upArrow(feature.binding.toolbar));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), SpecialFeatureContentFragment.class) == null, 10_000);
   }
 
   /** Job 24: the works tab's search (the keyboard's Enter) finds a content by a word of its title; the server got the word alone. */

@@ -2,11 +2,21 @@ package com.oblara.ttfc.start;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.pm.ActivityInfo;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.oblara.ttfc.R;
+import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
+import com.oblara.ttfc.ui.fragment.EpisodeListFragment;
+import com.oblara.ttfc.util.SharedPreferencesManager;
+import java.util.List;
 import org.junit.After;
+import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -20,6 +30,54 @@ public class PlayerJobTest {
   @After
   public void tearDown() {
     run.stop();
+  }
+
+
+  /**
+   * Job 6 by finger: on an episode's detail the previous-episode arrow opens the previous episode; after play, the
+   * player's controls pause, skip forward and back, and go full screen; the content title opens the content's episodes.
+   */
+  @Test
+  public void videoPlayerControlsByFinger() {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start("toeitokusatsu://episode/10/102/0");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class) != null, 10_000);
+    EpisodeDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class);
+    AppRun.idleUntil(() -> "Episode 2: The Base".equals(detail.getViewModel().getEpisodeTitle()), 10_000);
+    AppRun.idleUntil(() -> detail.requireView().findViewById(R.id.left_arrow_button) != null, 10_000);
+    AppRun.touch(detail.requireView().findViewById(R.id.left_arrow_button));
+    AppRun.idleUntil(() -> "Episode 1: Assemble".equals(detail.getViewModel().getEpisodeTitle()), 10_000);
+
+    AppRun.touch(detail.requireView().findViewById(R.id.play_button));
+    AppRun.idleUntil(() -> detail.getExoPlayer() != null, 10_000);
+    ExoPlayer player = detail.getExoPlayer();
+    PlayerView view = detail.binding.playerView;
+    AppRun.idleUntil(() -> player.getDuration() > 0, 10_000);
+    showControls(view);
+    AppRun.touch(view.findViewById(R.id.exo_pause));
+    AppRun.idleUntil(() -> !player.getPlayWhenReady(), 5_000);
+    showControls(view);
+    long before = player.getCurrentPosition();
+    AppRun.touch(view.findViewById(R.id.short_forward));
+    AppRun.idleUntil(() -> player.getCurrentPosition() > before, 5_000);
+    long after = player.getCurrentPosition();
+    showControls(view);
+    AppRun.touch(view.findViewById(R.id.short_rewind));
+    AppRun.idleUntil(() -> player.getCurrentPosition() < after, 5_000);
+    showControls(view);
+    AppRun.touch(view.findViewById(R.id.custom_ui_maximize));
+    assertTrue(List.of(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE)
+        .contains(main.getRequestedOrientation()));
+
+    AppRun.touch(detail.requireView().findViewById(R.id.content_title_button));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeListFragment.class) != null, 10_000);
+  }
+
+  /** The player's controls show (a finger on the picture shows them when they have hidden). */
+  private static void showControls(PlayerView view) {
+    if (!view.findViewById(R.id.exo_progress).isShown()) AppRun.touch(view);
+    AppRun.idleUntil(() -> view.findViewById(R.id.exo_progress).isShown(), 5_000);
   }
 
   /**

@@ -1,0 +1,124 @@
+package com.oblara.ttfc.start;
+
+
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import com.oblara.ttfc.R;
+import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.fragment.CreatePlaylistFragment;
+import com.oblara.ttfc.ui.fragment.PlaylistDetailFragment;
+import com.oblara.ttfc.ui.fragment.PlaylistFragment;
+import com.oblara.ttfc.util.SharedPreferencesManager;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Playlists (job 9), against the stand-in server, by finger. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class PlaylistJobTest {
+  private final AppRun run = new AppRun();
+
+  @After
+  public void tearDown() {
+    run.stop();
+  }
+
+  /**
+   * A paid member's my page opens the playlists. The form's cancel closes it; opened again, the member names the
+   * playlist, adds a track (audio content, then its episode), resets the picture and saves: the list shows the playlist
+   * and its detail the track. The detail's edit renames it; the back arrows of the detail and of the playlists go back.
+   */
+  @Test
+  public void playlistMadeEditedAndLeftByFinger() {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start();
+    AppRun.touch(main.findViewById(R.id.navigation_mypage));
+    AppRun.idleUntil(() -> main.findViewById(R.id.mypage_playlist_label) != null, 10_000);
+    AppRun.touch(main.findViewById(R.id.mypage_playlist_label));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), PlaylistFragment.class) != null, 10_000);
+    PlaylistFragment playlists = AppRun.findFragment(main.getSupportFragmentManager(), PlaylistFragment.class);
+    AppRun.idleUntil(() -> playlists.getView() != null && playlists.getView().findViewById(R.id.playlist_create_button) != null, 10_000);
+
+    CreatePlaylistFragment cancelled = openForm(main, playlists.getView().findViewById(R.id.playlist_create_button));
+    AppRun.touch(cancelled.binding.createPlaylistCancelButton);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CreatePlaylistFragment.class) == null, 5_000);
+
+    CreatePlaylistFragment create = openForm(main, playlists.getView().findViewById(R.id.playlist_create_button));
+    AppRun.touch(create.binding.playlistName);
+    create.binding.playlistName.setText("Road songs");
+    AppRun.touch(create.binding.addTrackButton);
+    View form = create.getDialog().getWindow().getDecorView();
+    tapIn(form, "Iron Rider Radio");
+    tapIn(form, "Radio 1");
+    AppRun.idleUntil(() -> AppRun.visibleTexts(create.binding.trackList).contains("Radio 1"), 10_000);
+    AppRun.touch(create.binding.resetButton);
+    AppRun.touch(create.binding.createPlaylistSaveButton);
+    AppRun.idleUntil(() -> AppRun.visibleTexts(playlists.getView()).contains("Road songs"), 10_000);
+
+    AppRun.tap(main, "Road songs");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), PlaylistDetailFragment.class) != null, 10_000);
+    PlaylistDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), PlaylistDetailFragment.class);
+    AppRun.idleUntil(() -> detail.getView() != null && AppRun.visibleTexts(detail.getView()).contains("Radio 1"), 10_000);
+    CreatePlaylistFragment edit = openForm(main, detail.binding.profileEditButton);
+    AppRun.idleUntil(() -> "Road songs".contentEquals(edit.binding.playlistName.getText()), 10_000);
+    AppRun.touch(edit.binding.playlistName);
+    edit.binding.playlistName.setText("Night songs");
+    AppRun.touch(edit.binding.createPlaylistSaveButton);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CreatePlaylistFragment.class) == null, 10_000);
+
+    AppRun.touch(upArrow(detail.binding.toolbar));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), PlaylistDetailFragment.class) == null, 10_000);
+    AppRun.idleUntil(() -> AppRun.visibleTexts(playlists.getView()).contains("Night songs"), 10_000);
+    AppRun.touch(upArrow(playlists.binding.toolbar));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), PlaylistFragment.class) == null, 10_000);
+  }
+
+  /** Touches {@code button} and returns the playlist form it opens. */
+  private static CreatePlaylistFragment openForm(MainActivity main, View button) {
+    AppRun.touch(button);
+    AppRun.idleUntil(() -> {
+      CreatePlaylistFragment f = AppRun.findFragment(main.getSupportFragmentManager(), CreatePlaylistFragment.class);
+      return f != null && f.getView() != null && f.getDialog() != null;
+    }, 10_000);
+    return AppRun.findFragment(main.getSupportFragmentManager(), CreatePlaylistFragment.class);
+  }
+
+  /** A toolbar's back arrow (its navigation button). */
+  static View upArrow(Toolbar toolbar) {
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      View c = toolbar.getChildAt(i);
+      if (c.getContentDescription() != null && TextUtils.equals(c.getContentDescription(), toolbar.getNavigationContentDescription())) return c;
+    }
+    throw new AssertionError("the toolbar has no back arrow");
+  }
+
+  /** Waits for {@code text} under {@code root} and taps it as a finger does (its nearest clickable view takes the touch). */
+  static void tapIn(View root, String text) {
+    AppRun.idleUntil(() -> find(root, text) != null, 10_000);
+    View at = find(root, text);
+    View v = at;
+    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+    AppRun.touch(at, v);
+  }
+
+  private static View find(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) return null;
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    if (view instanceof ViewGroup) {
+      ViewGroup g = (ViewGroup) view;
+      for (int i = g.getChildCount() - 1; i >= 0; i--) {
+        View found = find(g.getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+}
