@@ -52,11 +52,13 @@ public class AudioJobTest {
 
   @After
   public void tearDown() {
+    // the player and its settings live in the app's process: the next test starts as a new process would
+    AudioManager.INSTANCE.release(false);
+    AudioManager.INSTANCE.setPlaying(false);
+    AudioManager.INSTANCE.setRepeatType(AudioManager.RepeatType.OFF);
+    AudioManager.INSTANCE.toggleShuffleEpisodeList(false);
     run.stop();
     if (service != null) service.destroy();
-    // the player's settings live in the app's process: the next test starts as a new process would
-    AudioManager.INSTANCE.setRepeatType(AudioManager.RepeatType.OFF);
-    AudioManager.INSTANCE.setPlayingShuffle(false);
   }
 
   /**

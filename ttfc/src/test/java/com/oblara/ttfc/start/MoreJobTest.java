@@ -180,7 +180,7 @@ public class MoreJobTest {
     AppRun.tap(main, "Drama");
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class) != null, 10_000);
     GenreContentFragment genre = AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class);
-    AppRun.waitForText(main, "Star Rangers TV");
+    AppRun.waitForText(main, "Iron Rider TV");
     AppRun.touch(PlaylistJobTest.upArrow(genre.binding.toolbar));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class) == null, 10_000);
 
