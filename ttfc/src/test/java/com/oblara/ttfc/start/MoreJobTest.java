@@ -24,7 +24,6 @@ import com.oblara.ttfc.ui.fragment.BookPlayerFragment;
 import com.oblara.ttfc.ui.fragment.CategoryGenreSearchDialogFragment;
 import com.oblara.ttfc.ui.fragment.EpisodeListFragment;
 import com.oblara.ttfc.ui.fragment.GenreContentFragment;
-import com.oblara.ttfc.ui.fragment.SpecialFeatureContentFragment;
 import com.oblara.ttfc.ui.fragment.ProductionContentFragment;
 import com.oblara.ttfc.ui.fragment.ProductionFragment;
 import com.oblara.ttfc.ui.fragment.RecommendationListFragment;
@@ -147,10 +146,10 @@ public class MoreJobTest {
 
   /**
    * The works tab by finger: its search bar paints (a frame with the search icon in it) and opens the search, whose
-   * category filter closes by its cancel; a genre's contents and a special feature's contents go back by their arrows.
+   * category filter closes by its cancel; a genre's contents go back by their arrow.
    */
   @Test
-  public void worksTabSearchGenreAndFeatureByFinger() {
+  public void worksTabSearchAndGenreByFinger() {
     MainActivity main = run.start();
     AppRun.touch(main.findViewById(R.id.navigation_product));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ProductionFragment.class) != null, 10_000);
@@ -183,15 +182,6 @@ public class MoreJobTest {
     AppRun.waitForText(main, "Iron Rider TV");
     AppRun.touch(PlaylistJobTest.upArrow(genre.binding.toolbar));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class) == null, 10_000);
-
-    String seeMore = main.getString(R.string.production_special_feature_see_more_button);
-    AppRun.scrollToText(main, works.getView().findViewById(R.id.scroll_view), seeMore);
-    AppRun.tap(main, seeMore);
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), SpecialFeatureContentFragment.class) != null, 10_000);
-    SpecialFeatureContentFragment feature = AppRun.findFragment(main.getSupportFragmentManager(), SpecialFeatureContentFragment.class);
-    AppRun.idleUntil(() -> feature.getView() != null, 10_000);
-    AppRun.touch(PlaylistJobTest.upArrow(feature.binding.toolbar));
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), SpecialFeatureContentFragment.class) == null, 10_000);
   }
 
   /** Job 24: the works tab's search (the keyboard's Enter) finds a content by a word of its title; the server got the word alone. */

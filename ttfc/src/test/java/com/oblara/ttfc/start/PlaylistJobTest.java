@@ -33,7 +33,8 @@ public class PlaylistJobTest {
   /**
    * A paid member's my page opens the playlists. The form's cancel closes it; opened again, the member names the
    * playlist, adds a track (audio content, then its episode), resets the picture and saves: the list shows the playlist
-   * and its detail the track. The detail's edit renames it; the back arrows of the detail and of the playlists go back.
+   * and its detail the track. The detail's edit renames it; the list's edit turns to delete; the back arrows of the
+   * detail and of the playlists go back.
    */
   @Test
   public void playlistMadeEditedAndLeftByFinger() {
@@ -77,6 +78,8 @@ public class PlaylistJobTest {
     AppRun.touch(upArrow(detail.binding.toolbar));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), PlaylistDetailFragment.class) == null, 10_000);
     AppRun.idleUntil(() -> AppRun.visibleTexts(playlists.getView()).contains("Night songs"), 10_000);
+    AppRun.touch(playlists.binding.profileEditButton); // the list's edit turns into its delete
+    AppRun.idleUntil(() -> main.getString(R.string.playlist_delete_button).contentEquals(playlists.binding.profileEditButton.getText()), 5_000);
     AppRun.touch(upArrow(playlists.binding.toolbar));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), PlaylistFragment.class) == null, 10_000);
   }
