@@ -1,8 +1,11 @@
 package com.oblara.ttfc.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import java.util.List;
 import android.widget.EditText;
+import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 import com.oblara.ttfc.R;
@@ -17,8 +21,10 @@ import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.AudioDetailFragment;
 import com.oblara.ttfc.ui.fragment.BookDetailFragment;
 import com.oblara.ttfc.ui.fragment.BookPlayerFragment;
-import com.oblara.ttfc.ui.fragment.CreatePlaylistFragment;
-import com.oblara.ttfc.ui.fragment.PlaylistFragment;
+import com.oblara.ttfc.ui.fragment.CategoryGenreSearchDialogFragment;
+import com.oblara.ttfc.ui.fragment.EpisodeListFragment;
+import com.oblara.ttfc.ui.fragment.GenreContentFragment;
+import com.oblara.ttfc.ui.fragment.ProductionContentFragment;
 import com.oblara.ttfc.ui.fragment.ProductionFragment;
 import com.oblara.ttfc.ui.fragment.RecommendationListFragment;
 import com.oblara.ttfc.ui.fragment.SearchFragment;
@@ -81,7 +87,7 @@ public class MoreJobTest {
     AppRun.waitForText(main, "Radio 1");
   }
 
-  /** Job 10: a book episode link opens the book detail with the server's volume. */
+  /** Job 10: a book episode link opens the book detail with the server's volume; its pages turn by finger, on to the next volume. */
   @Test
   public void bookLinkOpensBookDetail() {
     run.start();
@@ -94,30 +100,88 @@ public class MoreJobTest {
     BookPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), BookPlayerFragment.class);
     AppRun.idleUntil(() -> player.getView() != null && main.getString(R.string.book_player_current_page, 1, 3).contentEquals(player.binding.currentPageLabel.getText()), 10_000);
     assertEquals(0, player.binding.bookPager.getCurrentItem());
-    player.binding.bookPager.setCurrentItem(1); // stands in for the member's swipe
+    // a finger's drag (right to left) turns the page; past the last page the next volume's view covers the page,
+    // and a drag on it opens the next volume on its first page
+    PlayerJobTest.drag(player.binding.bookPager, 0.8f, 0.5f, 0.1f, 0.5f);
     AppRun.idleUntil(() -> main.getString(R.string.book_player_current_page, 2, 3).contentEquals(player.binding.currentPageLabel.getText()), 10_000);
+    PlayerJobTest.drag(player.binding.bookPager, 0.8f, 0.5f, 0.1f, 0.5f);
+    AppRun.idleUntil(() -> main.getString(R.string.book_player_current_page, 3, 3).contentEquals(player.binding.currentPageLabel.getText()), 10_000);
+    PlayerJobTest.drag(player.binding.bookPager, 0.8f, 0.5f, 0.1f, 0.5f);
+    AppRun.idleUntil(() -> player.binding.nextEpisodeMask.isShown() && "Volume 2".contentEquals(player.binding.nextEpisodeTitle.getText()), 10_000);
+    PlayerJobTest.drag(player.binding.nextEpisodeMask, 0.8f, 0.5f, 0.1f, 0.5f);
+    AppRun.idleUntil(() -> main.getString(R.string.book_player_current_page, 1, 2).contentEquals(player.binding.currentPageLabel.getText()), 10_000);
+    assertFalse(player.binding.nextEpisodeMask.isShown());
   }
 
-  /** Job 9: a paid member's my page opens their playlists; one made there (regist_playlist) is listed. */
+  /** The back arrows of a content's episode list, a production's contents and an audio detail go back (to the top page). */
   @Test
-  public void myPagePlaylistIsCreatedAndListed() {
+  public void backArrowsGoBack() {
     run.start();
-    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start("toeitokusatsu://content/10/0");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeListFragment.class) != null, 10_000);
+    EpisodeListFragment episodes = AppRun.findFragment(main.getSupportFragmentManager(), EpisodeListFragment.class);
+    AppRun.waitForText(main, "Episode 1: Assemble");
+    AppRun.touch(PlaylistJobTest.upArrow(episodes.binding.toolbar));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeListFragment.class) == null, 10_000);
+
+    MainActivity second = run.start("toeitokusatsu://production/1");
+    AppRun.idleUntil(() -> AppRun.findFragment(second.getSupportFragmentManager(), ProductionContentFragment.class) != null, 10_000);
+    ProductionContentFragment contents = AppRun.findFragment(second.getSupportFragmentManager(), ProductionContentFragment.class);
+    AppRun.waitForText(second, "Star Rangers TV");
+    AppRun.touch(PlaylistJobTest.upArrow(contents.binding.toolbar));
+    AppRun.idleUntil(() -> AppRun.findFragment(second.getSupportFragmentManager(), ProductionContentFragment.class) == null, 10_000);
+
+    MainActivity third = run.start("toeitokusatsu://episode/21/211/1");
+    AppRun.idleUntil(() -> AppRun.findFragment(third.getSupportFragmentManager(), AudioDetailFragment.class) != null, 10_000);
+    AudioDetailFragment audio = AppRun.findFragment(third.getSupportFragmentManager(), AudioDetailFragment.class);
+    AppRun.waitForText(third, "Radio 1");
+    // the first run's guide lies over the screen until the member taps it away (its mask follows the post button)
+    ViewGroup screen = (ViewGroup) audio.binding.sendPostButton.getParent();
+    AppRun.idleUntil(() -> audio.binding.onboardingTitle.isShown(), 5_000);
+    AppRun.touch(screen.getChildAt(screen.indexOfChild(audio.binding.sendPostButton) + 1));
+    AppRun.touch(audio.binding.playFromStartButton);
+    AppRun.touch(PlaylistJobTest.upArrow(audio.binding.toolbar));
+    AppRun.idleUntil(() -> AppRun.findFragment(third.getSupportFragmentManager(), AudioDetailFragment.class) == null, 10_000);
+  }
+
+  /**
+   * The works tab by finger: its search bar paints (a frame with the search icon in it) and opens the search, whose
+   * category filter closes by its cancel; a genre's contents go back by their arrow.
+   */
+  @Test
+  public void worksTabSearchAndGenreByFinger() {
     MainActivity main = run.start();
-    AppRun.touch(main.findViewById(R.id.navigation_mypage));
-    AppRun.idleUntil(() -> main.findViewById(R.id.mypage_playlist_label) != null, 10_000);
-    AppRun.touch(main.findViewById(R.id.mypage_playlist_label));
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), PlaylistFragment.class) != null, 10_000);
-    PlaylistFragment playlists = AppRun.findFragment(main.getSupportFragmentManager(), PlaylistFragment.class);
-    AppRun.idleUntil(() -> playlists.getView() != null && playlists.getView().findViewById(R.id.playlist_create_button) != null, 10_000);
-    AppRun.touch(playlists.getView().findViewById(R.id.playlist_create_button));
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CreatePlaylistFragment.class) != null, 10_000);
-    CreatePlaylistFragment create = AppRun.findFragment(main.getSupportFragmentManager(), CreatePlaylistFragment.class);
-    AppRun.idleUntil(() -> create.getView() != null, 10_000);
-    create.binding.playlistName.setText("Road songs");
-    AppRun.idle();
-    AppRun.touch(create.binding.createPlaylistSaveButton);
-    AppRun.idleUntil(() -> AppRun.visibleTexts(playlists.getView()).contains("Road songs"), 10_000);
+    AppRun.touch(main.findViewById(R.id.navigation_product));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ProductionFragment.class) != null, 10_000);
+    Fragment works = AppRun.findFragment(main.getSupportFragmentManager(), ProductionFragment.class);
+    AppRun.idleUntil(() -> works.getView() != null && works.getView().findViewById(R.id.search_button) != null, 10_000);
+    View bar = works.getView().findViewById(R.id.search_button);
+    ImageView icon = works.getView().findViewById(R.id.search_icon);
+    Rect barRect = new Rect();
+    Rect iconRect = new Rect();
+    assertTrue(bar.getBackground() != null && icon.getDrawable() != null && icon.isShown()
+        && bar.getGlobalVisibleRect(barRect) && icon.getGlobalVisibleRect(iconRect) && barRect.contains(iconRect));
+    AppRun.touch(bar);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), SearchFragment.class) != null, 10_000);
+    SearchFragment search = AppRun.findFragment(main.getSupportFragmentManager(), SearchFragment.class);
+    AppRun.idleUntil(() -> search.getView() != null, 10_000);
+    AppRun.touch(search.binding.filterCategoryGenreButton);
+    AppRun.idleUntil(() -> {
+      CategoryGenreSearchDialogFragment f = AppRun.findFragment(main.getSupportFragmentManager(), CategoryGenreSearchDialogFragment.class);
+      return f != null && f.getView() != null;
+    }, 10_000);
+    CategoryGenreSearchDialogFragment filter = AppRun.findFragment(main.getSupportFragmentManager(), CategoryGenreSearchDialogFragment.class);
+    PlaylistJobTest.tapIn(filter.requireDialog().getWindow().getDecorView(), main.getString(R.string.category_genre_search_cancel_button));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CategoryGenreSearchDialogFragment.class) == null, 10_000);
+    AppRun.touch(search.binding.searchCancelButton);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), SearchFragment.class) == null, 10_000);
+
+    AppRun.tap(main, "Drama");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class) != null, 10_000);
+    GenreContentFragment genre = AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class);
+    AppRun.waitForText(main, "Iron Rider TV");
+    AppRun.touch(PlaylistJobTest.upArrow(genre.binding.toolbar));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class) == null, 10_000);
   }
 
   /** Job 24: the works tab's search (the keyboard's Enter) finds a content by a word of its title; the server got the word alone. */
