@@ -2,10 +2,15 @@ package com.oblara.ttfc.start;
 
 import static org.junit.Assert.assertNotNull;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+import android.widget.Button;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
@@ -13,21 +18,32 @@ import com.oblara.ttfc.ui.fragment.ActivityListFragment;
 import com.oblara.ttfc.ui.fragment.BlockListFragment;
 import com.oblara.ttfc.ui.fragment.BookDetailFragment;
 import com.oblara.ttfc.ui.fragment.CampaignListFragment;
+import com.oblara.ttfc.ui.fragment.ContentsPostListFragment;
+import com.oblara.ttfc.ui.fragment.ContentsUserListFragment;
 import com.oblara.ttfc.ui.fragment.DownloadContentListFragment;
 import com.oblara.ttfc.ui.fragment.FavoriteTagFragment;
 import com.oblara.ttfc.ui.fragment.FavoriteUserFragment;
 import com.oblara.ttfc.ui.fragment.FunctionFragment;
+import com.oblara.ttfc.ui.fragment.InputMembershipInheritingPasswordConfirmationFragment;
+import com.oblara.ttfc.ui.fragment.InputMembershipInheritingPasswordFragment;
+import com.oblara.ttfc.ui.fragment.LikeUserListFragment;
 import com.oblara.ttfc.ui.fragment.MembershipHistoryFragment;
+import com.oblara.ttfc.ui.fragment.MembershipInheritingFragment;
+import com.oblara.ttfc.ui.fragment.MembershipInheritingPasswordCompletionFragment;
 import com.oblara.ttfc.ui.fragment.MessagecardDetailFragment;
 import com.oblara.ttfc.ui.fragment.MessagecardListFragment;
 import com.oblara.ttfc.ui.fragment.MyPageFragment;
 import com.oblara.ttfc.ui.fragment.MyPostListFragment;
 import com.oblara.ttfc.ui.fragment.NewsDetailFragment;
 import com.oblara.ttfc.ui.fragment.NewsListFragment;
+import com.oblara.ttfc.ui.fragment.PostDetailFragment;
+import com.oblara.ttfc.ui.fragment.PostListFragment;
+import com.oblara.ttfc.ui.fragment.ProductionContentFragment;
 import com.oblara.ttfc.ui.fragment.ProfileFragment;
 import com.oblara.ttfc.ui.fragment.PurchaseHistoryFragment;
 import com.oblara.ttfc.ui.fragment.RecommendationListFragment;
 import com.oblara.ttfc.ui.fragment.SeriesProductionFragment;
+import com.oblara.ttfc.ui.fragment.SpecialFeatureContentFragment;
 import com.oblara.ttfc.ui.fragment.SpecialFeatureListFragment;
 import com.oblara.ttfc.ui.fragment.TagDetailFragment;
 import com.oblara.ttfc.ui.fragment.TagFavoriteUserListFragment;
@@ -35,6 +51,7 @@ import com.oblara.ttfc.ui.fragment.TopFragment;
 import com.oblara.ttfc.ui.fragment.ViewingHistoryFragment;
 import com.oblara.ttfc.ui.fragment.WebviewFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
+import androidx.preference.PreferenceManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +72,10 @@ public class BackArrowJobTest {
     run.stop();
   }
 
-  /** The top page's news, special feature and recommendation lists and its campaign page; the works tab's series productions. */
+  /**
+   * The top page's news, special feature and recommendation lists, its campaign page and (from its drawer) a special
+   * feature's contents; the works tab's series productions, and a production's favourite users and posts.
+   */
   @Test
   public void topPageAndWorksScreensGoBackByTheirArrows() {
     MainActivity main = run.start();
@@ -73,10 +93,25 @@ public class BackArrowJobTest {
     show(title);
     AppRun.touch(title, ((ViewGroup) title.getParent()).getChildAt(0));
     backFrom(main, opened(main, WebviewFragment.class), TopFragment.class);
+    // the drawer (the toolbar's menu button, its third view) lists the special features
+    AppRun.touch(top.binding.toolbar.getChildAt(2));
+    slideDrawer(main, true);
+    PlaylistJobTest.tapIn(main.findViewById(R.id.dialog_top_menu), "Summer picks");
+    slideDrawer(main, false);
+    backFrom(main, opened(main, SpecialFeatureContentFragment.class), TopFragment.class);
 
     AppRun.touch(main.findViewById(R.id.navigation_product));
     AppRun.tap(main, "Ranger Series");
-    backFrom(main, opened(main, SeriesProductionFragment.class), null);
+    SeriesProductionFragment series = opened(main, SeriesProductionFragment.class);
+    // a production opens by its thumbnail
+    AppRun.waitForText(main, "Star Rangers");
+    View production1 = (View) JobTest.find(series.requireView(), "Star Rangers").getParent();
+    AppRun.touch(production1.findViewById(R.id.thumbnail));
+    ProductionContentFragment production = opened(main, ProductionContentFragment.class);
+    backFrom(main, open(main, production, R.id.favorite_count, ContentsUserListFragment.class), ProductionContentFragment.class);
+    backFrom(main, open(main, production, R.id.post_count, ContentsPostListFragment.class), ProductionContentFragment.class);
+    backFrom(main, production, SeriesProductionFragment.class);
+    backFrom(main, series, null);
     AppRun.waitForText(main, "Ranger Series");
   }
 
@@ -112,20 +147,47 @@ public class BackArrowJobTest {
     backFrom(main, cards, MyPageFragment.class);
   }
 
-  /** The settings' block list, purchase history and membership history. */
+  /**
+   * The settings' block list, purchase history and membership history; on a new device, the take-over's completion
+   * (the member's id and the take-over password they set on the first device).
+   */
   @Test
-  public void settingsScreensGoBackByTheirArrows() {
-    MainActivity main = myPage();
-    View bell = main.findViewById(R.id.icon_notification);
-    ViewGroup bar = (ViewGroup) bell.getParent();
-    AppRun.touch(bar.getChildAt(bar.indexOfChild(bell) + 2));
-    opened(main, FunctionFragment.class);
+  public void settingsScreensGoBackByTheirArrows() throws Exception {
+    MainActivity main = settings(myPage());
     for (Object[] screen : new Object[][] {
         {R.id.function_block_list_label, BlockListFragment.class},
         {R.id.function_purchase_history_label, PurchaseHistoryFragment.class},
         {R.id.function_member_history_label, MembershipHistoryFragment.class}}) {
       backFrom(main, open(main, (Integer) screen[0], (Class<? extends Fragment>) screen[1]), FunctionFragment.class);
     }
+    long member = SharedPreferencesManager.INSTANCE.getMemberId();
+    asMember("regist_membership_inheriting_password", "{\"password\":\"takeover-pass\"}");
+    // the app installed afresh on a new device
+    PreferenceManager.getDefaultSharedPreferences(run.app).edit().clear().commit();
+    SharedPreferencesManager.INSTANCE.init(run.app);
+    MainActivity device = settings(myPage());
+    open(device, R.id.function_inherit_members_id_label, MembershipInheritingFragment.class);
+    View input = open(device, R.id.inheriting_code_input_group, InputMembershipInheritingPasswordFragment.class).requireView();
+    JobTest.type(input.findViewById(R.id.input_members_id), String.valueOf(member));
+    JobTest.type(input.findViewById(R.id.input_password), "takeover-pass");
+    View confirm = open(device, button(input), InputMembershipInheritingPasswordConfirmationFragment.class).requireView();
+    backFrom(device, open(device, button(confirm), MembershipInheritingPasswordCompletionFragment.class),
+        InputMembershipInheritingPasswordConfirmationFragment.class);
+  }
+
+  /** A paid member's post tab: a post's detail and the users who liked it (the detail's like count). */
+  @Test
+  public void postScreensGoBackByTheirArrows() {
+    MainActivity main = paidMember();
+    AppRun.touch(main.findViewById(R.id.navigation_post));
+    AppRun.tap(main, "Episode 1 was great!");
+    PostDetailFragment detail = opened(main, PostDetailFragment.class);
+    AppRun.idleUntil(() -> detail.requireView().findViewById(R.id.profile_content) != null, 10_000);
+    // the header's last row: like button, like count, comment button, comment count
+    ViewGroup header = (ViewGroup) detail.requireView().findViewById(R.id.profile_content).getParent();
+    View likes = ((ViewGroup) header.getChildAt(header.getChildCount() - 1)).getChildAt(1);
+    backFrom(main, open(main, likes, LikeUserListFragment.class), PostDetailFragment.class);
+    backFrom(main, detail, PostListFragment.class);
   }
 
   /** An article (its link) and its tag's detail and favourite users; a book volume's detail (its link). */
@@ -158,13 +220,54 @@ public class BackArrowJobTest {
     }
   }
 
-  private MainActivity myPage() {
+  /** A first run's member made paid (the test's own call), the app started again. */
+  private MainActivity paidMember() {
     run.start();
     run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
-    MainActivity main = run.start();
+    return run.start();
+  }
+
+  private MainActivity myPage() {
+    MainActivity main = paidMember();
     AppRun.touch(main.findViewById(R.id.navigation_mypage));
     AppRun.idleUntil(() -> main.findViewById(R.id.icon_notification) != null, 10_000);
     return main;
+  }
+
+  /** My page's settings button (the bar's view after the bell and its count): the settings. */
+  private static MainActivity settings(MainActivity main) {
+    View bell = main.findViewById(R.id.icon_notification);
+    ViewGroup bar = (ViewGroup) bell.getParent();
+    AppRun.touch(bar.getChildAt(bar.indexOfChild(bell) + 2));
+    opened(main, FunctionFragment.class);
+    return main;
+  }
+
+  /** The view {@code id} of {@code in}'s screen (once shown) touched; the screen it opens. */
+  private static <T extends Fragment> T open(MainActivity main, Fragment in, int id, Class<T> screen) {
+    AppRun.idleUntil(() -> in.requireView().findViewById(id) != null && in.requireView().findViewById(id).isShown(), 10_000);
+    return open(main, in.requireView().findViewById(id), screen);
+  }
+
+  /** The first button under {@code view}. */
+  private static View button(View view) {
+    if (view instanceof Button) return view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View b = button(((ViewGroup) view).getChildAt(i));
+      if (b != null) return b;
+    }
+    return null;
+  }
+
+  /** The top drawer slides as the window's frames are drawn (its computeScroll), which Robolectric leaves to the test. */
+  private static void slideDrawer(MainActivity main, boolean open) {
+    DrawerLayout drawer = main.findViewById(R.id.top_drawer);
+    View window = main.getWindow().getDecorView();
+    Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+    AppRun.idleUntil(() -> {
+      window.draw(frame);
+      return open ? drawer.isDrawerOpen(GravityCompat.END) : !drawer.isDrawerVisible(GravityCompat.END);
+    }, 5_000);
   }
 
   /** The label {@code labelId} on screen (the member scrolls to it), touched; the screen it opens. */
