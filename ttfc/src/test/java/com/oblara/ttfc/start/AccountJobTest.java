@@ -141,9 +141,10 @@ public class AccountJobTest {
     JobTest.type(input.findViewById(R.id.input_password), "takeover-pass");
     AppRun.touch(button(input));
     AppRun.touch(button(opened(main, InputMembershipInheritingPasswordConfirmationFragment.class).getView()));
-    opened(main, MembershipInheritingPasswordCompletionFragment.class);
+    Fragment done = opened(main, MembershipInheritingPasswordCompletionFragment.class);
     AppRun.waitForText(main, main.getString(R.string.membership_inheriting_password_completion_description));
     assertEquals(device, run.server.store().member(member).deviceId);
+    BackArrowJobTest.backFrom(main, done, InputMembershipInheritingPasswordConfirmationFragment.class);
   }
 
   /**

@@ -8,7 +8,6 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.Button;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -24,12 +23,8 @@ import com.oblara.ttfc.ui.fragment.DownloadContentListFragment;
 import com.oblara.ttfc.ui.fragment.FavoriteTagFragment;
 import com.oblara.ttfc.ui.fragment.FavoriteUserFragment;
 import com.oblara.ttfc.ui.fragment.FunctionFragment;
-import com.oblara.ttfc.ui.fragment.InputMembershipInheritingPasswordConfirmationFragment;
-import com.oblara.ttfc.ui.fragment.InputMembershipInheritingPasswordFragment;
 import com.oblara.ttfc.ui.fragment.LikeUserListFragment;
 import com.oblara.ttfc.ui.fragment.MembershipHistoryFragment;
-import com.oblara.ttfc.ui.fragment.MembershipInheritingFragment;
-import com.oblara.ttfc.ui.fragment.MembershipInheritingPasswordCompletionFragment;
 import com.oblara.ttfc.ui.fragment.MessagecardDetailFragment;
 import com.oblara.ttfc.ui.fragment.MessagecardListFragment;
 import com.oblara.ttfc.ui.fragment.MyPageFragment;
@@ -51,7 +46,6 @@ import com.oblara.ttfc.ui.fragment.TopFragment;
 import com.oblara.ttfc.ui.fragment.ViewingHistoryFragment;
 import com.oblara.ttfc.ui.fragment.WebviewFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
-import androidx.preference.PreferenceManager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -147,10 +141,7 @@ public class BackArrowJobTest {
     backFrom(main, cards, MyPageFragment.class);
   }
 
-  /**
-   * The settings' block list, purchase history and membership history; on a new device, the take-over's completion
-   * (the member's id and the take-over password they set on the first device).
-   */
+  /** The settings' block list, purchase history and membership history (the take-over's completion: AccountJobTest). */
   @Test
   public void settingsScreensGoBackByTheirArrows() throws Exception {
     MainActivity main = settings(myPage());
@@ -160,19 +151,6 @@ public class BackArrowJobTest {
         {R.id.function_member_history_label, MembershipHistoryFragment.class}}) {
       backFrom(main, open(main, (Integer) screen[0], (Class<? extends Fragment>) screen[1]), FunctionFragment.class);
     }
-    long member = SharedPreferencesManager.INSTANCE.getMemberId();
-    asMember("regist_membership_inheriting_password", "{\"password\":\"takeover-pass\"}");
-    // the app installed afresh on a new device
-    PreferenceManager.getDefaultSharedPreferences(run.app).edit().clear().commit();
-    SharedPreferencesManager.INSTANCE.init(run.app);
-    MainActivity device = settings(myPage());
-    open(device, R.id.function_inherit_members_id_label, MembershipInheritingFragment.class);
-    View input = open(device, R.id.inheriting_code_input_group, InputMembershipInheritingPasswordFragment.class).requireView();
-    JobTest.type(input.findViewById(R.id.input_members_id), String.valueOf(member));
-    JobTest.type(input.findViewById(R.id.input_password), "takeover-pass");
-    View confirm = open(device, button(input), InputMembershipInheritingPasswordConfirmationFragment.class).requireView();
-    backFrom(device, open(device, button(confirm), MembershipInheritingPasswordCompletionFragment.class),
-        InputMembershipInheritingPasswordConfirmationFragment.class);
   }
 
   /** A paid member's post tab: a post's detail and the users who liked it (the detail's like count). */
@@ -249,16 +227,6 @@ public class BackArrowJobTest {
     return open(main, in.requireView().findViewById(id), screen);
   }
 
-  /** The first button under {@code view}. */
-  private static View button(View view) {
-    if (view instanceof Button) return view;
-    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-      View b = button(((ViewGroup) view).getChildAt(i));
-      if (b != null) return b;
-    }
-    return null;
-  }
-
   /** The top drawer slides as the window's frames are drawn (its computeScroll), which Robolectric leaves to the test. */
   private static void slideDrawer(MainActivity main, boolean open) {
     DrawerLayout drawer = main.findViewById(R.id.top_drawer);
@@ -297,7 +265,7 @@ public class BackArrowJobTest {
   }
 
   /** A finger on {@code screen}'s up arrow: the screen goes, and {@code back} (if given) shows again. */
-  private static void backFrom(MainActivity main, Fragment screen, Class<? extends Fragment> back) {
+  static void backFrom(MainActivity main, Fragment screen, Class<? extends Fragment> back) {
     View arrow = arrow(screen);
     AppRun.touch(arrow);
     try {
