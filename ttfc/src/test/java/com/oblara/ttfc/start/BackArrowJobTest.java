@@ -2,14 +2,10 @@ package com.oblara.ttfc.start;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import androidx.core.view.GravityCompat;
-import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
@@ -89,9 +85,9 @@ public class BackArrowJobTest {
     backFrom(main, opened(main, WebviewFragment.class), TopFragment.class);
     // the drawer (the toolbar's menu button, its third view) lists the special features
     AppRun.touch(top.binding.toolbar.getChildAt(2));
-    slideDrawer(main, true);
+    JobTest.slideTopMenu(main, true);
     PlaylistJobTest.tapIn(main.findViewById(R.id.dialog_top_menu), "Summer picks");
-    slideDrawer(main, false);
+    JobTest.slideTopMenu(main, false);
     backFrom(main, opened(main, SpecialFeatureContentFragment.class), TopFragment.class);
 
     AppRun.touch(main.findViewById(R.id.navigation_product));
@@ -225,17 +221,6 @@ public class BackArrowJobTest {
   private static <T extends Fragment> T open(MainActivity main, Fragment in, int id, Class<T> screen) {
     AppRun.idleUntil(() -> in.requireView().findViewById(id) != null && in.requireView().findViewById(id).isShown(), 10_000);
     return open(main, in.requireView().findViewById(id), screen);
-  }
-
-  /** The top drawer slides as the window's frames are drawn (its computeScroll), which Robolectric leaves to the test. */
-  private static void slideDrawer(MainActivity main, boolean open) {
-    DrawerLayout drawer = main.findViewById(R.id.top_drawer);
-    View window = main.getWindow().getDecorView();
-    Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
-    AppRun.idleUntil(() -> {
-      window.draw(frame);
-      return open ? drawer.isDrawerOpen(GravityCompat.END) : !drawer.isDrawerVisible(GravityCompat.END);
-    }, 5_000);
   }
 
   /** The label {@code labelId} on screen (the member scrolls to it), touched; the screen it opens. */

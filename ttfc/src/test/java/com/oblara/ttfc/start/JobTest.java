@@ -184,7 +184,7 @@ public class JobTest {
   }
 
   /** The drawer slides as the window's frames are drawn (its computeScroll), which Robolectric leaves to the test. */
-  private static void slideTopMenu(MainActivity main, boolean open) {
+  static void slideTopMenu(MainActivity main, boolean open) {
     DrawerLayout drawer = main.findViewById(R.id.top_drawer);
     View window = main.getWindow().getDecorView();
     Canvas frame = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
