@@ -401,6 +401,8 @@ final class ApiHandlers {
         String id = req.get(idParam);
         if (id == null && spec.has("alt_id")) id = req.get(spec.get("alt_id").getAsString());  // the renewal screens name it otherwise
         JsonObject found = r.find(spec.get("kind").getAsString(), str(spec, "field", idParam), id);
+        // the id may be the record's other id (e.g. a movie's composed_contents_id): {"or_field": "composed_contents_id"}
+        if (found == null && spec.has("or_field")) found = r.find(spec.get("kind").getAsString(), spec.get("or_field").getAsString(), id);
         if (found == null) throw new Fail("E0000404", "not found: " + idParam + "=" + id);
         JsonObject o = found.deepCopy();
         flags(o, spec, member);

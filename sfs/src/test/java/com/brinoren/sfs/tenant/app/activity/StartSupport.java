@@ -160,6 +160,25 @@ public final class StartSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's swipe across the middle of the view, from fromX to toX (fractions of its width), as DOWN, MOVEs and UP through its window. */
+    public static void swipe(View view, float fromX, float toX) throws InterruptedException {
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) throw new AssertionError("not shown or no size: " + describe(view));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        float y = at[1] + view.getHeight() / 2f, x0 = at[0] + view.getWidth() * fromX, x1 = at[0] + view.getWidth() * toX;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            if (i > 0) await(() -> false, 16);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x0 + (x1 - x0) * Math.min(i, 10) / 10, y, 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        await(() -> false, 800);
+    }
+
     /** The deepest view on the window's touch-target chain (the one the DOWN went to), or null when none took it. */
     private static View touchTarget(View root) {
         try {

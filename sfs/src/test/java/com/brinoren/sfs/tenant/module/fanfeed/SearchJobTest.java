@@ -1,16 +1,24 @@
 package com.brinoren.sfs.tenant.module.fanfeed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.setting.JobSupport;
+import com.brinoren.sfs.tenant.module.vod.fragment.VodDetailFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,43 +29,71 @@ import org.robolectric.annotation.Config;
 import stubs.sfs.SfsServer;
 
 /**
- * Job 18, by finger from the launcher: on the home tab the header's search opens the search screen; a word typed there
- * lists what the server finds for it, and a word the server finds nothing for shows that nothing was found.
+ * Job 18, by finger from the launcher: on the home tab the header's search opens the search screen; a finger on its box
+ * (hint shown), a word typed there is shown and lists what the server finds for it, a found movie's row opens its detail,
+ * and a word the server finds nothing for shows that nothing was found.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class SearchJobTest {
 
     @Test
-    public void searchFromTheHomeTabListsWhatTheServerFinds() throws Exception {
+    public void searchFromTheHomeTabListsWhatTheServerFindsAndOpensAMovie() throws Exception {
         SfsServer server = FeedJobSupport.startServer();
+        // our own movie: a copy of a seed series under its own ids and title
+        JsonObject movie = server.records("movies").get(0).deepCopy();
+        movie.addProperty("contents_id", 120);
+        movie.addProperty("composed_contents_id", 1200);
+        movie.addProperty("series_title", "Lantern Tales");
+        movie.addProperty("composed_title", "Lantern Tales Night One");
+        movie.getAsJsonObject("series_detail_info").addProperty("name", "Lantern Tales");
+        movie.getAsJsonObject("series_detail_info").addProperty("contents_id", 120);
+        JsonObject episode = movie.getAsJsonArray("episode_list_info").get(0).getAsJsonObject();
+        episode.addProperty("contents_id", 120);
+        episode.addProperty("composed_contents_id", 1200);
+        episode.addProperty("episode_title", "Night One");
+        episode.addProperty("title", "Night One");
+        server.addRecord("movies", movie);
         try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
             View root = top.get().getWindow().getDecorView();
             FeedJobSupport.nextStarted(500); // the intro of the first start
-            String found = server.records("movies").stream().filter(m -> m.get("series_title").getAsString().contains("Hero")).findFirst().get().get("composed_title").getAsString();
-
-            search(root, "Hero");
-            assertTrue("a movie found for the word is listed", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, found), 15000));
 
             String nothing = top.get().getString(R.string.list_nothing_to_show);
             search(root, "Zyzzyva");
             assertTrue("a word with no match shows that nothing was found", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, nothing), 15000));
-            assertTrue(!FeedJobSupport.showsText(root, found));
+
+            search(root, "Lantern");
+            assertTrue("the movie found for the word is listed", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, "Lantern Tales Night One"), 15000));
+            // a finger on the movie's row opens its detail with its episode
+            JobSupport.tap(root, "Lantern Tales Night One");
+            Fragment[] detail = new Fragment[1];
+            assertTrue("the movie's detail opens", FeedJobSupport.await(() -> (detail[0] = top.get().getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof VodDetailFragment && f.isResumed()).findFirst().orElse(null)) != null, 10000));
+            JobSupport.scrollUntil(detail[0].getView(), () -> FeedJobSupport.showsText(detail[0].getView(), "Night One"));
+            assertTrue("the detail lists the movie's episode", FeedJobSupport.showsText(detail[0].getView(), "Night One"));
         } finally {
             server.stop();
         }
     }
 
-    /** The header's search by finger (on the results, their search button), the word typed into the search box and sent. */
+    /** The header's search by finger (on the results, their search button), a finger on the box, the word typed there (as the keyboard does) and sent. */
     private static void search(View root, String text) throws InterruptedException {
         if (FeedJobSupport.shown(root, R.id.searchbutton) != null) StartSupport.touch(root.findViewById(R.id.searchbutton));
         else StartSupport.touch(root.findViewById(R.id.header_search));
         assertTrue("the search screen opens", FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.actionbar_search_edittext) != null, 5000));
         EditText word = (EditText) FeedJobSupport.shown(root, R.id.actionbar_search_edittext);
         assertNotNull(word);
-        word.requestFocus();
-        word.setText(text);
-        word.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue("the box's hint reads a word", word.getHint().toString().trim().length() > 1);
+        StartSupport.touch(word);
+        assertTrue("the finger puts the box in focus", word.hasFocus());
+        InputConnection keyboard = word.onCreateInputConnection(new EditorInfo());
+        keyboard.setSelection(0, word.length()); // the word searched before, selected and typed over
+        keyboard.commitText(text, 1);
+        FeedJobSupport.idle(300);
+        assertEquals("the word typed shows in the box", text, word.getText().toString());
+        // the keyboard's Enter, to the window (it reaches the box in focus)
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         FeedJobSupport.idle(500);
     }
 }

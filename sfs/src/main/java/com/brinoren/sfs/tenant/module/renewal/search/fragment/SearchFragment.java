@@ -572,7 +572,7 @@ public class SearchFragment extends BaseV4Fragment {
                 searchEditText = inputViewGroup.findViewById(R.id.actionbar_search_edittext);
 
                 // 検索アイコンの表示。
-                SpannableStringBuilder ssb = new SpannableStringBuilder("   ");
+                SpannableStringBuilder ssb = new SpannableStringBuilder("   " + getString(R.string.search_input_hint));
                 Drawable searchDrawable = getResources().getDrawable(android.R.drawable.ic_menu_search);
                 int textSize = (int) (searchEditText.getTextSize() * 1.25);
                 searchDrawable.setBounds(0, 0, textSize, textSize);

@@ -318,7 +318,7 @@ public class SearchInputFragment extends BaseV4Fragment {
             // 検索文字列のEditText
             searchEditText = (EditText)actionbarView.findViewById(R.id.actionbar_search_edittext);
             // ヒントテキストとして虫眼鏡アイコンを生成
-            SpannableStringBuilder builder = new SpannableStringBuilder("   "); // EditTextのヒント文字列(空白3文字)
+            SpannableStringBuilder builder = new SpannableStringBuilder("   " + getString(R.string.search_input_hint)); // EditTextのヒント文字列(空白3文字)
             Drawable drawable = getResources().getDrawable(android.R.drawable.ic_menu_search);
             // The icon is 1.25 times the text size. For example, 40px text gives a 50x50px icon.
             int drawableSize = (int)(searchEditText.getTextSize() * 1.25);
