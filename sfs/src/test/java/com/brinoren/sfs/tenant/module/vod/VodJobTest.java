@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,16 +115,19 @@ public class VodJobTest {
                 String other = lastSegment(server, "102").contains("/400/") ? "800" : "400";
                 JobSupport.tap(bands, other.equals("400") ? "Low" : "High");
                 assertTrue("the stream comes at the bit rate chosen", StartSupport.await(() -> lastSegment(server, "102").contains("/" + other + "/"), 15000));
-                // full screen: the player turns, a tap on the picture shows its controls
+                // full screen: the player turns, the episode goes on from where it was (no new play, no new history row), a tap on the picture shows its controls
+                assertTrue("the stream plays on", StartSupport.await(() -> video.getCurrentPosition() >= 3000, 10000));
+                int before = video.getCurrentPosition();
                 showControls(playerRoot);
                 JobSupport.touch(playerRoot.findViewById(R.id.fullScreen));
                 assertEquals("full screen turns the player to landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.get().getRequestedOrientation());
                 turn(player, "+land");
                 assertTrue("the episode plays on in full screen", StartSupport.await(() -> (fragment[0] = (PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer")) != null
                         && fragment[0].isPlay(), 20000));
+                VideoSurfaceView landVideo = player.get().getWindow().getDecorView().findViewById(R.id.videoSurfaceView);
+                assertTrue("full screen goes on from " + before + " ms, not from the start: " + landVideo.getCurrentPosition(), landVideo.getCurrentPosition() >= before - 1000);
                 View landRoot = player.get().getWindow().getDecorView();
-                JobSupport.touch(landRoot.findViewById(R.id.videoSurfaceView));
-                assertTrue("a tap on the picture shows the controls", StartSupport.await(() -> landRoot.findViewById(R.id.playerLayout).isShown(), 3000));
+                showControls(landRoot);
                 JobSupport.touch(landRoot.findViewById(R.id.playPause));
                 assertTrue("play/pause pauses in full screen", StartSupport.await(() -> !fragment[0].isPlay(), 5000));
                 JobSupport.touch(landRoot.findViewById(R.id.bitrate));
@@ -131,8 +135,13 @@ public class VodJobTest {
                 StartSupport.screenshot(landRoot, "sfs-vod-player-full-screen");
                 JobSupport.touch(landRoot.findViewById(R.id.fullScreen));
                 assertEquals("full screen is left", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.get().getRequestedOrientation());
+                int inFullScreen = landVideo.getCurrentPosition();
                 turn(player, "+port");
                 View backRoot = player.get().getWindow().getDecorView();
+                VideoSurfaceView portVideo = backRoot.findViewById(R.id.videoSurfaceView);
+                assertTrue("leaving full screen goes on from " + inFullScreen + " ms: " + portVideo.getCurrentPosition(), portVideo.getCurrentPosition() >= inFullScreen - 1000);
+                assertEquals("one viewing-history row for the episode, in and out of full screen", 1, server.records("viewing_history").stream()
+                        .filter(h -> h.has("mv_id") && "102".equals(h.get("mv_id").getAsString())).count());
                 JobSupport.touch(backRoot.findViewById(R.id.vod_close));
                 assertTrue("Close closes the player", player.get().isFinishing());
             }
@@ -273,10 +282,14 @@ public class VodJobTest {
         return last;
     }
 
-    /** The system turns the screen as the player asked: the activity is made again in the new orientation and shown. */
+    /** The system turns the screen as the player asked: the activity turns as its manifest entry says (it handles the turn itself) and is shown. */
     private static void turn(ActivityController<VodPlayerActivity> player, String orientation) throws Exception {
+        // the system's new configuration: turned, in the language the app set (Robolectric's qualifiers would reset it)
+        android.os.LocaleList language = player.get().getResources().getConfiguration().getLocales();
         RuntimeEnvironment.setQualifiers(orientation);
-        player.configurationChange();
+        Configuration turned = new Configuration(player.get().getApplicationContext().getResources().getConfiguration());
+        turned.setLocales(language);
+        player.configurationChange(turned);
         player.visible();
         StartSupport.await(() -> false, 1000);
     }

@@ -1657,6 +1657,11 @@ public class PlayerFragment extends PlayerBaseFragment implements View.OnClickLi
             }
             if (isSmartPhone() && !isPortrait()) {
                 BLog.d("isSmartPhone() && !isPortrait()");
+                // back from portrait: the landscape panel (as onCreateView adds it, its controls hidden) in place of the
+                // portrait one, and the centre play/pause that goes with the controls hidden too
+                parentView.removeViewAt(5);
+                LayoutInflater.from(getActivity()).inflate(R.layout.view_module_vod_detail_sp_land, parentView);
+                setVisible(playPauseCenter, View.GONE);
             }
             if (!isSmartPhone() && isPortrait()) {
                 BLog.d("!isSmartPhone() && isPortrait()");
@@ -1677,6 +1682,9 @@ public class PlayerFragment extends PlayerBaseFragment implements View.OnClickLi
             }
             if (!isSmartPhone() && !isPortrait()) {
                 BLog.d("!isSmartPhone() && !isPortrait()");
+                parentView.removeViewAt(5);
+                LayoutInflater.from(getActivity()).inflate(R.layout.view_module_vod_detail_tab_land, parentView);
+                setVisible(playPauseCenter, View.GONE);
             }
 
             // progressBar is re-added last so it is drawn above every other child of parentView.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.os.AsyncTask;
@@ -178,6 +179,22 @@ public class VodPlayerActivity extends PlayerBaseCompatActivity implements VodPl
         } catch (Exception e) {
             Timber.e(e, "");
         }
+    }
+
+    /**
+     * The turn in and out of full screen, which the manifest leaves to the activity (as to the other player activities):
+     * the player's frame takes the turned screen as onCreate gave it the first one, and the episode plays on.
+     */
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        Point size = RenewalUtil.getScreenSize(getWindowManager());
+        FrameLayout flPlayerFrame = (FrameLayout) findViewById(R.id.vod_detail_player_frame);
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) flPlayerFrame.getLayoutParams();
+        lp.width = size.x;
+        lp.height = size.y;
+        flPlayerFrame.setLayoutParams(lp);
+        super.setVideoFrameSize(size.x, size.y);
     }
 
     @Override
