@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -40,7 +41,9 @@ import stubs.sfs.SfsServer;
 /**
  * Music player (job 11), by finger from the launcher: the contents tab's music section opens the music screen, an album
  * there lists its tracks; a finger on a track row plays that track in the bound player service (the first play opens the
- * player screen, later ones show the mini player, whose title opens the player screen); a row's menu opens; Shuffle plays
+ * player screen, later ones show the mini player, whose title opens the player screen); on the player screen a finger turns
+ * repeat and shuffle, goes to the next and previous track, opens the menu, closes it (down) and stops the track (close);
+ * the mini player's close stops the track; a row's menu opens; Shuffle plays
  * the album for a member; an unpaid member's tap on a members-only track gets the offer.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,7 +92,7 @@ public class MusicPlayerJobTest {
             TopActivity activity = top.get();
             View root = activity.getWindow().getDecorView();
             RecyclerView tracks = openAlbum(activity, "Theme Songs");
-            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).containsAll(java.util.Arrays.asList("Opening", "Ending", "Shuffle")));
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).containsAll(java.util.Arrays.asList("Opening", "Ending", "Shuffle", "2 tracks")));
             StartSupport.screenshot(root, "sfs-music-album");
 
             // a finger on the row's title plays the track; the first play opens the player screen
@@ -97,7 +100,30 @@ public class MusicPlayerJobTest {
             IMusicBinderService service = activity.getMusicService();
             assertTrue("the service plays the track", StartSupport.await(() -> playing(service) == 312, 10000));
             assertEquals("Ending", service.getCurrentPlayData().getTitle());
-            assertNotNull("the first play opens the player screen", started(MusicPlayerActivity.class));
+            Intent opened = started(MusicPlayerActivity.class);
+            assertNotNull("the first play opens the player screen", opened);
+            try (ActivityController<MusicPlayerActivity> player = Robolectric.buildActivity(MusicPlayerActivity.class, opened).setup()) {
+                View screen = player.get().getWindow().getDecorView();
+                StartSupport.await(() -> false, 500);
+                StartSupport.screenshot(screen, "sfs-music-player");
+                // repeat turns to the whole list; next wraps to the first track, previous back to the last
+                StartSupport.touch(screen.findViewById(R.id.music_player_repeat_state_wrapper_layout));
+                assertEquals("repeat the list", 1, service.getRepeatState());
+                assertTrue(screen.findViewById(R.id.music_player_repeat_list_imageView).isShown());
+                StartSupport.touch(screen.findViewById(R.id.music_player_next_imageView));
+                assertTrue("next plays the other track", StartSupport.await(() -> playing(service) == 311, 10000));
+                StartSupport.touch(screen.findViewById(R.id.music_player_preview_imageView));
+                assertTrue("previous plays the track before", StartSupport.await(() -> playing(service) == 312, 10000));
+                StartSupport.touch(screen.findViewById(R.id.music_player_shuffle_imageView));
+                assertTrue("shuffle turns on", service.getShuffleState() != 0 && screen.findViewById(R.id.music_player_shuffle_imageView).isSelected());
+                StartSupport.touch(screen.findViewById(R.id.music_player_menu_imageView));
+                assertTrue("the player's menu shows", ShadowPopupMenu.getLatestPopupMenu() != null && shadowOf(ShadowPopupMenu.getLatestPopupMenu()).isShowing());
+                ShadowPopupMenu.getLatestPopupMenu().dismiss();
+                // down closes the screen, the track plays on
+                StartSupport.touch(screen.findViewById(R.id.down_button));
+                assertTrue("down closes the player", player.get().isFinishing());
+                assertEquals(312, playing(service));
+            }
 
             // the other row's play button plays it, and the mini player shows it
             JobSupport.touch(row(tracks, "Opening").findViewById(R.id.small_playbutton));
@@ -106,7 +132,20 @@ public class MusicPlayerJobTest {
             assertTrue("the mini player shows the track", StartSupport.await(() -> mini.isShown() && "Opening".equals(mini.getText().toString()), 5000));
             // the mini player's title opens the player screen
             StartSupport.touch(mini, activity.findViewById(R.id.music_minimum_player_title_wrapper_layout));
-            assertNotNull("the mini player opens the player screen", started(MusicPlayerActivity.class));
+            opened = started(MusicPlayerActivity.class);
+            assertNotNull("the mini player opens the player screen", opened);
+            // the player's close stops the track and closes
+            try (ActivityController<MusicPlayerActivity> player = Robolectric.buildActivity(MusicPlayerActivity.class, opened).setup()) {
+                StartSupport.await(() -> false, 500);
+                StartSupport.touch(player.get().findViewById(R.id.close_button));
+                assertTrue("close closes the player", player.get().isFinishing());
+                assertTrue("close stops the track", StartSupport.await(() -> playing(service) == -1, 5000));
+            }
+            // played again, the mini player's close stops it and the mini player goes
+            JobSupport.touch(row(tracks, "Opening").findViewById(R.id.small_playbutton));
+            assertTrue("the track plays again", StartSupport.await(() -> playing(service) == 311 && mini.isShown(), 10000));
+            StartSupport.touch(activity.findViewById(R.id.mini_player_close_btn));
+            assertTrue("the mini player's close stops the track", StartSupport.await(() -> playing(service) == -1 && !mini.isShown(), 5000));
 
             // a row's menu opens its items
             JobSupport.touch(row(tracks, "Ending").findViewById(R.id.menu_btn));
