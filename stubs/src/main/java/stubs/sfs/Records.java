@@ -29,9 +29,24 @@ public final class Records {
         Records r = new Records();
         for (JsonElement k : SfsServer.resource("records/index.json").getAsJsonArray()) {
             JsonArray items = SfsServer.resource("records/" + k.getAsString() + ".json").getAsJsonArray();
-            for (JsonElement e : items) r.add(k.getAsString(), e.getAsJsonObject());
+            for (JsonElement e : items) r.add(k.getAsString(), dated(e.getAsJsonObject()));
         }
         return r;
+    }
+
+    private static final java.util.regex.Pattern FROM_NOW = java.util.regex.Pattern.compile("\\{now([+-]\\d+)([dh])\\}");
+
+    /** A seed's date given from the clock ("{now-1d}", "{now+2h}") becomes that date, as the API writes dates (e.g. a live's ticket sale window). */
+    private static JsonObject dated(JsonObject o) {
+        for (String k : new ArrayList<>(o.keySet())) {
+            JsonElement e = o.get(k);
+            java.util.regex.Matcher m = e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() ? FROM_NOW.matcher(e.getAsString()) : null;
+            if (m != null && m.matches()) {
+                long at = System.currentTimeMillis() + Long.parseLong(m.group(1)) * (m.group(2).equals("d") ? 86400000L : 3600000L);
+                o.addProperty(k, new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date(at)));
+            }
+        }
+        return o;
     }
 
     static JsonElement read(InputStream in) {

@@ -101,6 +101,10 @@ final class SideServers {
             byte[] b = s.upload(path.substring("/uploads/".length()));
             if (b == null) notFound(req);
             else SfsServer.send(req.ex, 200, "application/octet-stream", b);
+        } else if (path.equals("/time/now/json")) {  // the live API's clock (old live detail), as the API's head.timestamp runs
+            JsonObject o = new JsonObject();
+            o.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000 + s.clockAheadSec));
+            json(req, o);
         } else if (path.startsWith("/live-emergency-message/") && path.endsWith(".json")) {
             String id = path.substring("/live-emergency-message/".length(), path.length() - 5);
             JsonObject m = s.records.find("emergency_messages", "contents_id", id);

@@ -1,5 +1,7 @@
 package com.brinoren.sfs.tenant.module.live;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,6 +10,11 @@ import android.os.Looper;
 import android.view.View;
 
 import com.brinoren.sfs.libapi.bean.response.GenreListResponseBean;
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.activity.PlayStoreShadow;
+import com.brinoren.sfs.tenant.module.base.activity.ChromeCastNotificationActionActivity;
+import com.brinoren.sfs.tenant.module.inappbilling.activity.InappPurchaseFlowActivity;
+import com.brinoren.sfs.tenant.module.live.activity.LiveDetailCompatActivity;
 import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
@@ -23,7 +30,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -66,6 +75,72 @@ public class LiveJobTest {
         }
     }
 
+    /**
+     * The live page a finger on the cast notification of a live opens (the notification's action screen, then the live
+     * detail it stacks): the page as it shows.
+     */
+    private ActivityController<LiveDetailCompatActivity> liveFromCastNotification(int contentsId, String title) throws Exception {
+        org.json.JSONObject custom = new org.json.JSONObject().put("data_type", "BGNLIVE").put("contents_id", contentsId)
+                .put("image_url", server.base() + "/thumbnails/live" + contentsId + ".png").put("livetitle", title).put("memberlevel", 1);
+        com.google.android.gms.cast.MediaInfo media = new com.google.android.gms.cast.MediaInfo.Builder(server.base() + "/hls/" + contentsId + "/index.m3u8")
+                .setStreamType(com.google.android.gms.cast.MediaInfo.STREAM_TYPE_LIVE).setContentType("application/x-mpegurl").setCustomData(custom).build();
+        android.content.Intent tapped = new android.content.Intent(RuntimeEnvironment.getApplication(), ChromeCastNotificationActionActivity.class)
+                .putExtra("media", com.brinoren.chromecast_sender_sdk_android.utils.Utils.mediaInfoToBundle(media));
+        try (ActivityController<ChromeCastNotificationActionActivity> action = Robolectric.buildActivity(ChromeCastNotificationActionActivity.class, tapped).setup()) {
+            android.content.Intent next, detail = null;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (LiveDetailCompatActivity.class.getName().equals(next.getComponent().getClassName())) detail = next;
+            }
+            assertNotNull("the notification opens the live's page", detail);
+            return Robolectric.buildActivity(LiveDetailCompatActivity.class, detail).setup();
+        }
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aTicketSellsInItsSaleWindowOnly() throws Exception {
+        // a paid live whose sale ended yesterday (Members live's sale window holds now)
+        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        JsonObject ended = JsonParser.parseString("{\"contents_id\": 204, \"title\": \"Sold out live\", \"caption\": \"Sale over\", \"sales_kind\": 2, \"sales_type\": 2, \"viewing_type\": 2, \"purchase_flg\": 0, \"key_ids\": [], \"story_list\": [], \"product_info\": {\"price\": 3000, \"products_cd\": 20401, \"product_id_android\": \"live_ticket_204\"}}").getAsJsonObject();
+        ended.addProperty("purchase_start_date", format.format(new Date(now - 10 * 86400000L)));
+        ended.addProperty("purchase_end_date", format.format(new Date(now - 86400000L)));
+        ended.addProperty("delivery_start_date", format.format(new Date(now + 86400000L)));
+        ended.addProperty("delivery_end_date", format.format(new Date(now + 86400000L + 3600000L)));
+        server.addRecord("lives", ended);
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            server.setMemberStatus(JobSupport.memberNo(server), 1, "2099/12/31 00:00:00");
+            try (ActivityController<LiveDetailCompatActivity> live = liveFromCastNotification(202, "Members live")) {
+                View buy = live.get().findViewById(R.id.live_detail_buy);
+                assertTrue("the sale window gives Buy ticket its listener", StartSupport.await(buy::hasOnClickListeners, 10000));
+                // the page's tabs switch by finger
+                View details = live.get().findViewById(R.id.live_detail_tab_detail_textView), comments = live.get().findViewById(R.id.live_detail_tab_comment_textView);
+                StartSupport.touch(comments);
+                assertTrue("Comments is chosen", comments.isSelected() && !details.isSelected() && live.get().findViewById(R.id.live_detail_wrap_comment_layout).isShown());
+                StartSupport.touch(details);
+                assertTrue("Details is chosen", details.isSelected() && !comments.isSelected() && live.get().findViewById(R.id.live_detail_wrap_detail_layout).isShown());
+                // Buy ticket: the member's level is asked, then the store, which sells nothing
+                StartSupport.touch(buy);
+                android.content.Intent store = StartSupport.awaitStartedActivity(10000);
+                assertTrue(String.valueOf(store), store != null && InappPurchaseFlowActivity.class.getName().equals(store.getComponent().getClassName()));
+                try (ActivityController<InappPurchaseFlowActivity> flow = Robolectric.buildActivity(InappPurchaseFlowActivity.class, store).setup()) {
+                    View purchase = flow.get().findViewById(R.id.btn_do_purchase);
+                    StartSupport.await(purchase::isEnabled, 5000);
+                    StartSupport.touch(purchase);
+                    String refused = flow.get().getString(R.string.iab_purchase_flow_failed);
+                    assertTrue("the store refuses the ticket", StartSupport.await(() -> refused.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
+                }
+                assertTrue("no ticket is stored", server.records("purchases").stream().noneMatch(p -> p.toString().contains("202")));
+            }
+            try (ActivityController<LiveDetailCompatActivity> live = liveFromCastNotification(204, "Sold out live")) {
+                View buy = live.get().findViewById(R.id.live_detail_buy);
+                assertTrue("outside its sale window Buy ticket is disabled", StartSupport.await(() -> !buy.isEnabled(), 10000));
+                assertFalse(buy.hasOnClickListeners());
+            }
+        }
+    }
+
     @Test
     public void listThenDetailWithEmergencyMessage() throws Exception {
         try (ActivityController<TopActivity> controller = StartSupport.openTop()) {
@@ -90,6 +165,9 @@ public class LiveJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow.class,
+            instrumentedPackages = "com.google.android.gms.common")
     public void payingMemberWatchesALiveOnAir() throws Exception {
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         long now = System.currentTimeMillis();
@@ -108,6 +186,13 @@ public class LiveJobTest {
             JobSupport.tap(root, "Live now");
             VideoSurfaceView[] video = new VideoSurfaceView[1];
             assertTrue("the live plays", StartSupport.await(() -> (video[0] = JobSupport.find(root, VideoSurfaceView.class)) != null && video[0].isPlaying(), 20000));
+            StartSupport.await(() -> false, 1000);
+            StartSupport.screenshot(root, "sfs-live-on-air");
+            // the tab words lie apart from the player's bar and from each other
+            android.graphics.Rect details = new android.graphics.Rect(), comments = new android.graphics.Rect(), bar = new android.graphics.Rect();
+            assertTrue(root.findViewById(R.id.live_detail_tab_detail_textView).getGlobalVisibleRect(details)
+                    && root.findViewById(R.id.live_detail_tab_comment_textView).getGlobalVisibleRect(comments) && root.findViewById(R.id.fullScreen).getGlobalVisibleRect(bar));
+            assertFalse(details + " " + comments + " " + bar, android.graphics.Rect.intersects(details, bar) || android.graphics.Rect.intersects(comments, bar) || android.graphics.Rect.intersects(details, comments));
         }
     }
 }

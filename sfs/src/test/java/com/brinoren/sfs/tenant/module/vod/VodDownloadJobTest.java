@@ -135,6 +135,7 @@ public class VodDownloadJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void paidMemberDownloadsAnEpisodeAndPlaysItOffline() throws Exception {
         wifi(true);
         // the device trusts the stand-in media host's https key (on the JDK's own TLS, which can't set up over Conscrypt) and has free storage
@@ -183,6 +184,12 @@ public class VodDownloadJobTest {
             JobSupport.tap(root, "Hero Series");
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 8000);
             assertTrue("my page's download row shows its menu", root.findViewById(R.id.menu_button) != null && root.findViewById(R.id.menu_button).isShown());
+            // the detail's footer: the count and the used size lie apart
+            StartSupport.screenshot(root, "sfs-vod-download-detail");
+            android.widget.TextView count = root.findViewById(R.id.download_count), size = root.findViewById(R.id.download_use_storage);
+            android.graphics.Rect countAt = new android.graphics.Rect(), sizeAt = new android.graphics.Rect();
+            assertTrue(count.getText() + " / " + size.getText(), count.isShown() && size.isShown() && count.length() > 0 && size.length() > 0
+                    && count.getGlobalVisibleRect(countAt) && size.getGlobalVisibleRect(sizeAt) && !android.graphics.Rect.intersects(countAt, sizeAt));
         }
         // offline, a new start opens the offline screen; the episode plays from the app's local server
         try (ActivityController<VodDownloadOfflineActivity> offline = offlineEpisode()) {
