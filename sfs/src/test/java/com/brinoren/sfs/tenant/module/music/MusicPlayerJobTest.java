@@ -144,6 +144,7 @@ public class MusicPlayerJobTest {
             // played again, the mini player's close stops it and the mini player goes
             JobSupport.touch(row(tracks, "Opening").findViewById(R.id.small_playbutton));
             assertTrue("the track plays again", StartSupport.await(() -> playing(service) == 311 && mini.isShown(), 10000));
+            StartSupport.screenshot(root, "sfs-music-mini-player");
             StartSupport.touch(activity.findViewById(R.id.mini_player_close_btn));
             assertTrue("the mini player's close stops the track", StartSupport.await(() -> playing(service) == -1 && !mini.isShown(), 5000));
 
