@@ -41,7 +41,11 @@ import java.util.Date;
 
 import stubs.sfs.SfsServer;
 
-/** Live (job 10): the live list shows the server's lives; the live detail shows the live's emergency message; a paying member watches a live on air. */
+/**
+ * Live (job 10): the live list shows the server's lives; the live detail shows the live's emergency message; a paying
+ * member watches a live on air (its tab words apart from the player's bar); on the live page the cast notification opens,
+ * the tabs switch and Buy ticket, in the ticket's sale window, goes to the store, which refuses; past the window it is disabled.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class LiveJobTest {
@@ -131,7 +135,7 @@ public class LiveJobTest {
                     String refused = flow.get().getString(R.string.iab_purchase_flow_failed);
                     assertTrue("the store refuses the ticket", StartSupport.await(() -> refused.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
                 }
-                assertTrue("no ticket is stored", server.records("purchases").stream().noneMatch(p -> p.toString().contains("202")));
+                assertTrue("no ticket is stored", server.records("purchases").stream().noneMatch(p -> p.get("contents_id").getAsInt() == 202));
             }
             try (ActivityController<LiveDetailCompatActivity> live = liveFromCastNotification(204, "Sold out live")) {
                 View buy = live.get().findViewById(R.id.live_detail_buy);
