@@ -16,7 +16,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * Every text the app shows is words, not its resource's name: no string of src/main/res/values*&#47;strings*.xml reads,
- * lower-cased with its % arguments and punctuation dropped, as its own name with "_" as spaces (issue 39).
+ * lower-cased with its % arguments and punctuation dropped, as its own name with "_" as spaces (issue 39); every item of
+ * src/main/res/menu/*.xml is titled by a string of values/ whose words are neither its name nor the item's id (issue 45).
  */
 public class StringWordsTest {
 
@@ -46,6 +47,35 @@ public class StringWordsTest {
         }
         assertTrue("no strings read", strings > 0);
         assertTrue(named.size() + " strings read as their own names:\n" + String.join("\n", named), named.isEmpty());
+    }
+
+    @Test
+    public void noMenuItemReadsAsItsId() throws Exception {
+        java.util.Map<String, String> values = new java.util.HashMap<>();
+        File[] files = new File("src/main/res/values").listFiles((d, n) -> n.startsWith("strings") && n.endsWith(".xml"));
+        for (File file : files) {
+            NodeList list = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getElementsByTagName("string");
+            for (int i = 0; i < list.getLength(); i++) values.put(((Element) list.item(i)).getAttribute("name"), list.item(i).getTextContent());
+        }
+        File[] menus = new File("src/main/res/menu").listFiles((d, n) -> n.endsWith(".xml"));
+        assertTrue("no menus", menus != null && menus.length > 0);
+        Arrays.sort(menus);
+        List<String> named = new ArrayList<>();
+        int items = 0;
+        for (File menu : menus) {
+            NodeList list = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(menu).getElementsByTagName("item");
+            for (int i = 0; i < list.getLength(); i++, items++) {
+                Element e = (Element) list.item(i);
+                String id = e.getAttribute("android:id").replaceFirst("^@\\+?id/", ""), title = e.getAttribute("android:title");
+                String name = title.startsWith("@string/") ? title.substring("@string/".length()) : null;
+                String text = name == null ? null : values.get(name);
+                if (text == null || words(text).isEmpty() || words(text).equals(words(id)) || words(text).equals(words(name))) {
+                    named.add(menu.getName() + " " + id + ": " + title + (text == null ? "" : " \"" + text + "\""));
+                }
+            }
+        }
+        assertTrue("no menu items read", items > 0);
+        assertTrue(named.size() + " menu items not titled by a string of words for what they do:\n" + String.join("\n", named), named.isEmpty());
     }
 
     /** The words of a text: lower case, % arguments, \n and punctuation dropped, spaces single. */

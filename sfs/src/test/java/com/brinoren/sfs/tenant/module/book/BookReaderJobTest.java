@@ -37,8 +37,8 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.sfs.SfsServer;
 
 /**
- * The book reader (job 13), by finger from the launcher: a free volume of a series opens on page 1/3, a finger's swipe turns
- * it to 2/3, Hide hides the reader's bar, Add to collection offers the collections, Back closes the reader; a book sold
+ * The book reader (job 13), by finger from the launcher: a free volume of a series opens on page 1/3, a finger's drag of the
+ * seek bar turns it to 3/3, a finger's swipe turns it back to 2/3, Hide hides the reader's bar, Add to collection offers the collections, Back closes the reader; a book sold
  * one by one that was not bought is not opened.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,8 +78,15 @@ public class BookReaderJobTest {
                 assertTrue("the page has the screen below the bar: " + pager.getHeight(), pager.isShown() && pager.getHeight() > window.getHeight() / 2);
                 StartSupport.screenshot(window, "sfs-book-reader");
 
-                // a finger swipes the page (a right-bound book turns forward to the left of it)
-                swipe(pager, 0.2f, 0.8f);
+                // a finger drags the seek bar's thumb across it (the bar runs right to left, as the pages do): the last page shows
+                View seekBar = activity.findViewById(R.id.seek_bar);
+                assertTrue("the seek bar has a height: " + seekBar.getHeight(), seekBar.isShown() && seekBar.getHeight() > 0);
+                drag(seekBar);
+                assertTrue("the bar reads the last page: " + page.getText(), StartSupport.await(() -> "3/3".equals(page.getText().toString()), 3000));
+                assertEquals("the page follows the bar", 2, pager.getCurrentItem());
+
+                // a finger swipes the page back (a right-bound book turns back to the right of it)
+                swipe(pager, 0.8f, 0.2f);
                 assertTrue("the page turns: " + page.getText(), StartSupport.await(() -> "2/3".equals(page.getText().toString()), 3000));
                 assertFalse(activity.isFinishing());
 
@@ -135,6 +142,21 @@ public class BookReaderJobTest {
             send(window, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
         }
         send(window, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y, 0));
+        JobSupport.await(() -> false, 800);
+    }
+
+    /** A finger's drag along the seek bar from its right end to its left end, as DOWN, MOVEs and UP through its window. */
+    private static void drag(View bar) throws InterruptedException {
+        android.graphics.Rect r = new android.graphics.Rect();
+        assertTrue(bar.getGlobalVisibleRect(r));
+        float y = r.exactCenterY(), x0 = r.right - 2, x1 = r.left + 2;
+        long down = SystemClock.uptimeMillis();
+        send(bar.getRootView(), MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            JobSupport.await(() -> false, 16);
+            send(bar.getRootView(), MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+        }
+        send(bar.getRootView(), MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y, 0));
         JobSupport.await(() -> false, 800);
     }
 

@@ -50,6 +50,45 @@ public class TagFollowJobTest {
         }
     }
 
+    /** The tag page (a tag row of the tag list opens it): its own Follow follows the tag, its Following unfollows it. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void tagPageFollowsAndUnfollows() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
+            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+            server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
+            View tagRow = openTagList(top.get());
+            String tag = ((android.widget.TextView) tagRow.findViewById(R.id.hash_tag_nm_text)).getText().toString();
+            com.brinoren.sfs.tenant.app.activity.StartSupport.touch(tagRow.findViewById(R.id.hash_tag_nm_text), (View) tagRow.getParent()); // the list opens the row's tag
+            View root = top.get().getWindow().getDecorView();
+            View[] follow = new View[1];
+            assertTrue("the tag page shows its own Follow", FeedJobSupport.await(() -> {
+                ListView page = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
+                follow[0] = page == null || page.getChildCount() == 0 ? null : FeedJobSupport.shown(page.getChildAt(0), R.id.follow_button_layout);
+                return follow[0] != null && FeedJobSupport.showsText(page.getChildAt(0), tag) && FeedJobSupport.showsText(follow[0], "Follow");
+            }, 10000));
+            com.brinoren.sfs.tenant.app.activity.StartSupport.screenshot(root, "sfs-tag-page");
+            JobSupport.tap(follow[0], "Follow");
+            assertTrue("the follow is stored", FeedJobSupport.await(() -> follows(server, member) == 1, 10000));
+            assertTrue("the button reads Following", FeedJobSupport.await(() -> FeedJobSupport.showsText(follow[0], "Following"), 10000));
+            JobSupport.tap(follow[0], "Following");
+            assertTrue("the unfollow is stored", FeedJobSupport.await(() -> follows(server, member) == 0, 10000));
+            assertTrue("the button reads Follow again", FeedJobSupport.await(() -> FeedJobSupport.showsText(follow[0], "Follow"), 10000));
+
+            // a post's Menu opens its popup, whose item reads as what it does (Robolectric shows no popup window; the menu the app inflated is read)
+            JobSupport.touch(((ListView) FeedJobSupport.shown(root, R.id.timeline_list)).getChildAt(1).findViewById(R.id.fanfeed_detail_menu_button_layout));
+            android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+            assertEquals("Report post", menu.getMenu().findItem(R.id.menu_ffdetail_report).getTitle().toString());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static long follows(SfsServer server, int member) {
+        return server.records("relations").stream().filter(r -> "tag_follow".equals(r.get("name").getAsString()) && r.get("subject").getAsInt() == member).count();
+    }
+
     /** Selects the home tab's tag list page and returns its first tag row. */
     private static View openTagList(TopActivity activity) throws InterruptedException {
         View root = activity.getWindow().getDecorView();
