@@ -19,6 +19,7 @@ import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.book.activity.BookDetailActivity;
 import com.brinoren.sfs.tenant.module.book.activity.BookPlayerActivity;
 import com.brinoren.sfs.tenant.module.book.activity.BookPlayerMoveToContentDialogFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -38,7 +39,7 @@ import stubs.sfs.SfsServer;
 
 /**
  * The book reader (job 13), by finger from the launcher: a free volume of a series opens on page 1/3, a finger's drag of the
- * seek bar turns it to 3/3, a finger's swipe turns it back to 2/3, Hide hides the reader's bar, Add to collection offers the collections, Back closes the reader; a book sold
+ * seek bar turns it to 3/3, a finger's swipe turns it back to 2/3, Hide hides the reader's bar, Add to collection offers the collections (Open leaves for the book's page), Back closes the reader; a book sold
  * one by one that was not bought is not opened.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +94,13 @@ public class BookReaderJobTest {
                 // Add to collection offers the collections to add the book to
                 JobSupport.tap(window, activity.getString(R.string.contents_detail_collection));
                 assertTrue("the collections are offered", StartSupport.await(() -> activity.getSupportFragmentManager().findFragmentByTag(BookPlayerMoveToContentDialogFragment.FRAGMENT_TAG) != null, 3000));
-                ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(BookPlayerMoveToContentDialogFragment.FRAGMENT_TAG)).dismiss();
+                // Open leaves for the book's page, which shows the book
+                android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(BookPlayerMoveToContentDialogFragment.FRAGMENT_TAG)).getDialog();
+                JobSupport.tap(dialog.getWindow().getDecorView(), activity.getString(R.string.book_player_move_to_content_yes));
+                try (ActivityController<BookDetailActivity> detail = Robolectric.buildActivity(BookDetailActivity.class, started(BookDetailActivity.class)).setup()) {
+                    View book = detail.get().getWindow().getDecorView();
+                    assertTrue("the book's page shows it: " + JobSupport.shownTexts(book), StartSupport.await(() -> JobSupport.shownTexts(book).contains("Hero Comics vol.1"), 5000));
+                }
                 JobSupport.await(() -> false, 500);
 
                 // Hide hides the bar; a tap on the page brings it back
