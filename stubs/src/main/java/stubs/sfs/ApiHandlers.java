@@ -90,9 +90,13 @@ final class ApiHandlers {
                     case "bind": {
                         // account links (BNID, external id): the code must be there, and one the stand-in's login page issued where it has one
                         if (spec.has("code") && req.get(spec.get("code").getAsString()) == null) throw new Fail("E0000400", "code is required");
-                        if (spec.has("issued") && r.find(spec.get("issued").getAsString(), "code", req.get(spec.get("code").getAsString())) == null) throw new Fail("E0000400", "code was not issued");
+                        JsonObject issued = spec.has("issued") ? r.find(spec.get("issued").getAsString(), "code", req.get(spec.get("code").getAsString())) : null;
+                        if (spec.has("issued") && issued == null) throw new Fail("E0000400", "code was not issued");
                         int value = spec.get("value").getAsInt();
-                        r.update(member, o -> o.addProperty(spec.get("field").getAsString(), value));
+                        r.update(member, o -> {
+                            o.addProperty(spec.get("field").getAsString(), value);
+                            if (issued != null && issued.has("mail")) o.add("bnid_mailaddress", issued.get("mail"));  // the account signed in with
+                        });
                         data = subscription(new JsonObject(), member);
                         break;
                     }
@@ -238,6 +242,8 @@ final class ApiHandlers {
         d.addProperty("mbtc_bnid_binding", member.has("mbtc_bnid_binding") ? member.get("mbtc_bnid_binding").getAsInt() : 0);
         d.addProperty("mbtc_externalid_binding", member.has("mbtc_externalid_binding") ? member.get("mbtc_externalid_binding").getAsInt() : 0);
         d.addProperty("mbtc_bind_service_status", member.has("mbtc_bind_service_status") ? member.get("mbtc_bind_service_status").getAsInt() : 0);
+        // the linked BNID account's address
+        if (d.get("mbtc_bnid_binding").getAsInt() == 1 && member.has("bnid_mailaddress")) d.add("mailaddress", member.get("bnid_mailaddress"));
         d.add("mbtc_membership_number", member.get("membership_number"));
         d.addProperty("mbtc_membership_days", since(member, java.time.temporal.ChronoUnit.DAYS));
         d.addProperty("mbtc_membership_months", since(member, java.time.temporal.ChronoUnit.MONTHS));
@@ -350,7 +356,7 @@ final class ApiHandlers {
             String field = spec.get("author").getAsString();
             items.removeIf(o -> blocked.contains(Records.text(o.get(field))));
         }
-        for (JsonObject o : items) flags(o, spec, member);
+        for (JsonObject o : items) { flags(o, spec, member); episodeTitles(o); }
         if (spec.has("sort")) {
             String sf = spec.get("sort").getAsString();
             boolean desc = sf.startsWith("-");
@@ -385,10 +391,28 @@ final class ApiHandlers {
         return new ArrayList<>(items.subList(from, Math.min(items.size(), from + size)));
     }
 
+    /** A movie a record's contents name (an article's or comment's attachment) gets its episode's title (composed_title) from the movie where it has none. */
+    private void episodeTitles(JsonObject o) {
+        JsonElement cs = o.get("contents");
+        if (cs == null || !(cs.isJsonArray() || cs.isJsonObject())) return;
+        List<JsonElement> entries = new ArrayList<>();
+        if (cs.isJsonArray()) cs.getAsJsonArray().forEach(entries::add); else entries.add(cs);
+        for (JsonElement e : entries) {
+            if (!e.isJsonObject()) continue;
+            JsonObject c = e.getAsJsonObject();
+            if (c.has("composed_title") || !Records.matches(c, "contents_kind", "1")) continue;  // 1: a movie
+            JsonObject movie = r.find("movies", "composed_contents_id", Records.text(c.get("composed_contents_id")));
+            if (movie == null) movie = r.find("movies", "contents_id", Records.text(c.get("contents_id")));
+            if (movie != null && movie.has("composed_title")) c.add("composed_title", movie.get("composed_title").deepCopy());
+        }
+    }
+
     /** Per-member flags: {"iine_status": "feed_iine:article_no"} is 1 when the member liked it. */
     private void flags(JsonObject o, JsonObject spec, JsonObject member) {
         // {"paid": "member_kind"}: 1 for a paying member (mbtc > 0), 0 otherwise
         if (spec.has("paid")) o.addProperty(spec.get("paid").getAsString(), member.has("mbtc") && member.get("mbtc").getAsInt() > 0 ? 1 : 0);
+        // {"owner": "membership_number"}: 1 on the asking member's own row
+        if (spec.has("owner")) o.addProperty("owner", Records.matches(o, spec.get("owner").getAsString(), num(member)) ? 1 : 0);
         if (!spec.has("flags")) return;
         for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("flags").entrySet()) {
             String[] p = f.getValue().getAsString().split(":");
@@ -404,6 +428,7 @@ final class ApiHandlers {
         if (found == null) throw new Fail("E0000404", "not found: " + idParam + "=" + id);
         JsonObject o = found.deepCopy();
         flags(o, spec, member);
+        episodeTitles(o);
         if (spec.has("owner")) {
             // whether the member asking made it: {"owner": "membership_number"}
             JsonElement by = found.get(spec.get("owner").getAsString());
@@ -511,9 +536,31 @@ final class ApiHandlers {
         if (spec.has("defaults")) for (Map.Entry<String, JsonElement> e : spec.getAsJsonObject("defaults").entrySet()) if (!o.has(e.getKey())) o.add(e.getKey(), e.getValue().deepCopy());
         r.add(kind, o);
         storeFiles(req, spec, o);
+        if (spec.has("contents_of")) attachedContents(spec.getAsJsonObject("contents_of"), o);
         if (spec.has("count")) bump(spec.getAsJsonObject("count"), o, 1);
         if (spec.has("relate")) relate(spec, member, Records.text(o.get(spec.getAsJsonObject("relate").get("target").getAsString())));
         return reply(spec, o);
+    }
+
+    /**
+     * What a record shows of its attachment, as the app reads it (a comment's contents): the collection item it names,
+     * or else its uploaded picture; {"kind": "collections", "id": "collection_id", "picture": "image_url"}.
+     */
+    private void attachedContents(JsonObject spec, JsonObject o) {
+        JsonObject c = new JsonObject();
+        JsonObject item = o.has(spec.get("id").getAsString()) ? r.find(spec.get("kind").getAsString(), spec.get("id").getAsString(), Records.text(o.get(spec.get("id").getAsString()))) : null;
+        if (item != null) {
+            for (String f : new String[]{"contents_id", "composed_contents_id", "title", "composed_title", "movie_id", "duration", "start_position"}) if (item.has(f)) c.add(f, item.get(f));
+            if (item.has("contents_type")) c.add("contents_kind", item.get("contents_type"));
+            c.addProperty("thumbnail_kind", item.has("contents_type") && item.get("contents_type").getAsInt() == 1 ? 2 : 1);  // 2: a movie
+        } else {
+            c.addProperty("thumbnail_kind", 1);
+        }
+        JsonElement picture = o.has(spec.get("picture").getAsString()) ? o.get(spec.get("picture").getAsString()) : item != null ? item.get("image_url") : null;
+        if (picture == null) return;
+        c.add("thumbnail", picture);
+        c.addProperty("playable_flag", 0);
+        r.update(o, x -> x.add("contents", c));
     }
 
     private JsonObject update(Request req, JsonObject spec, JsonObject member) throws Fail {
@@ -896,17 +943,35 @@ final class ApiHandlers {
         for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("files").entrySet()) {
             String part = f.getKey(), field = f.getValue().getAsString();
             JsonArray urls = new JsonArray();
+            List<String> at = new ArrayList<>();  // each url's index in the request's arrays (files[i])
             String single = null;
             for (Map.Entry<String, Request.Part> p : req.files.entrySet()) {
                 if (p.getKey().equals(part)) single = s.storeUpload(req, p.getValue().bytes, p.getValue().filename);
                 else if (p.getKey().startsWith(part + "[")) {
+                    at.add(p.getKey().substring(part.length() + 1, p.getKey().length() - 1).replaceFirst("^0+(?=.)", ""));
                     JsonObject t = new JsonObject();
                     t.addProperty("url", s.storeUpload(req, p.getValue().bytes, p.getValue().filename));
                     t.addProperty("thumbnail", Records.text(t.get("url")));
                     t.addProperty("thumbnail_url", Records.text(t.get("url")));
                     t.addProperty("thumbnail_id", urls.size() + 1);
                     t.addProperty("attachment_kind", p.getValue().type != null && p.getValue().type.startsWith("video") ? 2 : 1);
+                    t.add("thumbnail_kind", t.get("attachment_kind"));  // 1 a photo, 2 a movie
                     t.addProperty("mime_type", p.getValue().type);
+                    urls.add(t);
+                }
+            }
+            List<String> kinds = req.list("attachment_kinds"), ids = req.list("attachment_ids");
+            if (field.equals("thumbnails")) {
+                // a collection item sent without its picture (not loaded on the device yet): the collection's own picture
+                for (int n = 0; n < kinds.size() && n < ids.size(); n++) {
+                    JsonObject item = "2".equals(kinds.get(n)) && !at.contains(String.valueOf(n)) ? r.find("collections", "collection_id", ids.get(n)) : null;
+                    if (item == null || !item.has("image_url")) continue;
+                    at.add(String.valueOf(n));
+                    JsonObject t = new JsonObject();
+                    for (String k : new String[]{"url", "thumbnail", "thumbnail_url"}) t.add(k, item.get("image_url"));
+                    t.addProperty("thumbnail_id", urls.size() + 1);
+                    t.addProperty("attachment_kind", 1);
+                    t.addProperty("thumbnail_kind", 1);
                     urls.add(t);
                 }
             }
@@ -916,11 +981,23 @@ final class ApiHandlers {
             if (field.equals("thumbnails") && urls.size() > 0) {
                 // a feed's attachments, one per picture: the timeline reads contents[i] beside thumbnails[i]
                 JsonArray contents = new JsonArray();
-                for (JsonElement t : urls) {
+                for (int i = 0; i < urls.size(); i++) {
+                    JsonElement t = urls.get(i);
                     JsonObject c = new JsonObject();
                     c.addProperty("attachment_type", t.getAsJsonObject().get("attachment_kind").getAsInt() == 2 ? 5 : 0);
                     c.addProperty("contents_kind", 0);
                     c.addProperty("playable_flag", 0);
+                    // a collection item (attachment kind 2, its id the collection's): the contents it holds
+                    int n = Integer.parseInt(at.get(i));
+                    JsonObject item = n < kinds.size() && "2".equals(kinds.get(n)) && n < ids.size() ? r.find("collections", "collection_id", ids.get(n)) : null;
+                    if (item != null && item.has("contents_type") && item.get("contents_type").getAsInt() == 1) {
+                        // a movie: played from the article (attachment type 1)
+                        for (String k : new String[]{"contents_id", "composed_contents_id", "title", "composed_title", "movie_id", "duration", "start_position"}) if (item.has(k)) c.add(k, item.get(k));
+                        if (!c.has("movie_id")) c.addProperty("movie_id", Records.text(item.get("contents_id")));
+                        c.addProperty("attachment_type", 1);
+                        c.addProperty("contents_kind", 1);
+                        c.addProperty("playable_flag", 1);
+                    }
                     contents.add(c);
                 }
                 r.update(o, x -> x.add("contents", contents));

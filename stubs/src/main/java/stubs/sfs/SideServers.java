@@ -15,7 +15,8 @@
  *   /audio/{id}.wav                               a generated one-second silent WAV for a music track record
  *   .../countryAccessCheck...                     {"result":"OK"} while the country is allowed
  *   /upload/video                                 the video post upload (multipart, signed)
- *   /web/bnid/login?client_id&redirect_uri       the BNID sign-in: issues a code (bnid_codes) and redirects with it
+ *   /web/bnid/login?client_id&redirect_uri       the BNID sign-in: its form asks the account's mail address; with it
+ *                                                 (&mail=) issues a code for that account (bnid_codes) and redirects with it
  *   /web/..., /index.php, /detail                 plain HTML pages for the web views
  */
 package stubs.sfs;
@@ -200,12 +201,27 @@ final class SideServers {
             SfsServer.send(req.ex, 400, "text/plain", "unknown client_id or no redirect_uri".getBytes(StandardCharsets.UTF_8));
             return;
         }
+        String mail = req.get("mail");
+        if (mail == null || mail.isEmpty()) {
+            // the sign-in form: the account's address, sent back here with the client and redirect
+            String form = "<html><body><form method=\"get\" action=\"/web/bnid/login\">"
+                    + "<input type=\"hidden\" name=\"client_id\" value=\"" + esc(clientId) + "\">"
+                    + "<input type=\"hidden\" name=\"redirect_uri\" value=\"" + esc(redirect) + "\">"
+                    + "<input type=\"email\" name=\"mail\"><input type=\"submit\" value=\"Sign in\"></form></body></html>";
+            SfsServer.send(req.ex, 200, "text/html; charset=utf-8", form.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
         JsonObject issued = new JsonObject();
         issued.addProperty("code", java.util.UUID.randomUUID().toString().replace("-", ""));
         issued.addProperty("client_id", clientId);
+        issued.addProperty("mail", mail);
         s.records.add("bnid_codes", issued);
         req.ex.getResponseHeaders().set("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + issued.get("code").getAsString());
         SfsServer.send(req.ex, 302, "text/plain", new byte[0]);
+    }
+
+    private static String esc(String v) {
+        return v.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;");
     }
 
     /** BGN init: the token s must come from a getPlayerParam answer. */

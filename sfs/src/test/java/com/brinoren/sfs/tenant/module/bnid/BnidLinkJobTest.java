@@ -17,6 +17,8 @@ import com.brinoren.sfs.libapi.task.RegistDeviceTask;
 import com.brinoren.sfs.libapi.task.listener.RegistDeviceTaskListener;
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.bnid.fragment.BnidLinkFragment;
 import com.brinoren.sfs.tenant.module.bnid.fragment.BnidResignFragment;
@@ -24,10 +26,10 @@ import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
@@ -36,14 +38,15 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.sfs.SfsServer;
 
-/** BNID link / unlink (job 22): from the settings' account link row, signed in at the stand-in's BNID page, bound, then resigned. */
+/** BNID link / unlink (job 22): from the launcher, the settings' account link row, signed in at the stand-in's BNID page, bound, then resigned. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class BnidLinkJobTest {
 
     @Test
     public void aMemberLinksBnidFromSettingsAndResigns() throws Exception {
         SfsServer server = startServerOfferingBnid();
-        try (ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class).setup()) {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
             JobSupport.tap(top.get().getWindow().getDecorView(), "account link");
             View link = fragment(top.get(), BnidLinkFragment.class).getView();
@@ -59,19 +62,22 @@ public class BnidLinkJobTest {
 
             // the web view's part (Robolectric's loads nothing): the sign-in redirects to the app's redirect url with
             // its code; the web view asks its client whether to keep that page, then starts it, and the client binds
-            HttpURLConnection page = (HttpURLConnection) new URL(signIn).openConnection();
+            // the sign-in page asks for the account's address; the user signs in with theirs
+            HttpURLConnection form = (HttpURLConnection) new URL(signIn).openConnection();
+            assertTrue(new String(form.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("name=\"mail\""));
+            HttpURLConnection page = (HttpURLConnection) new URL(signIn + "&mail=mika%40example.com").openConnection();
             page.setInstanceFollowRedirects(false);
             String location = page.getHeaderField("Location");
             WebViewClient client = shadowOf(web).getWebViewClient();
             assertFalse(client.shouldOverrideUrlLoading(web, location));
             client.onPageStarted(web, location, null);
 
-            // back on the settings' BNID screen: linked, with the member's number
+            // back on the settings' BNID screen: linked, with the account's address and the member's number
             JobSupport.await(() -> Boolean.TRUE.equals(linked(link)), 10000);
             assertEquals(Boolean.TRUE, linked(link));
             assertEquals(1, server.memberOfDevice(JobSupport.DEVICE).get("mbtc_bnid_binding").getAsInt());
-            assertTrue(((TextView) link.findViewById(R.id.bnid_membership_id_textView)).getText().toString()
-                    .endsWith(" " + JobSupport.memberNo(server)));
+            assertEquals("Signed in as mika@example.com, member no. " + JobSupport.memberNo(server),
+                    ((TextView) link.findViewById(R.id.bnid_membership_id_textView)).getText().toString());
 
             // unlink: the resign screen's button, then the BNID screen offers the login again
             JobSupport.touch(link.findViewById(R.id.bnid_resign_textView));

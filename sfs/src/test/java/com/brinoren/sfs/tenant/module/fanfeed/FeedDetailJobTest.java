@@ -200,6 +200,60 @@ public class FeedDetailJobTest {
         return article.get("article_no").getAsInt();
     }
 
+    /**
+     * Job 4, the lists of an article: a finger on a timeline row's like count lists the members who liked it (another
+     * member with a Follow button, the member's own row without one); the seed article opened from its row's Comment
+     * lists its comment.
+     */
+    @Test
+    public void likesListAndSeedCommentShow() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        server.addRecord("feeds", com.google.gson.JsonParser.parseString("{'article_no': 50, 'feed_type': 1, 'membership_number': 2, 'membership_id': 2,"
+                + " 'nickname': 'Aki', 'body_text': 'Behind the scenes', 'article_date': '2026/12/10 12:00:00', 'iine_count': 1, 'comment_count': 0,"
+                + " 'members_only_flg': 0, 'draft_flg': 0, 'translatable': 0}").getAsJsonObject());
+        server.addRecord("relations", com.google.gson.JsonParser.parseString("{'name': 'feed_iine', 'subject': 3, 'target': 50}").getAsJsonObject());
+        try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
+             ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            RegistSFSUserInfoRequestBean profile = new RegistSFSUserInfoRequestBean();
+            profile.setUsername("Mika");
+            new RegistSFSUserInfoTask().execute(profile);
+            assertTrue(FeedJobSupport.await(() -> server.memberOfDevice("feed-test-device").has("nickname"), 10000));
+            assertTrue("the timeline shows the article", FeedJobSupport.await(() -> FeedJobSupport.row(root, "Behind the scenes") != null, 15000));
+            JobSupport.touch(FeedJobSupport.row(root, "Behind the scenes").findViewById(R.id.iine_do_layout));
+            assertTrue("the like is stored", FeedJobSupport.await(() -> liked(server, 50), 10000));
+
+            JobSupport.touch(FeedJobSupport.row(root, "Behind the scenes").findViewById(R.id.iine_count_layout));
+            assertTrue("the likes list shows its members", FeedJobSupport.await(() -> {
+                ListView users = (ListView) FeedJobSupport.shown(root, R.id.user_list);
+                return users != null && users.getChildCount() == 2 && FeedJobSupport.showsText(users, "Ren") && FeedJobSupport.showsText(users, "Mika");
+            }, 15000));
+            ListView users = (ListView) FeedJobSupport.shown(root, R.id.user_list);
+            for (int i = 0; i < users.getChildCount(); i++) {
+                View row = users.getChildAt(i);
+                boolean own = FeedJobSupport.showsText(row, "Mika");
+                assertEquals("a Follow button on another member's row only", !own, FeedJobSupport.shown(row, R.id.follow_button_layout) != null);
+            }
+
+            activity.onBackPressed();
+            assertTrue("back on the timeline", FeedJobSupport.await(() -> FeedJobSupport.row(root, "Behind the scenes") != null, 15000));
+            ListView timeline = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
+            for (int i = 0; i < 20 && FeedJobSupport.row(root, "Watched episode 1 again.") == null; i++) {
+                timeline.scrollListBy(300);  // the user swipes down to the older article
+                FeedJobSupport.idle(200);
+            }
+            assertTrue("the timeline shows the seed article", FeedJobSupport.row(root, "Watched episode 1 again.") != null);
+            JobSupport.touch(FeedJobSupport.row(root, "Watched episode 1 again.").findViewById(R.id.comment_do_layout));
+            assertTrue("the seed article lists its comment", FeedJobSupport.await(() -> {
+                View comments = FeedJobSupport.shown(root, R.id.fanfeed_detail_comment_list_layout);
+                return comments != null && FeedJobSupport.showsText(comments, "Same here!");
+            }, 15000));
+        } finally {
+            server.stop();
+        }
+    }
+
     private static boolean liked(SfsServer server, int articleNo) {
         return server.records("relations").stream().anyMatch(r ->
                 "feed_iine".equals(r.get("name").getAsString()) && r.get("target").getAsInt() == articleNo);
@@ -305,6 +359,7 @@ public class FeedDetailJobTest {
             JobSupport.touch(FeedJobSupport.shown(root, R.id.collection_list_image));
             Intent choice = FeedJobSupport.nextStarted(5000);
             assertEquals(PostFeedTopChoiceActivity.class.getName(), choice.getComponent().getClassName());
+            top.pause().stop();  // the choice screen covers the article
             Intent chosen;
             try (ActivityController<PostFeedTopChoiceActivity> choosing = Robolectric.buildActivity(PostFeedTopChoiceActivity.class, choice).setup()) {
                 View screen = choosing.get().getWindow().getDecorView();
@@ -328,13 +383,23 @@ public class FeedDetailJobTest {
                 chosen = org.robolectric.Shadows.shadowOf(choosing.get()).getResultIntent();
                 assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(choosing.get()).getResultCode());
             }
+            top.restart();  // back on the article: the choice's result, then the article resumes
             org.robolectric.Shadows.shadowOf(activity).receiveResult(choice, android.app.Activity.RESULT_OK, chosen);
+            top.resume();
             assertTrue("the collection item is attached", FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.collection_image) != null, 5000));
             ((EditText) FeedJobSupport.shown(root, R.id.editText)).setText("From my collection");
             JobSupport.touch(FeedJobSupport.shown(root, R.id.postfeed_image));
             assertTrue("the comment is stored with the collection item", FeedJobSupport.await(() -> server.records("comments").stream().anyMatch(c ->
                     c.get("article_no").getAsInt() == articleNo && "From my collection".equals(c.get("comment").getAsString())
                             && c.has("collection_id") && c.get("collection_id").getAsInt() == 1), 10000));
+            // the app goes on: the article lists the comment with the collection item's picture
+            assertTrue("the article shows the comment with its picture", FeedJobSupport.await(() -> {
+                View comments = FeedJobSupport.shown(root, R.id.fanfeed_detail_comment_list_layout);
+                if (comments == null || !FeedJobSupport.showsText(comments, "From my collection")) return false;
+                View picture = FeedJobSupport.shown(comments, R.id.fanfeed_detail_comment_thumbnail);
+                return picture != null && picture.getHeight() > 0;
+            }, 15000));
+            FeedJobSupport.idle(1000);
         } finally {
             server.stop();
         }

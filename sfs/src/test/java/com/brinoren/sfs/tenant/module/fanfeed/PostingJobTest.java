@@ -13,8 +13,15 @@ import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
+import com.brinoren.sfs.tenant.module.renewal.post.activity.PostAddTagActivity;
+import com.brinoren.sfs.tenant.module.renewal.post.activity.PostFeedTopChoiceActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
+import com.brinoren.sfs.tenant.module.fanfeed.renewal.activity.FanfeedDetailPhotoDisplayActivity;
+import com.brinoren.sfs.tenant.module.fanfeed.renewal.customview.ThumbnailCustomView;
+import com.brinoren.sfs.tenant.module.renewal.post.fragment.PostFeedCollectionChoiceFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
+import com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubs.sfs.SfsServer;
 
@@ -104,6 +112,106 @@ public class PostingJobTest {
                 JobSupport.touch(posting.get().findViewById(R.id.actionbar_title_right_button_layout));
                 assertTrue("the post is stored with the series' tag", FeedJobSupport.await(() -> server.records("feeds").stream().anyMatch(f ->
                         "Watching the series tonight".equals(f.get("body_text").getAsString()) && f.toString().contains("Hero Series")), 10000));
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Job 6 with a collection item: the posting screen's add-tag and add-collection buttons show their words and open
+     * the tag screen and the choice screen by finger; the member's collection item chosen there shows its picture in
+     * the screen's attachment row, and the post is stored with it; the timeline shows the post with the picture.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void postCarriesACollectionItem() throws Exception {
+        StartSupport.bindOwnServices();  // the top screen's music service (the article's player asks it)
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
+             ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
+            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+            server.addRecord("collections", com.google.gson.JsonParser.parseString("{'collection_id': 7, 'membership_number': " + member
+                    + ", 'collection_kind': 0, 'contents_type': 1, 'contents_id': 101, 'composed_contents_id': 1010, 'title': 'Episode 1',"
+                    + " 'image_url': '" + server.base() + "/thumbnails/movie101.png', 'duration': 120, 'start_position': 0}").getAsJsonObject());
+            View root = top.get().getWindow().getDecorView();
+            assertTrue("the timeline fills", FeedJobSupport.await(() -> {
+                ListView list = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
+                return list != null && list.getChildCount() > 0;
+            }, 15000));
+            JobSupport.touch(top.get().findViewById(R.id.post_button_layout));
+            Intent post = FeedJobSupport.nextStarted(10000);
+            assertEquals(PostTopActivity.class.getName(), post.getComponent().getClassName());
+            try (ActivityController<PostTopActivity> posting = Robolectric.buildActivity(PostTopActivity.class, post).setup()) {
+                View screen = posting.get().getWindow().getDecorView();
+                TextView addTag = posting.get().findViewById(R.id.post_top_add_tag_text2);
+                TextView addCollection = posting.get().findViewById(R.id.post_top_add_collection_text2);
+                assertEquals("Add", addTag.getText().toString());
+                assertEquals("Add", addCollection.getText().toString());
+                JobSupport.touch(addTag);
+                assertEquals(PostAddTagActivity.class.getName(), FeedJobSupport.nextStarted(5000).getComponent().getClassName());
+
+                JobSupport.touch(addCollection);
+                Intent choice = FeedJobSupport.nextStarted(5000);
+                assertEquals(PostFeedTopChoiceActivity.class.getName(), choice.getComponent().getClassName());
+                posting.pause().stop();  // the choice screen covers the posting screen
+                Intent chosen;
+                try (ActivityController<PostFeedTopChoiceActivity> choosing = Robolectric.buildActivity(PostFeedTopChoiceActivity.class, choice).setup()) {
+                    View page = choosing.get().getWindow().getDecorView();
+                    assertTrue(FeedJobSupport.await(() -> FeedJobSupport.showsText(page, "Collection"), 10000));
+                    JobSupport.tap(page, "Collection");
+                    android.widget.GridView[] grid = new android.widget.GridView[1];
+                    int[] at = new int[2];
+                    assertTrue("the collection tab lists the member's collection", FeedJobSupport.drawUntil(page, () -> {
+                        View tab = choosing.get().getSupportFragmentManager().getFragments().stream()
+                                .filter(x -> x instanceof PostFeedCollectionChoiceFragment).findFirst().map(x -> x.getView()).orElse(null);
+                        grid[0] = tab == null ? null : (android.widget.GridView) tab.findViewById(R.id.postfeed_choice_collection_grid);
+                        if (grid[0] == null || grid[0].getChildCount() != 1) return false;
+                        grid[0].getLocationInWindow(at);
+                        return at[0] == 0;
+                    }, 10000));
+                    StartSupport.touch(grid[0].getChildAt(0), grid[0]);  // the grid takes a cell's touch and clicks the cell
+                    FeedJobSupport.idle(500);
+                    JobSupport.touch(((android.view.ViewGroup) choosing.get().getSupportActionBar().getCustomView()).findViewById(R.id.actionbar_title_right_button_text));
+                    chosen = org.robolectric.Shadows.shadowOf(choosing.get()).getResultIntent();
+                    assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(choosing.get()).getResultCode());
+                }
+                posting.restart();
+                org.robolectric.Shadows.shadowOf(posting.get()).receiveResult(choice, android.app.Activity.RESULT_OK, chosen);
+                posting.resume();
+                assertTrue("the attachment row shows the item's picture and its delete icon", FeedJobSupport.await(() -> {
+                    View row = FeedJobSupport.shown(screen, R.id.post_collection_item_childlayout);
+                    View picture = row == null ? null : FeedJobSupport.shown(row, R.id.post_collection_item_collection_image);
+                    View delete = row == null ? null : FeedJobSupport.shown(row, R.id.post_collection_item_delete_icon);
+                    return picture != null && picture.getWidth() > 0 && ((android.widget.ImageView) picture).getDrawable() != null
+                            && delete != null && delete.getWidth() > 0;
+                }, 10000));
+                StartSupport.screenshot(screen, "sfs-post-screen");
+                ((EditText) posting.get().findViewById(R.id.post_top_text)).setText("From my collection");
+                JobSupport.touch(posting.get().findViewById(R.id.actionbar_title_right_button_layout));
+                assertTrue("the post is stored with the collection item", FeedJobSupport.await(() -> server.records("feeds").stream().anyMatch(f ->
+                        "From my collection".equals(f.get("body_text").getAsString()) && f.has("attachment_ids")
+                                && "7".equals(f.getAsJsonArray("attachment_ids").get(0).getAsString())), 10000));
+            }
+            top.pause().resume();
+            assertTrue("the timeline shows the post with the item's picture", FeedJobSupport.await(() -> {
+                View row = FeedJobSupport.row(root, "From my collection");
+                ThumbnailCustomView picture = row == null ? null : FeedJobSupport.find(row, ThumbnailCustomView.class);
+                return picture != null && picture.getWidth() > 0 && picture.getHeight() > 0;
+            }, 15000));
+
+            // a finger on the picture plays the item's episode, titled with the episode's title
+            JobSupport.touch(FeedJobSupport.shown(FeedJobSupport.row(root, "From my collection"), R.id.thumbnail_image_layout));
+            Intent display = FeedJobSupport.nextStarted(5000);
+            assertEquals(FanfeedDetailPhotoDisplayActivity.class.getName(), display.getComponent().getClassName());
+            try (ActivityController<FanfeedDetailPhotoDisplayActivity> page = Robolectric.buildActivity(FanfeedDetailPhotoDisplayActivity.class, display).setup()) {
+                View pageRoot = page.get().getWindow().getDecorView();
+                assertTrue("the episode plays", FeedJobSupport.await(() -> JobSupport.find(pageRoot, VideoSurfaceView.class) != null
+                        && JobSupport.find(pageRoot, VideoSurfaceView.class).isPlaying(), 20000));
+                assertTrue("the player names the episode", FeedJobSupport.await(() -> {
+                    View title = FeedJobSupport.shown(pageRoot, R.id.movieTitle);
+                    return title != null && "Episode 1\nHero Series Episode 1".equals(((TextView) title).getText().toString());
+                }, 10000));
             }
         } finally {
             server.stop();
