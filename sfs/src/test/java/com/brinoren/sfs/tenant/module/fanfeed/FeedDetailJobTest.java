@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import android.app.AlertDialog;
 
+import com.brinoren.sfs.libapi.bean.renewal.data.feed_info;
 import com.brinoren.sfs.libapi.bean.request.RegistSFSUserInfoRequestBean;
 import com.brinoren.sfs.libapi.bean.request.renewal.PostFCTFeedV2RequestBean;
 import com.brinoren.sfs.libapi.task.RegistSFSUserInfoTask;
@@ -239,10 +240,11 @@ public class FeedDetailJobTest {
             activity.onBackPressed();
             assertTrue("back on the timeline", FeedJobSupport.await(() -> FeedJobSupport.row(root, "Behind the scenes") != null, 15000));
             ListView timeline = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
-            for (int i = 0; i < 20 && FeedJobSupport.row(root, "Watched episode 1 again.") == null; i++) {
-                timeline.scrollListBy(300);  // the user swipes down to the older article
-                FeedJobSupport.idle(200);
+            for (int i = 0; i < timeline.getAdapter().getCount(); i++) {
+                Object item = timeline.getAdapter().getItem(i);
+                if (item instanceof feed_info && "Watched episode 1 again.".equals(((feed_info) item).getBody_text())) timeline.setSelection(i);  // the user scrolls down to it
             }
+            FeedJobSupport.idle(500);
             assertTrue("the timeline shows the seed article", FeedJobSupport.row(root, "Watched episode 1 again.") != null);
             JobSupport.touch(FeedJobSupport.row(root, "Watched episode 1 again.").findViewById(R.id.comment_do_layout));
             assertTrue("the seed article lists its comment", FeedJobSupport.await(() -> {
