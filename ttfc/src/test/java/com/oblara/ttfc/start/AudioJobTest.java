@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.os.Looper;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The audio job, against the stand-in server: an audio episode played through the app's playback service. */
@@ -77,6 +79,48 @@ public class AudioJobTest {
     AudioPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class);
     AppRun.touch(player.getView().findViewById(R.id.close_button));
     AppRun.idleUntil(() -> viewedEpisodes().contains(211), 10_000);
+  }
+
+  /**
+   * Issue 42 item 3, from the audio list: the detail's play-from-start and both tabs by finger, no text on another
+   * (ttfc-audio-detail.png); after play, the player closed, the detail's up arrow goes back to the list.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void audioDetailByFingerUpArrowAfterPlayer() throws Exception {
+    run.start();
+    main = run.start("toeitokusatsu://content/21/1");
+    AppRun.tap(main, "Radio 1");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) != null, 10_000);
+    AudioDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class);
+    AppRun.idleUntil(() -> detail.getView() != null, 10_000);
+    play(detail);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class) != null, 10_000);
+    AudioPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class);
+    AppRun.idleUntil(() -> player.getView() != null, 10_000);
+    AppRun.touch(player.binding.closeButton);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class) == null, 10_000);
+
+    boolean fromStart = SharedPreferencesManager.INSTANCE.isAudioPlayFromStart();
+    AppRun.touch(detail.binding.playFromStartButton);
+    AppRun.idleUntil(() -> SharedPreferencesManager.INSTANCE.isAudioPlayFromStart() != fromStart, 5_000);
+    TextView own = detail.requireView().findViewById(R.id.select_background_scene_label);
+    int unselected = own.getCurrentTextColor();
+    AppRun.touch(detail.requireView().findViewById(R.id.favorite_scene_tab));
+    AppRun.idleUntil(() -> {
+      TextView label = detail.requireView().findViewById(R.id.select_background_scene_label);
+      return label != null && label.getCurrentTextColor() != unselected;
+    }, 5_000);
+    AppRun.touch(detail.requireView().findViewById(R.id.post_tab));
+    AppRun.idleUntil(() -> {
+      TextView label = detail.requireView().findViewById(R.id.select_background_scene_label);
+      return label != null && label.getCurrentTextColor() == unselected;
+    }, 5_000);
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-audio-detail");
+
+    AppRun.touch(PlaylistJobTest.upArrow(detail.binding.toolbar));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) == null, 10_000);
+    AppRun.waitForText(main, "Radio 2");
   }
 
   /** An episode opened from a link has no track list: played to its end (repeat off), it stops there. */
@@ -146,10 +190,11 @@ public class AudioJobTest {
 
   /**
    * Job 8 and 9: from the player a paid member saves the free "Radio 1" to a new playlist (the server stores it with
-   * the track); skipped on to the billed "Radio 3", the save is refused with the app's message.
+   * the track); skipped on to the billed "Radio 3", the save is refused with the app's message, whose OK closes it.
    */
   @Test
-  public void freeTrackSavesToPlaylistBilledOneIsRefused() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void freeTrackSavesToPlaylistBilledOneIsRefused() throws Exception {
     run.start();
     run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
     main = run.start("toeitokusatsu://content/21/1");
@@ -191,6 +236,11 @@ public class AudioJobTest {
       return d != null && d.getView() != null && AppRun.visibleTexts(d.getView())
           .contains(main.getString(R.string.track_cannot_add_to_playlist_dialog_message));
     }, 10_000);
+    // the refusal's title, message and button one below another (ttfc-refusal-dialog.png); its OK closes it
+    View refusal = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class).requireDialog().getWindow().getDecorView();
+    StartScreen.screenshot(refusal, "ttfc-refusal-dialog");
+    PlaylistJobTest.tapIn(refusal, main.getString(R.string.common_error_dialog_positive_button));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class) == null, 5_000);
   }
 
   /** The audio detail a link to the server's audio episode "Radio 1" opens. */

@@ -87,7 +87,10 @@ public class MoreJobTest {
     AppRun.waitForText(main, "Radio 1");
   }
 
-  /** Job 10: a book episode link opens the book detail with the server's volume; its pages turn by finger, on to the next volume. */
+  /**
+   * Job 10: a book episode link opens the book detail with the server's volume; its seek bar goes to another page by
+   * finger, its pages turn by finger, on to the next volume.
+   */
   @Test
   public void bookLinkOpensBookDetail() {
     run.start();
@@ -99,6 +102,15 @@ public class MoreJobTest {
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), BookPlayerFragment.class) != null, 10_000);
     BookPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), BookPlayerFragment.class);
     AppRun.idleUntil(() -> player.getView() != null && main.getString(R.string.book_player_current_page, 1, 3).contentEquals(player.binding.currentPageLabel.getText()), 10_000);
+    assertEquals(0, player.binding.bookPager.getCurrentItem());
+    // a tap on the page shows the controller; a finger drags its seek bar to the last page and back to the first
+    AppRun.touch(player.binding.bookPager);
+    AppRun.idleUntil(() -> player.binding.seekbar.isShown(), 5_000);
+    PlayerJobTest.drag(player.binding.seekbar, 0.1f, 0.5f, 0.99f, 0.5f);
+    AppRun.idleUntil(() -> main.getString(R.string.book_player_current_page, 3, 3).contentEquals(player.binding.currentPageLabel.getText()), 5_000);
+    assertEquals(2, player.binding.bookPager.getCurrentItem());
+    PlayerJobTest.drag(player.binding.seekbar, 0.9f, 0.5f, 0.01f, 0.5f);
+    AppRun.idleUntil(() -> main.getString(R.string.book_player_current_page, 1, 3).contentEquals(player.binding.currentPageLabel.getText()), 5_000);
     assertEquals(0, player.binding.bookPager.getCurrentItem());
     // a finger's drag (right to left) turns the page; past the last page the next volume's view covers the page,
     // and a drag on it opens the next volume on its first page

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The episode detail's video player, against the stand-in server, by finger. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,16 +35,22 @@ public class PlayerJobTest {
 
 
   /**
-   * Job 6 by finger: on an episode's detail the previous-episode arrow opens the previous episode; after play, the
-   * player's controls pause, skip forward and back, and go full screen; the content title opens the content's episodes.
+   * Job 6 by finger: on an episode's detail before play (no text on another: ttfc-episode-detail.png) the next-episode
+   * arrow opens episode 2 and the previous-episode arrow episode 1 again; after play, the player's controls pause, skip
+   * forward and back, and go full screen; the content title opens the content's episodes.
    */
   @Test
-  public void videoPlayerControlsByFinger() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void videoPlayerControlsByFinger() throws Exception {
     run.start();
     run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
-    MainActivity main = run.start("toeitokusatsu://episode/10/102/0");
+    MainActivity main = run.start("toeitokusatsu://episode/10/101/0");
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class) != null, 10_000);
     EpisodeDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class);
+    AppRun.idleUntil(() -> "Episode 1: Assemble".equals(detail.getViewModel().getEpisodeTitle()), 10_000);
+    AppRun.idleUntil(() -> detail.requireView().findViewById(R.id.right_arrow_button) != null, 10_000);
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-episode-detail");
+    AppRun.touch(detail.requireView().findViewById(R.id.right_arrow_button));
     AppRun.idleUntil(() -> "Episode 2: The Base".equals(detail.getViewModel().getEpisodeTitle()), 10_000);
     AppRun.idleUntil(() -> detail.requireView().findViewById(R.id.left_arrow_button) != null, 10_000);
     AppRun.touch(detail.requireView().findViewById(R.id.left_arrow_button));

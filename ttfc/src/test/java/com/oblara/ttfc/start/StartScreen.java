@@ -52,11 +52,23 @@ public class StartScreen {
     System.out.println("ttfc main screen texts:");
     for (String t : texts) System.out.println("  " + t);
 
+    screenshot(root, "ttfc-main");
+    Set<String> labels = new HashSet<>();
+    BottomNavigationView navigation = main.findViewById(R.id.navigation);
+    for (int i = 0; i < navigation.getMenu().size(); i++) labels.add(navigation.getMenu().getItem(i).getTitle().toString());
+    assertEquals(labels.toString(), navigation.getMenu().size(), labels.size());
+  }
+
+  /**
+   * Saves the window under {@code root} as target/screenshots/NAME.png (as the member sees it) and fails where a text
+   * lies over another text or image.
+   */
+  static void screenshot(View root, String name) throws java.io.IOException {
     Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
     root.draw(new Canvas(bitmap));
     File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
     dir.mkdirs();
-    File png = new File(dir, "ttfc-main.png");
+    File png = new File(dir, name + ".png");
     try (OutputStream out = new FileOutputStream(png)) {
       assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
     }
@@ -71,10 +83,6 @@ public class StartScreen {
         assertTrue(describe(text) + " lies over " + describe(other), other == text || !Rect.intersects(shown(text), shown(other)));
       }
     }
-    Set<String> labels = new HashSet<>();
-    BottomNavigationView navigation = main.findViewById(R.id.navigation);
-    for (int i = 0; i < navigation.getMenu().size(); i++) labels.add(navigation.getMenu().getItem(i).getTitle().toString());
-    assertEquals(labels.toString(), navigation.getMenu().size(), labels.size());
   }
 
   /** The views that draw a text or an image, shown on screen. */
