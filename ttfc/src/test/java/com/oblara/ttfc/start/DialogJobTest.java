@@ -1,0 +1,75 @@
+package com.oblara.ttfc.start;
+
+import static org.junit.Assert.assertFalse;
+
+import android.view.View;
+import com.oblara.ttfc.R;
+import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.fragment.CommonDialogFragment;
+import com.oblara.ttfc.ui.fragment.NewPostDialogFragment;
+import com.oblara.ttfc.util.SharedPreferencesManager;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The app's common dialog (dialog_common), by finger from the launcher. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+public class DialogJobTest {
+  private final AppRun run = new AppRun();
+
+  @After
+  public void tearDown() {
+    run.stop();
+  }
+
+  /**
+   * Issue 42 item 1: a new post typed and cancelled asks "Save draft?" with its message and both buttons one below
+   * another (ttfc-draft-confirmation.png); "Discard" closes the new post and stores nothing, "Save draft" stores the
+   * text as the member's draft on the server.
+   */
+  @Test
+  public void draftConfirmationButtonsByFinger() throws Exception {
+    run.start();
+    long memberId = SharedPreferencesManager.INSTANCE.getMemberId();
+    run.server.setPaid(memberId, true);
+    run.server.store().member(memberId).profile.addProperty("name", "Mika");
+    MainActivity main = run.start();
+    AppRun.touch(main.findViewById(R.id.navigation_post));
+    AppRun.waitForText(main, "Post");
+
+    View confirmation = cancelTypedPost(main, "Half a thought");
+    StartScreen.screenshot(confirmation, "ttfc-draft-confirmation");
+    PlaylistJobTest.tapIn(confirmation, main.getString(R.string.draft_confirmation_dialog_negative_button));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), NewPostDialogFragment.class) == null, 10_000);
+    assertFalse(run.server.store().posts().toString().contains("Half a thought"));
+
+    View again = cancelTypedPost(main, "Second thought");
+    PlaylistJobTest.tapIn(again, main.getString(R.string.draft_confirmation_dialog_positive_button));
+    AppRun.idleUntil(() -> run.server.store().posts().stream().anyMatch(p -> p.toString().contains("Second thought")
+        && p.get("draft_flag").getAsBoolean()), 10_000);
+  }
+
+  /** The post button's new post, {@code text} typed and its cancel touched: the draft confirmation's window. */
+  private static View cancelTypedPost(MainActivity main, String text) {
+    AppRun.touch(main.findViewById(R.id.send_post_button));
+    AppRun.idleUntil(() -> {
+      NewPostDialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), NewPostDialogFragment.class);
+      return d != null && d.getView() != null;
+    }, 10_000);
+    NewPostDialogFragment post = AppRun.findFragment(main.getSupportFragmentManager(), NewPostDialogFragment.class);
+    JobTest.type(post.requireView().findViewById(R.id.input_text), text);
+    AppRun.touch(post.requireView().findViewById(R.id.cancel_button));
+    AppRun.idleUntil(() -> {
+      CommonDialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class);
+      return d != null && d.getDialog() != null && d.getDialog().isShowing();
+    }, 10_000);
+    View window = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class).requireDialog().getWindow().getDecorView();
+    AppRun.idleUntil(() -> AppRun.visibleTexts(window).contains(main.getString(R.string.draft_confirmation_dialog_title)), 10_000);
+    return window;
+  }
+}
