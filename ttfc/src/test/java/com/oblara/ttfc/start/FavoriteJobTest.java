@@ -1,6 +1,7 @@
 package com.oblara.ttfc.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.fragment.EpisodeListFragment;
 import com.oblara.ttfc.ui.fragment.FavoriteContentEditFragment;
 import com.oblara.ttfc.ui.fragment.FavoriteContentListFragment;
 import com.oblara.ttfc.ui.fragment.FavoriteFragment;
@@ -16,6 +18,11 @@ import com.oblara.ttfc.ui.fragment.FavoriteProductionListFragment;
 import com.oblara.ttfc.ui.fragment.FavoriteSceneEditListFragment;
 import com.oblara.ttfc.ui.fragment.FavoriteSceneListFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +72,32 @@ public class FavoriteJobTest {
       AppRun.idleUntil(() -> !editor.isAdded() && favorites.isResumed() && favorites.requireView().isShown(), 10_000);
       assertEquals(position, favorites.binding.tablayout.getSelectedTabPosition());
     }
+  }
+
+  /**
+   * Issue 43 item 1: a finger on a favourite title's row (favourites, titles tab) opens its episode list. The member
+   * marked the title a favourite before (regist_favorite, as the app sends it).
+   */
+  @Test
+  public void favoriteTitleRowOpensItsEpisodes() throws Exception {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    OkHttpClient client = new OkHttpClient();
+    try (Response r = client.newCall(new Request.Builder().url(run.server.baseUrl() + "/regist_favorite")
+        .header("Cookie", "ttfc_token=" + SharedPreferencesManager.INSTANCE.getToken())
+        .post(RequestBody.create("{\"id\":10,\"type\":1,\"content_type\":0}", MediaType.get("application/json"))).build()).execute()) {
+      assertTrue("regist_favorite answered " + r.code(), r.isSuccessful());
+    }
+    MainActivity main = run.start();
+    AppRun.touch(main.findViewById(R.id.navigation_favorite));
+    FavoriteFragment favorites = opened(main, FavoriteFragment.class);
+    AppRun.touch(((ViewGroup) favorites.binding.tablayout.getChildAt(0)).getChildAt(1));
+    FavoriteContentListFragment titles = opened(main, FavoriteContentListFragment.class);
+    AppRun.idleUntil(() -> AppRun.visibleTexts(titles.requireView()).contains("Star Rangers TV"), 10_000);
+    View row = titles.binding.favoriteContentList.getChildAt(0);
+    AppRun.touch(row.findViewById(R.id.content_title), row);
+    EpisodeListFragment episodes = opened(main, EpisodeListFragment.class);
+    AppRun.idleUntil(() -> AppRun.visibleTexts(episodes.requireView()).contains("Episode 1: Assemble"), 10_000);
   }
 
   private static <T extends Fragment> T opened(MainActivity main, Class<T> type) {
