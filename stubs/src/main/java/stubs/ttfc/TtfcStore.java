@@ -114,6 +114,9 @@ public final class TtfcStore {
         /** The keywords the member searched for, the latest first. */
         public List<String> searches() { return List.copyOf(searches); }
 
+        /** The member's download devices (device_number, regist_date), as download_device_list lists them. */
+        public List<JsonObject> devices() { return List.copyOf(devices); }
+
         /** The member's days since joining, the day of joining counted as the first. */
         String days() {
             return String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(

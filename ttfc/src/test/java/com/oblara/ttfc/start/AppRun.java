@@ -219,6 +219,26 @@ final class AppRun {
     }
   }
 
+  /**
+   * Draws {@code view}'s window into target/screenshots/{@code name}.png (or -Dscreenshot.dir), as StartScreen does; the
+   * test needs @GraphicsMode(NATIVE) for the texts to be drawn.
+   */
+  static java.io.File screenshot(View view, String name) {
+    View root = view.getRootView();
+    android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+    root.draw(new android.graphics.Canvas(bitmap));
+    java.io.File dir = new java.io.File(System.getProperty("screenshot.dir", "target/screenshots"));
+    dir.mkdirs();
+    java.io.File png = new java.io.File(dir, name + ".png");
+    try (java.io.OutputStream out = new java.io.FileOutputStream(png)) {
+      assertTrue(bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out));
+    } catch (java.io.IOException e) {
+      throw new AssertionError(e);
+    }
+    System.out.println("screenshot: " + png.getAbsolutePath());
+    return png;
+  }
+
   /** The top page's announcement popup (popup_list), once loaded, is read through to its close button. */
   private static void closePopups(MainActivity main) {
     idleUntil(() -> main.findViewById(R.id.navigation) != null, 5_000);

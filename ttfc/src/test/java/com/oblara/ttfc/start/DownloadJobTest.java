@@ -54,6 +54,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.ttfc.TtfcServer;
 
@@ -191,9 +192,12 @@ public class DownloadJobTest {
 
   /**
    * Issue 35 item 10: the download settings (from the settings screen) open the quality, storage and devices screens
-   * from their rows, and the Wi-Fi choice is kept, all by finger.
+   * from their rows, and the Wi-Fi choice is kept, all by finger. Issue 43 item 2: each screen shows its choices (saved
+   * as ttfc-download-quality.png); a finger on "High" and on "SD card" stores the choice, and the devices list this
+   * device.
    */
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void downloadSettingsRowsAndWifiChoice() {
     run.start();
     run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
@@ -206,23 +210,46 @@ public class DownloadJobTest {
     AppRun.idleUntil(() -> main.findViewById(R.id.function_setting_to_download_video_label) != null, 10_000);
     AppRun.touch(main.findViewById(R.id.function_setting_to_download_video_label));
     AppRun.idleUntil(() -> resumed(main, DownloadSettingFragment.class) != null, 10_000);
-    Object[][] rows = {
-        {R.id.quality_group, DownloadImageQualitySettingFragment.class},
-        {R.id.storage_group, DownloadStorageSettingFragment.class},
-        {R.id.download_device_group, DownloadDeviceListFragment.class}};
-    for (Object[] row : rows) {
-      @SuppressWarnings("unchecked")
-      Class<? extends androidx.fragment.app.Fragment> next = (Class<? extends androidx.fragment.app.Fragment>) row[1];
-      View group = resumed(main, DownloadSettingFragment.class).requireView().findViewById((Integer) row[0]);
-      AppRun.touch(((ViewGroup) group).getChildAt(0), group);
-      AppRun.idleUntil(() -> resumed(main, next) != null, 10_000);
-      main.getOnBackPressedDispatcher().onBackPressed(); // the system's back key
-      AppRun.idleUntil(() -> resumed(main, DownloadSettingFragment.class) != null, 10_000);
-    }
+
+    View quality = open(main, R.id.quality_group, DownloadImageQualitySettingFragment.class);
+    AppRun.touch(quality.findViewById(R.id.high_quality_label), quality.findViewById(R.id.high_quality_group));
+    AppRun.idleUntil(() -> SharedPreferencesManager.INSTANCE.getDownloadImageQuality() == 1, 10_000);
+    AppRun.idleUntil(() -> ((ViewGroup) quality.findViewById(R.id.high_quality_group)).getChildAt(0).isShown()
+        && !((ViewGroup) quality.findViewById(R.id.highest_quality_group)).getChildAt(0).isShown(), 10_000);
+    AppRun.screenshot(quality, "ttfc-download-quality");
+    back(main);
+
+    View storage = open(main, R.id.storage_group, DownloadStorageSettingFragment.class);
+    AppRun.touch(storage.findViewById(R.id.external_label), storage.findViewById(R.id.high_quality_group));
+    AppRun.idleUntil(() -> SharedPreferencesManager.INSTANCE.getDownloadStorageIsExternal(), 10_000);
+    AppRun.screenshot(storage, "ttfc-download-storage");
+    back(main);
+
+    View devices = open(main, R.id.download_device_group, DownloadDeviceListFragment.class);
+    String device = run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId()).devices().get(0).get("device_number").getAsString();
+    AppRun.idleUntil(() -> AppRun.visibleTexts(devices).contains(device), 10_000);
+    AppRun.screenshot(devices, "ttfc-download-devices");
+    back(main);
+
     AppRun.tap(main, main.getString(R.string.download_setting_wifi_only_tab));
     AppRun.idleUntil(() -> SharedPreferencesManager.INSTANCE.getDownloadWifi(), 10_000);
     AppRun.tap(main, main.getString(R.string.download_setting_wifi_and_mobile_tab));
     AppRun.idleUntil(() -> !SharedPreferencesManager.INSTANCE.getDownloadWifi(), 10_000);
+  }
+
+  /** A finger on the download settings' row {@code group} opens {@code next}; the opened screen's view. */
+  private static View open(MainActivity main, int group, Class<? extends androidx.fragment.app.Fragment> next) {
+    ViewGroup row = resumed(main, DownloadSettingFragment.class).requireView().findViewById(group);
+    AppRun.touch(row.getChildAt(0), row);
+    AppRun.idleUntil(() -> resumed(main, next) != null, 10_000);
+    AppRun.idleUntil(() -> !com.oblara.ttfc.data.api.ApiManager.INSTANCE.checkHasActiveThreads(), 10_000);
+    return resumed(main, next).requireView();
+  }
+
+  /** The system's back key, back to the download settings. */
+  private static void back(MainActivity main) {
+    main.getOnBackPressedDispatcher().onBackPressed();
+    AppRun.idleUntil(() -> resumed(main, DownloadSettingFragment.class) != null, 10_000);
   }
 
   private static <T extends androidx.fragment.app.Fragment> T resumed(MainActivity main, Class<T> type) {
