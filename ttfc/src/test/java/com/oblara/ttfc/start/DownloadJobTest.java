@@ -110,6 +110,7 @@ public class DownloadJobTest {
    * downloaded content, is served to the player by the app's local server on port 10080 from the stored files.
    */
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as wide as drawn: a finger on a title lands beside the row's icon
   public void offlineStartPlaysDownloadFromLocalServer() throws Exception {
     download();
     System.setProperty("ttfc.server", "http://127.0.0.1:1");
@@ -132,7 +133,7 @@ public class DownloadJobTest {
     AppRun.touch(content.findViewById(R.id.content_title), ((ViewGroup) content).getChildAt(1));
     AppRun.waitForText(screen, "Episode 1: Assemble");
     View episode = rowOf(screen.getWindow().getDecorView(), "Episode 1: Assemble");
-    AppRun.touch(episode.findViewById(R.id.episode_title), episode.findViewById(R.id.episode_group));
+    AppRun.touch(episode.findViewById(R.id.episode_title), ((ViewGroup) episode).getChildAt(1));
     AppRun.idleUntil(() -> AppRun.findFragment(screen.getSupportFragmentManager(), EpisodeDetailFragment.class) != null, 10_000);
     File dir = new File(DownloadThread.Companion.makeVodDownloadDir(run.app, VIDEO, 101, false));
     String local = DownloadDatabase.Companion.getInstance().downloadDao().findByPrimaryKey(VIDEO, 101).getMovieUrl();
@@ -140,6 +141,18 @@ public class DownloadJobTest {
     assertArrayEquals(Files.readAllBytes(new File(dir, "master.m3u8").toPath()), fetch(local));
     assertArrayEquals(Files.readAllBytes(new File(dir, "moviefiles/seg0.ts").toPath()),
         fetch(local.replace("master.m3u8", "moviefiles/seg0.ts")));
+
+    // issue 43 item 3: back in the downloaded episodes, the episode's row dragged aside shows its delete, whose tap
+    // deletes that episode's download
+    screen.getOnBackPressedDispatcher().onBackPressed();
+    AppRun.idleUntil(() -> AppRun.findFragment(screen.getSupportFragmentManager(), EpisodeDetailFragment.class) == null, 10_000);
+    AppRun.waitForText(screen, "Episode 1: Assemble");
+    View row = rowOf(screen.getWindow().getDecorView(), "Episode 1: Assemble");
+    View delete = ((ViewGroup) row).getChildAt(0);
+    drag(row, -delete.getWidth() - 20);
+    AppRun.touch(((ViewGroup) delete).getChildAt(0), delete);
+    AppRun.idleUntil(() -> status() == -1, 10_000);
+    assertFalse(new File(dir, "master.m3u8").exists());
   }
 
   /**
@@ -147,6 +160,7 @@ public class DownloadJobTest {
    * dragged to the side shows its delete, whose tap deletes the content's download.
    */
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as wide as drawn: a finger on a title lands beside the row's icon
   public void downloadedContentOpensByTitleAndDeletesBySwipe() {
     MainActivity main = download();
     AppRun.touch(main.findViewById(R.id.navigation_mypage));
@@ -158,6 +172,12 @@ public class DownloadJobTest {
     AppRun.touch(content.findViewById(R.id.content_title), ((ViewGroup) content).getChildAt(1));
     AppRun.idleUntil(() -> resumed(main, DownloadContentDetailFragment.class) != null, 10_000);
     AppRun.waitForText(main, "Episode 1: Assemble");
+    // issue 43 item 3: a finger on the downloaded episode's title plays it; the system's back key returns
+    View episode = rowOf(resumed(main, DownloadContentDetailFragment.class).requireView(), "Episode 1: Assemble");
+    AppRun.touch(episode.findViewById(R.id.episode_title), ((ViewGroup) episode).getChildAt(1));
+    AppRun.idleUntil(() -> resumed(main, EpisodeDetailFragment.class) != null, 10_000);
+    main.getOnBackPressedDispatcher().onBackPressed();
+    AppRun.idleUntil(() -> resumed(main, DownloadContentDetailFragment.class) != null, 10_000);
     // the detail's up arrow goes back to the list
     ViewGroup bar = resumed(main, DownloadContentDetailFragment.class).requireView().findViewById(R.id.toolbar);
     View arrow = null;
@@ -253,8 +273,17 @@ public class DownloadJobTest {
   }
 
   private static <T extends androidx.fragment.app.Fragment> T resumed(MainActivity main, Class<T> type) {
-    T f = AppRun.findFragment(main.getSupportFragmentManager(), type);
-    return f != null && f.isResumed() && f.getView() != null && f.getView().isShown() ? f : null;
+    return resumed(main.getSupportFragmentManager(), type);
+  }
+
+  /** The fragment of {@code type} under {@code fm} that is resumed and shown (another tab may hold one too). */
+  private static <T extends androidx.fragment.app.Fragment> T resumed(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+    for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+      if (type.isInstance(f) && f.isResumed() && f.getView() != null && f.getView().isShown()) return type.cast(f);
+      T inner = resumed(f.getChildFragmentManager(), type);
+      if (inner != null) return inner;
+    }
+    return null;
   }
 
   private static View rowOf(View view, String text) {
