@@ -674,7 +674,9 @@ final class TtfcApis {
             v.addProperty("download_limit", System.currentTimeMillis() + 30L * 86400_000L);
             v.add("expiration_date", null);
             v.add("member_limit_date", null);
-            v.add("audio_info", o("url", db.base + "/media/hls/ep" + id + ".m3u8", "total_time", num(e, "total_time"),
+            // a download (download_flag) is one file the app fetches whole and plays from storage; playing streams the HLS
+            String url = r.b("download_flag") ? "/media/audio/ep" + id + ".aac" : "/media/hls/ep" + id + ".m3u8";
+            v.add("audio_info", o("url", db.base + url, "total_time", num(e, "total_time"),
                     "current_time", currentTime(r.me, id), "playlog", o("key", "play-" + r.me.id + "-" + id)));
             return v;
         });

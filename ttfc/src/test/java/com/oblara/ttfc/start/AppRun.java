@@ -284,7 +284,8 @@ final class AppRun {
     idle();
   }
 
-  private static void press(View at, View taker) {
+  /** As {@link #touch(View, View)}, but leaves the tasks the touch posted for the caller to run. */
+  static void press(View at, View taker) {
     View root = at.getRootView();
     idle();
     for (int i = 0; i < 10 && root.isLayoutRequested(); i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));

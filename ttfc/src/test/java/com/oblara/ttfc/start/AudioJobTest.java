@@ -214,7 +214,7 @@ public class AudioJobTest {
     AppRun.idleUntil(() -> detail.getView().findViewById(R.id.onboarding_title).isShown(), 5_000);
     AppRun.touch(screen.getChildAt(screen.indexOfChild(detail.getView().findViewById(R.id.send_post_button)) + 1));
     AppRun.press(detail.getView().findViewById(R.id.play_button));
-    Intent start = stepUntilStarted(MediaPlaybackService.class);
+    Intent start = stepUntilStarted(run.app, MediaPlaybackService.class);
     service = ServiceController.of(new MediaPlaybackService(), start);
     service.get().onCreate();
     service.get().onStartCommand(start, 0, 1);
@@ -227,11 +227,11 @@ public class AudioJobTest {
    * Runs the main thread's tasks one at a time until the app has started {@code type} (its bind, posted
    * in the same task, is still to run); returns that start.
    */
-  private Intent stepUntilStarted(Class<?> type) {
+  static Intent stepUntilStarted(android.app.Application app, Class<?> type) {
     ShadowLooper looper = shadowOf(Looper.getMainLooper());
     long end = System.currentTimeMillis() + 10_000;
     while (true) {
-      for (Intent i : shadowOf(run.app).getAllStartedServices()) {
+      for (Intent i : shadowOf(app).getAllStartedServices()) {
         if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) return i;
       }
       assertTrue("timed out", System.currentTimeMillis() < end);

@@ -30,7 +30,12 @@ import com.oblara.ttfc.ui.fragment.DownloadDeviceListFragment;
 import com.oblara.ttfc.ui.fragment.DownloadImageQualitySettingFragment;
 import com.oblara.ttfc.ui.fragment.DownloadSettingFragment;
 import com.oblara.ttfc.ui.fragment.DownloadStorageSettingFragment;
+import com.oblara.ttfc.ui.fragment.AudioDetailFragment;
+import com.oblara.ttfc.ui.fragment.AudioPlayerFragment;
 import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
+import com.oblara.ttfc.ui.MediaPlaybackService;
+import com.oblara.ttfc.util.AudioManager;
+import androidx.media.MediaBrowserServiceCompat;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import java.io.File;
 import java.io.IOException;
@@ -65,9 +70,11 @@ import stubs.ttfc.TtfcServer;
 public class DownloadJobTest {
   private static final String EPISODE_LINK = "toeitokusatsu://episode/10/101/0";
   private static final int VIDEO = ContentType.VIDEO.ordinal();
+  private static final int AUDIO = ContentType.AUDIO.ordinal();
   private final AppRun run = new AppRun();
   private final SSLSocketFactory systemTls = HttpsURLConnection.getDefaultSSLSocketFactory();
   private ServiceController<DownloadService> service;
+  private ServiceController<MediaPlaybackService> player;
   private final List<ActivityController<?>> offline = new ArrayList<>();
 
   /** What a new process starts with (earlier tests' statics stay in the test JVM): no download queues. */
@@ -81,6 +88,12 @@ public class DownloadJobTest {
   public void tearDown() {
     for (ActivityController<?> c : offline) if (!c.get().isDestroyed()) c.pause().stop().destroy();
     if (service != null) service.unbind().destroy();
+    if (player != null) {
+      // the player lives in the app's process: the next test starts as a new process would
+      AudioManager.INSTANCE.release(false);
+      AudioManager.INSTANCE.setPlaying(false);
+      player.destroy();
+    }
     HttpsURLConnection.setDefaultSSLSocketFactory(systemTls);
     run.stop();
   }
@@ -113,20 +126,7 @@ public class DownloadJobTest {
   @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as wide as drawn: a finger on a title lands beside the row's icon
   public void offlineStartPlaysDownloadFromLocalServer() throws Exception {
     download();
-    System.setProperty("ttfc.server", "http://127.0.0.1:1");
-    ConnectivityManager cm = run.app.getSystemService(ConnectivityManager.class);
-    shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
-    while (shadowOf(run.app).getNextStartedActivity() != null) {
-      // the online run's screens are left behind
-    }
-    Intent launch = run.app.getPackageManager().getLaunchIntentForPackage(run.app.getPackageName());
-    offline.add(Robolectric.buildActivity(SplashActivity.class, launch).setup());
-    AppRun.idleUntil(() -> shadowOf(run.app).peekNextStartedActivity() != null, 20_000);
-    Intent next = shadowOf(run.app).getNextStartedActivity();
-    assertEquals(OfflineActivity.class.getName(), next.getComponent().getClassName());
-    ActivityController<OfflineActivity> controller = Robolectric.buildActivity(OfflineActivity.class, next).setup();
-    offline.add(controller);
-    OfflineActivity screen = controller.get();
+    OfflineActivity screen = startOffline();
     // each row's tap area lies behind its texts (the content row's inside its swipe layout's back view): a finger on the title reaches it
     AppRun.waitForText(screen, "Star Rangers TV");
     View content = rowOf(screen.getWindow().getDecorView(), "Star Rangers TV");
@@ -153,6 +153,75 @@ public class DownloadJobTest {
     AppRun.touch(((ViewGroup) delete).getChildAt(0), delete);
     AppRun.idleUntil(() -> status() == -1, 10_000);
     assertFalse(new File(dir, "master.m3u8").exists());
+  }
+
+  /** With no network, the launcher's start (a download stored) opens the offline screen. */
+  private OfflineActivity startOffline() {
+    System.setProperty("ttfc.server", "http://127.0.0.1:1");
+    ConnectivityManager cm = run.app.getSystemService(ConnectivityManager.class);
+    shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+    while (shadowOf(run.app).getNextStartedActivity() != null) {
+      // the online run's screens are left behind
+    }
+    Intent launch = run.app.getPackageManager().getLaunchIntentForPackage(run.app.getPackageName());
+    offline.add(Robolectric.buildActivity(SplashActivity.class, launch).setup());
+    AppRun.idleUntil(() -> shadowOf(run.app).peekNextStartedActivity() != null, 20_000);
+    Intent next = shadowOf(run.app).getNextStartedActivity();
+    assertEquals(OfflineActivity.class.getName(), next.getComponent().getClassName());
+    ActivityController<OfflineActivity> controller = Robolectric.buildActivity(OfflineActivity.class, next).setup();
+    offline.add(controller);
+    return controller.get();
+  }
+
+  /**
+   * Issue 42 item 6: offline, a downloaded audio episode (its title tapped in the downloaded content) plays; minimised,
+   * the mini player shows at the page's foot, where a finger on its play pauses and plays again, and one on full size
+   * opens the player again.
+   */
+  @Test
+  public void offlineMiniPlayerPlaysAndOpensFullSize() {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start("toeitokusatsu://episode/21/211/1");
+    bindDownloads();
+    AppRun.idleUntil(() -> {
+      AudioDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class);
+      return detail != null && detail.getView() != null && detail.getView().findViewById(R.id.download_button) != null
+          && detail.getView().findViewById(R.id.download_button).isShown();
+    }, 10_000);
+    View detail = AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class).requireView();
+    if (detail.findViewById(R.id.onboarding_title).isShown()) { // the first run's guide, tapped away as in AudioJobTest
+      ViewGroup page = (ViewGroup) detail.findViewById(R.id.send_post_button).getParent();
+      AppRun.touch(page.getChildAt(page.indexOfChild(detail.findViewById(R.id.send_post_button)) + 1));
+    }
+    AppRun.touch(detail.findViewById(R.id.download_button));
+    AppRun.idleUntil(() -> status(AUDIO, 211) == DownloadStatus.COMPLETE.getType(), 30_000);
+
+    OfflineActivity screen = startOffline();
+    AppRun.waitForText(screen, "Iron Rider Radio");
+    View content = rowOf(screen.getWindow().getDecorView(), "Iron Rider Radio");
+    AppRun.touch(content.findViewById(R.id.content_title), ((ViewGroup) content).getChildAt(1));
+    AppRun.waitForText(screen, "Radio 1");
+    View episode = rowOf(screen.getWindow().getDecorView(), "Radio 1");
+    AppRun.press(episode.findViewById(R.id.episode_title), ((ViewGroup) episode).getChildAt(1));
+    Intent start = AudioJobTest.stepUntilStarted(run.app, MediaPlaybackService.class);
+    player = ServiceController.of(new MediaPlaybackService(), start);
+    player.get().onCreate();
+    player.get().onStartCommand(start, 0, 1);
+    shadowOf(run.app).setComponentNameAndServiceForBindService(start.getComponent(),
+        player.get().onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+    AppRun.idleUntil(() -> AudioManager.INSTANCE.isPlaying(), 10_000);
+    AppRun.idleUntil(() -> AppRun.findFragment(screen.getSupportFragmentManager(), AudioPlayerFragment.class) != null
+        && AppRun.findFragment(screen.getSupportFragmentManager(), AudioPlayerFragment.class).getView() != null, 10_000);
+    AppRun.touch(AppRun.findFragment(screen.getSupportFragmentManager(), AudioPlayerFragment.class).binding.shrinkButton);
+    AppRun.idleUntil(() -> screen.findViewById(R.id.mini_audio_player).isShown(), 5_000);
+
+    AppRun.touch(screen.findViewById(R.id.play_button));
+    AppRun.idleUntil(() -> !AudioManager.INSTANCE.isPlaying(), 5_000);
+    AppRun.touch(screen.findViewById(R.id.play_button));
+    AppRun.idleUntil(() -> AudioManager.INSTANCE.isPlaying(), 5_000);
+    AppRun.touch(screen.findViewById(R.id.fullsize_button));
+    AppRun.idleUntil(() -> AppRun.findFragment(screen.getSupportFragmentManager(), AudioPlayerFragment.class) != null, 5_000);
   }
 
   /**
@@ -368,10 +437,7 @@ public class DownloadJobTest {
    * MainActivity's bindService, and the stand-in's https (its media host) trusted; its header's download button.
    */
   private View downloadButton(MainActivity main) {
-    if (service == null) {
-      service = Robolectric.buildService(DownloadService.class, new Intent(run.app, DownloadService.class)).create().bind();
-      HttpsURLConnection.setDefaultSSLSocketFactory(TtfcServer.trust().getSocketFactory());
-    }
+    bindDownloads();
     AppRun.idleUntil(() -> {
       EpisodeDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class);
       return detail != null && detail.getView() != null && detail.getView().findViewById(R.id.download_button) != null;
@@ -379,8 +445,20 @@ public class DownloadJobTest {
     return AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class).getView().findViewById(R.id.download_button);
   }
 
+  /** The download service bound as the system does for MainActivity's bindService, and the stand-in's https (its media host) trusted. */
+  private void bindDownloads() {
+    if (service == null) {
+      service = Robolectric.buildService(DownloadService.class, new Intent(run.app, DownloadService.class)).create().bind();
+      HttpsURLConnection.setDefaultSSLSocketFactory(TtfcServer.trust().getSocketFactory());
+    }
+  }
+
   private static int status() {
-    DownloadEntity e = DownloadDatabase.Companion.getInstance().downloadDao().findByPrimaryKey(VIDEO, 101);
+    return status(VIDEO, 101);
+  }
+
+  private static int status(int type, int episodeId) {
+    DownloadEntity e = DownloadDatabase.Companion.getInstance().downloadDao().findByPrimaryKey(type, episodeId);
     return e == null ? -1 : e.getDownloadStatus();
   }
 }
