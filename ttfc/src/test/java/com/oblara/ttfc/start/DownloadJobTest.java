@@ -30,7 +30,12 @@ import com.oblara.ttfc.ui.fragment.DownloadDeviceListFragment;
 import com.oblara.ttfc.ui.fragment.DownloadImageQualitySettingFragment;
 import com.oblara.ttfc.ui.fragment.DownloadSettingFragment;
 import com.oblara.ttfc.ui.fragment.DownloadStorageSettingFragment;
+import com.oblara.ttfc.ui.fragment.AudioDetailFragment;
+import com.oblara.ttfc.ui.fragment.AudioPlayerFragment;
 import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
+import com.oblara.ttfc.ui.MediaPlaybackService;
+import com.oblara.ttfc.util.AudioManager;
+import androidx.media.MediaBrowserServiceCompat;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import java.io.File;
 import java.io.IOException;
@@ -54,6 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.ttfc.TtfcServer;
 
@@ -64,9 +70,11 @@ import stubs.ttfc.TtfcServer;
 public class DownloadJobTest {
   private static final String EPISODE_LINK = "toeitokusatsu://episode/10/101/0";
   private static final int VIDEO = ContentType.VIDEO.ordinal();
+  private static final int AUDIO = ContentType.AUDIO.ordinal();
   private final AppRun run = new AppRun();
   private final SSLSocketFactory systemTls = HttpsURLConnection.getDefaultSSLSocketFactory();
   private ServiceController<DownloadService> service;
+  private ServiceController<MediaPlaybackService> player;
   private final List<ActivityController<?>> offline = new ArrayList<>();
 
   /** What a new process starts with (earlier tests' statics stay in the test JVM): no download queues. */
@@ -80,6 +88,12 @@ public class DownloadJobTest {
   public void tearDown() {
     for (ActivityController<?> c : offline) if (!c.get().isDestroyed()) c.pause().stop().destroy();
     if (service != null) service.unbind().destroy();
+    if (player != null) {
+      // the player lives in the app's process: the next test starts as a new process would
+      AudioManager.INSTANCE.release(false);
+      AudioManager.INSTANCE.setPlaying(false);
+      player.destroy();
+    }
     HttpsURLConnection.setDefaultSSLSocketFactory(systemTls);
     run.stop();
   }
@@ -109,8 +123,40 @@ public class DownloadJobTest {
    * downloaded content, is served to the player by the app's local server on port 10080 from the stored files.
    */
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as wide as drawn: a finger on a title lands beside the row's icon
   public void offlineStartPlaysDownloadFromLocalServer() throws Exception {
     download();
+    OfflineActivity screen = startOffline();
+    // each row's tap area lies behind its texts (the content row's inside its swipe layout's back view): a finger on the title reaches it
+    AppRun.waitForText(screen, "Star Rangers TV");
+    View content = rowOf(screen.getWindow().getDecorView(), "Star Rangers TV");
+    AppRun.touch(content.findViewById(R.id.content_title), ((ViewGroup) content).getChildAt(1));
+    AppRun.waitForText(screen, "Episode 1: Assemble");
+    View episode = rowOf(screen.getWindow().getDecorView(), "Episode 1: Assemble");
+    AppRun.touch(episode.findViewById(R.id.episode_title), ((ViewGroup) episode).getChildAt(1));
+    AppRun.idleUntil(() -> AppRun.findFragment(screen.getSupportFragmentManager(), EpisodeDetailFragment.class) != null, 10_000);
+    File dir = new File(DownloadThread.Companion.makeVodDownloadDir(run.app, VIDEO, 101, false));
+    String local = DownloadDatabase.Companion.getInstance().downloadDao().findByPrimaryKey(VIDEO, 101).getMovieUrl();
+    AppRun.idleUntil(() -> fetch(local) != null, 10_000);
+    assertArrayEquals(Files.readAllBytes(new File(dir, "master.m3u8").toPath()), fetch(local));
+    assertArrayEquals(Files.readAllBytes(new File(dir, "moviefiles/seg0.ts").toPath()),
+        fetch(local.replace("master.m3u8", "moviefiles/seg0.ts")));
+
+    // issue 43 item 3: back in the downloaded episodes, the episode's row dragged aside shows its delete, whose tap
+    // deletes that episode's download
+    screen.getOnBackPressedDispatcher().onBackPressed();
+    AppRun.idleUntil(() -> AppRun.findFragment(screen.getSupportFragmentManager(), EpisodeDetailFragment.class) == null, 10_000);
+    AppRun.waitForText(screen, "Episode 1: Assemble");
+    View row = rowOf(screen.getWindow().getDecorView(), "Episode 1: Assemble");
+    View delete = ((ViewGroup) row).getChildAt(0);
+    drag(row, -delete.getWidth() - 20);
+    AppRun.touch(((ViewGroup) delete).getChildAt(0), delete);
+    AppRun.idleUntil(() -> status() == -1, 10_000);
+    assertFalse(new File(dir, "master.m3u8").exists());
+  }
+
+  /** With no network, the launcher's start (a download stored) opens the offline screen. */
+  private OfflineActivity startOffline() {
     System.setProperty("ttfc.server", "http://127.0.0.1:1");
     ConnectivityManager cm = run.app.getSystemService(ConnectivityManager.class);
     shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
@@ -124,21 +170,58 @@ public class DownloadJobTest {
     assertEquals(OfflineActivity.class.getName(), next.getComponent().getClassName());
     ActivityController<OfflineActivity> controller = Robolectric.buildActivity(OfflineActivity.class, next).setup();
     offline.add(controller);
-    OfflineActivity screen = controller.get();
-    // each row's tap area lies behind its texts (the content row's inside its swipe layout's back view): a finger on the title reaches it
-    AppRun.waitForText(screen, "Star Rangers TV");
-    View content = rowOf(screen.getWindow().getDecorView(), "Star Rangers TV");
+    return controller.get();
+  }
+
+  /**
+   * Issue 42 item 6: offline, a downloaded audio episode (its title tapped in the downloaded content) plays; minimised,
+   * the mini player shows at the page's foot, where a finger on its play pauses and plays again, and one on full size
+   * opens the player again.
+   */
+  @Test
+  public void offlineMiniPlayerPlaysAndOpensFullSize() {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start("toeitokusatsu://episode/21/211/1");
+    bindDownloads();
+    AppRun.idleUntil(() -> {
+      AudioDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class);
+      return detail != null && detail.getView() != null && detail.getView().findViewById(R.id.download_button) != null
+          && detail.getView().findViewById(R.id.download_button).isShown();
+    }, 10_000);
+    View detail = AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class).requireView();
+    if (detail.findViewById(R.id.onboarding_title).isShown()) { // the first run's guide, tapped away as in AudioJobTest
+      ViewGroup page = (ViewGroup) detail.findViewById(R.id.send_post_button).getParent();
+      AppRun.touch(page.getChildAt(page.indexOfChild(detail.findViewById(R.id.send_post_button)) + 1));
+    }
+    AppRun.touch(detail.findViewById(R.id.download_button));
+    AppRun.idleUntil(() -> status(AUDIO, 211) == DownloadStatus.COMPLETE.getType(), 30_000);
+
+    OfflineActivity screen = startOffline();
+    AppRun.waitForText(screen, "Iron Rider Radio");
+    View content = rowOf(screen.getWindow().getDecorView(), "Iron Rider Radio");
     AppRun.touch(content.findViewById(R.id.content_title), ((ViewGroup) content).getChildAt(1));
-    AppRun.waitForText(screen, "Episode 1: Assemble");
-    View episode = rowOf(screen.getWindow().getDecorView(), "Episode 1: Assemble");
-    AppRun.touch(episode.findViewById(R.id.episode_title), episode.findViewById(R.id.episode_group));
-    AppRun.idleUntil(() -> AppRun.findFragment(screen.getSupportFragmentManager(), EpisodeDetailFragment.class) != null, 10_000);
-    File dir = new File(DownloadThread.Companion.makeVodDownloadDir(run.app, VIDEO, 101, false));
-    String local = DownloadDatabase.Companion.getInstance().downloadDao().findByPrimaryKey(VIDEO, 101).getMovieUrl();
-    AppRun.idleUntil(() -> fetch(local) != null, 10_000);
-    assertArrayEquals(Files.readAllBytes(new File(dir, "master.m3u8").toPath()), fetch(local));
-    assertArrayEquals(Files.readAllBytes(new File(dir, "moviefiles/seg0.ts").toPath()),
-        fetch(local.replace("master.m3u8", "moviefiles/seg0.ts")));
+    AppRun.waitForText(screen, "Radio 1");
+    View episode = rowOf(screen.getWindow().getDecorView(), "Radio 1");
+    AppRun.press(episode.findViewById(R.id.episode_title), ((ViewGroup) episode).getChildAt(1));
+    Intent start = AudioJobTest.stepUntilStarted(run.app, MediaPlaybackService.class);
+    player = ServiceController.of(new MediaPlaybackService(), start);
+    player.get().onCreate();
+    player.get().onStartCommand(start, 0, 1);
+    shadowOf(run.app).setComponentNameAndServiceForBindService(start.getComponent(),
+        player.get().onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+    AppRun.idleUntil(() -> AudioManager.INSTANCE.isPlaying(), 10_000);
+    AppRun.idleUntil(() -> AppRun.findFragment(screen.getSupportFragmentManager(), AudioPlayerFragment.class) != null
+        && AppRun.findFragment(screen.getSupportFragmentManager(), AudioPlayerFragment.class).getView() != null, 10_000);
+    AppRun.touch(AppRun.findFragment(screen.getSupportFragmentManager(), AudioPlayerFragment.class).binding.shrinkButton);
+    AppRun.idleUntil(() -> screen.findViewById(R.id.mini_audio_player).isShown(), 5_000);
+
+    AppRun.touch(screen.findViewById(R.id.play_button));
+    AppRun.idleUntil(() -> !AudioManager.INSTANCE.isPlaying(), 5_000);
+    AppRun.touch(screen.findViewById(R.id.play_button));
+    AppRun.idleUntil(() -> AudioManager.INSTANCE.isPlaying(), 5_000);
+    AppRun.touch(screen.findViewById(R.id.fullsize_button));
+    AppRun.idleUntil(() -> AppRun.findFragment(screen.getSupportFragmentManager(), AudioPlayerFragment.class) != null, 5_000);
   }
 
   /**
@@ -146,6 +229,7 @@ public class DownloadJobTest {
    * dragged to the side shows its delete, whose tap deletes the content's download.
    */
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as wide as drawn: a finger on a title lands beside the row's icon
   public void downloadedContentOpensByTitleAndDeletesBySwipe() {
     MainActivity main = download();
     AppRun.touch(main.findViewById(R.id.navigation_mypage));
@@ -157,6 +241,12 @@ public class DownloadJobTest {
     AppRun.touch(content.findViewById(R.id.content_title), ((ViewGroup) content).getChildAt(1));
     AppRun.idleUntil(() -> resumed(main, DownloadContentDetailFragment.class) != null, 10_000);
     AppRun.waitForText(main, "Episode 1: Assemble");
+    // issue 43 item 3: a finger on the downloaded episode's title plays it; the system's back key returns
+    View episode = rowOf(resumed(main, DownloadContentDetailFragment.class).requireView(), "Episode 1: Assemble");
+    AppRun.touch(episode.findViewById(R.id.episode_title), ((ViewGroup) episode).getChildAt(1));
+    AppRun.idleUntil(() -> resumed(main, EpisodeDetailFragment.class) != null, 10_000);
+    main.getOnBackPressedDispatcher().onBackPressed();
+    AppRun.idleUntil(() -> resumed(main, DownloadContentDetailFragment.class) != null, 10_000);
     // the detail's up arrow goes back to the list
     ViewGroup bar = resumed(main, DownloadContentDetailFragment.class).requireView().findViewById(R.id.toolbar);
     View arrow = null;
@@ -191,9 +281,12 @@ public class DownloadJobTest {
 
   /**
    * Issue 35 item 10: the download settings (from the settings screen) open the quality, storage and devices screens
-   * from their rows, and the Wi-Fi choice is kept, all by finger.
+   * from their rows, and the Wi-Fi choice is kept, all by finger. Issue 43 item 2: each screen shows its choices (saved
+   * as ttfc-download-quality.png); a finger on "High" and on "SD card" stores the choice, and the devices list this
+   * device.
    */
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void downloadSettingsRowsAndWifiChoice() {
     run.start();
     run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
@@ -206,28 +299,60 @@ public class DownloadJobTest {
     AppRun.idleUntil(() -> main.findViewById(R.id.function_setting_to_download_video_label) != null, 10_000);
     AppRun.touch(main.findViewById(R.id.function_setting_to_download_video_label));
     AppRun.idleUntil(() -> resumed(main, DownloadSettingFragment.class) != null, 10_000);
-    Object[][] rows = {
-        {R.id.quality_group, DownloadImageQualitySettingFragment.class},
-        {R.id.storage_group, DownloadStorageSettingFragment.class},
-        {R.id.download_device_group, DownloadDeviceListFragment.class}};
-    for (Object[] row : rows) {
-      @SuppressWarnings("unchecked")
-      Class<? extends androidx.fragment.app.Fragment> next = (Class<? extends androidx.fragment.app.Fragment>) row[1];
-      View group = resumed(main, DownloadSettingFragment.class).requireView().findViewById((Integer) row[0]);
-      AppRun.touch(((ViewGroup) group).getChildAt(0), group);
-      AppRun.idleUntil(() -> resumed(main, next) != null, 10_000);
-      main.getOnBackPressedDispatcher().onBackPressed(); // the system's back key
-      AppRun.idleUntil(() -> resumed(main, DownloadSettingFragment.class) != null, 10_000);
-    }
+
+    View quality = open(main, R.id.quality_group, DownloadImageQualitySettingFragment.class);
+    AppRun.touch(quality.findViewById(R.id.high_quality_label), quality.findViewById(R.id.high_quality_group));
+    AppRun.idleUntil(() -> SharedPreferencesManager.INSTANCE.getDownloadImageQuality() == 1, 10_000);
+    AppRun.idleUntil(() -> ((ViewGroup) quality.findViewById(R.id.high_quality_group)).getChildAt(0).isShown()
+        && !((ViewGroup) quality.findViewById(R.id.highest_quality_group)).getChildAt(0).isShown(), 10_000);
+    AppRun.screenshot(quality, "ttfc-download-quality");
+    back(main);
+
+    View storage = open(main, R.id.storage_group, DownloadStorageSettingFragment.class);
+    AppRun.touch(storage.findViewById(R.id.external_label), storage.findViewById(R.id.high_quality_group));
+    AppRun.idleUntil(() -> SharedPreferencesManager.INSTANCE.getDownloadStorageIsExternal(), 10_000);
+    AppRun.screenshot(storage, "ttfc-download-storage");
+    back(main);
+
+    View devices = open(main, R.id.download_device_group, DownloadDeviceListFragment.class);
+    String device = run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId()).devices().get(0).get("device_number").getAsString();
+    AppRun.idleUntil(() -> AppRun.visibleTexts(devices).contains(device), 10_000);
+    AppRun.screenshot(devices, "ttfc-download-devices");
+    back(main);
+
     AppRun.tap(main, main.getString(R.string.download_setting_wifi_only_tab));
     AppRun.idleUntil(() -> SharedPreferencesManager.INSTANCE.getDownloadWifi(), 10_000);
     AppRun.tap(main, main.getString(R.string.download_setting_wifi_and_mobile_tab));
     AppRun.idleUntil(() -> !SharedPreferencesManager.INSTANCE.getDownloadWifi(), 10_000);
   }
 
+  /** A finger on the download settings' row {@code group} opens {@code next}; the opened screen's view. */
+  private static View open(MainActivity main, int group, Class<? extends androidx.fragment.app.Fragment> next) {
+    ViewGroup row = resumed(main, DownloadSettingFragment.class).requireView().findViewById(group);
+    AppRun.touch(row.getChildAt(0), row);
+    AppRun.idleUntil(() -> resumed(main, next) != null, 10_000);
+    AppRun.idleUntil(() -> !com.oblara.ttfc.data.api.ApiManager.INSTANCE.checkHasActiveThreads(), 10_000);
+    return resumed(main, next).requireView();
+  }
+
+  /** The system's back key, back to the download settings. */
+  private static void back(MainActivity main) {
+    main.getOnBackPressedDispatcher().onBackPressed();
+    AppRun.idleUntil(() -> resumed(main, DownloadSettingFragment.class) != null, 10_000);
+  }
+
   private static <T extends androidx.fragment.app.Fragment> T resumed(MainActivity main, Class<T> type) {
-    T f = AppRun.findFragment(main.getSupportFragmentManager(), type);
-    return f != null && f.isResumed() && f.getView() != null && f.getView().isShown() ? f : null;
+    return resumed(main.getSupportFragmentManager(), type);
+  }
+
+  /** The fragment of {@code type} under {@code fm} that is resumed and shown (another tab may hold one too). */
+  private static <T extends androidx.fragment.app.Fragment> T resumed(androidx.fragment.app.FragmentManager fm, Class<T> type) {
+    for (androidx.fragment.app.Fragment f : fm.getFragments()) {
+      if (type.isInstance(f) && f.isResumed() && f.getView() != null && f.getView().isShown()) return type.cast(f);
+      T inner = resumed(f.getChildFragmentManager(), type);
+      if (inner != null) return inner;
+    }
+    return null;
   }
 
   private static View rowOf(View view, String text) {
@@ -312,10 +437,7 @@ public class DownloadJobTest {
    * MainActivity's bindService, and the stand-in's https (its media host) trusted; its header's download button.
    */
   private View downloadButton(MainActivity main) {
-    if (service == null) {
-      service = Robolectric.buildService(DownloadService.class, new Intent(run.app, DownloadService.class)).create().bind();
-      HttpsURLConnection.setDefaultSSLSocketFactory(TtfcServer.trust().getSocketFactory());
-    }
+    bindDownloads();
     AppRun.idleUntil(() -> {
       EpisodeDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class);
       return detail != null && detail.getView() != null && detail.getView().findViewById(R.id.download_button) != null;
@@ -323,8 +445,20 @@ public class DownloadJobTest {
     return AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class).getView().findViewById(R.id.download_button);
   }
 
+  /** The download service bound as the system does for MainActivity's bindService, and the stand-in's https (its media host) trusted. */
+  private void bindDownloads() {
+    if (service == null) {
+      service = Robolectric.buildService(DownloadService.class, new Intent(run.app, DownloadService.class)).create().bind();
+      HttpsURLConnection.setDefaultSSLSocketFactory(TtfcServer.trust().getSocketFactory());
+    }
+  }
+
   private static int status() {
-    DownloadEntity e = DownloadDatabase.Companion.getInstance().downloadDao().findByPrimaryKey(VIDEO, 101);
+    return status(VIDEO, 101);
+  }
+
+  private static int status(int type, int episodeId) {
+    DownloadEntity e = DownloadDatabase.Companion.getInstance().downloadDao().findByPrimaryKey(type, episodeId);
     return e == null ? -1 : e.getDownloadStatus();
   }
 }
