@@ -3,8 +3,6 @@ package com.oblara.ttfc.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +11,6 @@ import android.widget.TextView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -64,16 +59,7 @@ public class StartScreen {
    * lies over another text or image.
    */
   static void screenshot(View root, String name) throws java.io.IOException {
-    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bitmap));
-    File dir = new File(System.getProperty("screenshot.dir", "target/screenshots"));
-    dir.mkdirs();
-    File png = new File(dir, name + ".png");
-    try (OutputStream out = new FileOutputStream(png)) {
-      assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
-    }
-    System.out.println("screenshot: " + png.getAbsolutePath());
-    assertTrue(png.length() > 1000);
+    assertTrue(AppRun.screenshot(root, name).length() > 1000);
 
     List<View> drawn = new ArrayList<>();
     drawn(root, drawn);
