@@ -87,7 +87,7 @@ public class BookReaderJobTest {
                 assertEquals("the page follows the bar", 2, pager.getCurrentItem());
 
                 // a finger swipes the page back (a right-bound book turns back to the right of it)
-                swipe(pager, 0.8f, 0.2f);
+                StartSupport.swipe(pager, 0.8f, 0.2f);
                 assertTrue("the page turns: " + page.getText(), StartSupport.await(() -> "2/3".equals(page.getText().toString()), 3000));
                 assertFalse(activity.isFinishing());
 
@@ -134,22 +134,6 @@ public class BookReaderJobTest {
                 assertTrue(pager.getAdapter() == null || pager.getAdapter().getCount() == 0);
             }
         }
-    }
-
-    /** A finger's swipe across the middle of the view, from fromX to toX (fractions of its width), as DOWN, MOVEs and UP through its window. */
-    private static void swipe(View view, float fromX, float toX) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        View window = view.getRootView();
-        float y = at[1] + view.getHeight() / 2f, x0 = at[0] + view.getWidth() * fromX, x1 = at[0] + view.getWidth() * toX;
-        long down = SystemClock.uptimeMillis();
-        send(window, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x0, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            JobSupport.await(() -> false, 16);
-            send(window, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
-        }
-        send(window, MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x1, y, 0));
-        JobSupport.await(() -> false, 800);
     }
 
     /** A finger's drag along the seek bar from its right end to its left end, as DOWN, MOVEs and UP through its window. */
