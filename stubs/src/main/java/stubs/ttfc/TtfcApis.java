@@ -646,7 +646,7 @@ final class TtfcApis {
             v.addProperty("next_episode_id", i + 1 < siblings.size() ? num(siblings.get(i + 1), "episode_id") : 0);
             v.addProperty("favorite_count", String.valueOf(db.favOf(F_EPISODE, num(e, "episode_id")).size()));
             v.addProperty("post_count", String.valueOf(postsAbout(2, num(e, "episode_id")).size()));
-            v.addProperty("billing_flag", billing(e, r.me));
+            v.addProperty("billing_flag", !flag(e, "free_flag")); // billed, as audio_play_params: a billed track can't go in a playlist
             return v;
         });
         on("video_play_params", r -> {
@@ -906,6 +906,15 @@ final class TtfcApis {
                     .map(p -> postView(p, r.me)).collect(Collectors.toList()), r);
         });
         on("post_detail", r -> {
+            JsonObject official = r.i("type", 1) == 0 ? byKey(db.posts, "post_id", r.l("id")) : null;
+            if (official != null && flag(official, "official_flag")) {
+                JsonObject v = postView(official, r.me); // an official post's likes and comments go as articleType 0
+                v.addProperty("like_count", String.valueOf(db.likesOf(0, r.l("id")).size()));
+                v.addProperty("like_flag", db.likesOf(0, r.l("id")).contains(r.me.id));
+                v.addProperty("comment_count", String.valueOf(commentsOn(0, r.l("id"), null).size()));
+                if (!v.has("body")) v.add("body", TtfcStore.el(List.of(o("id", null, "type", 0, "display_order", 1, "text", str(official, "text"), "image_list", List.of()))));
+                return v;
+            }
             if (r.i("type", 1) == 0) {
                 JsonObject n = newsView(need(byKey(db.news, "id", r.l("id")), "article"), r.me);
                 n.addProperty("post_id", num(n, "id"));

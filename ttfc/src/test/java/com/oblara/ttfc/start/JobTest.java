@@ -2,6 +2,7 @@ package com.oblara.ttfc.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -17,6 +18,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.fragment.AddAudioTrackFragment;
+import com.oblara.ttfc.ui.fragment.AudioDetailFragment;
+import com.oblara.ttfc.ui.fragment.CommonDialogFragment;
 import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
 import com.oblara.ttfc.ui.fragment.FunctionFragment;
 import com.oblara.ttfc.ui.fragment.NewPostDialogFragment;
@@ -260,6 +264,38 @@ public class JobTest {
     AppRun.waitForText(main, "Aki");
     assertNotNull(AppRun.findFragment(main.getSupportFragmentManager(), PostDetailFragment.class));
     comment(AppRun.findFragment(main.getSupportFragmentManager(), PostDetailFragment.class).getView(), R.id.comment_post_button, R.id.post_detail_list, "Me too");
+  }
+
+  /**
+   * Issue 43 item 6: on the audio detail a paid member's save-to-playlist offers the playlists for the free "Radio 1"
+   * and refuses the billed "Radio 3", as the player does.
+   */
+  @Test
+  public void audioDetailSaveOffersPlaylistsForFreeTrackRefusesBilledOne() {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start("toeitokusatsu://content/21/1");
+    AppRun.tap(main, "Radio 1");
+    AudioDetailFragment free = PostJobTest.opened(main, AudioDetailFragment.class);
+    // the first run's guide lies over the detail until the member taps it away (its mask, bound without an id, follows the post button)
+    ViewGroup screen = (ViewGroup) free.requireView().findViewById(R.id.send_post_button).getParent();
+    AppRun.idleUntil(() -> free.requireView().findViewById(R.id.onboarding_title).isShown(), 5_000);
+    AppRun.touch(screen.getChildAt(screen.indexOfChild(free.requireView().findViewById(R.id.send_post_button)) + 1));
+    AppRun.touch(free.requireView().findViewById(R.id.playlist_save_button));
+    AddAudioTrackFragment add = PostJobTest.opened(main, AddAudioTrackFragment.class);
+    AppRun.idleUntil(() -> add.getView() != null && add.getView().findViewById(R.id.playlist_create_button) != null, 10_000);
+    add.requireDialog().onBackPressed(); // the system back key closes the playlists sheet
+    main.getOnBackPressedDispatcher().onBackPressed(); // the system's back key: the audio list again
+    AppRun.tap(main, "Radio 3");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) != free, 10_000);
+    AudioDetailFragment billed = PostJobTest.opened(main, AudioDetailFragment.class);
+    AppRun.touch(billed.requireView().findViewById(R.id.playlist_save_button));
+    AppRun.idleUntil(() -> {
+      CommonDialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class);
+      return d != null && d.getView() != null && AppRun.visibleTexts(d.getView())
+          .contains(main.getString(R.string.track_cannot_add_to_playlist_dialog_message));
+    }, 10_000);
+    assertNull(AppRun.findFragment(main.getSupportFragmentManager(), AddAudioTrackFragment.class));
   }
 
   /** A finger on {@code field} focuses it (the keyboard comes up) and the keyboard types {@code text} into it. */

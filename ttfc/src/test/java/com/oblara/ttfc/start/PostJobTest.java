@@ -1,5 +1,6 @@
 package com.oblara.ttfc.start;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,19 +10,26 @@ import android.widget.ListView;
 import android.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.CommonDialogFragment;
+import com.oblara.ttfc.ui.fragment.ContentsPostListFragment;
+import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
+import com.oblara.ttfc.ui.fragment.EpisodeListFragment;
 import com.oblara.ttfc.ui.fragment.MyPostListFragment;
 import com.oblara.ttfc.ui.fragment.NewPostDialogFragment;
 import com.oblara.ttfc.ui.fragment.PostDetailFragment;
 import com.oblara.ttfc.ui.fragment.PostListFragment;
 import com.oblara.ttfc.ui.fragment.PostSearchDialogFragment;
+import com.oblara.ttfc.ui.fragment.ProductionContentFragment;
 import com.oblara.ttfc.ui.fragment.ProfileFragment;
 import com.oblara.ttfc.ui.fragment.RecommendationTagUserFragment;
 import com.oblara.ttfc.ui.fragment.ReportDialogFragment;
 import com.oblara.ttfc.ui.fragment.TagDetailFragment;
+import com.oblara.ttfc.ui.fragment.TopFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import java.io.IOException;
 import okhttp3.OkHttpClient;
@@ -142,16 +150,171 @@ public class PostJobTest {
     assertNotNull(opened(main, NewPostDialogFragment.class));
   }
 
+  /**
+   * Issue 43 item 5: another member's post whose appended episode link has no thumbnail (thumbnail_url null) is on the
+   * server: the post tab still lists every post, and a finger on a post's quoted work (its link) opens the work.
+   */
+  @Test
+  public void postWithUnthumbnailedLinkIsListedAndItsWorkOpens() throws Exception {
+    new OtherMember(run.server, "Sora").call("post", "{\"text\":\"Episode 2 at last\",\"appended_list\":[{\"type\":2,\"id\":102}]}");
+    for (JsonObject p : run.server.store().posts()) {
+      if (p.get("text").getAsString().equals("Episode 2 at last")) {
+        p.getAsJsonArray("appended_list").get(0).getAsJsonObject().add("thumbnail_url", JsonNull.INSTANCE);
+      }
+    }
+    MainActivity main = postTab();
+    View posts = opened(main, PostListFragment.class).requireView().findViewById(R.id.post_list);
+    AppRun.scrollToText(main, posts, "Episode 2 at last");
+    View text = JobTest.find(posts, "Episode 2 at last");
+    View link = ((View) text.getParent()).findViewById(R.id.link_group);
+    scrollIntoList(posts, link);
+    AppRun.touch(link);
+    EpisodeListFragment work = opened(main, EpisodeListFragment.class);
+    AppRun.idleUntil(() -> AppRun.visibleTexts(work.requireView()).contains("Episode 2: The Base"), 10_000);
+  }
+
+  /** Issue 43 item 5: after the post detail's comment button (the edit area hides the bottom navigation) and its back arrow, the navigation takes a finger again. */
+  @Test
+  public void bottomNavigationShowsAgainAfterCommentAndBackArrow() {
+    MainActivity main = postTab();
+    View detail = openPost(main, "My drawing of the rider.");
+    AppRun.touch(detail.findViewById(R.id.comment_post_button));
+    AppRun.idleUntil(() -> !main.findViewById(R.id.navigation).isShown(), 5_000);
+    BackArrowJobTest.backFrom(main, AppRun.findFragment(main.getSupportFragmentManager(), PostDetailFragment.class), PostListFragment.class);
+    AppRun.idleUntil(() -> main.findViewById(R.id.navigation).isShown(), 5_000);
+    AppRun.touch(main.findViewById(R.id.navigation_top));
+    opened(main, TopFragment.class);
+  }
+
+  /**
+   * Issue 43 item 6: the top page's official post rows, the seed's "Welcome" and one the operator (a member the test
+   * marks official) adds, each open that post.
+   */
+  @Test
+  public void officialPostRowsOpenTheirPosts() throws Exception {
+    new OtherMember(run.server, "Staff").call("post", "{\"text\":\"Season two is coming\"}");
+    for (JsonObject p : run.server.store().posts()) {
+      if (p.get("text").getAsString().equals("Season two is coming")) {
+        p.addProperty("official_flag", true);
+        p.addProperty("title", "Season two");
+      }
+    }
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start();
+    for (String title : new String[] {"Season two", "Welcome"}) {
+      TopFragment top = opened(main, TopFragment.class);
+      View section = top.binding.topPost.officialPostList;
+      View row = swipeTo(top, section, title);
+      AppRun.touch(row, ((ViewGroup) row.getParent()).getChildAt(0));
+      PostDetailFragment detail = opened(main, PostDetailFragment.class);
+      // an official post's detail shows its title above its body
+      AppRun.idleUntil(() -> AppRun.visibleTexts(detail.requireView()).contains(title), 10_000);
+      BackArrowJobTest.backFrom(main, detail, TopFragment.class);
+    }
+  }
+
+  /** The member swipes the top page down to the side-scrolling {@code row} list, and along it until {@code text} shows; returns the text. */
+  private static View swipeTo(TopFragment top, View row, String text) {
+    View[] found = new View[1];
+    AppRun.idleUntil(() -> {
+      int[] at = new int[2];
+      int[] in = new int[2];
+      row.getLocationInWindow(at);
+      top.binding.scrollView.getLocationInWindow(in);
+      top.binding.scrollView.scrollBy(0, at[1] - in[1]);
+      found[0] = JobTest.find(row, text);
+      if (found[0] != null) {
+        found[0].getLocationInWindow(at);
+        if (at[0] >= 0 && at[0] + found[0].getWidth() <= row.getWidth()) return true;
+      }
+      row.scrollBy(row.getWidth() / 3, 0);
+      return false;
+    }, 10_000);
+    return found[0];
+  }
+
+  /** Issue 42 item 4: a production's post button opens the new post quoting it; the post typed and sent is stored with the production. */
+  @Test
+  public void newPostFromProductionQuotesIt() {
+    MainActivity main = postTab();
+    AppRun.touch(main.findViewById(R.id.navigation_product));
+    AppRun.tap(main, "Ranger Series");
+    AppRun.waitForText(main, "Star Rangers");
+    View production = (View) JobTest.find(main.getWindow().getDecorView(), "Star Rangers").getParent();
+    AppRun.touch(production.findViewById(R.id.thumbnail));
+    View contents = opened(main, ProductionContentFragment.class).requireView();
+    AppRun.touch(contents.findViewById(R.id.send_post_button));
+    sendNewPost(main, "Best series ever");
+    assertEquals("[{type=0, production_id=1}]", quoted("Best series ever"));
+    // the production's posts list it; a finger on the work it quotes opens that production
+    View count = contents.findViewById(R.id.post_count);
+    View counter = count;
+    while (!counter.isClickable()) counter = (View) counter.getParent();
+    AppRun.touch(count, counter);
+    View posts = opened(main, ContentsPostListFragment.class).requireView().findViewById(R.id.contents_post_list);
+    AppRun.idleUntil(() -> JobTest.find(posts, "Best series ever") != null, 10_000);
+    View link = ((View) JobTest.find(posts, "Best series ever").getParent()).findViewById(R.id.link_group);
+    scrollIntoList(posts, link);
+    AppRun.touch(link);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ContentsPostListFragment.class) == null, 10_000);
+    assertEquals(1, opened(main, ProductionContentFragment.class).requireArguments().getInt(ProductionContentFragment.ArgumentKeys.PRODUCTION_ID.getKey(), -1));
+  }
+
+  /** Issue 42 item 4: an episode detail's post button opens the new post quoting the episode; the post sent is stored with it. */
+  @Test
+  public void newPostFromEpisodeQuotesIt() {
+    namedPaidMember();
+    MainActivity main = run.start("toeitokusatsu://content/10/0");
+    AppRun.tap(main, "Episode 2: The Base");
+    View detail = opened(main, EpisodeDetailFragment.class).requireView();
+    AppRun.idleUntil(() -> detail.findViewById(R.id.send_post_button).isShown(), 10_000);
+    AppRun.touch(detail.findViewById(R.id.send_post_button));
+    sendNewPost(main, "What a base");
+    assertEquals("[{type=2, production_id=1, content_id=10, episode_id=102}]", quoted("What a base"));
+  }
+
+  /** In the new post dialog (once open) the member types {@code text} and sends it with one tap. */
+  private void sendNewPost(MainActivity main, String text) {
+    View dialog = opened(main, NewPostDialogFragment.class).requireView();
+    JobTest.type(dialog.findViewById(R.id.input_text), text);
+    AppRun.touch(dialog.findViewById(R.id.post_button));
+    AppRun.idleUntil(() -> run.server.store().posts().toString().contains(text), 10_000);
+  }
+
+  /** What the server stored as quoted by the post {@code text}: each item's type and ids. */
+  private String quoted(String text) {
+    for (JsonObject p : run.server.store().posts()) {
+      if (!p.get("text").getAsString().equals(text)) continue;
+      java.util.List<java.util.Map<String, Integer>> out = new java.util.ArrayList<>();
+      for (JsonElement a : p.getAsJsonArray("appended_list")) {
+        java.util.Map<String, Integer> ids = new java.util.LinkedHashMap<>();
+        for (String k : new String[] {"type", "production_id", "content_id", "episode_id"}) {
+          JsonElement v = a.getAsJsonObject().get(k);
+          if (v != null && !v.isJsonNull()) ids.put(k, v.getAsInt());
+        }
+        out.add(ids);
+      }
+      return out.toString();
+    }
+    return null;
+  }
+
   /** A first run's member made paid and named (the test's own calls) starts again and opens the post tab. */
   private MainActivity postTab() {
-    run.start();
-    long memberId = SharedPreferencesManager.INSTANCE.getMemberId();
-    run.server.setPaid(memberId, true);
-    run.server.store().member(memberId).profile.addProperty("name", "Mika");
+    namedPaidMember();
     MainActivity main = run.start();
     AppRun.touch(main.findViewById(R.id.navigation_post));
     AppRun.waitForText(main, "My drawing of the rider.");
     return main;
+  }
+
+  /** A first run's member made paid and named (the test's own calls), as posting asks. */
+  private void namedPaidMember() {
+    run.start();
+    long memberId = SharedPreferencesManager.INSTANCE.getMemberId();
+    run.server.setPaid(memberId, true);
+    run.server.store().member(memberId).profile.addProperty("name", "Mika");
   }
 
   /** From the post list, a finger on the post's text opens its detail. */
@@ -215,6 +378,16 @@ public class PostJobTest {
     view.getLocationInWindow(at);
     scroller.getLocationInWindow(in);
     scroller.scrollBy(0, at[1] - in[1] - scroller.getHeight() / 3);
+    AppRun.idle();
+  }
+
+  /** The member swipes {@code list} until {@code view} (in one of its rows) shows whole. */
+  static void scrollIntoList(View list, View view) {
+    int[] at = new int[2];
+    int[] in = new int[2];
+    view.getLocationInWindow(at);
+    list.getLocationInWindow(in);
+    list.scrollBy(0, at[1] - in[1] - list.getHeight() / 3);
     AppRun.idle();
   }
 

@@ -253,6 +253,8 @@ class PostDetailFragment : BaseFragment() {
         viewModel.showKeyboard.removeObservers(viewLifecycleOwner)
         viewModel.hideKeyboard.removeObservers(viewLifecycleOwner)
         viewModel.isEditAreaDisplaying.removeObservers(viewLifecycleOwner)
+        // left with the edit area open (back arrow; its closing comes after the observer stops): the navigation it hid shows again
+        if (binding.commentPostButton.visibility == View.GONE) (requireActivity() as MainActivity).showNavigationBarDelay()
 
         viewModel.setStampArea.removeObservers(viewLifecycleOwner)
         viewModel.sharePost.removeObservers(viewLifecycleOwner)

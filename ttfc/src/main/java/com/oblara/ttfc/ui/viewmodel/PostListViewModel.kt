@@ -511,7 +511,7 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
                 }
                 AppendedItem(appended.type, appended.productionId, appended.contentId,
                     appended.episodeId, appended.sceneId, appended.contentType,
-                    appended.thumbnailUrl, appended.sceneLabel ?: "",
+                    appended.thumbnailUrl ?: "", appended.sceneLabel ?: "",
                     appended.linkTitle ?: "", appended.linkSubtitle ?: "" )
             }
             PostItem(
