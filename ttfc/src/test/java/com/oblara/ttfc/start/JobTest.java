@@ -259,6 +259,7 @@ public class JobTest {
     type(dialog.requireView().findViewById(R.id.input_text), "Rangers forever");
     AppRun.touch(dialog.requireView().findViewById(R.id.post_button)); // one tap, with the keyboard up
     AppRun.idleUntil(() -> run.server.store().posts().toString().contains("Rangers forever"), 10_000);
+    AppRun.waitForText(main, "Rangers forever"); // the list, loaded again, shows the new post
     AppRun.scrollToText(main, main.findViewById(R.id.post_list), "Episode 1 was great!");
     AppRun.tap(main, "Episode 1 was great!");
     AppRun.waitForText(main, "Aki");
@@ -285,7 +286,12 @@ public class JobTest {
     AddAudioTrackFragment add = PostJobTest.opened(main, AddAudioTrackFragment.class);
     AppRun.idleUntil(() -> add.getView() != null && add.getView().findViewById(R.id.playlist_create_button) != null, 10_000);
     add.requireDialog().onBackPressed(); // the system back key closes the playlists sheet
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AddAudioTrackFragment.class) == null, 10_000);
     main.getOnBackPressedDispatcher().onBackPressed(); // the system's back key: the audio list again
+    AppRun.waitForText(main, "Radio 1");
+    View list = find(main.getWindow().getDecorView(), "Radio 1");
+    while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (View) list.getParent();
+    AppRun.scrollToText(main, list, "Radio 3");
     AppRun.tap(main, "Radio 3");
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) != free, 10_000);
     AudioDetailFragment billed = PostJobTest.opened(main, AudioDetailFragment.class);
