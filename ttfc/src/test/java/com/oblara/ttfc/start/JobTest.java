@@ -288,6 +288,7 @@ public class JobTest {
     add.requireDialog().onBackPressed(); // the system back key closes the playlists sheet
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AddAudioTrackFragment.class) == null, 10_000);
     main.getOnBackPressedDispatcher().onBackPressed(); // the system's back key: the audio list again
+    AppRun.idleUntil(() -> !free.isAdded(), 10_000);
     AppRun.waitForText(main, "Radio 1");
     View list = find(main.getWindow().getDecorView(), "Radio 1");
     while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (View) list.getParent();

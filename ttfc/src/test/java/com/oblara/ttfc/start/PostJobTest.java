@@ -279,13 +279,13 @@ public class PostJobTest {
     View dialog = opened(main, NewPostDialogFragment.class).requireView();
     JobTest.type(dialog.findViewById(R.id.input_text), text);
     AppRun.touch(dialog.findViewById(R.id.post_button));
-    AppRun.idleUntil(() -> run.server.store().posts().toString().contains(text), 10_000);
+    AppRun.idleUntil(() -> quoted(text) != null, 10_000);
   }
 
-  /** What the server stored as quoted by the post {@code text}: each item's type and ids. */
+  /** What the server stored as quoted by the post {@code text}: each item's type and ids (null until it is stored whole). */
   private String quoted(String text) {
     for (JsonObject p : run.server.store().posts()) {
-      if (!p.get("text").getAsString().equals(text)) continue;
+      if (!p.has("text") || !p.get("text").getAsString().equals(text) || !p.has("appended_list")) continue;
       java.util.List<java.util.Map<String, Integer>> out = new java.util.ArrayList<>();
       for (JsonElement a : p.getAsJsonArray("appended_list")) {
         java.util.Map<String, Integer> ids = new java.util.LinkedHashMap<>();
