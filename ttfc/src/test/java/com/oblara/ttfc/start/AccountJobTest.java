@@ -99,13 +99,23 @@ public class AccountJobTest {
     assertTrue("the message's text has a size", text.getMeasuredWidth() > 0 && text.getMeasuredHeight() > 0);
   }
 
-  /** Job 18: the settings screen opens the purchase history, which lists the member's purchase: their membership. */
+  /**
+   * Job 18: the settings screen opens the purchase history, which lists the member's purchase: their membership, each
+   * value beside its label.
+   */
   @Test
   public void settingsOpenPurchaseHistory() {
     MainActivity main = settings();
     AppRun.touch(main.findViewById(R.id.function_purchase_history_label));
     opened(main, PurchaseHistoryFragment.class);
     AppRun.waitForText(main, "Monthly membership");
+    // each label (Item, Price, Bought on) on its value's row, not under all the values
+    View row = (View) JobTest.find(main.getWindow().getDecorView(), "Monthly membership").getParent();
+    for (int[] pair : new int[][] {{R.id.product_name_label, R.id.product_name}, {R.id.price_label, R.id.price},
+        {R.id.purchase_date_label, R.id.purchase_date}}) {
+      assertEquals(row.findViewById(pair[0]).getTop(), row.findViewById(pair[1]).getTop());
+    }
+    StartScreen.assertTextsApart(row);
   }
 
   /**
@@ -140,7 +150,11 @@ public class AccountJobTest {
     JobTest.type(input.findViewById(R.id.input_members_id), String.valueOf(member));
     JobTest.type(input.findViewById(R.id.input_password), "takeover-pass");
     AppRun.touch(button(input));
-    AppRun.touch(button(opened(main, InputMembershipInheritingPasswordConfirmationFragment.class).getView()));
+    View confirm = opened(main, InputMembershipInheritingPasswordConfirmationFragment.class).getView();
+    // the confirmation names this device's member (the one the code gives it), the membership moved below it
+    AppRun.waitForText(main, main.getString(R.string.input_membership_inheriting_password_confirmation_description,
+        String.valueOf(SharedPreferencesManager.INSTANCE.getMemberId())));
+    AppRun.touch(button(confirm));
     Fragment done = opened(main, MembershipInheritingPasswordCompletionFragment.class);
     AppRun.waitForText(main, main.getString(R.string.membership_inheriting_password_completion_description));
     assertEquals(device, run.server.store().member(member).deviceId);
@@ -299,8 +313,8 @@ public class AccountJobTest {
     opened(main, ProfileFragment.class);
     AppRun.touch(main.findViewById(R.id.profile_edit_button));
     opened(main, EditProfileFragment.class);
-    pick(main, R.id.change_icon_button, IconListFragment.class, R.id.icon_list, R.id.icon);
-    pick(main, R.id.change_badge_button, BadgeListFragment.class, R.id.badge_list, R.id.badge);
+    pick(main, R.id.change_icon_button, IconListFragment.class, R.id.icon_list, R.id.icon, R.string.icon_list_selected);
+    pick(main, R.id.change_badge_button, BadgeListFragment.class, R.id.badge_list, R.id.badge, R.string.badge_list_selected);
     ((EditText) main.findViewById(R.id.edit_profile_nick_name)).setText("Taro");
     View year = main.findViewById(R.id.edit_year);
     PostJobTest.scrollIntoView(year);
@@ -339,8 +353,11 @@ public class AccountJobTest {
     AppRun.idleUntil(() -> days.getText().toString().matches("Member for \\d+ days"), 10_000);
   }
 
-  /** From the profile editor, opens the icon or badge list, taps the second one shown (not the one in use) and confirms it. */
-  private static void pick(MainActivity main, int button, Class<? extends Fragment> type, int list, int image) {
+  /**
+   * From the profile editor, opens the icon or badge list, taps the second one shown (not the one in use) and confirms
+   * it; the toast says it was chosen (the editor's save keeps it).
+   */
+  private static void pick(MainActivity main, int button, Class<? extends Fragment> type, int list, int image, int toast) {
     AppRun.touch(main.findViewById(button));
     opened(main, type);
     AppRun.idleUntil(() -> ((ViewGroup) main.findViewById(list)).getChildCount() == 2, 10_000);
@@ -349,6 +366,7 @@ public class AccountJobTest {
     AppRun.touch(choice);
     AppRun.touch(((ViewGroup) main.findViewById(R.id.confirm_button_area)).getChildAt(0));
     opened(main, EditProfileFragment.class);
+    assertEquals(main.getString(toast), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
   }
 
   /** A member made paid (the test's own call) starts again and opens my page. */

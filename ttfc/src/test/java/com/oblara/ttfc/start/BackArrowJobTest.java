@@ -10,26 +10,32 @@ import androidx.fragment.app.Fragment;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.ActivityListFragment;
+import com.oblara.ttfc.ui.fragment.BadgeListFragment;
 import com.oblara.ttfc.ui.fragment.BlockListFragment;
 import com.oblara.ttfc.ui.fragment.BookDetailFragment;
 import com.oblara.ttfc.ui.fragment.CampaignListFragment;
+import com.oblara.ttfc.ui.fragment.CategoryGenreSearchDialogFragment;
 import com.oblara.ttfc.ui.fragment.ContentsPostListFragment;
 import com.oblara.ttfc.ui.fragment.ContentsUserListFragment;
 import com.oblara.ttfc.ui.fragment.DownloadContentListFragment;
 import com.oblara.ttfc.ui.fragment.FavoriteTagFragment;
 import com.oblara.ttfc.ui.fragment.FavoriteUserFragment;
 import com.oblara.ttfc.ui.fragment.FunctionFragment;
+import com.oblara.ttfc.ui.fragment.IconListFragment;
 import com.oblara.ttfc.ui.fragment.LikeUserListFragment;
 import com.oblara.ttfc.ui.fragment.MembershipHistoryFragment;
 import com.oblara.ttfc.ui.fragment.MessagecardDetailFragment;
 import com.oblara.ttfc.ui.fragment.MessagecardListFragment;
 import com.oblara.ttfc.ui.fragment.MyPageFragment;
 import com.oblara.ttfc.ui.fragment.MyPostListFragment;
+import com.oblara.ttfc.ui.fragment.MyPostListSearchDialogFragment;
 import com.oblara.ttfc.ui.fragment.NewsDetailFragment;
 import com.oblara.ttfc.ui.fragment.NewsListFragment;
+import com.oblara.ttfc.ui.fragment.NewsSearchDialogFragment;
 import com.oblara.ttfc.ui.fragment.PostDetailFragment;
 import com.oblara.ttfc.ui.fragment.PostListFragment;
 import com.oblara.ttfc.ui.fragment.ProductionContentFragment;
+import com.oblara.ttfc.ui.fragment.ProductionSearchDialogFragment;
 import com.oblara.ttfc.ui.fragment.ProfileFragment;
 import com.oblara.ttfc.ui.fragment.PurchaseHistoryFragment;
 import com.oblara.ttfc.ui.fragment.RecommendationListFragment;
@@ -64,13 +70,18 @@ public class BackArrowJobTest {
 
   /**
    * The top page's news, special feature and recommendation lists, its campaign page and (from its drawer) a special
-   * feature's contents; the works tab's series productions, and a production's favourite users and posts.
+   * feature's contents; the works tab's series productions, and a production's favourite users and posts. The sticky
+   * headers' filter labels of the news list, the series and the production open their filters, and the series' sort
+   * button turns the order (issue 42 item 7).
    */
   @Test
   public void topPageAndWorksScreensGoBackByTheirArrows() {
     MainActivity main = run.start();
+    // the news list's filter label, clear of the header's buttons, opens the category filter
+    NewsListFragment newsList = open(main, R.id.top_news_label, NewsListFragment.class);
+    filterOpens(main, newsList, main.getString(R.string.news_list_search_button), NewsSearchDialogFragment.class);
+    backFrom(main, newsList, TopFragment.class);
     for (Object[] screen : new Object[][] {
-        {R.id.top_news_label, NewsListFragment.class},
         {R.id.top_special_feature_label, SpecialFeatureListFragment.class},
         {R.id.top_recommendation_label, RecommendationListFragment.class}}) {
       backFrom(main, open(main, (Integer) screen[0], (Class<? extends Fragment>) screen[1]), TopFragment.class);
@@ -93,11 +104,17 @@ public class BackArrowJobTest {
     AppRun.touch(main.findViewById(R.id.navigation_product));
     AppRun.tap(main, "Ranger Series");
     SeriesProductionFragment series = opened(main, SeriesProductionFragment.class);
+    // the series' period filter and its sort button (ascending turns to descending) take a finger
+    filterOpens(main, series, main.getString(R.string.series_production_query_label), ProductionSearchDialogFragment.class);
+    android.widget.ImageView sort = series.requireView().findViewById(R.id.search_production_sort_button);
+    AppRun.touch(sort);
+    AppRun.idleUntil(() -> org.robolectric.Shadows.shadowOf(sort.getDrawable()).getCreatedFromResId() == R.drawable.icon_descending, 5_000);
     // a production opens by its thumbnail
     AppRun.waitForText(main, "Star Rangers");
     View production1 = (View) JobTest.find(series.requireView(), "Star Rangers").getParent();
     AppRun.touch(production1.findViewById(R.id.thumbnail));
     ProductionContentFragment production = opened(main, ProductionContentFragment.class);
+    filterOpens(main, production, main.getString(R.string.production_content_category_search_button), CategoryGenreSearchDialogFragment.class);
     backFrom(main, open(main, production, R.id.favorite_count, ContentsUserListFragment.class), ProductionContentFragment.class);
     backFrom(main, open(main, production, R.id.post_count, ContentsPostListFragment.class), ProductionContentFragment.class);
     backFrom(main, production, SeriesProductionFragment.class);
@@ -105,7 +122,10 @@ public class BackArrowJobTest {
     AppRun.waitForText(main, "Ranger Series");
   }
 
-  /** A paid member's my page: their profile, viewing history, downloads, favourite users and tags, activity, campaigns, drafts, message cards and a card's detail. */
+  /**
+   * A paid member's my page: their profile, viewing history, downloads, favourite users and tags, activity, campaigns,
+   * icons, badges, drafts (whose filter label opens the filter), message cards and a card's detail.
+   */
   @Test
   public void myPageScreensGoBackByTheirArrows() throws Exception {
     run.start();
@@ -123,12 +143,16 @@ public class BackArrowJobTest {
         {R.id.mypage_favorite_user_label, FavoriteUserFragment.class},
         {R.id.mypage_favorite_tag_label, FavoriteTagFragment.class},
         {R.id.mypage_activity_label, ActivityListFragment.class},
-        {R.id.mypage_campaign_label, CampaignListFragment.class}}) {
+        {R.id.mypage_campaign_label, CampaignListFragment.class},
+        {R.id.mypage_icon_label, IconListFragment.class},
+        {R.id.mypage_badge_label, BadgeListFragment.class}}) {
       backFrom(main, open(main, (Integer) screen[0], (Class<? extends Fragment>) screen[1]), MyPageFragment.class);
     }
     // the draft list's label (inside the included row, which bears the same id)
     View drafts = ((ViewGroup) main.findViewById(R.id.mypage_my_post_draft)).getChildAt(0);
-    backFrom(main, open(main, drafts, MyPostListFragment.class), MyPageFragment.class);
+    MyPostListFragment draftList = open(main, drafts, MyPostListFragment.class);
+    filterOpens(main, draftList, main.getString(R.string.search_own_post), MyPostListSearchDialogFragment.class);
+    backFrom(main, draftList, MyPageFragment.class);
     MessagecardListFragment cards = open(main, R.id.mypage_messagecard_label, MessagecardListFragment.class);
     AppRun.idleUntil(() -> AppRun.visibleTexts(cards.requireView()).size() > 0, 10_000);
     View card = firstRow(cards.requireView().findViewById(R.id.swipe_refresh));
@@ -171,6 +195,9 @@ public class BackArrowJobTest {
     run.start();
     MainActivity main = run.start("toeitokusatsu://article/1");
     AppRun.idleUntil(() -> main.findViewById(R.id.tag_tab) != null, 10_000);
+    // the article's header: its label (NEW) above the title, not on it
+    View articleTitle = AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class).requireView().findViewById(R.id.title);
+    StartScreen.assertTextsApart((View) articleTitle.getParent());
     AppRun.touch(main.findViewById(R.id.tag_tab));
     AppRun.tap(main, "rangers");
     TagDetailFragment tag = opened(main, TagDetailFragment.class);
@@ -183,6 +210,24 @@ public class BackArrowJobTest {
 
     MainActivity book = run.start("toeitokusatsu://episode/30/301/2");
     backFrom(book, opened(book, BookDetailFragment.class), TopFragment.class);
+  }
+
+  /**
+   * A finger on the sticky header's filter label {@code label} (its centre clear of the header's buttons) opens the
+   * filter {@code dialog}, which its close button closes.
+   */
+  static void filterOpens(MainActivity main, Fragment screen, String label, Class<? extends androidx.fragment.app.DialogFragment> dialog) {
+    AppRun.idleUntil(() -> JobTest.find(screen.requireView(), label) != null, 10_000);
+    View at = JobTest.find(screen.requireView(), label);
+    show(at);
+    AppRun.touch(at);
+    AppRun.idleUntil(() -> {
+      androidx.fragment.app.DialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), dialog);
+      return d != null && d.getDialog() != null && d.getDialog().isShowing();
+    }, 10_000);
+    androidx.fragment.app.DialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), dialog);
+    AppRun.touch(d.requireDialog().getWindow().getDecorView().findViewById(R.id.close_button));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), dialog) == null, 10_000);
   }
 
   /** The member's own call of {@code api} with {@code json}, as the app on this device sends it. */

@@ -28,6 +28,7 @@ import com.oblara.ttfc.ui.fragment.ProductionContentFragment;
 import com.oblara.ttfc.ui.fragment.ProductionFragment;
 import com.oblara.ttfc.ui.fragment.RecommendationListFragment;
 import com.oblara.ttfc.ui.fragment.SearchFragment;
+import com.oblara.ttfc.ui.fragment.SeriesSearchDialogFragment;
 import com.oblara.ttfc.ui.fragment.TopFragment;
 import com.oblara.ttfc.ui.fragment.WebviewFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
@@ -121,6 +122,8 @@ public class MoreJobTest {
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeListFragment.class) != null, 10_000);
     EpisodeListFragment episodes = AppRun.findFragment(main.getSupportFragmentManager(), EpisodeListFragment.class);
     AppRun.waitForText(main, "Episode 1: Assemble");
+    // the list's header row (genre icon, label, title) lies below the toolbar, apart from the list and the toolbar
+    StartScreen.assertTextsApart(episodes.requireView());
     AppRun.touch(PlaylistJobTest.upArrow(episodes.binding.toolbar));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeListFragment.class) == null, 10_000);
 
@@ -146,7 +149,8 @@ public class MoreJobTest {
 
   /**
    * The works tab by finger: its search bar paints (a frame with the search icon in it) and opens the search, whose
-   * category filter closes by its cancel; a genre's contents go back by their arrow.
+   * category filter closes by its cancel; a genre's series filter label (clear of the header's buttons) opens its
+   * filter, and the genre's contents go back by their arrow.
    */
   @Test
   public void worksTabSearchAndGenreByFinger() {
@@ -180,16 +184,23 @@ public class MoreJobTest {
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class) != null, 10_000);
     GenreContentFragment genre = AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class);
     AppRun.waitForText(main, "Iron Rider TV");
+    BackArrowJobTest.filterOpens(main, genre, main.getString(R.string.genre_content_series_search_button), SeriesSearchDialogFragment.class);
     AppRun.touch(PlaylistJobTest.upArrow(genre.binding.toolbar));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class) == null, 10_000);
   }
 
-  /** Job 24: the works tab's search (the keyboard's Enter) finds a content by a word of its title; the server got the word alone. */
+  /**
+   * Job 24: the works tab's search (the keyboard's Enter) finds a content by a word of its title; the server got the
+   * word alone. The word's clear frame (beside the cancel, not under it) takes a finger: the word goes, the recent searches show.
+   */
   @Test
   public void worksSearchFindsContent() {
     View root = search("Radio");
     AppRun.idleUntil(() -> AppRun.visibleTexts(root).contains("Iron Rider Radio"), 10_000);
     assertEquals(List.of("radio"), run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId()).searches());
+    AppRun.touch(root.findViewById(R.id.search_query_clear));
+    EditText bar = root.findViewById(R.id.search_query_bar);
+    AppRun.idleUntil(() -> bar.getText().length() == 0 && AppRun.visibleTexts(root).contains(root.getContext().getString(R.string.search_headline_history)), 10_000);
   }
 
   /** A works search that nothing matches says so. */

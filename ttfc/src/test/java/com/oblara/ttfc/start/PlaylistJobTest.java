@@ -1,6 +1,9 @@
 package com.oblara.ttfc.start;
 
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
@@ -33,8 +36,8 @@ public class PlaylistJobTest {
   /**
    * A paid member's my page opens the playlists. The form's cancel closes it; opened again, the member names the
    * playlist, adds a track (audio content, then its episode), resets the picture and saves: the list shows the playlist
-   * and its detail the track. The detail's edit renames it; the list's edit turns to delete; the back arrows of the
-   * detail and of the playlists go back.
+   * and its detail the track. The detail's edit renames it; the list's edit turns to "Delete", which deletes the chosen
+   * playlist; the back arrows of the detail and of the playlists go back.
    */
   @Test
   public void playlistMadeEditedAndLeftByFinger() {
@@ -53,16 +56,23 @@ public class PlaylistJobTest {
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CreatePlaylistFragment.class) == null, 5_000);
 
     CreatePlaylistFragment create = openForm(main, playlists.getView().findViewById(R.id.playlist_create_button));
+    StartScreen.assertTextsApart(create.getDialog().getWindow().getDecorView());
     AppRun.touch(create.binding.playlistName);
     create.binding.playlistName.setText("Road songs");
     AppRun.touch(create.binding.addTrackButton);
     View form = create.getDialog().getWindow().getDecorView();
+    // the picker covers the form (its own background), its rows apart from the form's texts
+    AppRun.idleUntil(() -> JobTest.find(form, "Iron Rider Radio") != null, 10_000);
+    View picker = create.requireView().findViewById(R.id.fragment_container);
+    assertTrue(((ViewGroup) picker).getChildAt(0).getBackground() != null);
+    StartScreen.assertTextsApart(picker);
     tapIn(form, "Iron Rider Radio");
     tapIn(form, "Radio 1");
     AppRun.idleUntil(() -> AppRun.visibleTexts(create.binding.trackList).contains("Radio 1"), 10_000);
     AppRun.touch(create.binding.resetButton);
     AppRun.touch(create.binding.createPlaylistSaveButton);
     AppRun.idleUntil(() -> AppRun.visibleTexts(playlists.getView()).contains("Road songs"), 10_000);
+    StartScreen.assertTextsApart((View) JobTest.find(playlists.getView(), "Road songs").getParent()); // the row's thumbnail beside its name
 
     AppRun.tap(main, "Road songs");
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), PlaylistDetailFragment.class) != null, 10_000);
@@ -79,7 +89,13 @@ public class PlaylistJobTest {
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), PlaylistDetailFragment.class) == null, 10_000);
     AppRun.idleUntil(() -> AppRun.visibleTexts(playlists.getView()).contains("Night songs"), 10_000);
     AppRun.touch(playlists.binding.profileEditButton); // the list's edit turns into its delete
-    AppRun.idleUntil(() -> main.getString(R.string.playlist_delete_button).contentEquals(playlists.binding.profileEditButton.getText()), 5_000);
+    AppRun.idleUntil(() -> "Delete".contentEquals(playlists.binding.profileEditButton.getText()), 5_000);
+    // the row chosen, the delete removes the playlist from the list and says so; the button reads "Edit" again
+    AppRun.tap(main, "Night songs");
+    AppRun.touch(playlists.binding.profileEditButton);
+    AppRun.idleUntil(() -> main.getString(R.string.playlist_delete).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        && !AppRun.visibleTexts(playlists.getView()).contains("Night songs"), 10_000);
+    assertEquals(main.getString(R.string.playlist_edit_button), playlists.binding.profileEditButton.getText().toString());
     AppRun.touch(upArrow(playlists.binding.toolbar));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), PlaylistFragment.class) == null, 10_000);
   }

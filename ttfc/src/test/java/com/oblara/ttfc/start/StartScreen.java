@@ -63,6 +63,15 @@ public class StartScreen {
     System.out.println("screenshot: " + png.getAbsolutePath());
     assertTrue(png.length() > 1000);
 
+    assertTextsApart(root);
+    Set<String> labels = new HashSet<>();
+    BottomNavigationView navigation = main.findViewById(R.id.navigation);
+    for (int i = 0; i < navigation.getMenu().size(); i++) labels.add(navigation.getMenu().getItem(i).getTitle().toString());
+    assertEquals(labels.toString(), navigation.getMenu().size(), labels.size());
+  }
+
+  /** No text shown under {@code root} lies over another text or an image shown there. */
+  static void assertTextsApart(View root) {
     List<View> drawn = new ArrayList<>();
     drawn(root, drawn);
     for (View text : drawn) {
@@ -71,10 +80,6 @@ public class StartScreen {
         assertTrue(describe(text) + " lies over " + describe(other), other == text || !Rect.intersects(shown(text), shown(other)));
       }
     }
-    Set<String> labels = new HashSet<>();
-    BottomNavigationView navigation = main.findViewById(R.id.navigation);
-    for (int i = 0; i < navigation.getMenu().size(); i++) labels.add(navigation.getMenu().getItem(i).getTitle().toString());
-    assertEquals(labels.toString(), navigation.getMenu().size(), labels.size());
   }
 
   /** The views that draw a text or an image, shown on screen. */

@@ -213,6 +213,8 @@ class PlaylistViewModel(application: Application) : BaseViewModel(application), 
     }
 
     override fun onFinishCreatePlaylist() {
+        // the reload's answer can come before the dialog's onDestroy registers this model again: register first
+        registerEventBus()
         load()
     }
     // endregion
