@@ -61,6 +61,15 @@ public class StartScreen {
   static void screenshot(View root, String name) throws java.io.IOException {
     assertTrue(AppRun.screenshot(root, name).length() > 1000);
 
+    assertTextsApart(root);
+    Set<String> labels = new HashSet<>();
+    BottomNavigationView navigation = main.findViewById(R.id.navigation);
+    for (int i = 0; i < navigation.getMenu().size(); i++) labels.add(navigation.getMenu().getItem(i).getTitle().toString());
+    assertEquals(labels.toString(), navigation.getMenu().size(), labels.size());
+  }
+
+  /** No text shown under {@code root} lies over another text or an image shown there. */
+  static void assertTextsApart(View root) {
     List<View> drawn = new ArrayList<>();
     drawn(root, drawn);
     for (View text : drawn) {
