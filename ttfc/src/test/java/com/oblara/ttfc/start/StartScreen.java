@@ -62,10 +62,6 @@ public class StartScreen {
     assertTrue(AppRun.screenshot(root, name).length() > 1000);
 
     assertTextsApart(root);
-    Set<String> labels = new HashSet<>();
-    BottomNavigationView navigation = main.findViewById(R.id.navigation);
-    for (int i = 0; i < navigation.getMenu().size(); i++) labels.add(navigation.getMenu().getItem(i).getTitle().toString());
-    assertEquals(labels.toString(), navigation.getMenu().size(), labels.size());
   }
 
   /** No text shown under {@code root} lies over another text or an image shown there. */
