@@ -120,7 +120,7 @@ public class AudioJobTest {
 
     AppRun.touch(PlaylistJobTest.upArrow(detail.binding.toolbar));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) == null, 10_000);
-    AppRun.waitForText(main, "Radio 2");
+    AppRun.waitForText(main, "Radio 1"); // back on the content's track list
   }
 
   /** An episode opened from a link has no track list: played to its end (repeat off), it stops there. */
