@@ -77,7 +77,8 @@ public class AccountJobTest {
 
   /**
    * Job 17: my page's bell opens the notifications, whose news tab lists the server's news; the important-messages
-   * tab lists the server's messages, and a message's row opens it with its text.
+   * tab lists the server's messages; a pinned one is listed alone by the list's header (issue 42 item 7), and a message's
+   * row opens it with its text.
    */
   @Test
   public void notificationsListServerNews() {
@@ -90,6 +91,16 @@ public class AccountJobTest {
     AppRun.tap(main, main.getString(R.string.notification_important_message_title));
     ImportantMessageFragment important = AppRun.findFragment(main.getSupportFragmentManager(), ImportantMessageFragment.class);
     AppRun.idleUntil(() -> important.getView() != null && AppRun.visibleTexts(important.getView()).contains("Terms updated"), 10_000);
+    // a finger pins "Terms updated"; the list's header shows the pinned messages only, and again all of them
+    View row = (View) JobTest.find(important.requireView(), "Terms updated").getParent();
+    AppRun.touch(row.findViewById(R.id.clip_button));
+    AppRun.idleUntil(() -> main.getString(R.string.notification_registration_clip).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10_000);
+    View header = important.requireView().findViewById(R.id.important_message_list_header);
+    AppRun.touch(header);
+    AppRun.idleUntil(() -> AppRun.visibleTexts(important.requireView()).contains("Terms updated")
+        && !AppRun.visibleTexts(important.requireView()).contains("You got a message card"), 10_000);
+    AppRun.touch(header);
+    AppRun.idleUntil(() -> AppRun.visibleTexts(important.requireView()).contains("You got a message card"), 10_000);
     AppRun.tap(main, "Terms updated");
     WebView text = opened(main, ImportantMessageDetailFragment.class).requireView().findViewById(R.id.detail_text);
     AppRun.idleUntil(() -> shadowOf(text).getLastLoadDataWithBaseURL() != null, 10_000);
