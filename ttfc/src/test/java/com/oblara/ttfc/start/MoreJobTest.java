@@ -162,7 +162,8 @@ public class MoreJobTest {
   /**
    * The works tab by finger: its search bar paints (a frame with the search icon in it) and opens the search, whose
    * category filter closes by its cancel; a genre's series filter label (clear of the header's buttons) opens its
-   * filter, and the genre's contents go back by their arrow.
+   * filter, where a finger picks a series: the label names it and the list keeps its titles only (issue 42 item 7);
+   * the genre's contents go back by their arrow.
    */
   @Test
   public void worksTabSearchAndGenreByFinger() {
@@ -197,6 +198,20 @@ public class MoreJobTest {
     GenreContentFragment genre = AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class);
     AppRun.waitForText(main, "Iron Rider TV");
     BackArrowJobTest.filterOpens(main, genre, main.getString(R.string.genre_content_series_search_button), SeriesSearchDialogFragment.class);
+    // the series filter again: a finger picks "Rider Series" and confirms; the label names it, the Ranger title goes
+    AppRun.waitForText(main, "Star Rangers TV");
+    AppRun.tap(main, main.getString(R.string.genre_content_series_search_button));
+    AppRun.idleUntil(() -> {
+      SeriesSearchDialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), SeriesSearchDialogFragment.class);
+      return d != null && d.getDialog() != null && d.getDialog().isShowing();
+    }, 10_000);
+    View sheet = AppRun.findFragment(main.getSupportFragmentManager(), SeriesSearchDialogFragment.class).requireDialog().getWindow().getDecorView();
+    PlaylistJobTest.tapIn(sheet, "Rider Series");
+    PlaylistJobTest.tapIn(sheet, main.getString(R.string.series_search_confirm_button));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), SeriesSearchDialogFragment.class) == null, 10_000);
+    AppRun.waitForText(main, "Rider Series");
+    AppRun.idleUntil(() -> AppRun.visibleTexts(genre.requireView()).contains("Iron Rider TV")
+        && !AppRun.visibleTexts(genre.requireView()).contains("Star Rangers TV"), 10_000);
     AppRun.touch(PlaylistJobTest.upArrow(genre.binding.toolbar));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class) == null, 10_000);
   }

@@ -74,6 +74,7 @@ class SeriesSearchDialogFragment : BottomSheetDialogFragment() {
                 // Without MATCH_PARENT the sheet only wraps its content and never fills the
                 // screen.
                 sheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                sheet.requestLayout()
                 sheet.background = ColorDrawable(requireContext().getColor(R.color.transparent))
 
                 val behavior = BottomSheetBehavior.from(sheet)
