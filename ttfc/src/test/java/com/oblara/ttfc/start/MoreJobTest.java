@@ -199,7 +199,7 @@ public class MoreJobTest {
     AppRun.waitForText(main, "Iron Rider TV");
     BackArrowJobTest.filterOpens(main, genre, main.getString(R.string.genre_content_series_search_button), SeriesSearchDialogFragment.class);
     // the series filter again: a finger picks "Rider Series" and confirms; the label names it, the Ranger title goes
-    AppRun.waitForText(main, "Star Rangers TV");
+    AppRun.waitForText(main, "Star Rangers Movie");
     AppRun.tap(main, main.getString(R.string.genre_content_series_search_button));
     AppRun.idleUntil(() -> {
       SeriesSearchDialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), SeriesSearchDialogFragment.class);
@@ -211,7 +211,7 @@ public class MoreJobTest {
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), SeriesSearchDialogFragment.class) == null, 10_000);
     AppRun.waitForText(main, "Rider Series");
     AppRun.idleUntil(() -> AppRun.visibleTexts(genre.requireView()).contains("Iron Rider TV")
-        && !AppRun.visibleTexts(genre.requireView()).contains("Star Rangers TV"), 10_000);
+        && !AppRun.visibleTexts(genre.requireView()).contains("Star Rangers Movie"), 10_000);
     AppRun.touch(PlaylistJobTest.upArrow(genre.binding.toolbar));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class) == null, 10_000);
   }
