@@ -28,6 +28,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.data.api.ApiManager;
+import com.oblara.ttfc.data.database.DownloadDatabase;
+import com.oblara.ttfc.data.database.LogDatabase;
+import com.oblara.ttfc.data.database.PopupDatabase;
+import com.oblara.ttfc.data.database.ViewingStatusLogDatabase;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.activity.OnboardingActivity;
 import com.oblara.ttfc.ui.fragment.PopupDialogFragment;
@@ -411,5 +415,10 @@ final class AppRun {
     closeAll();
     server.stop();
     System.clearProperty("ttfc.server");
+    // as the process's end would: the app's databases close now, not natively on the finalizer thread of a later test
+    for (androidx.room.RoomDatabase db : new androidx.room.RoomDatabase[] {DownloadDatabase.Companion.getInstance(),
+        LogDatabase.Companion.getInstance(), PopupDatabase.Companion.getInstance(), ViewingStatusLogDatabase.Companion.getInstance()}) {
+      if (db != null) db.close();
+    }
   }
 }
