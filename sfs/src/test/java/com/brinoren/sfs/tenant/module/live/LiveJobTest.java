@@ -43,7 +43,7 @@ import stubs.sfs.SfsServer;
 
 /**
  * Live (job 10): the live list shows the server's lives; the live detail shows the live's emergency message; a paying
- * member watches a live on air (its tab words apart from the player's bar); on the live page the cast notification opens,
+ * member watches a live on air (its tab words apart from the player's bar) and switches its tabs by finger; on the live page the cast notification opens,
  * the tabs switch and Buy ticket, in the ticket's sale window, goes to the store, which refuses; past the window it is disabled.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -197,6 +197,17 @@ public class LiveJobTest {
             assertTrue(root.findViewById(R.id.live_detail_tab_detail_textView).getGlobalVisibleRect(details)
                     && root.findViewById(R.id.live_detail_tab_comment_textView).getGlobalVisibleRect(comments) && root.findViewById(R.id.fullScreen).getGlobalVisibleRect(bar));
             assertFalse(details + " " + comments + " " + bar, android.graphics.Rect.intersects(details, bar) || android.graphics.Rect.intersects(comments, bar) || android.graphics.Rect.intersects(details, comments));
+            // a finger switches the tabs: Comments opens the live's chat form in place of the action bar, Details blanks it again
+            View detailTab = root.findViewById(R.id.live_detail_tab_detail_textView), commentTab = root.findViewById(R.id.live_detail_tab_comment_textView);
+            org.robolectric.shadows.ShadowWebView form = shadowOf((android.webkit.WebView) root.findViewById(R.id.live_detail_comment_webView));
+            StartSupport.touch(commentTab);
+            assertTrue("Comments is chosen", commentTab.isSelected() && !detailTab.isSelected() && root.findViewById(R.id.live_detail_wrap_comment_layout).isShown()
+                    && !root.findViewById(R.id.live_detail_wrap_detail_layout).isShown() && !top.get().getSupportActionBar().isShowing());
+            assertTrue(form.getLastLoadedUrl(), form.getLastLoadedUrl().startsWith(com.brinoren.sfs.libapi.core.Property.getLiveChatFormUrl() + "?"));
+            StartSupport.touch(detailTab);
+            assertTrue("Details is chosen", detailTab.isSelected() && !commentTab.isSelected() && root.findViewById(R.id.live_detail_wrap_detail_layout).isShown()
+                    && !root.findViewById(R.id.live_detail_wrap_comment_layout).isShown());
+            assertTrue("the chat form is left", form.getLastLoadedUrl().isEmpty() && top.get().getSupportActionBar().isShowing());
         }
     }
 }

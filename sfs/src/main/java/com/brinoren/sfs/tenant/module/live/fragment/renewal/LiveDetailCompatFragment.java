@@ -1845,7 +1845,7 @@ public class LiveDetailCompatFragment extends LivePlayerBaseCompatFragment
 				globalNaviActivity.getSupportActionBar().hide();
 			}
 
-				globalNaviActivity.sendAnalytics("ライブ/" + contentsId + "/" + mLiveDetailInfo.getTitle() + "/チャット");
+				globalNaviActivity.sendAnalytics("ライブ/" + contentsId + "/" + liveTitle + "/チャット");
 
 				TrackingManager.sharedInstance().track((String.format("ライブチャット/%d/%s", contentsId, liveTitle)), "ライブチャット", new ArrayList<String>(Arrays.asList(String.valueOf(contentsId))));
 
@@ -1855,6 +1855,19 @@ public class LiveDetailCompatFragment extends LivePlayerBaseCompatFragment
 			getMemberCertForExternalLink();
 
 		}
+	}
+
+	/**
+	 * The tab words lie in the player's overlay, which the player inflates anew for each orientation; the detail tab
+	 * starts chosen.
+	 */
+	void setTabs(View overlay) {
+		tabDetail = (TextView) overlay.findViewById(R.id.live_detail_tab_detail_textView);
+		tabDetail.setOnClickListener(this);
+		tabDetail.setSelected(true);
+		tabComment = (TextView) overlay.findViewById(R.id.live_detail_tab_comment_textView);
+		tabComment.setOnClickListener(this);
+		tabComment.setSelected(false);
 	}
 
 	private void stopWebView() {

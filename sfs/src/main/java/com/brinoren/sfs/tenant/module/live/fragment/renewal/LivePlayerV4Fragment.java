@@ -650,6 +650,10 @@ public class LivePlayerV4Fragment extends LivePlayerBaseV4Fragment
 			// state are reset for the new views.
 			findViews();
 			setListeners();
+			// The new overlay's tab words belong to the live page, whose onClick switches the tabs.
+			if (getParentFragment() instanceof LiveDetailCompatFragment) {
+				((LiveDetailCompatFragment) getParentFragment()).setTabs(rootView);
+			}
 			initFullScreen();
 			initAnimationFlags();
 
