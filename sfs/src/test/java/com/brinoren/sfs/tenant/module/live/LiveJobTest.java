@@ -197,17 +197,22 @@ public class LiveJobTest {
             assertTrue(root.findViewById(R.id.live_detail_tab_detail_textView).getGlobalVisibleRect(details)
                     && root.findViewById(R.id.live_detail_tab_comment_textView).getGlobalVisibleRect(comments) && root.findViewById(R.id.fullScreen).getGlobalVisibleRect(bar));
             assertFalse(details + " " + comments + " " + bar, android.graphics.Rect.intersects(details, bar) || android.graphics.Rect.intersects(comments, bar) || android.graphics.Rect.intersects(details, comments));
-            // a finger switches the tabs: Comments opens the live's chat form in place of the action bar, Details blanks it again
+            // a finger switches the tabs: Comments shows the live's chat form below them in place of the action bar, Details leaves it
             View detailTab = root.findViewById(R.id.live_detail_tab_detail_textView), commentTab = root.findViewById(R.id.live_detail_tab_comment_textView);
-            org.robolectric.shadows.ShadowWebView form = shadowOf((android.webkit.WebView) root.findViewById(R.id.live_detail_comment_webView));
+            android.webkit.WebView form = root.findViewById(R.id.live_detail_comment_webView);
+            assertFalse("the chat form waits for Comments", form.isShown());
             StartSupport.touch(commentTab);
-            assertTrue("Comments is chosen", commentTab.isSelected() && !detailTab.isSelected() && root.findViewById(R.id.live_detail_wrap_comment_layout).isShown()
-                    && !root.findViewById(R.id.live_detail_wrap_detail_layout).isShown() && !top.get().getSupportActionBar().isShowing());
-            assertTrue(form.getLastLoadedUrl(), form.getLastLoadedUrl().startsWith(com.brinoren.sfs.libapi.core.Property.getLiveChatFormUrl() + "?"));
+            assertTrue("Comments is chosen", commentTab.isSelected() && !detailTab.isSelected() && !root.findViewById(R.id.live_detail_wrap_detail_layout).isShown()
+                    && !top.get().getSupportActionBar().isShowing());
+            // (Robolectric's WebView keeps no frame of its own: the comment area that holds it is measured)
+            View area = root.findViewById(R.id.live_detail_wrap_comment_layout);
+            android.graphics.Rect shown = new android.graphics.Rect(), tab = new android.graphics.Rect();
+            assertTrue("the chat form shows below the tabs: " + shown + " " + tab, StartSupport.await(() -> form.isShown() && form.getParent() == area
+                    && area.getGlobalVisibleRect(shown) && commentTab.getGlobalVisibleRect(tab) && shown.height() > 0 && shown.top >= tab.bottom, 2000));
+            assertTrue(shadowOf(form).getLastLoadedUrl(), shadowOf(form).getLastLoadedUrl().startsWith(com.brinoren.sfs.libapi.core.Property.getLiveChatFormUrl() + "?"));
             StartSupport.touch(detailTab);
             assertTrue("Details is chosen", detailTab.isSelected() && !commentTab.isSelected() && root.findViewById(R.id.live_detail_wrap_detail_layout).isShown()
-                    && !root.findViewById(R.id.live_detail_wrap_comment_layout).isShown());
-            assertTrue("the chat form is left", form.getLastLoadedUrl().isEmpty() && top.get().getSupportActionBar().isShowing());
+                    && !form.isShown() && shadowOf(form).getLastLoadedUrl().isEmpty() && top.get().getSupportActionBar().isShowing());
         }
     }
 }
