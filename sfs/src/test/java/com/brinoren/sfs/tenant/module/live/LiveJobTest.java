@@ -43,7 +43,7 @@ import stubs.sfs.SfsServer;
 
 /**
  * Live (job 10): the live list shows the server's lives; the live detail shows the live's emergency message; a paying
- * member watches a live on air (its tab words apart from the player's bar); on the live page the cast notification opens,
+ * member watches a live on air (its tab words apart from the player's bar) and switches its tabs by finger; on the live page the cast notification opens,
  * the tabs switch and Buy ticket, in the ticket's sale window, goes to the store, which refuses; past the window it is disabled.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -197,6 +197,22 @@ public class LiveJobTest {
             assertTrue(root.findViewById(R.id.live_detail_tab_detail_textView).getGlobalVisibleRect(details)
                     && root.findViewById(R.id.live_detail_tab_comment_textView).getGlobalVisibleRect(comments) && root.findViewById(R.id.fullScreen).getGlobalVisibleRect(bar));
             assertFalse(details + " " + comments + " " + bar, android.graphics.Rect.intersects(details, bar) || android.graphics.Rect.intersects(comments, bar) || android.graphics.Rect.intersects(details, comments));
+            // a finger switches the tabs: Comments shows the live's chat form below them in place of the action bar, Details leaves it
+            View detailTab = root.findViewById(R.id.live_detail_tab_detail_textView), commentTab = root.findViewById(R.id.live_detail_tab_comment_textView);
+            android.webkit.WebView form = root.findViewById(R.id.live_detail_comment_webView);
+            assertFalse("the chat form waits for Comments", form.isShown());
+            StartSupport.touch(commentTab);
+            assertTrue("Comments is chosen", commentTab.isSelected() && !detailTab.isSelected() && !root.findViewById(R.id.live_detail_wrap_detail_layout).isShown()
+                    && !top.get().getSupportActionBar().isShowing());
+            // (Robolectric's WebView keeps no frame of its own: the comment area that holds it is measured)
+            View area = root.findViewById(R.id.live_detail_wrap_comment_layout);
+            android.graphics.Rect shown = new android.graphics.Rect(), tab = new android.graphics.Rect();
+            assertTrue("the chat form shows below the tabs: " + shown + " " + tab, StartSupport.await(() -> form.isShown() && form.getParent() == area
+                    && area.getGlobalVisibleRect(shown) && commentTab.getGlobalVisibleRect(tab) && shown.height() > 0 && shown.top >= tab.bottom, 2000));
+            assertTrue(shadowOf(form).getLastLoadedUrl(), shadowOf(form).getLastLoadedUrl().startsWith(com.brinoren.sfs.libapi.core.Property.getLiveChatFormUrl() + "?"));
+            StartSupport.touch(detailTab);
+            assertTrue("Details is chosen", detailTab.isSelected() && !commentTab.isSelected() && root.findViewById(R.id.live_detail_wrap_detail_layout).isShown()
+                    && !form.isShown() && shadowOf(form).getLastLoadedUrl().isEmpty() && top.get().getSupportActionBar().isShowing());
         }
     }
 }
