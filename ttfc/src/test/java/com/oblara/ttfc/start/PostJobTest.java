@@ -152,16 +152,12 @@ public class PostJobTest {
 
   /**
    * Issue 43 item 5: another member's post whose appended episode link has no thumbnail (thumbnail_url null) is on the
-   * server: the post tab still lists every post, and a finger on a post's quoted work (its link) opens the work.
+   * server: the post tab still lists every post, a finger on a post's quoted work (its link) opens the work, and the
+   * episode's detail lists the post among its posts.
    */
   @Test
   public void postWithUnthumbnailedLinkIsListedAndItsWorkOpens() throws Exception {
-    new OtherMember(run.server, "Sora").call("post", "{\"text\":\"Episode 2 at last\",\"appended_list\":[{\"type\":2,\"id\":102}]}");
-    for (JsonObject p : run.server.store().posts()) {
-      if (p.get("text").getAsString().equals("Episode 2 at last")) {
-        p.getAsJsonArray("appended_list").get(0).getAsJsonObject().add("thumbnail_url", JsonNull.INSTANCE);
-      }
-    }
+    unthumbnailedPost();
     MainActivity main = postTab();
     View posts = opened(main, PostListFragment.class).requireView().findViewById(R.id.post_list);
     AppRun.scrollToText(main, posts, "Episode 2 at last");
@@ -171,6 +167,21 @@ public class PostJobTest {
     AppRun.touch(link);
     EpisodeListFragment work = opened(main, EpisodeListFragment.class);
     AppRun.idleUntil(() -> AppRun.visibleTexts(work.requireView()).contains("Episode 2: The Base"), 10_000);
+    // the episode's own posts (its detail's post tab) list it too
+    AppRun.tap(main, "Episode 2: The Base");
+    View episodePosts = opened(main, EpisodeDetailFragment.class).requireView().findViewById(R.id.episode_detail_list);
+    AppRun.scrollToText(main, episodePosts, "Episode 2 at last");
+    assertNotNull(JobTest.find(episodePosts, "Episode 2 at last"));
+  }
+
+  /** Another member, Sora, posts about episode 2 (id 102); the link the server stored for it has no thumbnail (thumbnail_url null). */
+  private void unthumbnailedPost() throws IOException {
+    new OtherMember(run.server, "Sora").call("post", "{\"text\":\"Episode 2 at last\",\"appended_list\":[{\"type\":2,\"id\":102}]}");
+    for (JsonObject p : run.server.store().posts()) {
+      if (p.get("text").getAsString().equals("Episode 2 at last")) {
+        p.getAsJsonArray("appended_list").get(0).getAsJsonObject().add("thumbnail_url", JsonNull.INSTANCE);
+      }
+    }
   }
 
   /** Issue 43 item 5: after the post detail's comment button (the edit area hides the bottom navigation) and its back arrow, the navigation takes a finger again. */
@@ -236,7 +247,8 @@ public class PostJobTest {
 
   /** Issue 42 item 4: a production's post button opens the new post quoting it; the post typed and sent is stored with the production. */
   @Test
-  public void newPostFromProductionQuotesIt() {
+  public void newPostFromProductionQuotesIt() throws IOException {
+    unthumbnailedPost();
     MainActivity main = postTab();
     AppRun.touch(main.findViewById(R.id.navigation_product));
     AppRun.tap(main, "Ranger Series");
@@ -253,7 +265,11 @@ public class PostJobTest {
     while (!counter.isClickable()) counter = (View) counter.getParent();
     AppRun.touch(count, counter);
     View posts = opened(main, ContentsPostListFragment.class).requireView().findViewById(R.id.contents_post_list);
-    AppRun.idleUntil(() -> JobTest.find(posts, "Best series ever") != null, 10_000);
+    // with a post whose episode link has no thumbnail (issue 43 item 5) among them, the production's posts list every post
+    for (String text : new String[] {"Episode 1 was great!", "Episode 2 at last", "Best series ever"}) {
+      AppRun.scrollToText(main, posts, text);
+      assertNotNull(text, JobTest.find(posts, text));
+    }
     View link = ((View) JobTest.find(posts, "Best series ever").getParent()).findViewById(R.id.link_group);
     scrollIntoList(posts, link);
     AppRun.touch(link);

@@ -409,7 +409,7 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
                         appendedItem.episodeId,
                         appendedItem.sceneId,
                         appendedItem.contentType,
-                        appendedItem.thumbnailUrl,
+                        appendedItem.thumbnailUrl ?: "",
                         appendedItem.sceneLabel.orEmpty(),
                         appendedItem.linkTitle.orEmpty(),
                         appendedItem.linkSubtitle.orEmpty()

@@ -1033,7 +1033,7 @@ class EpisodeDetailViewModel(application: Application) :
                     linkLabel = appended.linkTitle ?: ""
                     linkSubtitle = appended.linkSubtitle ?: ""
                 }
-                appendedList.add(PostItemViewModel.AppendedItem(appended.type, appended.productionId, appended.contentId, appended.episodeId, appended.sceneId, appended.contentType, appended.thumbnailUrl, appended.sceneLabel ?: "", appended.linkTitle ?: "", appended.linkSubtitle ?: ""))
+                appendedList.add(PostItemViewModel.AppendedItem(appended.type, appended.productionId, appended.contentId, appended.episodeId, appended.sceneId, appended.contentType, appended.thumbnailUrl ?: "", appended.sceneLabel ?: "", appended.linkTitle ?: "", appended.linkSubtitle ?: ""))
             }
             val tagList = ArrayList<PostItemViewModel.TagItem>()
             post.tagList.forEach { tag ->
