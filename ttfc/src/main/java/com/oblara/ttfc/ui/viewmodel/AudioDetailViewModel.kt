@@ -1023,7 +1023,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
                         episodeId = appended.episodeId,
                         sceneId = appended.sceneId,
                         contentType = appended.contentType,
-                        thumbnailUrl = appended.thumbnailUrl,
+                        thumbnailUrl = appended.thumbnailUrl ?: "",
                         sceneLabel = appended.sceneLabel ?: "",
                         linkTitle = appended.linkTitle ?: "",
                         linkSubtitle = appended.linkSubtitle ?: "")
@@ -1089,7 +1089,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
                         episodeId = appended.episodeId,
                         sceneId = appended.sceneId,
                         contentType = appended.contentType,
-                        thumbnailUrl = appended.thumbnailUrl,
+                        thumbnailUrl = appended.thumbnailUrl ?: "",
                         sceneLabel = appended.sceneLabel ?: "",
                         linkTitle = appended.linkTitle ?: "",
                         linkSubtitle = appended.linkSubtitle ?: "")

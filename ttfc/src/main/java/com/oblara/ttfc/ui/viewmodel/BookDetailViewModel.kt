@@ -1003,7 +1003,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
                         episodeId = item.episodeId,
                         sceneId = item.sceneId,
                         contentType = item.contentType,
-                        thumbnailUrl = item.thumbnailUrl,
+                        thumbnailUrl = item.thumbnailUrl ?: "",
                         sceneLabel = item.sceneLabel ?: "",
                         linkTitle = item.linkTitle ?: "",
                         linkSubtitle = item.linkSubtitle ?: ""
