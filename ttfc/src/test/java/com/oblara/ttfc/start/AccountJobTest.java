@@ -60,6 +60,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import stubs.ttfc.TtfcStore;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.StorageVolumeBuilder;
@@ -173,6 +174,32 @@ public class AccountJobTest {
   }
 
   /**
+   * Issue 42 item 1: a take-over with a member id the server has no member for is refused; the server's error shows
+   * its title, message and button one below another (ttfc-takeover-error.png), the button closes it by finger and
+   * the member stays on the take-over's input.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void takeOverWithUnknownIdShowsError() throws Exception {
+    MainActivity main = settings();
+    AppRun.touch(main.findViewById(R.id.function_inherit_members_id_label));
+    AppRun.touch(opened(main, MembershipInheritingFragment.class).getView().findViewById(R.id.inheriting_code_input_group));
+    View input = opened(main, InputMembershipInheritingPasswordFragment.class).getView();
+    JobTest.type(input.findViewById(R.id.input_members_id), "987654321");
+    JobTest.type(input.findViewById(R.id.input_password), "takeover-pass");
+    AppRun.touch(button(input));
+    AppRun.idleUntil(() -> {
+      CommonDialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class);
+      return d != null && d.getDialog() != null && AppRun.visibleTexts(d.getDialog().getWindow().getDecorView()).contains("id or password is wrong");
+    }, 10_000);
+    View error = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class).requireDialog().getWindow().getDecorView();
+    StartScreen.screenshot(error, "ttfc-takeover-error");
+    PlaylistJobTest.tapIn(error, main.getString(R.string.common_error_dialog_positive_button));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class) == null, 5_000);
+    assertTrue(AppRun.findFragment(main.getSupportFragmentManager(), InputMembershipInheritingPasswordFragment.class).isResumed());
+  }
+
+  /**
    * Job 20: the settings screen's external-ID linking opens the sign-in page (the stand-in's) in the app's web view;
    * signing in there redirects to the app's link URL, which the app's web view client hands to bnid_link: stored.
    */
@@ -183,6 +210,18 @@ public class AccountJobTest {
     AppRun.touch(opened(main, BNIDAlignmentFragment.class).getView().findViewById(R.id.button2));
     WebView web = opened(main, WebviewFragment.class).binding.webview;
     AppRun.idleUntil(() -> SharedPreferencesManager.INSTANCE.getBnidLoginUrl().equals(shadowOf(web).getLastLoadedUrl()), 5_000);
+    // issue 42 item 8: while the page loads its spinner shows inside the window, above the bottom navigation
+    ViewGroup screen = (ViewGroup) web.getParent();
+    View spinner = screen.getChildAt(screen.indexOfChild(web) + 2);
+    AppRun.idleUntil(() -> spinner.isShown() && spinner.getWidth() > 0 && spinner.getHeight() > 0, 5_000);
+    int[] at = new int[2];
+    int[] bar = new int[2];
+    spinner.getLocationInWindow(at);
+    View navigation = main.findViewById(R.id.navigation);
+    navigation.getLocationInWindow(bar);
+    int bottom = at[1] + spinner.getHeight();
+    assertTrue("the spinner's foot " + bottom + " lies in the window", at[1] >= 0 && bottom <= main.getWindow().getDecorView().getHeight());
+    assertTrue("the spinner's foot " + bottom + " lies above the navigation at " + bar[1], !navigation.isShown() || bottom <= bar[1]);
     // the web view's engine: the page it shows, then the form posted and the redirect it asks the client about
     HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web).getLastLoadedUrl()).openConnection();
     assertTrue(new String(page.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("name=\"login_id\""));

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -94,6 +95,18 @@ public class AudioJobTest {
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) != null, 10_000);
     AudioDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class);
     AppRun.idleUntil(() -> detail.getView() != null, 10_000);
+    // the first run's guide: its title above its description, both apart from the play-from-start it points at
+    // (ttfc-audio-detail-guide.png)
+    AppRun.idleUntil(() -> detail.requireView().findViewById(R.id.onboarding_title).isShown(), 5_000);
+    AppRun.screenshot(main.getWindow().getDecorView(), "ttfc-audio-detail-guide");
+    Rect title = new Rect();
+    Rect description = new Rect();
+    Rect icon = new Rect();
+    detail.requireView().findViewById(R.id.onboarding_title).getGlobalVisibleRect(title);
+    detail.requireView().findViewById(R.id.onboarding_description).getGlobalVisibleRect(description);
+    detail.requireView().findViewById(R.id.onboarding_play_from_start).getGlobalVisibleRect(icon);
+    assertTrue(title + " above " + description, title.bottom <= description.top);
+    assertFalse(icon + " apart from the guide's texts", Rect.intersects(title, icon) || Rect.intersects(description, icon));
     play(detail);
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class) != null, 10_000);
     AudioPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class);

@@ -3,10 +3,13 @@ package com.oblara.ttfc.start;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
+import android.view.ViewGroup;
+import com.google.gson.JsonObject;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.CommonDialogFragment;
 import com.oblara.ttfc.ui.fragment.NewPostDialogFragment;
+import com.oblara.ttfc.ui.fragment.TopFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import org.junit.After;
 import org.junit.Test;
@@ -52,6 +55,40 @@ public class DialogJobTest {
     PlaylistJobTest.tapIn(again, main.getString(R.string.draft_confirmation_dialog_positive_button));
     AppRun.idleUntil(() -> run.server.store().posts().stream().anyMatch(p -> p.toString().contains("Second thought")
         && p.get("draft_flag").getAsBoolean()), 10_000);
+  }
+
+  /**
+   * Issue 42 item 1: an official post listed on the top page that its writer has since deleted: a finger on its row asks
+   * the server for an article it no longer has, whose "article not found" shows title, message and button one below
+   * another (ttfc-article-not-found.png); the button closes it by finger.
+   */
+  @Test
+  public void deletedOfficialPostShowsArticleNotFound() throws Exception {
+    OtherMember staff = new OtherMember(run.server, "Staff");
+    staff.call("post", "{\"text\":\"Season two is coming\"}");
+    long id = 0;
+    for (JsonObject p : run.server.store().posts()) {
+      if (p.get("text").getAsString().equals("Season two is coming")) {
+        p.addProperty("official_flag", true);
+        p.addProperty("title", "Season two");
+        id = p.get("post_id").getAsLong();
+      }
+    }
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start();
+    TopFragment top = PostJobTest.opened(main, TopFragment.class);
+    View row = PostJobTest.swipeTo(top, top.binding.topPost.officialPostList, "Season two");
+    staff.call("delete_post", "{\"post_id\":[" + id + "]}");
+    AppRun.touch(row, ((ViewGroup) row.getParent()).getChildAt(0));
+    AppRun.idleUntil(() -> {
+      CommonDialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class);
+      return d != null && d.getDialog() != null && AppRun.visibleTexts(d.getDialog().getWindow().getDecorView()).contains("article not found");
+    }, 10_000);
+    View error = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class).requireDialog().getWindow().getDecorView();
+    StartScreen.screenshot(error, "ttfc-article-not-found");
+    PlaylistJobTest.tapIn(error, main.getString(R.string.common_error_dialog_positive_button));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class) == null, 5_000);
   }
 
   /** The post button's new post, {@code text} typed and its cancel touched: the draft confirmation's window. */

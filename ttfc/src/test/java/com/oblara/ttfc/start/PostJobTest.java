@@ -215,7 +215,7 @@ public class PostJobTest {
   }
 
   /** The member swipes the top page down to the side-scrolling {@code row} list, and along it until {@code text} shows; returns the text. */
-  private static View swipeTo(TopFragment top, View row, String text) {
+  static View swipeTo(TopFragment top, View row, String text) {
     View[] found = new View[1];
     AppRun.idleUntil(() -> {
       int[] at = new int[2];
