@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -31,7 +32,7 @@ import stubs.sfs.SfsServer;
 /**
  * Job 18, by finger from the launcher: on the home tab the header's search opens the search screen; a finger on its box
  * (hint shown), a word typed there is shown and lists what the server finds for it, a found movie's row opens its detail,
- * and a word the server finds nothing for shows that nothing was found.
+ * and a word the server finds nothing for shows that there are no results.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
@@ -58,9 +59,11 @@ public class SearchJobTest {
             View root = top.get().getWindow().getDecorView();
             FeedJobSupport.nextStarted(500); // the intro of the first start
 
-            String nothing = top.get().getString(R.string.list_nothing_to_show);
+            String nothing = top.get().getString(R.string.no_disp_item_search_result);
             search(root, "Zyzzyva");
-            assertTrue("a word with no match shows that nothing was found", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, nothing), 15000));
+            // on the page on show (the pager's pages beside it lie off the window)
+            assertTrue("a word with no match shows that there are no results", FeedJobSupport.await(() ->
+                    JobSupport.findAll(root, nothing).stream().anyMatch(v -> v.getGlobalVisibleRect(new Rect())), 15000));
 
             search(root, "Lantern");
             assertTrue("the movie found for the word is listed", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, "Lantern Tales Night One"), 15000));
