@@ -71,15 +71,18 @@ public class BackArrowJobTest {
   /**
    * The top page's news, special feature and recommendation lists, its campaign page and (from its drawer) a special
    * feature's contents; the works tab's series productions, and a production's favourite users and posts. The sticky
-   * headers' filter labels of the news list, the series and the production open their filters, and the series' sort
-   * button turns the order (issue 42 item 7).
+   * headers' filter labels of the news list, the series and the production open their filters, where a finger picks a
+   * filter and the list below follows, and the series' sort button turns the order (issue 42 item 7).
    */
   @Test
   public void topPageAndWorksScreensGoBackByTheirArrows() {
     MainActivity main = run.start();
-    // the news list's filter label, clear of the header's buttons, opens the category filter
+    // the news list's filter label, clear of the header's buttons, opens the filter: Column picked, the other news go
     NewsListFragment newsList = open(main, R.id.top_news_label, NewsListFragment.class);
-    filterOpens(main, newsList, main.getString(R.string.news_list_search_button), NewsSearchDialogFragment.class);
+    AppRun.waitForText(main, "Live talk on Sunday");
+    filterPick(main, newsList, main.getString(R.string.news_list_search_button), NewsSearchDialogFragment.class,
+        "Column", main.getString(R.string.news_search_confirm_button));
+    listFollows(newsList, "Column", "Column: making of the suits", "Live talk on Sunday");
     backFrom(main, newsList, TopFragment.class);
     for (Object[] screen : new Object[][] {
         {R.id.top_special_feature_label, SpecialFeatureListFragment.class},
@@ -104,8 +107,7 @@ public class BackArrowJobTest {
     AppRun.touch(main.findViewById(R.id.navigation_product));
     AppRun.tap(main, "Ranger Series");
     SeriesProductionFragment series = opened(main, SeriesProductionFragment.class);
-    // the series' period filter and its sort button (ascending turns to descending) take a finger
-    filterOpens(main, series, main.getString(R.string.series_production_query_label), ProductionSearchDialogFragment.class);
+    // the series' sort button (ascending turns to descending) takes a finger
     android.widget.ImageView sort = series.requireView().findViewById(R.id.search_production_sort_button);
     AppRun.touch(sort);
     AppRun.idleUntil(() -> org.robolectric.Shadows.shadowOf(sort.getDrawable()).getCreatedFromResId() == R.drawable.icon_descending, 5_000);
@@ -114,17 +116,26 @@ public class BackArrowJobTest {
     View production1 = (View) JobTest.find(series.requireView(), "Star Rangers").getParent();
     AppRun.touch(production1.findViewById(R.id.thumbnail));
     ProductionContentFragment production = opened(main, ProductionContentFragment.class);
-    filterOpens(main, production, main.getString(R.string.production_content_category_search_button), CategoryGenreSearchDialogFragment.class);
     backFrom(main, open(main, production, R.id.favorite_count, ContentsUserListFragment.class), ProductionContentFragment.class);
     backFrom(main, open(main, production, R.id.post_count, ContentsPostListFragment.class), ProductionContentFragment.class);
+    // the production's category filter: Radio picked, its Drama titles go
+    AppRun.waitForText(main, "Star Rangers TV");
+    filterPick(main, production, main.getString(R.string.production_content_category_search_button), CategoryGenreSearchDialogFragment.class,
+        "Radio", main.getString(R.string.category_genre_search_confirm_button));
+    listFollows(production, "Radio", main.getString(R.string.production_content_no_result), "Star Rangers TV");
     backFrom(main, production, SeriesProductionFragment.class);
+    // the series' period filter: 2000s picked, the 1970s work goes
+    filterPick(main, series, main.getString(R.string.series_production_query_label), ProductionSearchDialogFragment.class,
+        "2000s", main.getString(R.string.production_search_confirm_button));
+    listFollows(series, "2000s", main.getString(R.string.series_production_no_result, "Ranger Series"), "Star Rangers");
     backFrom(main, series, null);
     AppRun.waitForText(main, "Ranger Series");
   }
 
   /**
    * A paid member's my page: their profile, viewing history, downloads, favourite users and tags, activity, campaigns,
-   * icons, badges, drafts (whose filter label opens the filter), message cards and a card's detail.
+   * icons, badges, drafts (whose filter label opens the filter, where a finger picks drafts only), message cards and a
+   * card's detail.
    */
   @Test
   public void myPageScreensGoBackByTheirArrows() throws Exception {
@@ -133,6 +144,8 @@ public class BackArrowJobTest {
     // the member's earlier use on this device: an episode watched, a user followed
     asMember("send_viewing_status", "{\"episode_id\":101,\"current_time\":30,\"viewed_percentage\":40}");
     asMember("regist_favorite", "{\"id\":1002,\"type\":6}");
+    asMember("post", "{\"text\":\"My posted words\"}");
+    asMember("post", "{\"text\":\"My unsent words\",\"draft_flag\":true}");
     MainActivity main = run.start();
     AppRun.touch(main.findViewById(R.id.navigation_mypage));
     AppRun.idleUntil(() -> main.findViewById(R.id.icon_notification) != null, 10_000);
@@ -151,7 +164,10 @@ public class BackArrowJobTest {
     // the draft list's label (inside the included row, which bears the same id)
     View drafts = ((ViewGroup) main.findViewById(R.id.mypage_my_post_draft)).getChildAt(0);
     MyPostListFragment draftList = open(main, drafts, MyPostListFragment.class);
-    filterOpens(main, draftList, main.getString(R.string.search_own_post), MyPostListSearchDialogFragment.class);
+    AppRun.waitForText(main, "My posted words");
+    filterPick(main, draftList, main.getString(R.string.search_own_post), MyPostListSearchDialogFragment.class,
+        main.getString(R.string.my_post_search_production_type_only_draft), main.getString(R.string.my_post_search_confirm_button));
+    listFollows(draftList, main.getString(R.string.my_post_search_production_type_only_draft), "My unsent words", "My posted words");
     backFrom(main, draftList, MyPageFragment.class);
     MessagecardListFragment cards = open(main, R.id.mypage_messagecard_label, MessagecardListFragment.class);
     AppRun.idleUntil(() -> AppRun.visibleTexts(cards.requireView()).size() > 0, 10_000);
@@ -216,7 +232,11 @@ public class BackArrowJobTest {
    * A finger on the sticky header's filter label {@code label} (its centre clear of the header's buttons) opens the
    * filter {@code dialog}, which its close button closes.
    */
-  static void filterOpens(MainActivity main, Fragment screen, String label, Class<? extends androidx.fragment.app.DialogFragment> dialog) {
+  /**
+   * A finger on {@code screen}'s filter label opens {@code dialog}; in its sheet a finger taps each of {@code picks} (the
+   * filter, then the confirm), and the sheet goes.
+   */
+  static void filterPick(MainActivity main, Fragment screen, String label, Class<? extends androidx.fragment.app.DialogFragment> dialog, String... picks) {
     AppRun.idleUntil(() -> JobTest.find(screen.requireView(), label) != null, 10_000);
     View at = JobTest.find(screen.requireView(), label);
     show(at);
@@ -225,9 +245,21 @@ public class BackArrowJobTest {
       androidx.fragment.app.DialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), dialog);
       return d != null && d.getDialog() != null && d.getDialog().isShowing();
     }, 10_000);
-    androidx.fragment.app.DialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), dialog);
-    AppRun.touch(d.requireDialog().getWindow().getDecorView().findViewById(R.id.close_button));
+    View sheet = AppRun.findFragment(main.getSupportFragmentManager(), dialog).requireDialog().getWindow().getDecorView();
+    for (String pick : picks) PlaylistJobTest.tapIn(sheet, pick);
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), dialog) == null, 10_000);
+  }
+
+  /** After a filter's pick, {@code screen}'s filter label reads {@code label}, and its list shows {@code kept} without {@code gone}. */
+  static void listFollows(Fragment screen, String label, String kept, String gone) {
+    try {
+      AppRun.idleUntil(() -> {
+        java.util.List<String> texts = AppRun.visibleTexts(screen.requireView());
+        return texts.contains(label) && texts.contains(kept) && !texts.contains(gone);
+      }, 10_000);
+    } catch (AssertionError e) {
+      throw new AssertionError("after the pick: " + AppRun.visibleTexts(screen.requireView()), e);
+    }
   }
 
   /** The member's own call of {@code api} with {@code json}, as the app on this device sends it. */

@@ -197,21 +197,11 @@ public class MoreJobTest {
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class) != null, 10_000);
     GenreContentFragment genre = AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class);
     AppRun.waitForText(main, "Iron Rider TV");
-    BackArrowJobTest.filterOpens(main, genre, main.getString(R.string.genre_content_series_search_button), SeriesSearchDialogFragment.class);
-    // the series filter again: a finger picks "Rider Series" and confirms; the label names it, the Ranger title goes
+    // the series filter: a finger picks "Rider Series" and confirms; the label names it, the Ranger title goes
     AppRun.waitForText(main, "Star Rangers Movie");
-    AppRun.tap(main, main.getString(R.string.genre_content_series_search_button));
-    AppRun.idleUntil(() -> {
-      SeriesSearchDialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), SeriesSearchDialogFragment.class);
-      return d != null && d.getDialog() != null && d.getDialog().isShowing();
-    }, 10_000);
-    View sheet = AppRun.findFragment(main.getSupportFragmentManager(), SeriesSearchDialogFragment.class).requireDialog().getWindow().getDecorView();
-    PlaylistJobTest.tapIn(sheet, "Rider Series");
-    PlaylistJobTest.tapIn(sheet, main.getString(R.string.series_search_confirm_button));
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), SeriesSearchDialogFragment.class) == null, 10_000);
-    AppRun.waitForText(main, "Rider Series");
-    AppRun.idleUntil(() -> AppRun.visibleTexts(genre.requireView()).contains("Iron Rider TV")
-        && !AppRun.visibleTexts(genre.requireView()).contains("Star Rangers Movie"), 10_000);
+    BackArrowJobTest.filterPick(main, genre, main.getString(R.string.genre_content_series_search_button), SeriesSearchDialogFragment.class,
+        "Rider Series", main.getString(R.string.series_search_confirm_button));
+    BackArrowJobTest.listFollows(genre, "Rider Series", "Iron Rider TV", "Star Rangers Movie");
     AppRun.touch(PlaylistJobTest.upArrow(genre.binding.toolbar));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class) == null, 10_000);
   }

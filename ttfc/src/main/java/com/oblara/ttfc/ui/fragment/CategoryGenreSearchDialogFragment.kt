@@ -79,6 +79,7 @@ class CategoryGenreSearchDialogFragment : BottomSheetDialogFragment() {
                     // size. skipCollapsed makes dragging it down hide the sheet instead of
                     // stopping half way.
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                    requestLayout()
                     background = ColorDrawable(requireContext().getColor(R.color.transparent))
                     BottomSheetBehavior.from(this).apply {
                         state = BottomSheetBehavior.STATE_EXPANDED

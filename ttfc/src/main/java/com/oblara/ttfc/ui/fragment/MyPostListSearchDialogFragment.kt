@@ -49,6 +49,7 @@ class MyPostListSearchDialogFragment : BottomSheetDialogFragment() {
               .findViewById<FrameLayout>(R.id.design_bottom_sheet)
               ?.let { container ->
                 container.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                container.requestLayout()
                 // Clears the default sheet background so only the layout's own background shows.
                 container.background = ColorDrawable(ContextCompat.getColor(fragment.requireContext(), R.color.transparent))
                 BottomSheetBehavior.from(container).let { behavior ->

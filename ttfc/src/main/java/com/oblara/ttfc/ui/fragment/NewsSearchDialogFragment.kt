@@ -68,6 +68,7 @@ class NewsSearchDialogFragment : BaseBottomSheetDialogFragment() {
                     // Full height with peekHeight equal to the display height and skipCollapsed
                     // means the sheet is either fully open or hidden, never half open.
                     layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
+                    requestLayout()
                     background = ColorDrawable(requireContext().getColor(R.color.transparent))
                     val behavior = BottomSheetBehavior.from(this)
                     behavior.state = BottomSheetBehavior.STATE_EXPANDED

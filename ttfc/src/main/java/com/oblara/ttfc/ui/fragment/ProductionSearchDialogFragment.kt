@@ -45,6 +45,7 @@ class ProductionSearchDialogFragment : BottomSheetDialogFragment() {
                     // Makes the sheet fill the screen; the transparent background lets the
                     // layout's own background show through.
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                    requestLayout()
                     background = ColorDrawable(
                         ContextCompat.getColor(requireContext(), R.color.transparent)
                     )
