@@ -77,12 +77,13 @@ public class BackArrowJobTest {
   @Test
   public void topPageAndWorksScreensGoBackByTheirArrows() {
     MainActivity main = run.start();
-    // the news list's filter label, clear of the header's buttons, opens the filter: Column picked, the other news go
+    // the news list's filter label, clear of the header's buttons, opens the filter: Notice and the tag riders picked,
+    // the news list keeps the notice tagged riders alone
     NewsListFragment newsList = open(main, R.id.top_news_label, NewsListFragment.class);
-    AppRun.waitForText(main, "Live talk on Sunday");
+    AppRun.waitForText(main, "New episodes this week");
     filterPick(main, newsList, main.getString(R.string.news_list_search_button), NewsSearchDialogFragment.class,
-        "Column", main.getString(R.string.news_search_confirm_button));
-    listFollows(newsList, "Column", "Column: making of the suits", "Live talk on Sunday");
+        "Notice", "riders", main.getString(R.string.news_search_confirm_button));
+    listFollows(newsList, "Notice・riders", "Live talk on Sunday", "New episodes this week");
     backFrom(main, newsList, TopFragment.class);
     for (Object[] screen : new Object[][] {
         {R.id.top_special_feature_label, SpecialFeatureListFragment.class},
@@ -124,10 +125,10 @@ public class BackArrowJobTest {
         "Radio", main.getString(R.string.category_genre_search_confirm_button));
     listFollows(production, "Radio", main.getString(R.string.production_content_no_result), "Star Rangers TV");
     backFrom(main, production, SeriesProductionFragment.class);
-    // the series' period filter: 2000s picked, the 1970s work goes
+    // the series' period filter: 2000s and Heisei picked, the 1970s work goes
     filterPick(main, series, main.getString(R.string.series_production_query_label), ProductionSearchDialogFragment.class,
-        "2000s", main.getString(R.string.production_search_confirm_button));
-    listFollows(series, "2000s", main.getString(R.string.series_production_no_result, "Ranger Series"), "Star Rangers");
+        "2000s", "Heisei", main.getString(R.string.production_search_confirm_button));
+    listFollows(series, "2000s・Heisei", main.getString(R.string.series_production_no_result, "Ranger Series"), "Star Rangers");
     backFrom(main, series, null);
     AppRun.waitForText(main, "Ranger Series");
   }
@@ -144,8 +145,8 @@ public class BackArrowJobTest {
     // the member's earlier use on this device: an episode watched, a user followed
     asMember("send_viewing_status", "{\"episode_id\":101,\"current_time\":30,\"viewed_percentage\":40}");
     asMember("regist_favorite", "{\"id\":1002,\"type\":6}");
-    asMember("post", "{\"text\":\"My posted words\"}");
-    asMember("post", "{\"text\":\"My unsent words\",\"draft_flag\":true}");
+    asMember("post", "{\"text\":\"My posted words\",\"appended_list\":[{\"type\":0,\"id\":1}]}");
+    asMember("post", "{\"text\":\"My unsent words\",\"draft_flag\":true,\"appended_list\":[{\"type\":0,\"id\":1}]}");
     MainActivity main = run.start();
     AppRun.touch(main.findViewById(R.id.navigation_mypage));
     AppRun.idleUntil(() -> main.findViewById(R.id.icon_notification) != null, 10_000);
@@ -166,8 +167,8 @@ public class BackArrowJobTest {
     MyPostListFragment draftList = open(main, drafts, MyPostListFragment.class);
     AppRun.waitForText(main, "My posted words");
     filterPick(main, draftList, main.getString(R.string.search_own_post), MyPostListSearchDialogFragment.class,
-        main.getString(R.string.my_post_search_production_type_only_draft), main.getString(R.string.my_post_search_confirm_button));
-    listFollows(draftList, main.getString(R.string.my_post_search_production_type_only_draft), "My unsent words", "My posted words");
+        main.getString(R.string.my_post_search_production_type_only_draft), "Star Rangers");
+    listFollows(draftList, main.getString(R.string.my_post_search_production_type_only_draft) + "・Star Rangers", "My unsent words", "My posted words");
     backFrom(main, draftList, MyPageFragment.class);
     MessagecardListFragment cards = open(main, R.id.mypage_messagecard_label, MessagecardListFragment.class);
     AppRun.idleUntil(() -> AppRun.visibleTexts(cards.requireView()).size() > 0, 10_000);
@@ -366,10 +367,16 @@ public class BackArrowJobTest {
     return resumed(main, type);
   }
 
-  /** The first row of the list inside {@code holder}. */
+  /**
+   * The first row of the list inside {@code holder} (a refresh holder's spinner is its first child until it first moves,
+   * then its last).
+   */
   private static View firstRow(View holder) {
     View v = holder;
-    while (!(v instanceof androidx.recyclerview.widget.RecyclerView)) v = ((ViewGroup) v).getChildAt(0);
+    while (!(v instanceof androidx.recyclerview.widget.RecyclerView)) {
+      ViewGroup g = (ViewGroup) v;
+      v = g.getChildAt(g.getChildAt(0) instanceof android.widget.ImageView ? 1 : 0);
+    }
     androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) v;
     AppRun.idleUntil(() -> list.getChildCount() > 0, 10_000);
     return list.getChildAt(0);
