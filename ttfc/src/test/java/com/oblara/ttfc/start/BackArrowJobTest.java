@@ -234,8 +234,8 @@ public class BackArrowJobTest {
    * filter {@code dialog}, which its close button closes.
    */
   /**
-   * A finger on {@code screen}'s filter label opens {@code dialog}; in its sheet a finger taps each of {@code picks} (the
-   * filter, then the confirm), and the sheet goes.
+   * A finger on {@code screen}'s filter label opens {@code dialog}, whose texts lie apart; in its sheet a finger taps each
+   * of {@code picks} (the filters, then the confirm), and the sheet goes.
    */
   static void filterPick(MainActivity main, Fragment screen, String label, Class<? extends androidx.fragment.app.DialogFragment> dialog, String... picks) {
     AppRun.idleUntil(() -> JobTest.find(screen.requireView(), label) != null, 10_000);
@@ -247,6 +247,9 @@ public class BackArrowJobTest {
       return d != null && d.getDialog() != null && d.getDialog().isShowing();
     }, 10_000);
     View sheet = AppRun.findFragment(main.getSupportFragmentManager(), dialog).requireDialog().getWindow().getDecorView();
+    // the sheet's texts (its buttons, labels and the loaded filter items) lie apart
+    AppRun.idleUntil(() -> JobTest.find(sheet, picks[0]) != null, 10_000);
+    StartScreen.assertTextsApart(sheet);
     for (String pick : picks) PlaylistJobTest.tapIn(sheet, pick);
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), dialog) == null, 10_000);
   }
