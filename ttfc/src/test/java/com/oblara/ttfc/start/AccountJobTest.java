@@ -1,5 +1,6 @@
 package com.oblara.ttfc.start;
 
+import static com.oblara.ttfc.start.PostJobTest.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -457,19 +458,5 @@ public class AccountJobTest {
       if (b != null) return b;
     }
     return null;
-  }
-
-  /** Waits for a fragment of {@code type} to be resumed with its view, and for its first requests to be answered. */
-  private static <T extends Fragment> T opened(MainActivity main, Class<T> type) {
-    try {
-      AppRun.idleUntil(() -> {
-        T f = AppRun.findFragment(main.getSupportFragmentManager(), type);
-        return f != null && f.isResumed() && f.getView() != null;
-      }, 10_000);
-    } catch (AssertionError e) {
-      throw new AssertionError(type.getSimpleName() + " not opened: " + AppRun.tree(main.getSupportFragmentManager()), e);
-    }
-    AppRun.idleUntil(() -> !com.oblara.ttfc.data.api.ApiManager.INSTANCE.checkHasActiveThreads(), 10_000);
-    return AppRun.findFragment(main.getSupportFragmentManager(), type);
   }
 }

@@ -90,11 +90,7 @@ public class AudioJobTest {
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void audioDetailByFingerUpArrowAfterPlayer() throws Exception {
     run.start();
-    main = run.start("toeitokusatsu://content/21/1");
-    AppRun.tap(main, "Radio 1");
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) != null, 10_000);
-    AudioDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class);
-    AppRun.idleUntil(() -> detail.getView() != null, 10_000);
+    AudioDetailFragment detail = openFromTrackList();
     // the first run's guide: its title above its description, both apart from the play-from-start it points at
     // (ttfc-audio-detail-guide.png)
     AppRun.idleUntil(() -> detail.requireView().findViewById(R.id.onboarding_title).isShown(), 5_000);
@@ -108,9 +104,7 @@ public class AudioJobTest {
     assertTrue(title + " above " + description, title.bottom <= description.top);
     assertFalse(icon + " apart from the guide's texts", Rect.intersects(title, icon) || Rect.intersects(description, icon));
     play(detail);
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class) != null, 10_000);
-    AudioPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class);
-    AppRun.idleUntil(() -> player.getView() != null, 10_000);
+    AudioPlayerFragment player = openedPlayer();
     AppRun.touch(player.binding.closeButton);
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class) == null, 10_000);
 
@@ -149,11 +143,7 @@ public class AudioJobTest {
   @Test
   public void trackListPlaysOnToTheNextEpisode() {
     run.start();
-    main = run.start("toeitokusatsu://content/21/1");
-    AppRun.tap(main, "Radio 1");
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) != null, 10_000);
-    AudioDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class);
-    AppRun.idleUntil(() -> detail.getView() != null, 10_000);
+    AudioDetailFragment detail = openFromTrackList();
     play(detail);
     AppRun.idleUntil(() -> notificationTitles().contains("Radio 2"), 10_000);
   }
@@ -165,16 +155,10 @@ public class AudioJobTest {
   @Test
   public void playerControlsByFinger() {
     run.start();
-    main = run.start("toeitokusatsu://content/21/1");
-    AppRun.tap(main, "Radio 1");
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) != null, 10_000);
-    AudioDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class);
-    AppRun.idleUntil(() -> detail.getView() != null, 10_000);
+    AudioDetailFragment detail = openFromTrackList();
     play(detail);
     AppRun.idleUntil(() -> AudioManager.INSTANCE.isPlaying(), 10_000);
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class) != null, 10_000);
-    AudioPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class);
-    AppRun.idleUntil(() -> player.getView() != null, 10_000);
+    AudioPlayerFragment player = openedPlayer();
 
     AppRun.touch(player.binding.repeatButton);
     assertEquals(AudioManager.RepeatType.REPEAT_ONE_SONG, AudioManager.INSTANCE.getRepeatType());
@@ -210,15 +194,9 @@ public class AudioJobTest {
   public void freeTrackSavesToPlaylistBilledOneIsRefused() throws Exception {
     run.start();
     run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
-    main = run.start("toeitokusatsu://content/21/1");
-    AppRun.tap(main, "Radio 1");
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) != null, 10_000);
-    AudioDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class);
-    AppRun.idleUntil(() -> detail.getView() != null, 10_000);
+    AudioDetailFragment detail = openFromTrackList();
     play(detail);
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class) != null, 10_000);
-    AudioPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class);
-    AppRun.idleUntil(() -> player.getView() != null && AudioManager.INSTANCE.getAudioParams() != null, 10_000);
+    AudioPlayerFragment player = openedPlayer();
     AppRun.touch(player.binding.repeatButton); // repeat one song: the episode plays on while the member saves it
 
     AppRun.touch(player.binding.savePlaylistButton);
@@ -254,6 +232,24 @@ public class AudioJobTest {
     StartScreen.screenshot(refusal, "ttfc-refusal-dialog");
     PlaylistJobTest.tapIn(refusal, main.getString(R.string.common_error_dialog_positive_button));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class) == null, 5_000);
+  }
+
+  /** The audio detail a finger on "Radio 1" opens from its content's track list (a link). */
+  private AudioDetailFragment openFromTrackList() {
+    main = run.start("toeitokusatsu://content/21/1");
+    AppRun.tap(main, "Radio 1");
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) != null, 10_000);
+    AudioDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class);
+    AppRun.idleUntil(() -> detail.getView() != null, 10_000);
+    return detail;
+  }
+
+  /** The player the detail's play opened, with its view and the episode's parameters. */
+  private AudioPlayerFragment openedPlayer() {
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class) != null, 10_000);
+    AudioPlayerFragment player = AppRun.findFragment(main.getSupportFragmentManager(), AudioPlayerFragment.class);
+    AppRun.idleUntil(() -> player.getView() != null && AudioManager.INSTANCE.getAudioParams() != null, 10_000);
+    return player;
   }
 
   /** The audio detail a link to the server's audio episode "Radio 1" opens. */

@@ -1,5 +1,6 @@
 package com.oblara.ttfc.start;
 
+import static com.oblara.ttfc.start.PostJobTest.opened;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -98,18 +99,5 @@ public class FavoriteJobTest {
     AppRun.touch(row.findViewById(R.id.content_title), row);
     EpisodeListFragment episodes = opened(main, EpisodeListFragment.class);
     AppRun.idleUntil(() -> AppRun.visibleTexts(episodes.requireView()).contains("Episode 1: Assemble"), 10_000);
-  }
-
-  private static <T extends Fragment> T opened(MainActivity main, Class<T> type) {
-    try {
-      AppRun.idleUntil(() -> {
-        T f = AppRun.findFragment(main.getSupportFragmentManager(), type);
-        return f != null && f.isResumed() && f.getView() != null;
-      }, 10_000);
-    } catch (AssertionError e) {
-      throw new AssertionError(type.getSimpleName() + " not opened: " + AppRun.tree(main.getSupportFragmentManager()), e);
-    }
-    AppRun.idleUntil(() -> !com.oblara.ttfc.data.api.ApiManager.INSTANCE.checkHasActiveThreads(), 10_000);
-    return AppRun.findFragment(main.getSupportFragmentManager(), type);
   }
 }
