@@ -128,11 +128,7 @@ public class DownloadJobTest {
     download();
     OfflineActivity screen = startOffline();
     // each row's tap area lies behind its texts (the content row's inside its swipe layout's back view): a finger on the title reaches it
-    AppRun.waitForText(screen, "Star Rangers TV");
-    View content = rowOf(screen.getWindow().getDecorView(), "Star Rangers TV");
-    AppRun.touch(content.findViewById(R.id.content_title), ((ViewGroup) content).getChildAt(1));
-    AppRun.waitForText(screen, "Episode 1: Assemble");
-    View episode = rowOf(screen.getWindow().getDecorView(), "Episode 1: Assemble");
+    View episode = offlineEpisodeRow(screen, "Star Rangers TV", "Episode 1: Assemble");
     AppRun.touch(episode.findViewById(R.id.episode_title), ((ViewGroup) episode).getChildAt(1));
     AppRun.idleUntil(() -> AppRun.findFragment(screen.getSupportFragmentManager(), EpisodeDetailFragment.class) != null, 10_000);
     File dir = new File(DownloadThread.Companion.makeVodDownloadDir(run.app, VIDEO, 101, false));
@@ -198,11 +194,7 @@ public class DownloadJobTest {
     AppRun.idleUntil(() -> status(AUDIO, 211) == DownloadStatus.COMPLETE.getType(), 30_000);
 
     OfflineActivity screen = startOffline();
-    AppRun.waitForText(screen, "Iron Rider Radio");
-    View content = rowOf(screen.getWindow().getDecorView(), "Iron Rider Radio");
-    AppRun.touch(content.findViewById(R.id.content_title), ((ViewGroup) content).getChildAt(1));
-    AppRun.waitForText(screen, "Radio 1");
-    View episode = rowOf(screen.getWindow().getDecorView(), "Radio 1");
+    View episode = offlineEpisodeRow(screen, "Iron Rider Radio", "Radio 1");
     AppRun.press(episode.findViewById(R.id.episode_title), ((ViewGroup) episode).getChildAt(1));
     Intent start = AudioJobTest.stepUntilStarted(run.app, MediaPlaybackService.class);
     player = ServiceController.of(new MediaPlaybackService(), start);
@@ -353,6 +345,15 @@ public class DownloadJobTest {
       if (inner != null) return inner;
     }
     return null;
+  }
+
+  /** On the offline screen a finger on {@code content}'s title opens its episodes; returns {@code episode}'s row. */
+  private static View offlineEpisodeRow(OfflineActivity screen, String content, String episode) {
+    AppRun.waitForText(screen, content);
+    View row = rowOf(screen.getWindow().getDecorView(), content);
+    AppRun.touch(row.findViewById(R.id.content_title), ((ViewGroup) row).getChildAt(1));
+    AppRun.waitForText(screen, episode);
+    return rowOf(screen.getWindow().getDecorView(), episode);
   }
 
   private static View rowOf(View view, String text) {
