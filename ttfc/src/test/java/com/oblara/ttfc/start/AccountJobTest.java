@@ -189,14 +189,7 @@ public class AccountJobTest {
     JobTest.type(input.findViewById(R.id.input_members_id), "987654321");
     JobTest.type(input.findViewById(R.id.input_password), "takeover-pass");
     AppRun.touch(button(input));
-    AppRun.idleUntil(() -> {
-      CommonDialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class);
-      return d != null && d.getDialog() != null && AppRun.visibleTexts(d.getDialog().getWindow().getDecorView()).contains("id or password is wrong");
-    }, 10_000);
-    View error = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class).requireDialog().getWindow().getDecorView();
-    StartScreen.screenshot(error, "ttfc-takeover-error");
-    PlaylistJobTest.tapIn(error, main.getString(R.string.common_error_dialog_positive_button));
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class) == null, 5_000);
+    DialogJobTest.dialogClosesByOk(main, "id or password is wrong", "ttfc-takeover-error");
     assertTrue(AppRun.findFragment(main.getSupportFragmentManager(), InputMembershipInheritingPasswordFragment.class).isResumed());
   }
 

@@ -25,7 +25,6 @@ import com.oblara.ttfc.ui.MediaPlaybackService;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.AddAudioTrackFragment;
 import com.oblara.ttfc.ui.fragment.AudioDetailFragment;
-import com.oblara.ttfc.ui.fragment.CommonDialogFragment;
 import com.oblara.ttfc.ui.fragment.CreatePlaylistFragment;
 import com.oblara.ttfc.ui.fragment.AudioPlayerFragment;
 import com.oblara.ttfc.util.AudioManager;
@@ -222,16 +221,8 @@ public class AudioJobTest {
     AppRun.touch(player.binding.nextButton);
     AppRun.idleUntil(() -> AudioManager.INSTANCE.getAudioParams().getEpisodeId() == 213, 10_000);
     AppRun.touch(player.binding.savePlaylistButton);
-    AppRun.idleUntil(() -> {
-      CommonDialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class);
-      return d != null && d.getView() != null && AppRun.visibleTexts(d.getView())
-          .contains(main.getString(R.string.track_cannot_add_to_playlist_dialog_message));
-    }, 10_000);
     // the refusal's title, message and button one below another (ttfc-refusal-dialog.png); its OK closes it
-    View refusal = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class).requireDialog().getWindow().getDecorView();
-    StartScreen.screenshot(refusal, "ttfc-refusal-dialog");
-    PlaylistJobTest.tapIn(refusal, main.getString(R.string.common_error_dialog_positive_button));
-    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class) == null, 5_000);
+    DialogJobTest.dialogClosesByOk(main, main.getString(R.string.track_cannot_add_to_playlist_dialog_message), "ttfc-refusal-dialog");
   }
 
   /** The audio detail a finger on "Radio 1" opens from its content's track list (a link). */

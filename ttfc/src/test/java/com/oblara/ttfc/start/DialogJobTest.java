@@ -81,13 +81,21 @@ public class DialogJobTest {
     View row = PostJobTest.swipeTo(top, top.binding.topPost.officialPostList, "Season two");
     staff.call("delete_post", "{\"post_id\":[" + id + "]}");
     AppRun.touch(row, ((ViewGroup) row.getParent()).getChildAt(0));
+    dialogClosesByOk(main, "article not found", "ttfc-article-not-found");
+  }
+
+  /**
+   * Waits for the common dialog showing {@code message}, saves its window as {@code png} (failing where a text lies on
+   * another) and closes it by a finger on its OK.
+   */
+  static void dialogClosesByOk(MainActivity main, String message, String png) throws Exception {
     AppRun.idleUntil(() -> {
       CommonDialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class);
-      return d != null && d.getDialog() != null && AppRun.visibleTexts(d.getDialog().getWindow().getDecorView()).contains("article not found");
+      return d != null && d.getDialog() != null && AppRun.visibleTexts(d.getDialog().getWindow().getDecorView()).contains(message);
     }, 10_000);
-    View error = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class).requireDialog().getWindow().getDecorView();
-    StartScreen.screenshot(error, "ttfc-article-not-found");
-    PlaylistJobTest.tapIn(error, main.getString(R.string.common_error_dialog_positive_button));
+    View dialog = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class).requireDialog().getWindow().getDecorView();
+    StartScreen.screenshot(dialog, png);
+    PlaylistJobTest.tapIn(dialog, main.getString(R.string.common_error_dialog_positive_button));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class) == null, 5_000);
   }
 
