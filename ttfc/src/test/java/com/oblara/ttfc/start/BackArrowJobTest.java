@@ -230,12 +230,9 @@ public class BackArrowJobTest {
   }
 
   /**
-   * A finger on the sticky header's filter label {@code label} (its centre clear of the header's buttons) opens the
-   * filter {@code dialog}, which its close button closes.
-   */
-  /**
-   * A finger on {@code screen}'s filter label opens {@code dialog}, whose texts lie apart; in its sheet a finger taps each
-   * of {@code picks} (the filters, then the confirm), and the sheet goes.
+   * A finger on {@code screen}'s filter label {@code label} (its centre clear of the header's buttons) opens
+   * {@code dialog}, whose texts lie apart; in its sheet a finger taps each of {@code picks} (the filters, then the
+   * confirm), and the sheet goes.
    */
   static void filterPick(MainActivity main, Fragment screen, String label, Class<? extends androidx.fragment.app.DialogFragment> dialog, String... picks) {
     AppRun.idleUntil(() -> JobTest.find(screen.requireView(), label) != null, 10_000);
