@@ -388,13 +388,7 @@ public class PostJobTest {
     while (v.getParent() instanceof View && !(v.getParent() instanceof androidx.core.widget.NestedScrollView
         || v.getParent() instanceof android.widget.ScrollView)) v = (View) v.getParent();
     if (!(v.getParent() instanceof View)) return;
-    View scroller = (View) v.getParent();
-    int[] at = new int[2];
-    int[] in = new int[2];
-    view.getLocationInWindow(at);
-    scroller.getLocationInWindow(in);
-    scroller.scrollBy(0, at[1] - in[1] - scroller.getHeight() / 3);
-    AppRun.idle();
+    scrollIntoList((View) v.getParent(), view);
   }
 
   /** The member swipes {@code list} until {@code view} (in one of its rows) shows whole. */
