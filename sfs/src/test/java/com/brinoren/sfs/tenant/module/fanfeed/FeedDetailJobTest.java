@@ -24,6 +24,7 @@ import com.brinoren.sfs.tenant.module.fanfeed.activity.PostReportActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.fragment.FanfeedDetailFragment;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostFeedTopChoiceActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
+import com.brinoren.sfs.tenant.module.renewal.post.fragment.PostFeedCollectionChoiceFragment;
 import com.brinoren.sfs.tenant.module.renewal.post.fragment.PostFeedDeviceChoiceFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
@@ -361,7 +362,29 @@ public class FeedDetailJobTest {
             Intent choice = FeedJobSupport.nextStarted(5000);
             assertEquals(PostFeedTopChoiceActivity.class.getName(), choice.getComponent().getClassName());
             top.pause().stop();  // the choice screen covers the article
-            Intent chosen = FeedJobSupport.chooseCollectionItem(choice);
+            Intent chosen;
+            try (ActivityController<PostFeedTopChoiceActivity> choosing = Robolectric.buildActivity(PostFeedTopChoiceActivity.class, choice).setup()) {
+                View screen = choosing.get().getWindow().getDecorView();
+                assertTrue(FeedJobSupport.await(() -> FeedJobSupport.showsText(screen, "Collection"), 10000));
+                JobSupport.tap(screen, "Collection");
+                android.widget.GridView[] grid = new android.widget.GridView[1];
+                int[] at = new int[2];
+                assertTrue("the collection tab lists the member's collection", FeedJobSupport.drawUntil(screen, () -> {
+                    // the device tab's page has a grid of the same id: the collection page's own
+                    View page = choosing.get().getSupportFragmentManager().getFragments().stream()
+                            .filter(x -> x instanceof PostFeedCollectionChoiceFragment).findFirst().map(x -> x.getView()).orElse(null);
+                    grid[0] = page == null ? null : (android.widget.GridView) page.findViewById(R.id.postfeed_choice_collection_grid);
+                    if (grid[0] == null || grid[0].getChildCount() != 1) return false;
+                    grid[0].getLocationInWindow(at);
+                    return at[0] == 0;
+                }, 10000));
+                StartSupport.touch(grid[0].getChildAt(0), grid[0]);
+                FeedJobSupport.idle(500);
+                JobSupport.touch(((android.view.ViewGroup) choosing.get().getSupportActionBar().getCustomView()).findViewById(R.id.actionbar_title_right_button_text));
+                assertTrue(choosing.get().isFinishing());
+                chosen = org.robolectric.Shadows.shadowOf(choosing.get()).getResultIntent();
+                assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(choosing.get()).getResultCode());
+            }
             top.restart();  // back on the article: the choice's result, then the article resumes
             org.robolectric.Shadows.shadowOf(activity).receiveResult(choice, android.app.Activity.RESULT_OK, chosen);
             top.resume();
