@@ -17,6 +17,9 @@
  *   /upload/video                                 the video post upload (multipart, signed)
  *   /web/bnid/login?client_id&redirect_uri       the BNID sign-in: its form asks the account's mail address; with it
  *                                                 (&mail=) issues a code for that account (bnid_codes) and redirects with it
+ *   /web/chatform?roomhash&membership_number...   the live chat form: the room's comments, a form, and the page's
+ *                                                 functions the app calls (isWritable(), sendMessage(text));
+ *                                                 POST /web/chatform/post stores a comment (live_comments)
  *   /web/..., /index.php, /detail                 plain HTML pages for the web views
  */
 package stubs.sfs;
@@ -124,6 +127,8 @@ final class SideServers {
             json(req, videoUpload(req));
         } else if (path.equals("/web/bnid/login")) {
             bnidLogin(req);
+        } else if (path.equals("/web/chatform") || path.equals("/web/chatform/post")) {
+            chatForm(req, path.endsWith("/post"));
         } else if (path.startsWith("/web/") || path.endsWith("/index.php") || path.endsWith("/detail")) {
             String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + path + "</title></head><body><h1>" + path + "</h1></body></html>";
             SfsServer.send(req.ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
@@ -222,6 +227,44 @@ final class SideServers {
         s.records.add("bnid_codes", issued);
         req.ex.getResponseHeaders().set("Location", redirect + (redirect.contains("?") ? "&" : "?") + "code=" + issued.get("code").getAsString());
         SfsServer.send(req.ex, 302, "text/plain", new byte[0]);
+    }
+
+    /**
+     * The live chat form the live page loads (with the room, the member and its nickname in the query): the room's
+     * comments and a form to post one, with the page's functions the app calls: isWritable() answers 1 while the member
+     * may post (a paying member), else 0; sendMessage(text) posts the text with the form. The post stores the comment
+     * of a member who may post (else 403) and shows the page again.
+     */
+    private void chatForm(Request req, boolean post) throws IOException {
+        String room = req.get("roomhash"), query = req.ex.getRequestURI().getRawQuery();
+        JsonObject member = s.records.find("members", "membership_number", req.get("membership_number"));
+        boolean writable = room != null && member != null && member.has("mbtc") && member.get("mbtc").getAsInt() > 0;
+        if (post) {
+            if (!writable || req.get("comment") == null) {
+                SfsServer.send(req.ex, 403, "text/plain", "this member may not post here".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("roomhash", room);
+            c.add("membership_number", member.get("membership_number"));
+            c.add("nickname", member.get("nickname"));
+            c.addProperty("comment", req.get("comment"));
+            c.addProperty("date", SfsServer.now());
+            s.records.add("live_comments", c);
+            req.ex.getResponseHeaders().set("Location", "/web/chatform?" + query);
+            SfsServer.send(req.ex, 303, "text/plain", new byte[0]);
+            return;
+        }
+        StringBuilder list = new StringBuilder();
+        for (JsonObject c : s.records.all("live_comments")) {
+            if (c.get("roomhash").getAsString().equals(room)) list.append("<li>").append(esc(String.valueOf(Records.text(c.get("nickname"))))).append(": ").append(esc(c.get("comment").getAsString())).append("</li>");
+        }
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Chat</title><script>\n"
+                + "function isWritable() { return " + (writable ? 1 : 0) + "; }\n"
+                + "function sendMessage(text) { var f = document.forms.chat; f.comment.value = text; f.submit(); }\n"
+                + "</script></head><body><ul>" + list + "</ul><form name=\"chat\" method=\"post\" action=\"/web/chatform/post?" + esc(query == null ? "" : query) + "\">"
+                + "<textarea name=\"comment\"></textarea><input type=\"submit\" value=\"Post\"" + (writable ? "" : " disabled") + "></form></body></html>";
+        SfsServer.send(req.ex, 200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
     private static String esc(String v) {

@@ -1,5 +1,6 @@
 package com.brinoren.sfs.tenant.module.live;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +46,8 @@ import stubs.sfs.SfsServer;
  * Live (job 10): the live list shows the server's lives; the live detail shows the live's emergency message; a paying
  * member watches a live on air (its tab words apart from the player's bar) and switches its tabs by finger; on the live page the cast notification opens,
  * the tabs switch and Buy ticket, in the ticket's sale window, goes to the store, which refuses; past the window it is disabled.
+ * From the launcher the same holds for Buy ticket before the live and on air; on air the chat's header and bar take a finger
+ * (the chat form opens, a post asks its isWritable()), and the stand-in's chat form holds the page's functions and stores a post.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
@@ -126,22 +129,69 @@ public class LiveJobTest {
                 assertTrue("Details is chosen", details.isSelected() && !comments.isSelected() && live.get().findViewById(R.id.live_detail_wrap_detail_layout).isShown());
                 // Buy ticket: the member's level is asked, then the store, which sells nothing
                 StartSupport.touch(buy);
-                android.content.Intent store = StartSupport.awaitStartedActivity(10000);
-                assertTrue(String.valueOf(store), store != null && InappPurchaseFlowActivity.class.getName().equals(store.getComponent().getClassName()));
-                try (ActivityController<InappPurchaseFlowActivity> flow = Robolectric.buildActivity(InappPurchaseFlowActivity.class, store).setup()) {
-                    View purchase = flow.get().findViewById(R.id.btn_do_purchase);
-                    StartSupport.await(purchase::isEnabled, 5000);
-                    StartSupport.touch(purchase);
-                    String refused = flow.get().getString(R.string.iab_purchase_flow_failed);
-                    assertTrue("the store refuses the ticket", StartSupport.await(() -> refused.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
-                }
-                assertTrue("no ticket is stored", server.records("purchases").stream().noneMatch(p -> p.get("contents_id").getAsInt() == 202));
+                theStoreRefuses(202);
             }
             try (ActivityController<LiveDetailCompatActivity> live = liveFromCastNotification(204, "Sold out live")) {
                 View buy = live.get().findViewById(R.id.live_detail_buy);
                 assertTrue("outside its sale window Buy ticket is disabled", StartSupport.await(() -> !buy.isEnabled(), 10000));
                 assertFalse(buy.hasOnClickListeners());
             }
+        }
+    }
+
+    /** The store Buy ticket opened (after the member's level check): a finger on its purchase is refused, no ticket of the live is stored. */
+    private void theStoreRefuses(int contentsId) throws Exception {
+        android.content.Intent store;
+        do store = StartSupport.awaitStartedActivity(10000); while (store != null && !InappPurchaseFlowActivity.class.getName().equals(store.getComponent().getClassName()));
+        assertNotNull("Buy ticket opens the store", store);
+        try (ActivityController<InappPurchaseFlowActivity> flow = Robolectric.buildActivity(InappPurchaseFlowActivity.class, store).setup()) {
+            View purchase = flow.get().findViewById(R.id.btn_do_purchase);
+            StartSupport.await(purchase::isEnabled, 5000);
+            StartSupport.touch(purchase);
+            String refused = flow.get().getString(R.string.iab_purchase_flow_failed);
+            assertTrue("the store refuses the ticket", StartSupport.await(() -> refused.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
+        }
+        assertTrue("no ticket is stored", server.records("purchases").stream().noneMatch(p -> p.get("contents_id").getAsInt() == contentsId));
+    }
+
+    private static final long DAY = 86400000L;
+
+    /** A live of the test's own, its one part on air from start (ms from now) for an hour, whose ticket, not bought, sells from saleFrom to saleTo. */
+    private static JsonObject live(int id, String title, long start, long saleFrom, long saleTo) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+        long now = System.currentTimeMillis();
+        return JsonParser.parseString(String.format("{'contents_id': %1$d, 'title': '%2$s', 'caption': 'On air', 'image_url': '{base}/thumbnails/live%1$d.png', "
+                + "'thumbnail_url': '{base}/thumbnails/live%1$d.png', 'viewing_type': 1, 'free_flg': 0, 'live_type': 2, 'sales_kind': 2, 'sales_type': 2, 'purchased': 0, "
+                + "'key_ids': [1], 'delivery_start_date': '%3$s', 'delivery_end_date': '%4$s', 'story_list': [{'contents_id': %1$d, 'title': 'Part 1', 'live_type': 2, "
+                + "'sales_type': 2, 'purchased': 0, 'live_start_date': '%3$s', 'live_end_date': '%4$s'}], 'products_cd': %1$d01, 'sales_info': {'pf_product_id': "
+                + "'live_ticket_%1$d', 'price_text': '3,000 yen', 'purchasable': 1}, 'purchase_start_date': '%5$s', 'purchase_end_date': '%6$s'}", id, title,
+                format.format(new Date(now + start)), format.format(new Date(now + start + 3600000L)), format.format(new Date(now + saleFrom)), format.format(new Date(now + saleTo)))).getAsJsonObject();
+    }
+
+    /**
+     * From the launcher (contents tab), a live before its air: in its ticket's sale window Buy ticket shows and a finger
+     * on it goes through the member's level check to the store, which refuses; past the window it shows disabled.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aTicketSellsFromTheLauncherInItsSaleWindowOnly() throws Exception {
+        server.addRecord("lives", live(205, "Ticket live", DAY, -DAY, 30 * DAY));
+        server.addRecord("lives", live(206, "Late ticket live", DAY, -10 * DAY, -DAY));
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
+            View root = top.get().getWindow().getDecorView();
+            JobSupport.openTab(top.get(), TenantApplication.TASK.CONTENTS);
+            StartSupport.await(() -> JobSupport.shownTexts(root).contains("Ticket live"), 5000);
+            JobSupport.tap(root, "Ticket live");
+            assertTrue("the sale window shows Buy ticket", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Buy ticket"), 10000));
+            JobSupport.tap(root, "Buy ticket");
+            theStoreRefuses(205);
+            top.get().onBackPressed();
+            StartSupport.await(() -> JobSupport.shownTexts(root).contains("Late ticket live"), 5000);
+            JobSupport.tap(root, "Late ticket live");
+            assertTrue("past its sale window Buy ticket shows disabled", StartSupport.await(() -> JobSupport.findAll(root, "Buy ticket").size() == 1
+                    && !((View) JobSupport.findAll(root, "Buy ticket").get(0).getParent()).isEnabled(), 10000));
         }
     }
 
@@ -170,18 +220,10 @@ public class LiveJobTest {
 
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow.class,
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
             instrumentedPackages = "com.google.android.gms.common")
     public void payingMemberWatchesALiveOnAir() throws Exception {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        long now = System.currentTimeMillis();
-        JsonObject live = JsonParser.parseString("{\"contents_id\": 203, \"title\": \"Live now\", \"caption\": \"On air\", \"image_url\": \"{base}/thumbnails/live203.png\", \"thumbnail_url\": \"{base}/thumbnails/live203.png\", \"viewing_type\": 1, \"free_flg\": 0, \"live_type\": 2, \"sales_kind\": 2, \"sales_type\": 2, \"purchased\": 0, \"key_ids\": [1], \"story_list\": [{\"contents_id\": 203, \"title\": \"Part 1\", \"live_type\": 2, \"sales_type\": 2, \"purchased\": 0}]}").getAsJsonObject();
-        JsonObject story = live.getAsJsonArray("story_list").get(0).getAsJsonObject();
-        story.addProperty("live_start_date", format.format(new Date(now - 600000)));
-        story.addProperty("live_end_date", format.format(new Date(now + 3000000)));
-        live.addProperty("delivery_start_date", format.format(new Date(now - 600000)));
-        live.addProperty("delivery_end_date", format.format(new Date(now + 3000000)));
-        server.addRecord("lives", live);
+        server.addRecord("lives", live(203, "Live now", -600000, -DAY, DAY));
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
             server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
             View root = top.get().getWindow().getDecorView();
@@ -213,6 +255,29 @@ public class LiveJobTest {
             StartSupport.touch(detailTab);
             assertTrue("Details is chosen", detailTab.isSelected() && !commentTab.isSelected() && root.findViewById(R.id.live_detail_wrap_detail_layout).isShown()
                     && !form.isShown() && shadowOf(form).getLastLoadedUrl().isEmpty() && top.get().getSupportActionBar().isShowing());
+            // on air too, in its sale window Buy ticket goes to the store, which refuses
+            JobSupport.tap(root, "Buy ticket");
+            theStoreRefuses(203);
+            // the chat's header and bar lie on the window: a finger opens the chat form, and one posting asks the form's isWritable()
+            StartSupport.touch(root.findViewById(R.id.live_detail_chat_header_frame));
+            android.webkit.WebView chat = root.findViewById(R.id.chat_webview);
+            String url = shadowOf(chat).getLastLoadedUrl();
+            assertTrue(url, chat.isShown() && url.startsWith(com.brinoren.sfs.libapi.core.Property.getLiveChatFormUrl() + "?")
+                    && StartSupport.await(() -> root.findViewById(R.id.live_detail_chat_frame).getGlobalVisibleRect(shown) && shown.height() > 100, 2000));
+            android.widget.EditText text = root.findViewById(R.id.editText);
+            StartSupport.touch(text);
+            text.setText("Great show");
+            StartSupport.touch(root.findViewById(R.id.post_chat_image));
+            assertEquals("javascript:isWritable();", shadowOf(chat).getLastEvaluatedJavascript());
+            // the host's WebView runs no script: the form served holds the page's functions, isWritable answering the paying
+            // member 1, and the post its sendMessage makes stores the comment, which the form then lists
+            String page = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(page, page.contains("function isWritable() { return 1; }") && page.contains("function sendMessage(text)"));
+            java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(url.replace("/web/chatform?", "/web/chatform/post?")).openConnection();
+            post.setDoOutput(true);
+            post.getOutputStream().write("comment=Great+show".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            assertTrue(new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Great show"));
+            assertEquals(1, server.records("live_comments").size());
         }
     }
 }

@@ -50,6 +50,8 @@ public class LiveDetailV2ResponseBean extends BaseResponseBean {
         private Integer sales_type;
         private Integer purchased;
         private Sales_info sales_info;
+        /** The ticket's sale window (yyyy/MM/dd HH:mm:ss), as the live detail answer has it. */
+        private String purchase_start_date, purchase_end_date;
         /**
          * target_live is its own reference; nothing here ties it to an element of story_list.
          */
@@ -126,6 +128,14 @@ public class LiveDetailV2ResponseBean extends BaseResponseBean {
         public Sales_info getSales_info() {
             return sales_info;
         }
+
+        public String getPurchase_start_date() { return purchase_start_date; }
+
+        public void setPurchase_start_date(String purchase_start_date) { this.purchase_start_date = purchase_start_date; }
+
+        public String getPurchase_end_date() { return purchase_end_date; }
+
+        public void setPurchase_end_date(String purchase_end_date) { this.purchase_end_date = purchase_end_date; }
 
         public void setSales_info(Sales_info sales_info) {
             this.sales_info = sales_info;

@@ -1034,6 +1034,11 @@ public class LiveDetailCompatFragment extends LivePlayerBaseCompatFragment
 
 			mAdapter.setNowDate(baseServerDate);
 			mAdapter.setData(responseBean.getData(), subscriptionImagePath);
+			// a ticket not yet bought: its sale window gives Buy ticket its listener or disables it (as the activity does)
+			if (responseBean.getData().getPurchase_start_date() != null && Integer.valueOf(NOT_PURCHASE).equals(responseBean.getData().getPurchased()))
+			{
+				setAppBillingButton(responseBean.getData().getPurchase_start_date(), responseBean.getData().getPurchase_end_date(), nowDate);
+			}
 
 			MemberCertResponseBean.DataAttr memberCertResponseBeanDataAttr = new MemberCertResponseBean.DataAttr();
 
