@@ -17,7 +17,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 /**
  * Every text the app shows is words, not its resource's name: no string of src/main/res/values*&#47;strings*.xml reads,
  * lower-cased with its % arguments and punctuation dropped, as its own name with "_" as spaces (issue 39); every item of
- * src/main/res/menu/*.xml is titled by a string of values/ whose words are neither its name nor the item's id (issue 45).
+ * src/main/res/menu/*.xml is titled by a string of values/ whose words are neither its name nor the item's id (issue 45);
+ * the settings rows are strings and no count is a plural (issue 50).
  */
 public class StringWordsTest {
 
@@ -76,6 +77,26 @@ public class StringWordsTest {
         }
         assertTrue("no menu items read", items > 0);
         assertTrue(named.size() + " menu items not titled by a string of words for what they do:\n" + String.join("\n", named), named.isEmpty());
+    }
+
+    /**
+     * The settings rows are named by strings (words for what each row opens), not by literals in the arrays; no count is a
+     * plural (the app sets the Japanese locale, whose plural rules have only "other"), issue 50.
+     */
+    @Test
+    public void settingsRowsAreStringsAndNoCountIsAPlural() throws Exception {
+        List<String> literal = new ArrayList<>();
+        NodeList arrays = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("src/main/res/values/arrays_mypage.xml")).getElementsByTagName("string-array");
+        for (int i = 0; i < arrays.getLength(); i++) {
+            Element array = (Element) arrays.item(i);
+            if (!array.getAttribute("name").startsWith("setting_top_")) continue;
+            NodeList items = array.getElementsByTagName("item");
+            for (int j = 0; j < items.getLength(); j++) if (!items.item(j).getTextContent().startsWith("@string/")) literal.add(array.getAttribute("name") + ": " + items.item(j).getTextContent());
+        }
+        assertTrue("settings rows named by literals:\n" + String.join("\n", literal), literal.isEmpty());
+        for (File file : new File("src/main/res/values").listFiles((d, n) -> n.endsWith(".xml"))) {
+            assertTrue(file.getName() + " has a plural", DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file).getElementsByTagName("plurals").getLength() == 0);
+        }
     }
 
     /** The words of a text: lower case, % arguments, \n and punctuation dropped, spaces single. */

@@ -226,6 +226,34 @@ public final class StartSupport {
         return png;
     }
 
+    /**
+     * The shown texts of the window read as words: each TextView with text (or, empty, a hint) has the height of its
+     * line inside its padding, and no two of them overlap on the screen (issue 50).
+     */
+    public static void assertTextsApart(View view) {
+        java.util.List<TextView> texts = new java.util.ArrayList<>();
+        collectTexts(view.getRootView(), texts);
+        if (texts.isEmpty()) throw new AssertionError("no texts shown");
+        for (int i = 0; i < texts.size(); i++) {
+            TextView a = texts.get(i);
+            if (a.getHeight() - a.getTotalPaddingTop() - a.getTotalPaddingBottom() < a.getLineHeight()) {
+                throw new AssertionError("cut: " + describe(a) + " " + a.getHeight() + " px high, padding " + a.getTotalPaddingTop() + "+" + a.getTotalPaddingBottom() + ", line " + a.getLineHeight());
+            }
+            Rect ra = new Rect(), rb = new Rect();
+            a.getGlobalVisibleRect(ra);
+            for (int j = i + 1; j < texts.size(); j++) {
+                texts.get(j).getGlobalVisibleRect(rb);
+                if (Rect.intersects(ra, rb)) throw new AssertionError("overlap: " + describe(a) + " " + ra + " and " + describe(texts.get(j)) + " " + rb);
+            }
+        }
+    }
+
+    private static void collectTexts(View v, java.util.List<TextView> out) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+        if (v instanceof TextView && (((TextView) v).length() > 0 || ((TextView) v).getHint() != null)) out.add((TextView) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), out);
+    }
+
     /** What Android does at process start and Robolectric leaves out: the manifest's content providers (FirebaseInitProvider). */
     private static void installProviders(Application app) throws ClassNotFoundException {
         try {

@@ -48,7 +48,7 @@ public class BnidLinkJobTest {
         SfsServer server = startServerOfferingBnid();
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
-            JobSupport.tap(top.get().getWindow().getDecorView(), "account link");
+            JobSupport.tap(top.get().getWindow().getDecorView(), top.get().getString(R.string.setting_top_account_link));
             View link = fragment(top.get(), BnidLinkFragment.class).getView();
             JobSupport.await(() -> linked(link) != null, 10000);
             assertEquals(Boolean.FALSE, linked(link));

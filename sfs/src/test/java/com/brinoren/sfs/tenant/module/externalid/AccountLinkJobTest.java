@@ -40,7 +40,7 @@ public class AccountLinkJobTest {
         SfsServer server = JobSupport.startServer();
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
-            JobSupport.tap(top.get().getWindow().getDecorView(), "account link");
+            JobSupport.tap(top.get().getWindow().getDecorView(), top.get().getString(R.string.setting_top_account_link));
             Intent link = shadowOf(top.get()).getNextStartedActivity();
             while (link != null && !ExternalIdLinkActivity.class.getName().equals(link.getComponent().getClassName())) link = shadowOf(top.get()).getNextStartedActivity();
             assertEquals(ExternalIdLinkActivity.class.getName(), link.getComponent().getClassName());

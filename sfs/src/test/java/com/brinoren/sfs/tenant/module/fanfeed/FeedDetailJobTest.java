@@ -109,6 +109,7 @@ public class FeedDetailJobTest {
             JobSupport.touch(FeedJobSupport.shown(root, R.id.iine_do_layout));
             assertTrue("the like is stored again", FeedJobSupport.await(() -> liked(server, articleNo), 10000));
             StartSupport.screenshot(root, "sfs-article-detail");
+            StartSupport.assertTextsApart(root);
 
             // back from the article: the timeline, its row with the new comment count
             activity.onBackPressed();

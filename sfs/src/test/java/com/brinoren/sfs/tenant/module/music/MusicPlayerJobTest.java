@@ -92,7 +92,7 @@ public class MusicPlayerJobTest {
             TopActivity activity = top.get();
             View root = activity.getWindow().getDecorView();
             RecyclerView tracks = openAlbum(activity, "Theme Songs");
-            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).containsAll(java.util.Arrays.asList("Opening", "Ending", "Shuffle", "2 tracks")));
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).containsAll(java.util.Arrays.asList("Opening", "Ending", "Shuffle", "Tracks: 2")));
             StartSupport.screenshot(root, "sfs-music-album");
 
             // a finger on the row's title plays the track; the first play opens the player screen
@@ -106,6 +106,7 @@ public class MusicPlayerJobTest {
                 View screen = player.get().getWindow().getDecorView();
                 StartSupport.await(() -> false, 500);
                 StartSupport.screenshot(screen, "sfs-music-player");
+                StartSupport.assertTextsApart(screen);
                 // repeat turns to the whole list; next wraps to the first track, previous back to the last
                 StartSupport.touch(screen.findViewById(R.id.music_player_repeat_state_wrapper_layout));
                 assertEquals("repeat the list", 1, service.getRepeatState());
@@ -116,6 +117,7 @@ public class MusicPlayerJobTest {
                 assertTrue("previous plays the track before", StartSupport.await(() -> playing(service) == 312, 10000));
                 StartSupport.touch(screen.findViewById(R.id.music_player_shuffle_imageView));
                 assertTrue("shuffle turns on", service.getShuffleState() != 0 && screen.findViewById(R.id.music_player_shuffle_imageView).isSelected());
+                StartSupport.screenshot(screen, "sfs-music-player-repeat-shuffle-on");
                 StartSupport.touch(screen.findViewById(R.id.music_player_menu_imageView));
                 assertTrue("the player's menu shows", ShadowPopupMenu.getLatestPopupMenu() != null && shadowOf(ShadowPopupMenu.getLatestPopupMenu()).isShowing());
                 ShadowPopupMenu.getLatestPopupMenu().dismiss();
@@ -167,12 +169,16 @@ public class MusicPlayerJobTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class})
     public void anUnpaidMemberGetsTheOfferForAMembersTrack() throws Exception {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             TopActivity activity = top.get();
             View root = activity.getWindow().getDecorView();
             openAlbum(activity, "Insert Songs");
+            assertTrue("a one-track album counts its track", JobSupport.shownTexts(root).contains("Tracks: 1"));
+            StartSupport.screenshot(root, "sfs-music-album-one-track");
+            StartSupport.assertTextsApart(root);
             JobSupport.tap(root, "Battle");
             assertNotNull("the members' track gets the offer", started(SubscriptionFlowActivity.class));
             assertEquals("nothing plays", -1, playing(activity.getMusicService()));

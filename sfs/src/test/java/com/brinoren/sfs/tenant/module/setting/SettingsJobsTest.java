@@ -12,6 +12,7 @@ import android.widget.Spinner;
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.common.helper.DeviceHelper;
 import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 
 import org.junit.After;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -49,13 +51,19 @@ public class SettingsJobsTest {
     }
 
     @Test
-    public void anUnpaidMemberGetsTheMenuWithoutTheMemberItems() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anUnpaidMemberGetsTheMenuWithoutTheMemberItems() throws Exception {
         List<String> shown = JobSupport.shownTexts(activity.getWindow().getDecorView());
         assertTrue(shown.contains(activity.getString(R.string.setting_push_title)));
         assertTrue(shown.contains(activity.getString(R.string.terms_title)));
         // member history, purchases, block list: only for a paying member
         assertFalse(activity.findViewById(R.id.setting_top_upper_block_layout).isShown());
         assertFalse(shown.contains(activity.getString(R.string.mypage_name_block_list)));
+        // its rows are named by words for what they open (issue 50), apart
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(activity.getString(R.string.setting_top_membership),
+                activity.getString(R.string.setting_top_account_link), activity.getString(R.string.setting_top_contact))));
+        StartSupport.screenshot(activity.getWindow().getDecorView(), "sfs-settings");
+        StartSupport.assertTextsApart(activity.getWindow().getDecorView());
     }
 
     @Test
@@ -76,7 +84,7 @@ public class SettingsJobsTest {
 
     @Test
     public void anInquiryIsSentWithItsCategory() throws Exception {
-        JobSupport.tap(activity.getWindow().getDecorView(), "contact");
+        JobSupport.tap(activity.getWindow().getDecorView(), activity.getString(R.string.setting_top_contact));
         Spinner categories = activity.findViewById(R.id.contact_input_category_spinner);
         assertEquals(1 + server.records("contact_types").size(), categories.getCount());
         // the first category fills the question with its template and the device's id (the device has an ANDROID_ID)

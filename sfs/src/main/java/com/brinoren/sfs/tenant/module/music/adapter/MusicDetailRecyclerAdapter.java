@@ -222,7 +222,7 @@ public class MusicDetailRecyclerAdapter extends BaseContentsDetailRecyclerAdapte
             } else if (isTrack(position)) {
                 TextView track_title = (TextView) holder.track.findViewById(R.id.track_title);
                 // Shows the total number of tracks.
-                track_title.setText(mContext.getResources().getQuantityString(R.plurals.music_detail_track_count, mTrack_detail_info.length, mTrack_detail_info.length));
+                track_title.setText(mContext.getString(R.string.music_detail_track_count, mTrack_detail_info.length));
                 // The summary row's view id is set to its current adapter position.
                 holder.track.setId(holder.getAdapterPosition());
                 View view = holder.track.findViewById(R.id.tracks_download);

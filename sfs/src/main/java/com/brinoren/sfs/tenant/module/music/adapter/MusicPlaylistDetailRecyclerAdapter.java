@@ -195,7 +195,7 @@ public class MusicPlaylistDetailRecyclerAdapter extends BaseContentsDetailRecycl
             ((View) holder.header.findViewById(R.id.info_button)).setVisibility(View.INVISIBLE);
         }
         else if (isTrack(position)) {
-            ((TextView) holder.track.findViewById(R.id.track_title)).setText(mContext.getResources().getQuantityString(R.plurals.music_detail_track_count, playlist.length, playlist.length));
+            ((TextView) holder.track.findViewById(R.id.track_title)).setText(mContext.getString(R.string.music_detail_track_count, playlist.length));
 
             // The track bar's view id becomes its adapter position (1 or 2, depending on the
             // banner).
