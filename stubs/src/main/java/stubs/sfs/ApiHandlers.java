@@ -272,6 +272,20 @@ final class ApiHandlers {
 
     private JsonObject list(Request req, JsonObject spec, JsonObject member) throws Fail {
         List<JsonObject> items = select(req, spec, member);
+        if (spec.has("nest")) {
+            // replies under their comment: a row naming a listed parent leaves the list for the parent's own list
+            // {"nest": {"parent": "parent_comment_seq", "id": "comment_seq", "into": "reply_comment_list"}}
+            JsonObject n = spec.getAsJsonObject("nest");
+            Map<String, JsonObject> byId = new java.util.HashMap<>();
+            for (JsonObject o : items) byId.put(Records.text(o.get(n.get("id").getAsString())), o);
+            items.removeIf(o -> {
+                JsonObject parent = byId.get(Records.text(o.get(n.get("parent").getAsString())));
+                if (parent == null || parent == o) return false;
+                if (!parent.has(n.get("into").getAsString())) parent.add(n.get("into").getAsString(), new JsonArray());
+                parent.getAsJsonArray(n.get("into").getAsString()).add(o);
+                return true;
+            });
+        }
         int total = items.size();
         List<JsonObject> page = page(req, items);
         JsonObject data = spec.has("data") ? spec.getAsJsonObject("data").deepCopy() : new JsonObject();
@@ -296,7 +310,20 @@ final class ApiHandlers {
 
     /** Filters, relation filters, keyword search, flags and sort of a list spec. */
     private List<JsonObject> select(Request req, JsonObject spec, JsonObject member) throws Fail {
-        List<JsonObject> items = r.all(spec.get("kind").getAsString());
+        List<JsonObject> items = spec.has("kinds") ? new ArrayList<>() : r.all(spec.get("kind").getAsString());
+        if (spec.has("kinds")) {
+            // several kinds in one list, each kind's rows with its own fields: constants ({"contents_kind": 2}) and,
+            // under "from", fields copied from the row's own ({"composed_title": "title"})
+            for (Map.Entry<String, JsonElement> k : spec.getAsJsonObject("kinds").entrySet()) {
+                for (JsonObject o : r.all(k.getKey())) {
+                    for (Map.Entry<String, JsonElement> f : k.getValue().getAsJsonObject().entrySet()) {
+                        if (!f.getKey().equals("from")) o.add(f.getKey(), f.getValue().deepCopy());
+                        else for (Map.Entry<String, JsonElement> c : f.getValue().getAsJsonObject().entrySet()) if (o.has(c.getValue().getAsString())) o.add(c.getKey(), o.get(c.getValue().getAsString()).deepCopy());
+                    }
+                    items.add(o);
+                }
+            }
+        }
         if (spec.has("match")) {
             for (Map.Entry<String, JsonElement> m : spec.getAsJsonObject("match").entrySet()) {
                 String v = req.get(m.getKey());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -45,7 +46,8 @@ import stubs.sfs.SfsServer;
 /**
  * Job 4: a member's fresh post liked and commented from the timeline by finger; its article shows each comment sent
  * from its comment box once its list has loaded, and its own like and comment controls work; back from it, the
- * timeline shows the comment count; the timeline read again shows the like and the comments.
+ * timeline shows the comment count; the timeline read again shows the like and the comments; a reply to a comment
+ * shows indented under it, also when the article is opened again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
@@ -129,6 +131,25 @@ public class FeedDetailJobTest {
                 View first = ((ListView) FeedJobSupport.shown(root2, R.id.timeline_list)).getChildAt(0);
                 assertEquals("1", ((TextView) first.findViewById(R.id.feed_list_item_iine_count)).getText().toString());
                 assertEquals("2", ((TextView) first.findViewById(R.id.feed_list_item_comment_count)).getText().toString());
+
+                // a reply by finger (the second comment's Reply, text, send) shows under that comment, also when the article is opened again
+                for (int visit = 1; visit <= 2; visit++) {
+                    JobSupport.touch(FeedJobSupport.row(root2, "First day at the studio").findViewById(R.id.comment_do_layout));
+                    assertTrue("the article lists the comment", FeedJobSupport.await(() -> commentBlock(root2, "See you next week") != null, 15000));
+                    if (visit == 1) {
+                        JobSupport.touch(FeedJobSupport.shown(commentBlock(root2, "See you next week"), R.id.comment_reply_text));
+                        ((EditText) FeedJobSupport.shown(root2, R.id.editText)).setText("Me too");
+                        JobSupport.touch(FeedJobSupport.shown(root2, R.id.postfeed_image));
+                    }
+                    assertTrue("visit " + visit + ": the reply shows under its comment, not as a comment of its own", FeedJobSupport.await(() -> {
+                        ViewGroup block = commentBlock(root2, "See you next week");
+                        return block != null && block.getChildCount() == 2 && FeedJobSupport.showsText(block.getChildAt(1), "Me too") && commentBlock(root2, "Me too") == null
+                                && block.getChildAt(1).findViewById(R.id.fanfeed_detail_user_icon).getLeft() > block.getChildAt(0).findViewById(R.id.fanfeed_detail_user_icon).getLeft();  // indented
+                    }, 15000));
+                    if (visit == 1) StartSupport.screenshot(root2, "sfs-article-reply");
+                    again.get().onBackPressed();
+                    assertTrue("back on the timeline", FeedJobSupport.await(() -> FeedJobSupport.row(root2, "First day at the studio") != null, 15000));
+                }
             }
         } finally {
             server.stop();
@@ -254,6 +275,16 @@ public class FeedDetailJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The article's block of a comment (its row, then its replies' rows) whose first row shows text, or null. */
+    private static ViewGroup commentBlock(View root, String text) {
+        ViewGroup list = (ViewGroup) FeedJobSupport.shown(root, R.id.fanfeed_detail_comment_list_layout);
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View block = list.getChildAt(i);
+            if (block instanceof ViewGroup && ((ViewGroup) block).getChildCount() > 0 && FeedJobSupport.showsText(((ViewGroup) block).getChildAt(0), text)) return (ViewGroup) block;
+        }
+        return null;
     }
 
     private static boolean liked(SfsServer server, int articleNo) {

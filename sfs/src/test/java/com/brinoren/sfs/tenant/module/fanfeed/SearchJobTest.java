@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Rect;
+import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -17,8 +18,12 @@ import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.book.fragment.BookDetailV2Fragment;
+import com.brinoren.sfs.tenant.module.music.fragment.MusicAlbumDetailFragment;
+import com.brinoren.sfs.tenant.module.mypage.fragment.renewal.MyPageFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.module.vod.fragment.VodDetailFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,21 +31,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import stubs.sfs.SfsServer;
 
 /**
  * Job 18, by finger from the launcher: on the home tab the header's search opens the search screen; a finger on its box
  * (hint shown), a word typed there is shown and lists what the server finds for it, a found movie's row opens its detail,
- * and a word the server finds nothing for shows that there are no results.
+ * and a word the server finds nothing for shows that there are no results; the same word finds our album, book and member
+ * on the music, books and users tabs, each row opening its screen, with no exception of the app logged.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class SearchJobTest {
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void searchFromTheHomeTabListsWhatTheServerFindsAndOpensAMovie() throws Exception {
         SfsServer server = FeedJobSupport.startServer();
+        StartSupport.bindOwnServices();  // the top screen's music service (the album's screen asks it)
         // our own movie: a copy of a seed series under its own ids and title
         JsonObject movie = server.records("movies").get(0).deepCopy();
         movie.addProperty("contents_id", 120);
@@ -55,6 +65,32 @@ public class SearchJobTest {
         episode.addProperty("episode_title", "Night One");
         episode.addProperty("title", "Night One");
         server.addRecord("movies", movie);
+        // our own album, book and member whose names hold the same word
+        JsonObject album = server.records("music_albums").get(0).deepCopy();
+        album.addProperty("contents_id", 320);
+        album.addProperty("composed_contents_id", 3200);
+        album.addProperty("title", "Lantern Songs");
+        album.add("track_ids", com.google.gson.JsonParser.parseString("[321]"));
+        server.addRecord("music_albums", album);
+        JsonObject track = server.records("music_tracks").get(0).deepCopy();
+        track.addProperty("contents_id", 321);
+        track.addProperty("album_contents_id", 320);
+        server.addRecord("music_tracks", track);
+        JsonObject book = server.records("books").get(0).deepCopy();
+        book.addProperty("contents_id", 520);
+        book.addProperty("title", "Lantern Stories");
+        book.getAsJsonObject("book_series_detail_info").addProperty("contents_id", 520);
+        book.getAsJsonObject("book_series_detail_info").addProperty("name", "Lantern Stories");
+        JsonObject volume = book.getAsJsonArray("book_episode_list_info").get(0).getAsJsonObject();
+        volume.addProperty("contents_id", 520);
+        volume.addProperty("composed_contents_id", 5200);
+        volume.addProperty("title", "Lantern Stories vol.1");
+        server.addRecord("books", book);
+        JsonObject keeper = server.records("members").get(2).deepCopy();
+        keeper.addProperty("membership_number", 20);
+        keeper.addProperty("membership_id", 20);
+        keeper.addProperty("nickname", "Lantern Keeper");
+        server.addRecord("members", keeper);
         try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
             View root = top.get().getWindow().getDecorView();
             FeedJobSupport.nextStarted(500); // the intro of the first start
@@ -74,6 +110,29 @@ public class SearchJobTest {
                     .filter(f -> f instanceof VodDetailFragment && f.isResumed()).findFirst().orElse(null)) != null, 10000));
             JobSupport.scrollUntil(detail[0].getView(), () -> FeedJobSupport.showsText(detail[0].getView(), "Night One"));
             assertTrue("the detail lists the movie's episode", FeedJobSupport.showsText(detail[0].getView(), "Night One"));
+
+            // back on the results: the album on the music tab, the book on the books tab, the member on the users tab, each opening its screen
+            String[][] tabs = {{"Music", "Lantern Songs", "Lantern Songs"}, {"Books", "Lantern Stories", "Lantern Stories"},
+                    {"Users", "Lantern Keeper", top.get().getString(R.string.mypage_title_other, "Lantern Keeper")}};
+            Class<?>[] screens = {MusicAlbumDetailFragment.class, BookDetailV2Fragment.class, MyPageFragment.class};
+            ShadowLog.clear();
+            for (int i = 0; i < tabs.length; i++) {
+                top.get().onBackPressed();
+                assertTrue("back on the results", FeedJobSupport.await(() -> FeedJobSupport.find(root, TabLayout.class) != null, 10000));
+                JobSupport.tap(FeedJobSupport.find(root, TabLayout.class), tabs[i][0]);
+                String name = tabs[i][1];
+                // the pager slides to the tab's page as the window's frames are drawn
+                assertTrue(tabs[i][0] + " lists " + name, FeedJobSupport.drawUntil(root, () ->
+                        JobSupport.findAll(root, name).stream().anyMatch(v -> v.getGlobalVisibleRect(new Rect())), 15000));
+                StartSupport.screenshot(root, "sfs-search-" + tabs[i][0].toLowerCase());
+                JobSupport.tap(root, name);
+                Class<?> screen = screens[i];
+                String title = tabs[i][2];
+                assertTrue(name + " opens its screen", FeedJobSupport.await(() -> top.get().getSupportFragmentManager().getFragments().stream()
+                        .anyMatch(f -> screen.isInstance(f) && f.isResumed() && FeedJobSupport.showsText(f.getView(), title)), 10000));
+            }
+            assertEquals("no exception of the app in the log", "", ShadowLog.getLogs().stream().filter(l -> l.type >= Log.ERROR && l.msg.contains("at com.brinoren."))
+                    .map(l -> l.msg + "\n").collect(java.util.stream.Collectors.joining()));
         } finally {
             server.stop();
         }
