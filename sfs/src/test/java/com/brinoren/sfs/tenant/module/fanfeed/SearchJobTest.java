@@ -125,6 +125,7 @@ public class SearchJobTest {
                 assertTrue(tabs[i][0] + " lists " + name, FeedJobSupport.drawUntil(root, () ->
                         JobSupport.findAll(root, name).stream().anyMatch(v -> v.getGlobalVisibleRect(new Rect())), 15000));
                 StartSupport.screenshot(root, "sfs-search-" + tabs[i][0].toLowerCase());
+                if (i == 2) assertTrue("the member's row offers Follow on the window", JobSupport.findAll(root, top.get().getString(R.string.fanfeed_taglist_follow)).stream().anyMatch(v -> v.getGlobalVisibleRect(new Rect())));
                 JobSupport.tap(root, name);
                 Class<?> screen = screens[i];
                 String title = tabs[i][2];
