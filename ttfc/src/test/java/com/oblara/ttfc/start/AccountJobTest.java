@@ -344,7 +344,7 @@ public class AccountJobTest {
   }
 
   /**
-   * Job 15: on the profile editor (my page, profile, edit) the member picks an icon and a badge from their lists and a
+   * Job 15: on the profile editor (my page, profile (Edit and no Block, issue 48 item 2), edit) the member picks an icon and a badge from their lists and a
    * birthday from the date picker the birthday field opens, and saves (with the nickname the editor asks for); the
    * server stores all three, and the member's background stays.
    */
@@ -355,6 +355,7 @@ public class AccountJobTest {
     me.profile.addProperty("background_id", 2);
     AppRun.touch(main.findViewById(R.id.profile_button));
     opened(main, ProfileFragment.class);
+    assertFalse("my profile offers no block", main.findViewById(R.id.profile_block_button).isShown());
     AppRun.touch(main.findViewById(R.id.profile_edit_button));
     opened(main, EditProfileFragment.class);
     pick(main, R.id.change_icon_button, IconListFragment.class, R.id.icon_list, R.id.icon, R.string.icon_list_selected);

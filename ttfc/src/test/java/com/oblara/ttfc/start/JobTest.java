@@ -86,7 +86,7 @@ public class JobTest {
   }
 
   /** The detail's comment button opens the edit area; the text sent shows in the detail's list, below the article. */
-  private static void comment(View detail, int commentButton, int list, String text) {
+  static void comment(View detail, int commentButton, int list, String text) {
     AppRun.touch(detail.findViewById(commentButton));
     AppRun.idle();
     ((EditText) detail.findViewById(R.id.edit_text)).setText(text);

@@ -1,6 +1,7 @@
 package com.oblara.ttfc.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Job 13, the community's posts, by finger from the post tab, as a paid member with a name, against the stand-in server. */
@@ -102,7 +104,10 @@ public class PostJobTest {
     AppRun.idleUntil(() -> likedOnServer(2), 10_000);
   }
 
-  /** A finger on a post's author opens the author's profile; its block button, confirmed, blocks them: their posts are gone. */
+  /**
+   * A finger on a post's author opens the author's profile, with Block and no Edit (issue 48 item 2) and their plain
+   * post without the spoiler mark (item 3); its block button, confirmed, blocks them: their posts are gone.
+   */
   @Test
   public void authorOpensProfileAndIsBlocked() {
     MainActivity main = postTab();
@@ -110,6 +115,8 @@ public class PostJobTest {
     View text = JobTest.find(posts, "My drawing of the rider.");
     AppRun.touch(((View) text.getParent()).findViewById(R.id.profile_content));
     View profile = opened(main, ProfileFragment.class).requireView();
+    assertFalse("another member's profile offers no edit", profile.findViewById(R.id.profile_edit_button).isShown());
+    spoilerMarks(profile.findViewById(R.id.scroll_view), "My drawing of the rider.");
     AppRun.touch(profile.findViewById(R.id.profile_block_button));
     CommonDialogFragment confirm = opened(main, CommonDialogFragment.class);
     tapIn(confirm.requireDialog().getWindow().getDecorView(), main.getString(R.string.block_confirmation_dialog_positive));
@@ -139,26 +146,89 @@ public class PostJobTest {
   @Test
   public void myPostListPostButtonOpensNewPost() {
     MainActivity main = postTab();
-    AppRun.touch(main.findViewById(R.id.navigation_mypage));
-    AppRun.idleUntil(() -> main.findViewById(R.id.mypage_my_post_draft) != null, 10_000);
-    // the row's text (its include shares the text's id)
-    View label = ((ViewGroup) main.findViewById(R.id.mypage_my_post_draft)).getChildAt(0);
-    scrollIntoView(label);
-    AppRun.touch(label);
-    View list = opened(main, MyPostListFragment.class).requireView();
+    View list = myPosts(main).requireView();
     AppRun.touch(list.findViewById(R.id.post_button));
     assertNotNull(opened(main, NewPostDialogFragment.class));
   }
 
   /**
+   * Issue 48 items 3-4: the member's spoiler post shows the spoiler mark and word and their plain post neither, in the
+   * post tab, their posts and drafts (whose rows' texts and buttons lie apart) and their profile's posts.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void spoilerMarkOnlyOnSpoilerPosts() throws Exception {
+    namedPaidMember();
+    asMe("{\"text\":\"Big twist ahead\",\"spoiler_flag\":true,\"appended_list\":[{\"type\":2,\"id\":102}]}");
+    asMe("{\"text\":\"Quiet episode\",\"appended_list\":[{\"type\":2,\"id\":102}]}");
+    MainActivity main = run.start();
+    AppRun.touch(main.findViewById(R.id.navigation_post));
+    spoilerMarks(opened(main, PostListFragment.class).requireView().findViewById(R.id.post_list), "Big twist ahead", "Quiet episode");
+    MyPostListFragment mine = myPosts(main);
+    StartScreen.screenshot(mine.requireView(), "ttfc-my-posts");
+    spoilerMarks(mine.requireView().findViewById(R.id.my_post_list), "Big twist ahead", "Quiet episode");
+    BackArrowJobTest.backFrom(main, mine, com.oblara.ttfc.ui.fragment.MyPageFragment.class);
+    AppRun.touch(main.findViewById(R.id.profile_button));
+    ProfileFragment profile = opened(main, ProfileFragment.class);
+    // the profile lists its member's latest post (another member's plain one: authorOpensProfileAndIsBlocked)
+    spoilerMarks(profile.requireView().findViewById(R.id.scroll_view), "Big twist ahead");
+  }
+
+  /** My page's drafts row (its text: the include shares the text's id) opens the member's posts and drafts. */
+  private static MyPostListFragment myPosts(MainActivity main) {
+    AppRun.touch(main.findViewById(R.id.navigation_mypage));
+    AppRun.idleUntil(() -> main.findViewById(R.id.mypage_my_post_draft) != null, 10_000);
+    View label = ((ViewGroup) main.findViewById(R.id.mypage_my_post_draft)).getChildAt(0);
+    scrollIntoView(label);
+    AppRun.touch(label);
+    return opened(main, MyPostListFragment.class);
+  }
+
+  /** In {@code list}, the row of each text shows the spoiler mark and word if it is the spoiler post ("Big twist ahead"), else neither. */
+  private static void spoilerMarks(View list, String... texts) {
+    for (String text : texts) {
+      AppRun.idleUntil(() -> {
+        if (JobTest.find(list, text) != null) return true;
+        list.scrollBy(0, 100);
+        return false;
+      }, 10_000);
+      View row = (View) JobTest.find(list, text).getParent();
+      scrollIntoList(list, row.findViewById(R.id.spoiler_label));
+      boolean spoiler = text.equals("Big twist ahead");
+      assertEquals(text, spoiler, row.findViewById(R.id.spoiler_icon).isShown());
+      assertEquals(text, spoiler, AppRun.visibleTexts(row).contains("Spoiler"));
+    }
+  }
+
+  /** The member's own post {@code json}, sent as the app on this device sends it. */
+  private void asMe(String json) throws IOException {
+    try (Response r = new OkHttpClient().newCall(new Request.Builder().url(run.server.baseUrl() + "/post")
+        .header("Cookie", "ttfc_token=" + SharedPreferencesManager.INSTANCE.getToken())
+        .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build()).execute()) {
+      assertTrue("post answered " + r.code(), r.isSuccessful());
+    }
+  }
+
+  /**
    * Issue 43 item 5: another member's post whose appended episode link has no thumbnail (thumbnail_url null) is on the
-   * server: the post tab still lists every post, a finger on a post's quoted work (its link) opens the work, and the
-   * episode's detail lists the post among its posts.
+   * server: the post tab still lists every post; its detail shows its author, text and link, and a finger likes it and
+   * comments on it (issue 48 item 1); a finger on the post's quoted work (its link) opens the work, and the episode's
+   * detail lists the post among its posts.
    */
   @Test
   public void postWithUnthumbnailedLinkIsListedAndItsWorkOpens() throws Exception {
     unthumbnailedPost();
     MainActivity main = postTab();
+    // issue 48 item 1: its detail shows its author, text and link; a finger likes it and comments on it
+    View detail = openPost(main, "Episode 2 at last");
+    AppRun.idleUntil(() -> AppRun.visibleTexts(detail).containsAll(java.util.List.of("Sora", "Episode 2 at last", "Episode 2: The Base")), 10_000);
+    long id = run.server.store().posts().stream().filter(p -> p.get("text").getAsString().equals("Episode 2 at last"))
+        .findFirst().get().get("post_id").getAsLong();
+    AppRun.touch(likeButton(detail));
+    AppRun.idleUntil(() -> likedOnServer(id), 10_000);
+    JobTest.comment(detail, R.id.comment_post_button, R.id.post_detail_list, "Same here");
+    assertTrue(api("comment_list", "type=1&id=" + id + "&page=1").toString().contains("Same here"));
+    BackArrowJobTest.backFrom(main, AppRun.findFragment(main.getSupportFragmentManager(), PostDetailFragment.class), PostListFragment.class);
     View posts = opened(main, PostListFragment.class).requireView().findViewById(R.id.post_list);
     AppRun.scrollToText(main, posts, "Episode 2 at last");
     View text = JobTest.find(posts, "Episode 2 at last");
@@ -348,7 +418,7 @@ public class PostJobTest {
     return ((ViewGroup) header.getChildAt(header.getChildCount() - 1)).getChildAt(0);
   }
 
-  private boolean likedOnServer(int postId) {
+  private boolean likedOnServer(long postId) {
     return api("post_detail", "id=" + postId + "&type=1").getAsJsonObject().get("like_flag").getAsBoolean();
   }
 

@@ -1151,7 +1151,7 @@ class PostDetailViewModel(application: Application) :
                     episodeId = item.episodeId,
                     sceneId = item.sceneId,
                     contentType = item.contentType,
-                    thumbnailUrl = item.thumbnailUrl,
+                    thumbnailUrl = item.thumbnailUrl ?: "",
                     sceneLabel = item.sceneLabel ?: "",
                     linkTitle = item.linkTitle ?: "",
                     linkSubtitle = item.linkSubtitle ?: ""
