@@ -83,12 +83,14 @@ public class AccountJobTest {
    * row opens it with its text.
    */
   @Test
-  public void notificationsListServerNews() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void notificationsListServerNews() throws Exception {
     MainActivity main = myPage();
     AppRun.touch(main.findViewById(R.id.icon_notification));
     NotificationNewsFragment news = opened(main, NotificationNewsFragment.class);
     assertTrue(AppRun.findFragment(main.getSupportFragmentManager(), NotificationFragment.class) != null);
     AppRun.idleUntil(() -> news.getView() != null && AppRun.visibleTexts(news.getView()).contains("New episodes this week"), 10_000);
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-notifications"); // the tabs' counts and the rows' pictures apart
     // the important-messages tab lists the server's messages
     AppRun.tap(main, main.getString(R.string.notification_important_message_title));
     ImportantMessageFragment important = AppRun.findFragment(main.getSupportFragmentManager(), ImportantMessageFragment.class);
@@ -349,12 +351,14 @@ public class AccountJobTest {
    * server stores all three, and the member's background stays.
    */
   @Test
-  public void profileEditorPicksIconAndBadge() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void profileEditorPicksIconAndBadge() throws Exception {
     MainActivity main = myPage();
     TtfcStore.Member me = run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId());
     me.profile.addProperty("background_id", 2);
     AppRun.touch(main.findViewById(R.id.profile_button));
     opened(main, ProfileFragment.class);
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-profile");
     AppRun.touch(main.findViewById(R.id.profile_edit_button));
     opened(main, EditProfileFragment.class);
     pick(main, R.id.change_icon_button, IconListFragment.class, R.id.icon_list, R.id.icon, R.string.icon_list_selected);
@@ -375,13 +379,24 @@ public class AccountJobTest {
     assertEquals(2, me.profile().get("background_id").getAsInt());
   }
 
-  /** My page's activity row opens the activity list, whose row (a post's activity) opens its target: the post. */
+  /**
+   * My page's membership card (its texts apart) closes by its Close; the activity row opens the activity list (its
+   * first row below the toolbar), whose row (a post's activity) opens its target: the post.
+   */
   @Test
-  public void myPageActivityOpensItsTarget() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void myPageActivityOpensItsTarget() throws Exception {
     MainActivity main = myPage();
+    AppRun.touch(main.findViewById(R.id.membership_button));
+    androidx.fragment.app.DialogFragment card = opened(main, com.oblara.ttfc.ui.fragment.MembershipCertificateDialogFragment.class);
+    StartScreen.screenshot(card.requireDialog().getWindow().getDecorView(), "ttfc-membership-card");
+    AppRun.touch(card.requireView().findViewById(R.id.close_button));
+    AppRun.idleUntil(() -> !card.isAdded(), 5_000);
     View label = main.findViewById(R.id.mypage_activity_label);
     PostJobTest.scrollIntoView(label);
     AppRun.touch(label);
+    AppRun.waitForText(main, "Badge acquired");
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-activity-list"); // the first row below the toolbar
     AppRun.tap(main, "Badge acquired");
     opened(main, com.oblara.ttfc.ui.fragment.PostDetailFragment.class);
     AppRun.waitForText(main, "Episode 1 was great!");

@@ -53,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The back arrows of the app's screens (issue 36 item 1): each screen opened by finger from the launcher, a finger on
@@ -190,9 +191,10 @@ public class BackArrowJobTest {
     }
   }
 
-  /** A paid member's post tab: a post's detail and the users who liked it (the detail's like count). */
+  /** A paid member's post tab: a post's detail (its texts apart) and the users who liked it (the detail's like count). */
   @Test
-  public void postScreensGoBackByTheirArrows() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void postScreensGoBackByTheirArrows() throws Exception {
     MainActivity main = paidMember();
     AppRun.touch(main.findViewById(R.id.navigation_post));
     AppRun.tap(main, "Episode 1 was great!");
@@ -201,20 +203,22 @@ public class BackArrowJobTest {
     // the header's last row: like button, like count, comment button, comment count
     ViewGroup header = (ViewGroup) detail.requireView().findViewById(R.id.profile_content).getParent();
     View likes = ((ViewGroup) header.getChildAt(header.getChildCount() - 1)).getChildAt(1);
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-post-detail");
     backFrom(main, open(main, likes, LikeUserListFragment.class), PostDetailFragment.class);
     backFrom(main, detail, PostListFragment.class);
   }
 
-  /** An article (its link) and its tag's detail and favourite users; a book volume's detail (its link). */
+  /** An article (its link) and its tag's detail and favourite users; a book volume's detail (its link); each page's texts apart. */
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void tagAndBookScreensGoBackByTheirArrows() throws Exception {
     new OtherMember(run.server, "Mika").call("regist_favorite", "{\"id\":1,\"type\":5}");
     run.start();
     MainActivity main = run.start("toeitokusatsu://article/1");
     AppRun.idleUntil(() -> main.findViewById(R.id.tag_tab) != null, 10_000);
-    // the article's header: its label (NEW) above the title, not on it
-    View articleTitle = AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class).requireView().findViewById(R.id.title);
-    StartScreen.assertTextsApart((View) articleTitle.getParent());
+    // the article's header: its label (NEW) above the title, not on it; the post button at the page's bottom end
+    AppRun.waitForText(main, "New episodes this week");
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-news-detail");
     AppRun.touch(main.findViewById(R.id.tag_tab));
     AppRun.tap(main, "rangers");
     TagDetailFragment tag = opened(main, TagDetailFragment.class);
@@ -226,7 +230,10 @@ public class BackArrowJobTest {
     backFrom(main, AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class), TopFragment.class);
 
     MainActivity book = run.start("toeitokusatsu://episode/30/301/2");
-    backFrom(book, opened(book, BookDetailFragment.class), TopFragment.class);
+    BookDetailFragment volume = opened(book, BookDetailFragment.class);
+    AppRun.waitForText(book, "Volume 1");
+    StartScreen.screenshot(book.getWindow().getDecorView(), "ttfc-book-detail");
+    backFrom(book, volume, TopFragment.class);
   }
 
   /**

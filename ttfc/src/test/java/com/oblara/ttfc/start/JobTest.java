@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** One short run a job, from the start (or the screen the app opens for it), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -198,11 +199,17 @@ public class JobTest {
     }, 5_000);
   }
 
-  /** Job 12: an article's tag tab lists its tags; a tag opens its detail, whose favourite users (another member) list by name. */
+  /**
+   * Job 12: an article's tag tab lists its tags; a tag opens its detail, whose favourite users (another member) list by
+   * name; the member's icon opens their profile, where their private message cards say so below the cards' label.
+   */
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void articleTagOpensTagWithFavouriteUsers() throws Exception {
-    new OtherMember(run.server, "Mika").call("regist_favorite", "{\"id\":1,\"type\":5}");
-    run.start();
+    OtherMember mika = new OtherMember(run.server, "Mika");
+    mika.call("regist_favorite", "{\"id\":1,\"type\":5}");
+    mika.call("edit_profile", "{\"favorite_production_flag\":false}");
+    namedPaidMember(); // (profiles are for members)
     MainActivity main = run.start("toeitokusatsu://article/1");
     AppRun.idleUntil(() -> main.findViewById(R.id.tag_tab) != null, 10_000);
     AppRun.touch(main.findViewById(R.id.tag_tab));
@@ -214,6 +221,10 @@ public class JobTest {
     AppRun.touch(icon);
     AppRun.waitForText(main, "Mika");
     assertNotNull(AppRun.findFragment(main.getSupportFragmentManager(), TagFavoriteUserListFragment.class));
+    AppRun.touch(((View) find(main.getWindow().getDecorView(), "Mika").getParent()).findViewById(R.id.icon));
+    PostJobTest.opened(main, com.oblara.ttfc.ui.fragment.ProfileFragment.class);
+    AppRun.waitForText(main, main.getString(R.string.profile_messagecard_private_label));
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-profile-private");
   }
 
   /** Job 5: a content link opens the content's episode list. */
@@ -243,11 +254,12 @@ public class JobTest {
   }
 
   /**
-   * Job 13: the post tab lists the community's posts; a paid member's new post (the post button's dialog) is stored
-   * by the server, and a tap opens a post with its comments.
+   * Job 13: the post tab lists the community's posts; a paid member's new post (the post button's dialog, its texts
+   * apart, a finger on its spoiler mark and its text field) is stored by the server, and a tap opens a post with its comments.
    */
   @Test
-  public void postTabListsPostsAndOpensOne() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void postTabListsPostsAndOpensOne() throws Exception {
     namedPaidMember();
     MainActivity main = run.start();
     AppRun.touch(main.findViewById(R.id.navigation_post));
@@ -256,9 +268,12 @@ public class JobTest {
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), NewPostDialogFragment.class) != null, 10_000);
     NewPostDialogFragment dialog = AppRun.findFragment(main.getSupportFragmentManager(), NewPostDialogFragment.class);
     AppRun.idleUntil(() -> dialog.getView() != null, 10_000);
+    StartScreen.screenshot(dialog.requireDialog().getWindow().getDecorView(), "ttfc-new-post");
+    AppRun.touch(dialog.requireView().findViewById(R.id.spoiler_button));
+    assertTrue("the text field spans its row", dialog.requireView().findViewById(R.id.input_text).getWidth() * 2 > dialog.requireView().getWidth());
     type(dialog.requireView().findViewById(R.id.input_text), "Rangers forever");
     AppRun.touch(dialog.requireView().findViewById(R.id.post_button)); // one tap, with the keyboard up
-    AppRun.idleUntil(() -> run.server.store().posts().toString().contains("Rangers forever"), 10_000);
+    AppRun.idleUntil(() -> run.server.store().posts().toString().contains("\"Rangers forever\",\"draft_flag\":false,\"spoiler_flag\":true"), 10_000);
     AppRun.waitForText(main, "Rangers forever"); // the list, loaded again, shows the new post
     AppRun.scrollToText(main, main.findViewById(R.id.post_list), "Episode 1 was great!");
     AppRun.tap(main, "Episode 1 was great!");

@@ -1,5 +1,6 @@
 package com.oblara.ttfc.start;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -81,7 +82,10 @@ public class LiveJobTest {
       }
     }, 10_000);
     AppRun.touch(main.findViewById(R.id.chat_tab));
-    ((EditText) main.findViewById(R.id.edit_text)).setText(text);
+    EditText field = main.findViewById(R.id.edit_text);
+    assertTrue("the chat field spans its row", field.getWidth() * 2 > main.getWindow().getDecorView().getWidth());
+    AppRun.touch(field);
+    field.setText(text);
     AppRun.touch(main.findViewById(R.id.send_button));
   }
 }

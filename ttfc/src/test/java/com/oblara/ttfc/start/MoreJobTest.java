@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** More jobs, one short run each, from the start or the screen the app opens for them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,15 +164,18 @@ public class MoreJobTest {
    * The works tab by finger: its search bar paints (a frame with the search icon in it) and opens the search, whose
    * category filter closes by its cancel; a genre's series filter label (clear of the header's buttons) opens its
    * filter, where a finger picks a series: the label names it and the list keeps its titles only (issue 42 item 7);
-   * the genre's contents go back by their arrow.
+   * the genre's contents go back by their arrow. The works tab's and the genre's texts lie apart (each title off its picture).
    */
   @Test
-  public void worksTabSearchAndGenreByFinger() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void worksTabSearchAndGenreByFinger() throws Exception {
     MainActivity main = run.start();
     AppRun.touch(main.findViewById(R.id.navigation_product));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ProductionFragment.class) != null, 10_000);
     Fragment works = AppRun.findFragment(main.getSupportFragmentManager(), ProductionFragment.class);
     AppRun.idleUntil(() -> works.getView() != null && works.getView().findViewById(R.id.search_button) != null, 10_000);
+    AppRun.waitForText(main, "Ranger Series");
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-works-tab");
     View bar = works.getView().findViewById(R.id.search_button);
     ImageView icon = works.getView().findViewById(R.id.search_icon);
     Rect barRect = new Rect();
@@ -199,6 +203,7 @@ public class MoreJobTest {
     AppRun.waitForText(main, "Iron Rider TV");
     // the series filter: a finger picks "Rider Series" and confirms; the label names it, the Ranger title goes
     AppRun.waitForText(main, "Star Rangers Movie");
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-genre"); // the post button at the page's bottom end
     BackArrowJobTest.filterPick(main, genre, main.getString(R.string.genre_content_series_search_button), SeriesSearchDialogFragment.class,
         "Rider Series", main.getString(R.string.series_search_confirm_button));
     BackArrowJobTest.listFollows(genre, "Rider Series", "Iron Rider TV", "Star Rangers Movie");

@@ -53,13 +53,15 @@ public class PostJobTest {
     run.stop();
   }
 
-  /** The post tab's search label opens the search; a word typed into its field and confirmed lists the posts that hold it. */
+  /** The post tab's search label opens the search (its texts apart); a word typed into its field and confirmed lists the posts that hold it. */
   @Test
-  public void postSearchListsMatchingPosts() {
+  @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+  public void postSearchListsMatchingPosts() throws Exception {
     MainActivity main = postTab();
     View list = opened(main, PostListFragment.class).requireView();
     AppRun.touch(list.findViewById(R.id.series_production_search));
     View search = opened(main, PostSearchDialogFragment.class).requireView();
+    StartScreen.screenshot(search, "ttfc-post-search");
     JobTest.type(search.findViewById(R.id.post_search_query_bar), "drawing");
     AppRun.touch(JobTest.find(search, main.getString(R.string.post_search_confirm_button)));
     View posts = list.findViewById(R.id.post_list);

@@ -78,7 +78,8 @@ public class StartScreen {
 
   /** The views that draw a text or an image, shown on screen. */
   private static void drawn(View view, List<View> out) {
-    if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
+    Rect r = new Rect();
+    if (!view.isShown() || !view.getGlobalVisibleRect(r) || r.isEmpty()) return; // (a spinner scaled to nothing draws nothing)
     if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) out.add(view);
     if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) out.add(view);
     if (view instanceof ViewGroup) {

@@ -70,6 +70,7 @@ class PostSearchDialogFragment : BottomSheetDialogFragment() {
                 val bottomView = (it as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 bottomView?.let { bot ->
                     bot.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                    bot.requestLayout()
                     // Transparent container background, so only the layout's own background shows.
                     bot.background = ColorDrawable(ContextCompat.getColor(requireContext(), R.color.transparent))
                     BottomSheetBehavior.from(bot).run {
