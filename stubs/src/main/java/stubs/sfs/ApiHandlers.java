@@ -495,7 +495,7 @@ final class ApiHandlers {
                         x.remove("session");
                         x.remove("device_id");
                         if (j.has("joins")) join(x, j.getAsJsonArray("joins"), member, x);  // counts of each joined row
-                        a.add(x);
+                        a.add(j.has("in") ? inside(x, j.getAsJsonObject("in")) : x);
                     }
                 }
             }
@@ -503,6 +503,17 @@ final class ApiHandlers {
             if (j.has("count_as")) into.addProperty(j.get("count_as").getAsString(), a.size());
             if (!j.has("only_count")) into.add(j.get("key").getAsString(), a);
         }
+    }
+
+    /**
+     * The joined row inside a copy of the record it belongs to, e.g. a playlist's entry per track, its album holding the track:
+     * {"in": {"kind": "music_albums", "field": "contents_id", "from": "album_contents_id", "as": "track_info"}}.
+     */
+    private JsonObject inside(JsonObject row, JsonObject in) {
+        JsonObject of = r.find(in.get("kind").getAsString(), in.get("field").getAsString(), Records.text(row.get(in.get("from").getAsString())));
+        JsonObject o = of == null ? new JsonObject() : of.deepCopy();
+        o.add(in.get("as").getAsString(), row);
+        return o;
     }
 
     /** A new record from the request fields, with the author and date; uploads stored. */
@@ -939,7 +950,7 @@ final class ApiHandlers {
         return o;
     }
 
-    /** Uploaded parts to URLs on the record: {"files": {"image": "icon"}}; arrays for name[i]. */
+    /** Uploaded parts to URLs on the record: {"files": {"image": "icon"}} (a single part may go to several fields: "icon image"); arrays for name[i]. */
     private void storeFiles(Request req, JsonObject spec, JsonObject o) {
         if (!spec.has("files")) return;
         for (Map.Entry<String, JsonElement> f : spec.getAsJsonObject("files").entrySet()) {
@@ -978,7 +989,7 @@ final class ApiHandlers {
                 }
             }
             String one = single;
-            if (one != null) r.update(o, x -> x.addProperty(field, one));
+            if (one != null) r.update(o, x -> { for (String n : field.split(" ")) x.addProperty(n, one); });  // "image_url image_mid_url": each field
             else if (urls.size() > 0) r.update(o, x -> x.add(field, urls));
             if (field.equals("thumbnails") && urls.size() > 0) {
                 // a feed's attachments, one per picture: the timeline reads contents[i] beside thumbnails[i]

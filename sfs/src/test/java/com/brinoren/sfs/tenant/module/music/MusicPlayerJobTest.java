@@ -65,7 +65,7 @@ public class MusicPlayerJobTest {
     }
 
     /** From the top screen's contents tab: the music section, then the album's tracks. */
-    private static RecyclerView openAlbum(TopActivity activity, String album) throws Exception {
+    static RecyclerView openAlbum(TopActivity activity, String album) throws Exception {
         View root = activity.getWindow().getDecorView();
         JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
         JobSupport.tap(root, activity.getString(R.string.contents_category_name_music));
@@ -77,7 +77,7 @@ public class MusicPlayerJobTest {
     }
 
     /** The shown row of the track. */
-    private static View row(RecyclerView tracks, String title) {
+    static View row(RecyclerView tracks, String title) {
         for (int i = 0; i < tracks.getChildCount(); i++) {
             View row = tracks.getChildAt(i);
             if (row.findViewById(R.id.player_controller_layout) != null && JobSupport.shownTexts(row).contains(title)) return row;
@@ -154,6 +154,61 @@ public class MusicPlayerJobTest {
         }
     }
 
+    /** The player's menu, by finger from a played track: Download queues it, Add to playlist puts it in the member's own playlist, Show album opens its album. */
+    @Test
+    public void thePlayersMenuDownloadsAddsToAPlaylistAndShowsTheAlbum() throws Exception {
+        int member = JobSupport.memberNo(server);
+        server.setMemberStatus(member, 1, "2099-12-31 00:00:00");
+        server.addRecord("playlists", com.google.gson.JsonParser.parseString("{\"playlist_id\": 60, \"title\": \"Commute\", \"caption\": \"\", \"official_flag\": 0, \"membership_number\": "
+                + member + ", \"track_id_list\": [313], \"image_url\": \"{base}/thumbnails/pl60.png\", \"image_small_url\": \"{base}/thumbnails/pl60.png\", \"image_mid_url\": \"{base}/thumbnails/pl60.png\", \"thumbnail_url\": \"{base}/thumbnails/pl60.png\", \"update_date\": \"2026/12/06 08:00:00\"}").getAsJsonObject());
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            RecyclerView tracks = openAlbum(activity, "Theme Songs");
+            StartSupport.touch(row(tracks, "Opening").findViewById(R.id.track_title), row(tracks, "Opening").findViewById(R.id.player_controller_layout));
+            assertTrue(StartSupport.await(() -> playing(activity.getMusicService()) == 311, 10000));
+            top.pause();  // under the player screen, as Android does
+            try (ActivityController<MusicPlayerActivity> player = Robolectric.buildActivity(MusicPlayerActivity.class, started(MusicPlayerActivity.class)).setup()) {
+                playerMenu(player.get(), R.id.music_menu_play_screen_download);
+                assertTrue("it says so", org.robolectric.shadows.ShadowToast.showedToast(activity.getString(R.string.music_download_download_start)));
+                java.io.File wav = new java.io.File(new com.brinoren.sfs.tenant.module.base.manager.FileManager(activity).getPath(1, 301, 311), "311.wav");
+                assertTrue("the track is downloaded", StartSupport.await(wav::isFile, 10000));
+                playerMenu(player.get(), R.id.music_menu_play_screen_add_playlist);
+                assertTrue("the player closes for the playlists", player.get().isFinishing());
+            }
+            top.resume();
+            assertTrue("the member's playlist shows with its picture", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Commute")
+                    && ((android.widget.ImageView) root.findViewById(R.id.music_contents_list_thumbnail_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10000));
+            JobSupport.tap(root, "Commute");
+            assertTrue("the track is added: " + server.records("playlists"), StartSupport.await(() -> server.records("playlists").stream()
+                    .anyMatch(p -> p.get("playlist_id").getAsInt() == 60 && "[313,311]".equals(p.get("track_id_list").toString().replace("\"", ""))), 10000));
+            assertEquals(activity.getString(R.string.music_track_add_playlist_success, "Commute"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+            // the mini player opens the player again; Show album opens the track's album
+            androidx.fragment.app.Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_layout);
+            StartSupport.touch(activity.findViewById(R.id.music_minimum_player_textView), activity.findViewById(R.id.music_minimum_player_title_wrapper_layout));
+            try (ActivityController<MusicPlayerActivity> player = Robolectric.buildActivity(MusicPlayerActivity.class, started(MusicPlayerActivity.class)).setup()) {
+                playerMenu(player.get(), R.id.music_menu_play_screen_show_album);
+                assertTrue(player.get().isFinishing());
+            }
+            // a new album page over the one the track was played from
+            java.util.function.Supplier<androidx.fragment.app.Fragment> album = () -> activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof com.brinoren.sfs.tenant.module.music.fragment.MusicAlbumDetailFragment && f.isVisible()).findFirst().orElse(null);
+            assertTrue("the album opens: " + album.get() + " " + shown, StartSupport.await(() -> album.get() != null && album.get() != shown
+                    && JobSupport.shownTexts(root).containsAll(java.util.Arrays.asList("2 tracks", "Opening")), 10000));
+        }
+    }
+
+    /** A finger on the player's menu button, then the item (Robolectric shows no popup window; it is chosen through the menu's listener). */
+    private static void playerMenu(MusicPlayerActivity player, int item) throws InterruptedException {
+        StartSupport.await(() -> false, 500);
+        StartSupport.touch(player.findViewById(R.id.music_player_menu_imageView));
+        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(menu.getMenu().findItem(item).getTitle() + " shows", shadowOf(menu).isShowing() && menu.getMenu().findItem(item).isVisible());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        StartSupport.await(() -> false, 1500);
+    }
+
     @Test
     public void shufflePlaysTheAlbumForAMember() throws Exception {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
@@ -180,7 +235,7 @@ public class MusicPlayerJobTest {
     }
 
     /** The next activity of the class the app starts, or null. */
-    private static Intent started(Class<?> activity) throws InterruptedException {
+    static Intent started(Class<?> activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         StartSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && activity.getName().equals(next[0].getComponent().getClassName()), 5000);
@@ -188,7 +243,7 @@ public class MusicPlayerJobTest {
     }
 
     /** The contents id of the track the service plays, or -1. */
-    private static int playing(IMusicBinderService service) {
+    static int playing(IMusicBinderService service) {
         try {
             return service != null && service.isPlaying() == 1 ? service.getCurrentPlayData().getTrackContentsId() : -1;
         } catch (RemoteException e) {

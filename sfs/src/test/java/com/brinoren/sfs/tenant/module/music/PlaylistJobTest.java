@@ -1,17 +1,26 @@
 package com.brinoren.sfs.tenant.module.music;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.Menu;
+import android.graphics.Rect;
+import android.view.MenuItem;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
-import com.brinoren.sfs.tenant.module.music.fragment.MusicCreatePlaylistFragment;
+import com.brinoren.sfs.tenant.module.base.manager.FileManager;
+import com.brinoren.sfs.tenant.module.music.activity.renewal.MusicPlayerActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.After;
@@ -21,10 +30,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import stubs.sfs.SfsServer;
 
-/** Playlists (job 11): a playlist made from an album's track is stored for the member and listed as theirs. */
+/**
+ * Playlists (job 11), by finger from the launcher: an album's track row menu offers what it does (Add to playlist,
+ * Download); Download queues the track; Add to playlist, New playlist, a title and Save store a playlist with the track;
+ * the playlist's page lists its track and a finger plays it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class PlaylistJobTest {
@@ -33,6 +54,8 @@ public class PlaylistJobTest {
 
     @Before
     public void setUp() throws Exception {
+        // Robolectric's MediaPlayer decodes nothing: it takes any source as a 10-minute track
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
         server = JobSupport.startServer();
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
     }
@@ -43,27 +66,80 @@ public class PlaylistJobTest {
     }
 
     @Test
-    public void aNewPlaylistIsStoredAndListed() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aRowsTrackGoesToANewPlaylistWhosePagePlaysIt() throws Exception {
         try (ActivityController<TopActivity> controller = StartSupport.openTop(JobSupport.DEVICE)) {
             TopActivity activity = controller.get();
-            activity.startMyFragment(MusicCreatePlaylistFragment.createInstance(301, 311));
-            // the album's track is added and its image becomes the playlist's thumbnail
+            View root = activity.getWindow().getDecorView();
+            RecyclerView tracks = MusicPlayerJobTest.openAlbum(activity, "Theme Songs");
+            // the row's menu shows the two items its screen takes; Download queues the track and says so
+            PopupMenu menu = rowMenu(tracks, "Ending");
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < menu.getMenu().size(); i++) if (menu.getMenu().getItem(i).isVisible()) shown.add(menu.getMenu().getItem(i).getTitle().toString());
+            assertEquals(Arrays.asList("Add to playlist", "Download"), shown);
+            choose(menu, R.id.music_menu_track_list_download);
+            assertTrue("it says so", ShadowToast.showedToast(activity.getString(R.string.music_download_download_start)));
+            File wav = new File(new FileManager(activity).getPath(1, 301, 312), "312.wav");
+            assertTrue("the track is downloaded", StartSupport.await(wav::isFile, 10000));
+
+            // Add to playlist, New playlist: the form with the track, its words apart
+            choose(rowMenu(tracks, "Ending"), R.id.music_menu_track_list_add_playlist);
+            JobSupport.tap(root, activity.getString(R.string.music_create_playlist));
             JobSupport.await(() -> ((android.widget.ImageView) activity.findViewById(R.id.contents_list_thumbnail_image)).getDrawable() != null, 20000);
-            assertNotNull(((android.widget.ImageView) activity.findViewById(R.id.contents_list_thumbnail_image)).getDrawable());
+            assertFalse("the album page is gone", JobSupport.shownTexts(root).contains("Shuffle"));
+            StartSupport.screenshot(root, "sfs-music-new-playlist");
+            assertTextsApart(root);
             ((EditText) activity.findViewById(R.id.music_create_playlist_title_editText)).setText("Road trip");
-            ((EditText) activity.findViewById(R.id.music_create_playlist_caption_editText)).setText("for the drive");
-            activity.invalidateOptionsMenu();
-            JobSupport.await(() -> false, 300);
-            Menu menu = shadowOf(activity).getOptionsMenu();
-            assertNotNull(menu);
-            // the playlist screen's own done button (other screens' menus use the same item id)
-            String done = activity.getString(R.string.music_menu_create_playlist_title);
-            for (int i = 0; i < menu.size(); i++) {
-                if (done.contentEquals(menu.getItem(i).getTitle())) menu.getItem(i).getActionView().performClick();
-            }
-            JobSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Road trip"), 20000);
-            assertTrue(server.records("playlists").toString().contains("Road trip"));
-            assertTrue(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Road trip"));
+            JobSupport.tap(root, activity.getString(R.string.music_menu_create_playlist_title));
+            assertTrue("the playlists show the new one", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Road trip"), 10000));
+            assertTrue(server.records("playlists").toString(), server.records("playlists").stream().anyMatch(p -> "Road trip".equals(p.get("title").getAsString())
+                    && "[312]".equals(p.get("track_id_list").toString().replace("\"", ""))));
+
+            // the playlist's page lists its track; a finger plays it
+            JobSupport.tap(root, "Road trip");
+            assertTrue("the page lists the track", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Ending"), 10000));
+            StartSupport.screenshot(root, "sfs-music-playlist");
+            JobSupport.tap(root, "Ending");
+            assertTrue("the track plays", StartSupport.await(() -> MusicPlayerJobTest.playing(activity.getMusicService()) == 312, 10000));
+            assertNotNull(MusicPlayerJobTest.started(MusicPlayerActivity.class));
         }
+    }
+
+    /** A finger on the track row's menu button: its popup (Robolectric shows no popup window; items are chosen through its listener). */
+    static PopupMenu rowMenu(RecyclerView tracks, String title) throws InterruptedException {
+        View play = MusicPlayerJobTest.row(tracks, title).findViewById(R.id.small_playbutton);
+        // the menu button beside the play button (the screen gives it the row's position as id once it opened the menu)
+        JobSupport.touch(((android.view.ViewGroup) play.getParent()).getChildAt(((android.view.ViewGroup) play.getParent()).indexOfChild(play) + 1));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(menu != null && shadowOf(menu).isShowing());
+        return menu;
+    }
+
+    static void choose(PopupMenu menu, int item) throws InterruptedException {
+        MenuItem chosen = menu.getMenu().findItem(item);
+        assertTrue(chosen.getTitle() + " is shown", chosen.isVisible());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(chosen);
+        menu.dismiss();
+        JobSupport.await(() -> false, 1500);
+    }
+
+    /** The shown words of the window lie apart. */
+    private static void assertTextsApart(View root) {
+        List<View> texts = new ArrayList<>();
+        collect(root, texts);
+        for (int i = 0; i < texts.size(); i++) {
+            for (int j = i + 1; j < texts.size(); j++) {
+                Rect a = new Rect(), b = new Rect();
+                texts.get(i).getGlobalVisibleRect(a);
+                texts.get(j).getGlobalVisibleRect(b);
+                assertFalse(((TextView) texts.get(i)).getText() + " on " + ((TextView) texts.get(j)).getText(), Rect.intersects(a, b));
+            }
+        }
+    }
+
+    private static void collect(View view, List<View> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).length() > 0) out.add(view);
+        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), out);
     }
 }

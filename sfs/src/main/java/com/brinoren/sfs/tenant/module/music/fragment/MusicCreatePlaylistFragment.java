@@ -689,6 +689,8 @@ public class MusicCreatePlaylistFragment extends MusicBaseV2Fragment implements 
                     args.putBoolean(MusicPlaylistFragment.BUNDLE_PLAYLIST_RETURN_EDIT_FLAG, true);
                     frg.setArguments(args);
                     globalNaviActivity.onBackPressed();
+                    // the back's transactions first, so the page it shows again is the one the list covers (detached)
+                    globalNaviActivity.getSupportFragmentManager().executePendingTransactions();
                     globalNaviActivity.startMyFragment(frg);
                 } catch (Exception e) {
                     hideProgressDialog();

@@ -125,6 +125,8 @@ public class MusicSelectPlaylistV2Fragment
                 // Leaves this selection screen before opening playlist creation, so the creation
                 // screen takes its place.
                 globalNaviActivity.onBackPressed();
+                // the back's transactions first, so the page it shows again is the one the new screen covers (detached)
+                globalNaviActivity.getSupportFragmentManager().executePendingTransactions();
                 globalNaviActivity.startMyFragment(fragment);
             }
         });

@@ -38,7 +38,7 @@ public abstract class MusicDownloadBaseV2Activity extends ModuleBaseCompatActivi
 		super.onCreate(savedInstanceState);
 		if (service == null) {
 			Intent intent = new Intent(IMusicDownloadBinderService.class.getName());
-			intent.setPackage("jp.co.toei.TokusatsuFanClub");
+			intent.setPackage(getPackageName());  // the app's own package (the store build's id)
 			// Binds by interface name and package through the application context.
 			getApplicationContext().bindService(intent, conn, BIND_AUTO_CREATE);
 		} else {
