@@ -170,6 +170,7 @@ public class PostJobTest {
     StartScreen.screenshot(mine.requireView(), "ttfc-my-posts");
     spoilerMarks(mine.requireView().findViewById(R.id.my_post_list), "Big twist ahead", "Quiet episode");
     BackArrowJobTest.backFrom(main, mine, com.oblara.ttfc.ui.fragment.MyPageFragment.class);
+    scrollIntoView(main.findViewById(R.id.profile_button)); // my page stays scrolled to the drafts row
     AppRun.touch(main.findViewById(R.id.profile_button));
     ProfileFragment profile = opened(main, ProfileFragment.class);
     // the profile lists its member's latest post (another member's plain one: authorOpensProfileAndIsBlocked)
