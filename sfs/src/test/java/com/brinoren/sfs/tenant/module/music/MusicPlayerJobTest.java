@@ -197,7 +197,7 @@ public class MusicPlayerJobTest {
             java.util.function.Supplier<androidx.fragment.app.Fragment> album = () -> activity.getSupportFragmentManager().getFragments().stream()
                     .filter(f -> f instanceof com.brinoren.sfs.tenant.module.music.fragment.MusicAlbumDetailFragment && f.isVisible()).findFirst().orElse(null);
             assertTrue("the album opens: " + album.get() + " " + shown, StartSupport.await(() -> album.get() != null && album.get() != shown
-                    && JobSupport.shownTexts(root).containsAll(java.util.Arrays.asList("2 tracks", "Opening")), 10000));
+                    && JobSupport.shownTexts(root).containsAll(java.util.Arrays.asList("Tracks: 2", "Opening")), 10000));
         }
     }
 
