@@ -354,6 +354,15 @@ final class AppRun {
     return v.getClass().getSimpleName() + (id.isEmpty() ? "" : " " + id) + text;
   }
 
+  /** The member's own call of {@code api} with {@code json}, as the app on this device sends it. */
+  void asMember(String api, String json) throws java.io.IOException {
+    try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "/" + api)
+        .header("Cookie", "ttfc_token=" + SharedPreferencesManager.INSTANCE.getToken())
+        .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build()).execute()) {
+      assertTrue(api + " answered " + r.code(), r.isSuccessful());
+    }
+  }
+
   /** Scrolls {@code list} down (standing in for the member's swipe) until {@code text} shows on the activity's screen. */
   static void scrollToText(Activity activity, View list, String text) {
     idleUntil(() -> {

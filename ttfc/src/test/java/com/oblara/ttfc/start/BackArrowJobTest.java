@@ -144,10 +144,10 @@ public class BackArrowJobTest {
     run.start();
     run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
     // the member's earlier use on this device: an episode watched, a user followed
-    asMember("send_viewing_status", "{\"episode_id\":101,\"current_time\":30,\"viewed_percentage\":40}");
-    asMember("regist_favorite", "{\"id\":1002,\"type\":6}");
-    asMember("post", "{\"text\":\"My posted words\",\"appended_list\":[{\"type\":0,\"id\":1}]}");
-    asMember("post", "{\"text\":\"My unsent words\",\"draft_flag\":true,\"appended_list\":[{\"type\":0,\"id\":1}]}");
+    run.asMember("send_viewing_status", "{\"episode_id\":101,\"current_time\":30,\"viewed_percentage\":40}");
+    run.asMember("regist_favorite", "{\"id\":1002,\"type\":6}");
+    run.asMember("post", "{\"text\":\"My posted words\",\"appended_list\":[{\"type\":0,\"id\":1}]}");
+    run.asMember("post", "{\"text\":\"My unsent words\",\"draft_flag\":true,\"appended_list\":[{\"type\":0,\"id\":1}]}");
     MainActivity main = run.start();
     AppRun.touch(main.findViewById(R.id.navigation_mypage));
     AppRun.idleUntil(() -> main.findViewById(R.id.icon_notification) != null, 10_000);
@@ -267,15 +267,6 @@ public class BackArrowJobTest {
       }, 10_000);
     } catch (AssertionError e) {
       throw new AssertionError("after the pick: " + AppRun.visibleTexts(screen.requireView()), e);
-    }
-  }
-
-  /** The member's own call of {@code api} with {@code json}, as the app on this device sends it. */
-  private void asMember(String api, String json) throws java.io.IOException {
-    try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(run.server.baseUrl() + "/" + api)
-        .header("Cookie", "ttfc_token=" + SharedPreferencesManager.INSTANCE.getToken())
-        .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build()).execute()) {
-      org.junit.Assert.assertTrue(api + " answered " + r.code(), r.isSuccessful());
     }
   }
 

@@ -19,11 +19,6 @@ import com.oblara.ttfc.ui.fragment.FavoriteProductionListFragment;
 import com.oblara.ttfc.ui.fragment.FavoriteSceneEditListFragment;
 import com.oblara.ttfc.ui.fragment.FavoriteSceneListFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,12 +78,7 @@ public class FavoriteJobTest {
   public void favoriteTitleRowOpensItsEpisodes() throws Exception {
     run.start();
     run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
-    OkHttpClient client = new OkHttpClient();
-    try (Response r = client.newCall(new Request.Builder().url(run.server.baseUrl() + "/regist_favorite")
-        .header("Cookie", "ttfc_token=" + SharedPreferencesManager.INSTANCE.getToken())
-        .post(RequestBody.create("{\"id\":10,\"type\":1,\"content_type\":0}", MediaType.get("application/json"))).build()).execute()) {
-      assertTrue("regist_favorite answered " + r.code(), r.isSuccessful());
-    }
+    run.asMember("regist_favorite", "{\"id\":10,\"type\":1,\"content_type\":0}");
     MainActivity main = run.start();
     AppRun.touch(main.findViewById(R.id.navigation_favorite));
     FavoriteFragment favorites = opened(main, FavoriteFragment.class);

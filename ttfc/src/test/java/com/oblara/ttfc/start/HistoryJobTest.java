@@ -15,11 +15,6 @@ import com.oblara.ttfc.ui.fragment.ViewingHistoryFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import java.util.ArrayList;
 import java.util.List;
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,13 +101,7 @@ public class HistoryJobTest {
 
   /** The member watched episode {@code episodeId} on this device before: the app's viewing status, as it sends it. */
   private void watched(int episodeId) throws Exception {
-    OkHttpClient client = new OkHttpClient();
-    String body = "{\"episode_id\":" + episodeId + ",\"current_time\":30,\"viewed_percentage\":40}";
-    try (Response r = client.newCall(new Request.Builder().url(run.server.baseUrl() + "/send_viewing_status")
-        .header("Cookie", "ttfc_token=" + SharedPreferencesManager.INSTANCE.getToken())
-        .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute()) {
-      assertTrue("send_viewing_status answered " + r.code(), r.isSuccessful());
-    }
+    run.asMember("send_viewing_status", "{\"episode_id\":" + episodeId + ",\"current_time\":30,\"viewed_percentage\":40}");
   }
 
   private static View text(View view, String text) {

@@ -161,8 +161,8 @@ public class PostJobTest {
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void spoilerMarkOnlyOnSpoilerPosts() throws Exception {
     namedPaidMember();
-    asMe("{\"text\":\"Big twist ahead\",\"spoiler_flag\":true,\"appended_list\":[{\"type\":2,\"id\":102}]}");
-    asMe("{\"text\":\"Quiet episode\",\"appended_list\":[{\"type\":2,\"id\":102}]}");
+    run.asMember("post", "{\"text\":\"Big twist ahead\",\"spoiler_flag\":true,\"appended_list\":[{\"type\":2,\"id\":102}]}");
+    run.asMember("post", "{\"text\":\"Quiet episode\",\"appended_list\":[{\"type\":2,\"id\":102}]}");
     MainActivity main = run.start();
     AppRun.touch(main.findViewById(R.id.navigation_post));
     spoilerMarks(opened(main, PostListFragment.class).requireView().findViewById(R.id.post_list), "Big twist ahead", "Quiet episode");
@@ -200,15 +200,6 @@ public class PostJobTest {
       boolean spoiler = text.equals("Big twist ahead");
       assertEquals(text, spoiler, row.findViewById(R.id.spoiler_icon).isShown());
       assertEquals(text, spoiler, AppRun.visibleTexts(row).contains("Spoiler"));
-    }
-  }
-
-  /** The member's own post {@code json}, sent as the app on this device sends it. */
-  private void asMe(String json) throws IOException {
-    try (Response r = new OkHttpClient().newCall(new Request.Builder().url(run.server.baseUrl() + "/post")
-        .header("Cookie", "ttfc_token=" + SharedPreferencesManager.INSTANCE.getToken())
-        .post(okhttp3.RequestBody.create(json, okhttp3.MediaType.get("application/json"))).build()).execute()) {
-      assertTrue("post answered " + r.code(), r.isSuccessful());
     }
   }
 
