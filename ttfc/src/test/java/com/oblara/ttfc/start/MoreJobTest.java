@@ -218,7 +218,10 @@ public class MoreJobTest {
   @Test
   public void worksSearchFindsContent() {
     View root = search("Radio");
-    AppRun.idleUntil(() -> AppRun.visibleTexts(root).contains("Iron Rider Radio"), 10_000);
+    // the Enter search's own answer (its loading indicator off), not only the suggestion's, which shows the title too
+    SearchFragment search = androidx.fragment.app.FragmentManager.findFragment(root.findViewById(R.id.search_query_bar));
+    AppRun.idleUntil(() -> AppRun.visibleTexts(root).contains("Iron Rider Radio")
+        && Integer.valueOf(View.INVISIBLE).equals(search.binding.getViewModel().getIndicatorVisibility().getValue()), 10_000);
     assertEquals(List.of("radio"), run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId()).searches());
     AppRun.touch(root.findViewById(R.id.search_query_clear));
     EditText bar = root.findViewById(R.id.search_query_bar);
