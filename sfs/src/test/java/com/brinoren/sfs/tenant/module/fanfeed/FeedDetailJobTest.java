@@ -179,8 +179,10 @@ public class FeedDetailJobTest {
                     android.app.Application app = RuntimeEnvironment.getApplication();
                     if (visit == 1) {
                         // the explanation, then the system's prompt for what the app asks: the user allows
+                        // the membership check's progress dialog (no buttons) comes first; the explanation follows its answer
                         assertTrue("the device tab explains the permission", FeedJobSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                                && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 10000));
+                                && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                                && ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).isShown(), 10000));
                         StartSupport.touch(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
                         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = org.robolectric.Shadows.shadowOf(choosing.get()).getLastRequestedPermission();
                         assertTrue("the app asks for a photo permission", asked != null && asked.requestedPermissions.length > 0);
