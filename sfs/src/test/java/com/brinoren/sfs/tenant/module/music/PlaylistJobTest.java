@@ -43,7 +43,7 @@ import stubs.sfs.SfsServer;
 
 /**
  * Playlists (job 11), by finger from the launcher: an album's track row menu offers what it does (Add to playlist,
- * Download); Download queues the track; Add to playlist, New playlist, a title and Save store a playlist with the track;
+ * Download), as the playlist page's does; Download queues the track; Add to playlist, New playlist, a title and Save store a playlist with the track;
  * the playlist's page lists its track and a finger plays it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,9 +74,7 @@ public class PlaylistJobTest {
             RecyclerView tracks = MusicPlayerJobTest.openAlbum(activity, "Theme Songs");
             // the row's menu shows the two items its screen takes; Download queues the track and says so
             PopupMenu menu = rowMenu(tracks, "Ending");
-            List<String> shown = new ArrayList<>();
-            for (int i = 0; i < menu.getMenu().size(); i++) if (menu.getMenu().getItem(i).isVisible()) shown.add(menu.getMenu().getItem(i).getTitle().toString());
-            assertEquals(Arrays.asList("Add to playlist", "Download"), shown);
+            assertEquals(Arrays.asList("Add to playlist", "Download"), shown(menu));
             choose(menu, R.id.music_menu_track_list_download);
             assertTrue("it says so", ShadowToast.showedToast(activity.getString(R.string.music_download_download_start)));
             File wav = new File(new FileManager(activity).getPath(1, 301, 312), "312.wav");
@@ -99,6 +97,10 @@ public class PlaylistJobTest {
             JobSupport.tap(root, "Road trip");
             assertTrue("the page lists the track", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Ending"), 10000));
             StartSupport.screenshot(root, "sfs-music-playlist");
+            // the page's row menu shows what its screen takes: Add to playlist (the track is downloaded, so no Download)
+            PopupMenu pageMenu = rowMenu(activity.findViewById(R.id.recycler_view), "Ending");
+            assertEquals(Arrays.asList("Add to playlist"), shown(pageMenu));
+            pageMenu.dismiss();
             JobSupport.tap(root, "Ending");
             assertTrue("the track plays", StartSupport.await(() -> MusicPlayerJobTest.playing(activity.getMusicService()) == 312, 10000));
             assertNotNull(MusicPlayerJobTest.started(MusicPlayerActivity.class));
@@ -113,6 +115,12 @@ public class PlaylistJobTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(menu != null && shadowOf(menu).isShowing());
         return menu;
+    }
+
+    static List<String> shown(PopupMenu menu) {
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < menu.getMenu().size(); i++) if (menu.getMenu().getItem(i).isVisible()) shown.add(menu.getMenu().getItem(i).getTitle().toString());
+        return shown;
     }
 
     static void choose(PopupMenu menu, int item) throws InterruptedException {
