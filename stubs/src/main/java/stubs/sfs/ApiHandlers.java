@@ -616,6 +616,12 @@ final class ApiHandlers {
         JsonObject o = owned(req, spec, member);
         r.remove(spec.get("kind").getAsString(), o);
         if (spec.has("count")) bump(spec.getAsJsonObject("count"), o, -1);
+        // the rows naming it as their parent go with it, and out of the count ({"replies": "parent_comment_seq"})
+        if (spec.has("replies")) for (JsonObject c : r.all(spec.get("kind").getAsString())) {
+            if (!Records.text(o.get(str(spec, "field", spec.get("id").getAsString()))).equals(Records.text(c.get(spec.get("replies").getAsString())))) continue;
+            r.remove(spec.get("kind").getAsString(), c);
+            if (spec.has("count")) bump(spec.getAsJsonObject("count"), c, -1);
+        }
         return reply(spec, o);
     }
 
