@@ -25,7 +25,6 @@ import com.brinoren.sfs.tenant.module.fanfeed.activity.PostReportActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.fragment.FanfeedDetailFragment;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostFeedTopChoiceActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
-import com.brinoren.sfs.tenant.module.renewal.post.fragment.PostFeedCollectionChoiceFragment;
 import com.brinoren.sfs.tenant.module.renewal.post.fragment.PostFeedDeviceChoiceFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
@@ -47,7 +46,8 @@ import stubs.sfs.SfsServer;
  * Job 4: a member's fresh post liked and commented from the timeline by finger; its article shows each comment sent
  * from its comment box once its list has loaded, and its own like and comment controls work; back from it, the
  * timeline shows the comment count; the timeline read again shows the like and the comments; a reply to a comment
- * shows indented under it, also when the article is opened again.
+ * shows indented under it, also when the article is opened again; the comment deleted, its reply goes with it (not
+ * listed as a comment of its own) and the count drops to the one comment left.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
@@ -148,9 +148,18 @@ public class FeedDetailJobTest {
                                 && block.getChildAt(1).findViewById(R.id.fanfeed_detail_user_icon).getLeft() > block.getChildAt(0).findViewById(R.id.fanfeed_detail_user_icon).getLeft();  // indented
                     }, 15000));
                     if (visit == 1) StartSupport.screenshot(root2, "sfs-article-reply");
+                    if (visit == 2) {  // the member deletes the comment (its row's delete, confirmed): its reply goes with it
+                        JobSupport.touch(FeedJobSupport.shown(commentBlock(root2, "See you next week").getChildAt(0), R.id.fanfeed_detail_delete_layout));
+                        StartSupport.touch(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+                        assertTrue("the comment is gone, its reply not left as a comment of its own", FeedJobSupport.await(() -> otherCommentOnly(root2), 15000));
+                    }
                     again.get().onBackPressed();
                     assertTrue("back on the timeline", FeedJobSupport.await(() -> FeedJobSupport.row(root2, "First day at the studio") != null, 15000));
                 }
+                assertTrue("the timeline counts the one comment left", FeedJobSupport.await(() -> "1".equals(((TextView) FeedJobSupport.row(root2, "First day at the studio")
+                        .findViewById(R.id.feed_list_item_comment_count)).getText().toString()), 15000));
+                JobSupport.touch(FeedJobSupport.row(root2, "First day at the studio").findViewById(R.id.comment_do_layout));
+                assertTrue("opened again, the article lists the other comment only", FeedJobSupport.await(() -> otherCommentOnly(root2), 15000));
             }
         } finally {
             server.stop();
@@ -190,9 +199,11 @@ public class FeedDetailJobTest {
                         int[] granted = new int[asked.requestedPermissions.length];
                         choosing.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
                     }
-                    View page = choosing.get().getSupportFragmentManager().getFragments().stream()
-                            .filter(x -> x instanceof PostFeedDeviceChoiceFragment).findFirst().get().getView();
-                    android.widget.GridView grid = page.findViewById(R.id.postfeed_choice_collection_grid);
+                    // the tabs come with the membership check's answer (on visit 2 nothing else waited for it)
+                    View[] page = new View[1];
+                    assertTrue("visit " + visit + ": the device tab shows", FeedJobSupport.await(() -> (page[0] = choosing.get().getSupportFragmentManager().getFragments().stream()
+                            .filter(x -> x instanceof PostFeedDeviceChoiceFragment).findFirst().map(x -> x.getView()).orElse(null)) != null, 10000));
+                    android.widget.GridView grid = page[0].findViewById(R.id.postfeed_choice_collection_grid);
                     assertTrue("visit " + visit + ": the device tab lists the device's photo", FeedJobSupport.await(() -> grid.isShown() && grid.getChildCount() == 1, 10000));
                     if (visit == 2) {
                         StartSupport.touch(grid.getChildAt(0), grid);  // the grid takes a cell's touch and clicks the cell
@@ -288,6 +299,12 @@ public class FeedDetailJobTest {
             if (block instanceof ViewGroup && ((ViewGroup) block).getChildCount() > 0 && FeedJobSupport.showsText(((ViewGroup) block).getChildAt(0), text)) return (ViewGroup) block;
         }
         return null;
+    }
+
+    /** The article lists "Great episode" but neither the deleted comment nor its reply. */
+    private static boolean otherCommentOnly(View root) {
+        View list = FeedJobSupport.shown(root, R.id.fanfeed_detail_comment_list_layout);
+        return commentBlock(root, "Great episode") != null && !FeedJobSupport.showsText(list, "See you next week") && !FeedJobSupport.showsText(list, "Me too");
     }
 
     private static boolean liked(SfsServer server, int articleNo) {
@@ -396,29 +413,7 @@ public class FeedDetailJobTest {
             Intent choice = FeedJobSupport.nextStarted(5000);
             assertEquals(PostFeedTopChoiceActivity.class.getName(), choice.getComponent().getClassName());
             top.pause().stop();  // the choice screen covers the article
-            Intent chosen;
-            try (ActivityController<PostFeedTopChoiceActivity> choosing = Robolectric.buildActivity(PostFeedTopChoiceActivity.class, choice).setup()) {
-                View screen = choosing.get().getWindow().getDecorView();
-                assertTrue(FeedJobSupport.await(() -> FeedJobSupport.showsText(screen, "Collection"), 10000));
-                JobSupport.tap(screen, "Collection");
-                android.widget.GridView[] grid = new android.widget.GridView[1];
-                int[] at = new int[2];
-                assertTrue("the collection tab lists the member's collection", FeedJobSupport.drawUntil(screen, () -> {
-                    // the device tab's page has a grid of the same id: the collection page's own
-                    View page = choosing.get().getSupportFragmentManager().getFragments().stream()
-                            .filter(x -> x instanceof PostFeedCollectionChoiceFragment).findFirst().map(x -> x.getView()).orElse(null);
-                    grid[0] = page == null ? null : (android.widget.GridView) page.findViewById(R.id.postfeed_choice_collection_grid);
-                    if (grid[0] == null || grid[0].getChildCount() != 1) return false;
-                    grid[0].getLocationInWindow(at);
-                    return at[0] == 0;
-                }, 10000));
-                StartSupport.touch(grid[0].getChildAt(0), grid[0]);
-                FeedJobSupport.idle(500);
-                JobSupport.touch(((android.view.ViewGroup) choosing.get().getSupportActionBar().getCustomView()).findViewById(R.id.actionbar_title_right_button_text));
-                assertTrue(choosing.get().isFinishing());
-                chosen = org.robolectric.Shadows.shadowOf(choosing.get()).getResultIntent();
-                assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(choosing.get()).getResultCode());
-            }
+            Intent chosen = FeedJobSupport.chooseCollectionItem(choice);
             top.restart();  // back on the article: the choice's result, then the article resumes
             org.robolectric.Shadows.shadowOf(activity).receiveResult(choice, android.app.Activity.RESULT_OK, chosen);
             top.resume();

@@ -1,5 +1,7 @@
 package com.brinoren.sfs.tenant.module.fanfeed;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,8 +12,14 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.renewal.post.activity.PostFeedTopChoiceActivity;
+import com.brinoren.sfs.tenant.module.renewal.post.fragment.PostFeedCollectionChoiceFragment;
+import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -135,5 +143,34 @@ final class FeedJobSupport {
         server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
         nextStarted(500); // the intro of the first start
         return Robolectric.buildActivity(TopActivity.class, first.getIntent()).setup();
+    }
+
+    /**
+     * On the choice screen the intent starts, a finger takes the Collection tab, the member's one collection item and
+     * Done; returns the screen's OK result.
+     */
+    static Intent chooseCollectionItem(Intent choice) throws InterruptedException {
+        try (ActivityController<PostFeedTopChoiceActivity> choosing = Robolectric.buildActivity(PostFeedTopChoiceActivity.class, choice).setup()) {
+            View screen = choosing.get().getWindow().getDecorView();
+            assertTrue(await(() -> showsText(screen, "Collection"), 10000));
+            JobSupport.tap(screen, "Collection");
+            GridView[] grid = new GridView[1];
+            int[] at = new int[2];
+            assertTrue("the collection tab lists the member's collection", drawUntil(screen, () -> {
+                // the device tab's page has a grid of the same id: the collection page's own
+                View page = choosing.get().getSupportFragmentManager().getFragments().stream()
+                        .filter(x -> x instanceof PostFeedCollectionChoiceFragment).findFirst().map(x -> x.getView()).orElse(null);
+                grid[0] = page == null ? null : (GridView) page.findViewById(R.id.postfeed_choice_collection_grid);
+                if (grid[0] == null || grid[0].getChildCount() != 1) return false;
+                grid[0].getLocationInWindow(at);
+                return at[0] == 0;
+            }, 10000));
+            StartSupport.touch(grid[0].getChildAt(0), grid[0]);  // the grid takes a cell's touch and clicks the cell
+            idle(500);
+            JobSupport.touch(((ViewGroup) choosing.get().getSupportActionBar().getCustomView()).findViewById(R.id.actionbar_title_right_button_text));
+            assertTrue(choosing.get().isFinishing());
+            assertEquals(Activity.RESULT_OK, shadowOf(choosing.get()).getResultCode());
+            return shadowOf(choosing.get()).getResultIntent();
+        }
     }
 }

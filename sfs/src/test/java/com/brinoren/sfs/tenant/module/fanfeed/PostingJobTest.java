@@ -19,7 +19,6 @@ import com.brinoren.sfs.tenant.module.renewal.post.activity.PostFeedTopChoiceAct
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.renewal.activity.FanfeedDetailPhotoDisplayActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.renewal.customview.ThumbnailCustomView;
-import com.brinoren.sfs.tenant.module.renewal.post.fragment.PostFeedCollectionChoiceFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView;
 
@@ -155,27 +154,7 @@ public class PostingJobTest {
                 Intent choice = FeedJobSupport.nextStarted(5000);
                 assertEquals(PostFeedTopChoiceActivity.class.getName(), choice.getComponent().getClassName());
                 posting.pause().stop();  // the choice screen covers the posting screen
-                Intent chosen;
-                try (ActivityController<PostFeedTopChoiceActivity> choosing = Robolectric.buildActivity(PostFeedTopChoiceActivity.class, choice).setup()) {
-                    View page = choosing.get().getWindow().getDecorView();
-                    assertTrue(FeedJobSupport.await(() -> FeedJobSupport.showsText(page, "Collection"), 10000));
-                    JobSupport.tap(page, "Collection");
-                    android.widget.GridView[] grid = new android.widget.GridView[1];
-                    int[] at = new int[2];
-                    assertTrue("the collection tab lists the member's collection", FeedJobSupport.drawUntil(page, () -> {
-                        View tab = choosing.get().getSupportFragmentManager().getFragments().stream()
-                                .filter(x -> x instanceof PostFeedCollectionChoiceFragment).findFirst().map(x -> x.getView()).orElse(null);
-                        grid[0] = tab == null ? null : (android.widget.GridView) tab.findViewById(R.id.postfeed_choice_collection_grid);
-                        if (grid[0] == null || grid[0].getChildCount() != 1) return false;
-                        grid[0].getLocationInWindow(at);
-                        return at[0] == 0;
-                    }, 10000));
-                    StartSupport.touch(grid[0].getChildAt(0), grid[0]);  // the grid takes a cell's touch and clicks the cell
-                    FeedJobSupport.idle(500);
-                    JobSupport.touch(((android.view.ViewGroup) choosing.get().getSupportActionBar().getCustomView()).findViewById(R.id.actionbar_title_right_button_text));
-                    chosen = org.robolectric.Shadows.shadowOf(choosing.get()).getResultIntent();
-                    assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(choosing.get()).getResultCode());
-                }
+                Intent chosen = FeedJobSupport.chooseCollectionItem(choice);
                 posting.restart();
                 org.robolectric.Shadows.shadowOf(posting.get()).receiveResult(choice, android.app.Activity.RESULT_OK, chosen);
                 posting.resume();

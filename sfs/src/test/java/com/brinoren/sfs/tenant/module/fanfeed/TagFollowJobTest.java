@@ -30,14 +30,11 @@ public class TagFollowJobTest {
     public void followedTagShowsFollowed() throws Exception {
         SfsServer server = FeedJobSupport.startServer();
         try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
-            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
-            server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
-            View tagRow = openTagList(top.get());
+            View tagRow = openTagListPaying(server, top.get());
             String tag = ((android.widget.TextView) tagRow.findViewById(R.id.hash_tag_nm_text)).getText().toString();
             assertEquals(View.VISIBLE, tagRow.findViewById(R.id.follow_off_button_layout).getVisibility());
             JobSupport.tap(tagRow, "Follow");  // the follow button's word
-            assertTrue("the follow is stored", FeedJobSupport.await(() -> server.records("relations").stream().anyMatch(r ->
-                    "tag_follow".equals(r.get("name").getAsString()) && r.get("subject").getAsInt() == member), 10000));
+            assertTrue("the follow is stored", FeedJobSupport.await(() -> follows(server) == 1, 10000));
 
             try (ActivityController<TopActivity> again = Robolectric.buildActivity(TopActivity.class, top.get().getIntent()).setup()) {
                 View row = openTagList(again.get());
@@ -56,9 +53,7 @@ public class TagFollowJobTest {
     public void tagPageFollowsAndUnfollows() throws Exception {
         SfsServer server = FeedJobSupport.startServer();
         try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
-            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
-            server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
-            View tagRow = openTagList(top.get());
+            View tagRow = openTagListPaying(server, top.get());
             String tag = ((android.widget.TextView) tagRow.findViewById(R.id.hash_tag_nm_text)).getText().toString();
             com.brinoren.sfs.tenant.app.activity.StartSupport.touch(tagRow.findViewById(R.id.hash_tag_nm_text), (View) tagRow.getParent()); // the list opens the row's tag
             View root = top.get().getWindow().getDecorView();
@@ -70,10 +65,10 @@ public class TagFollowJobTest {
             }, 10000));
             com.brinoren.sfs.tenant.app.activity.StartSupport.screenshot(root, "sfs-tag-page");
             JobSupport.tap(follow[0], "Follow");
-            assertTrue("the follow is stored", FeedJobSupport.await(() -> follows(server, member) == 1, 10000));
+            assertTrue("the follow is stored", FeedJobSupport.await(() -> follows(server) == 1, 10000));
             assertTrue("the button reads Following", FeedJobSupport.await(() -> FeedJobSupport.showsText(follow[0], "Following"), 10000));
             JobSupport.tap(follow[0], "Following");
-            assertTrue("the unfollow is stored", FeedJobSupport.await(() -> follows(server, member) == 0, 10000));
+            assertTrue("the unfollow is stored", FeedJobSupport.await(() -> follows(server) == 0, 10000));
             assertTrue("the button reads Follow again", FeedJobSupport.await(() -> FeedJobSupport.showsText(follow[0], "Follow"), 10000));
 
             // a post's Menu opens its popup, whose item reads as what it does (Robolectric shows no popup window; the menu the app inflated is read)
@@ -85,8 +80,16 @@ public class TagFollowJobTest {
         }
     }
 
-    private static long follows(SfsServer server, int member) {
+    /** The tags the test device's member follows. */
+    private static long follows(SfsServer server) {
+        int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
         return server.records("relations").stream().filter(r -> "tag_follow".equals(r.get("name").getAsString()) && r.get("subject").getAsInt() == member).count();
+    }
+
+    /** The test device's member made paying, then the home tab's tag list opened: its first tag row. */
+    private static View openTagListPaying(SfsServer server, TopActivity activity) throws InterruptedException {
+        server.setMemberStatus(server.memberOfDevice("feed-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
+        return openTagList(activity);
     }
 
     /** Selects the home tab's tag list page and returns its first tag row. */
