@@ -68,14 +68,46 @@ public class JobTest {
     AppRun.waitForText(main, "Star Rangers");
   }
 
-  /** Job 12: an article link (after the first run's onboarding) opens the news article the server describes; a paid member's comment on it shows in its comment list. */
+  /** Job 12: an article link (after the first run's onboarding) opens the news article the server describes; a paid member's comment on it shows in its comment list, and the comment's reply button opens the edit area naming whom the reply is to. */
   @Test
-  public void articleLinkOpensNews() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void articleLinkOpensNews() throws Exception {
     namedPaidMember();
     MainActivity main = run.start("toeitokusatsu://article/1");
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class) != null, 10_000);
     AppRun.waitForText(main, "New episodes this week");
-    comment(AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class).getView(), R.id.send_post_button, R.id.news_detail_list, "Looking forward to it");
+    View detail = AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class).getView();
+    comment(detail, R.id.send_post_button, R.id.news_detail_list, "Looking forward to it");
+    // the comment's reply button opens the edit area at the bottom, naming whom the reply is to, its texts apart
+    AppRun.touch(((View) find(detail, "Looking forward to it").getParent()).findViewById(R.id.reply_count));
+    AppRun.idleUntil(() -> "Mika".contentEquals(((TextView) detail.findViewById(R.id.reply_user_name)).getText()) && detail.findViewById(R.id.reply_user_name).isShown(), 10_000);
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-news-reply");
+  }
+
+  /**
+   * Job 12: a paid member's stamp on an article: the edit area's stamp button opens the stamps below the comment rules;
+   * the stamp touched shows above the text row, and a touch on it sends it, under the member's name in the comments.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void stampOnNews() throws Exception {
+    namedPaidMember();
+    MainActivity main = run.start("toeitokusatsu://article/1");
+    AppRun.waitForText(main, "New episodes this week");
+    View detail = AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class).getView();
+    AppRun.touch(detail.findViewById(R.id.send_post_button));
+    AppRun.touch(detail.findViewById(R.id.stamp_button));
+    AppRun.idleUntil(() -> detail.findViewById(R.id.view_pager).isShown() && main.findViewById(R.id.stamp_list) != null
+        && ((ViewGroup) main.findViewById(R.id.stamp_list)).getChildCount() > 0, 10_000);
+    AppRun.touch(((ViewGroup) main.findViewById(R.id.stamp_list)).getChildAt(0));
+    AppRun.idleUntil(() -> detail.findViewById(R.id.stamp_check_area).isShown(), 10_000);
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-news-stamp");
+    AppRun.touch(detail.findViewById(R.id.stamp_check_image));
+    View comments = detail.findViewById(R.id.news_detail_list);
+    AppRun.idleUntil(() -> {
+      comments.scrollBy(0, 100);
+      return AppRun.visibleTexts(comments).contains("Mika");
+    }, 10_000);
   }
 
   /** A first run's member made paid and given a name (the test's own calls), as commenting asks. */
