@@ -131,6 +131,12 @@ public class SearchJobTest {
                 String title = tabs[i][2];
                 assertTrue(name + " opens its screen", FeedJobSupport.await(() -> top.get().getSupportFragmentManager().getFragments().stream()
                         .anyMatch(f -> screen.isInstance(f) && f.isResumed() && FeedJobSupport.showsText(f.getView(), title)), 10000));
+                if (i == 2) { // the member's page: its header's Menu (block) by finger opens its menu
+                    StartSupport.screenshot(root, "sfs-member-page");
+                    StartSupport.assertTextsApart(root);
+                    StartSupport.touch(top.get().findViewById(R.id.header_block_menu_icon));
+                    assertNotNull("the header's Menu opens its menu", org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu());
+                }
             }
             assertEquals("no exception of the app in the log", "", ShadowLog.getLogs().stream().filter(l -> l.type >= Log.ERROR && l.msg.contains("at com.brinoren."))
                     .map(l -> l.msg + "\n").collect(java.util.stream.Collectors.joining()));

@@ -267,6 +267,9 @@ public class LiveJobTest {
             android.widget.EditText text = root.findViewById(R.id.editText);
             StartSupport.touch(text);
             text.setText("Great show");
+            StartSupport.await(() -> !root.isLayoutRequested(), 1000);
+            StartSupport.screenshot(root, "sfs-live-chat-typed"); // Send turns blue with a text
+            StartSupport.assertTextsApart(root);
             StartSupport.touch(root.findViewById(R.id.post_chat_image));
             assertEquals("javascript:isWritable();", shadowOf(chat).getLastEvaluatedJavascript());
             // the host's WebView runs no script: the form served holds the page's functions, isWritable answering the paying
