@@ -1053,33 +1053,33 @@ public class PostCommentView extends RelativeLayout {
             // Every tag must hold an integer before the first call, or parseInt fails.
             if (Integer.parseInt(collectionListImage.getTag().toString()) != st) {
                 if (st == IMAGE_STATE_INACTIVE) {//0:STATE_DISABLE
-                    collectionListImage.setImageResource(R.drawable.icon_pre_photo_d);
+                    collectionListImage.setImageResource(R.drawable.placeholder_comment_attach_off);
                 } else if (st == IMAGE_STATE_NORMAL) {//1:STATE_NORMAL
-                    collectionListImage.setImageResource(R.drawable.icon_pre_photo_n);
+                    collectionListImage.setImageResource(R.drawable.placeholder_comment_attach);
                 } else if (st == IMAGE_STATE_ACTIVE) {//2:STATE_ACTIVATE
-                    collectionListImage.setImageResource(R.drawable.icon_pre_photo_s);
+                    collectionListImage.setImageResource(R.drawable.placeholder_comment_attach_on);
                 }
                 collectionListImage.setTag(st);
             }
         } else if (kind == IMAGE_LIST_STAMP) {//stampListImage
             if (Integer.parseInt(stampListImage.getTag().toString()) != st) {
                 if (st == IMAGE_STATE_INACTIVE) {//0:STATE_DISABLE
-                    stampListImage.setImageResource(R.drawable.icon_input_emoji_d);
+                    stampListImage.setImageResource(R.drawable.placeholder_comment_stamp_off);
                 } else if (st == IMAGE_STATE_NORMAL) {//1:STATE_NORMAL
-                    stampListImage.setImageResource(R.drawable.icon_input_emoji_n);
+                    stampListImage.setImageResource(R.drawable.placeholder_comment_stamp);
                 } else if (st == IMAGE_STATE_ACTIVE) {//2:STATE_ACTIVATE
-                    stampListImage.setImageResource(R.drawable.icon_input_emoji_s);
+                    stampListImage.setImageResource(R.drawable.placeholder_comment_stamp_on);
                 }
                 stampListImage.setTag(st);
             }
         } else if (kind == IMAGE_LIST_POST) {//postImage
             if (Integer.parseInt(postImage.getTag().toString()) != st) {
                 if (st == IMAGE_STATE_INACTIVE) {//0:STATE_DISABLE
-                    postImage.setImageResource(R.drawable.icon_comment_send_d);
+                    postImage.setImageResource(R.drawable.placeholder_comment_send_off);
                 } else if (st == IMAGE_STATE_NORMAL) {//1:STATE_NORMAL
-                    postImage.setImageResource(R.drawable.icon_comment_send_n);
+                    postImage.setImageResource(R.drawable.placeholder_comment_send);
                 } else if (st == IMAGE_STATE_ACTIVE) {//2:STATE_ACTIVATE
-                    postImage.setImageResource(R.drawable.icon_comment_send_s);
+                    postImage.setImageResource(R.drawable.placeholder_comment_send_on);
                 }
             }
             // The post button tag is written on every call, even when the state does not change.
