@@ -248,13 +248,15 @@ public class PostJobTest {
     }
   }
 
-  /** Issue 43 item 5: after the post detail's comment button (the edit area hides the bottom navigation) and its back arrow, the navigation takes a finger again. */
+  /** Issue 43 item 5: after the post detail's comment button (the edit area, at the bottom, hides the bottom navigation) and its back arrow, the navigation takes a finger again. */
   @Test
-  public void bottomNavigationShowsAgainAfterCommentAndBackArrow() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void bottomNavigationShowsAgainAfterCommentAndBackArrow() throws Exception {
     MainActivity main = postTab();
     View detail = openPost(main, "My drawing of the rider.");
     AppRun.touch(detail.findViewById(R.id.comment_post_button));
     AppRun.idleUntil(() -> !main.findViewById(R.id.navigation).isShown(), 5_000);
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-post-comment"); // the comment form at the bottom, its texts apart
     BackArrowJobTest.backFrom(main, AppRun.findFragment(main.getSupportFragmentManager(), PostDetailFragment.class), PostListFragment.class);
     AppRun.idleUntil(() -> main.findViewById(R.id.navigation).isShown(), 5_000);
     AppRun.touch(main.findViewById(R.id.navigation_top));
