@@ -230,12 +230,12 @@ public class ItemCommentBindingImpl extends ItemCommentBinding implements com.ob
 
                 // read (viewModel.replyCount.equals("0")) ? (View.GONE) : (View.VISIBLE)
                 viewModelReplyCountEqual0ViewGONEViewVISIBLE = ((javaLangStringViewModelReplyCountEqual0) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-            // read viewModel.replyVisibility == View.GONE ? @drawable/icon_arrow_down : @drawable/icon_arrow_up
+            // read viewModel.replyVisibility == View.GONE ? @drawable/placeholder_show_replies : @drawable/placeholder_hide_replies
             if (ViewModelReplyVisibility8) {
-                AppCompatResourcesGetDrawableMboundView10ContextIdDrawableIcon_arrow_down = AppCompatResources.getDrawable(mboundView10.getContext(), R.drawable.icon_arrow_down);
+                AppCompatResourcesGetDrawableMboundView10ContextIdDrawableIcon_arrow_down = AppCompatResources.getDrawable(mboundView10.getContext(), R.drawable.placeholder_show_replies);
             }
             else {
-                AppCompatResourcesGetDrawableMboundView10ContextIdDrawableIcon_arrow_up = AppCompatResources.getDrawable(mboundView10.getContext(), R.drawable.icon_arrow_up);
+                AppCompatResourcesGetDrawableMboundView10ContextIdDrawableIcon_arrow_up = AppCompatResources.getDrawable(mboundView10.getContext(), R.drawable.placeholder_hide_replies);
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {

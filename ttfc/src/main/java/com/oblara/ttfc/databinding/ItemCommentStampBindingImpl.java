@@ -219,8 +219,8 @@ public class ItemCommentStampBindingImpl extends ItemCommentStampBinding impleme
                         dirtyFlags |= 0x20L;
                 }
             }
-            // read (viewModel.replyVisibility == View.GONE) ? @drawable/icon_arrow_down : @drawable/icon_arrow_up
-            androidxDatabindingViewDataBindingSafeUnboxViewModelReplyVisibilityViewGONEAndroidxAppcompatContentResDrawableDrawableIconArrowUpAndroidxAppcompatContentResDrawableDrawableIconArrowDown = ((viewModelReplyVisibilityViewGONE) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView10.getContext(), R.drawable.icon_arrow_down)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView10.getContext(), R.drawable.icon_arrow_up)));
+            // read (viewModel.replyVisibility == View.GONE) ? @drawable/placeholder_show_replies : @drawable/placeholder_hide_replies
+            androidxDatabindingViewDataBindingSafeUnboxViewModelReplyVisibilityViewGONEAndroidxAppcompatContentResDrawableDrawableIconArrowUpAndroidxAppcompatContentResDrawableDrawableIconArrowDown = ((viewModelReplyVisibilityViewGONE) ? (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView10.getContext(), R.drawable.placeholder_show_replies)) : (androidx.appcompat.content.res.AppCompatResources.getDrawable(mboundView10.getContext(), R.drawable.placeholder_hide_replies)));
             // read viewModelReplyCount0 ? View.GONE : View.VISIBLE
             showReplyButtonVisibility = ((viewModelReplyCount0) ? (View.GONE) : (View.VISIBLE));
         }
