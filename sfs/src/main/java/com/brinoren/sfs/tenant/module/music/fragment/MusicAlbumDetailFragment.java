@@ -991,12 +991,7 @@ public class MusicAlbumDetailFragment extends MusicBaseV2Fragment
 		PopupMenu popup = new PopupMenu(globalNaviActivity, view);
 		MenuInflater inflater = popup.getMenuInflater();
 		inflater.inflate(menuResourceId, popup.getMenu());
-		// The track row menus are shared with other screens; this page's handler takes only Add to
-		// playlist and Download, so the rest are hidden here.
-		for (int i = 0; i < popup.getMenu().size(); i++) {
-			int id = popup.getMenu().getItem(i).getItemId();
-			if (id != R.id.music_menu_track_list_add_playlist && id != R.id.music_menu_track_list_download) popup.getMenu().getItem(i).setVisible(false);
-		}
+		showOnlyAddToPlaylistAndDownload(popup.getMenu());
 		popup.setOnMenuItemClickListener(this);
 		popup.show();
 	}

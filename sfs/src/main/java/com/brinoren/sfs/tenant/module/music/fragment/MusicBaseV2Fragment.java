@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -184,5 +185,16 @@ public abstract class MusicBaseV2Fragment extends BaseV4Fragment {
             return tApp.getGlobalNaviInstance().getMusicService();
         }
         return null;
+    }
+
+    /**
+     * The track row menus are shared with the track list screens, whose handlers take every item; a page whose handler
+     * does a job only for Add to playlist and Download hides the rest.
+     */
+    protected static void showOnlyAddToPlaylistAndDownload(Menu menu) {
+        for (int i = 0; i < menu.size(); i++) {
+            int id = menu.getItem(i).getItemId();
+            if (id != R.id.music_menu_track_list_add_playlist && id != R.id.music_menu_track_list_download) menu.getItem(i).setVisible(false);
+        }
     }
 }

@@ -706,12 +706,8 @@ public class MusicPlaylistDetailFragment extends MusicBaseV2Fragment implements 
 		PopupMenu popup = new PopupMenu(globalNaviActivity, v);
 		MenuInflater inflater = popup.getMenuInflater();
 		inflater.inflate(menuId, popup.getMenu());
-		// The track row menus are shared with other screens; this page's handler does a job only for
-		// Add to playlist and Download (its Download all case only logs), so the rest are hidden here.
-		for (int i = 0; i < popup.getMenu().size(); i++) {
-			int id = popup.getMenu().getItem(i).getItemId();
-			if (id != R.id.music_menu_track_list_add_playlist && id != R.id.music_menu_track_list_download) popup.getMenu().getItem(i).setVisible(false);
-		}
+		// this page's Download all case only logs, so it is hidden with the rest
+		showOnlyAddToPlaylistAndDownload(popup.getMenu());
 
 		popup.setOnMenuItemClickListener(this);
 		popup.show();
