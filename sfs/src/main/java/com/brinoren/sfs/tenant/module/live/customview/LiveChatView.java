@@ -486,11 +486,11 @@ public class LiveChatView extends RelativeLayout {
         // Integer state set below.
         if (Integer.parseInt(postChatImage.getTag().toString()) != state) {
             if (state == 0)
-                postChatImage.setImageResource(R.drawable.placeholder_live_chat_send_off);
+                postChatImage.setImageResource(R.drawable.icon_comment_send_d);
             else if (state == 1)
-                postChatImage.setImageResource(R.drawable.placeholder_live_chat_send);
+                postChatImage.setImageResource(R.drawable.icon_comment_send_n);
             else if (state == 2)
-                postChatImage.setImageResource(R.drawable.placeholder_live_chat_send);
+                postChatImage.setImageResource(R.drawable.icon_comment_send_s);
         }
         postChatImage.setTag(state);
     }

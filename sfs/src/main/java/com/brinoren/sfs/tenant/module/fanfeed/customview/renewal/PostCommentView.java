@@ -1053,33 +1053,33 @@ public class PostCommentView extends RelativeLayout {
             // Every tag must hold an integer before the first call, or parseInt fails.
             if (Integer.parseInt(collectionListImage.getTag().toString()) != st) {
                 if (st == IMAGE_STATE_INACTIVE) {//0:STATE_DISABLE
-                    collectionListImage.setImageResource(R.drawable.placeholder_comment_attach_off);
+                    collectionListImage.setImageResource(R.drawable.icon_pre_photo_d);
                 } else if (st == IMAGE_STATE_NORMAL) {//1:STATE_NORMAL
                     collectionListImage.setImageResource(R.drawable.placeholder_comment_attach);
                 } else if (st == IMAGE_STATE_ACTIVE) {//2:STATE_ACTIVATE
-                    collectionListImage.setImageResource(R.drawable.placeholder_comment_attach_on);
+                    collectionListImage.setImageResource(R.drawable.icon_pre_photo_s);
                 }
                 collectionListImage.setTag(st);
             }
         } else if (kind == IMAGE_LIST_STAMP) {//stampListImage
             if (Integer.parseInt(stampListImage.getTag().toString()) != st) {
                 if (st == IMAGE_STATE_INACTIVE) {//0:STATE_DISABLE
-                    stampListImage.setImageResource(R.drawable.placeholder_comment_stamp_off);
+                    stampListImage.setImageResource(R.drawable.icon_input_emoji_d);
                 } else if (st == IMAGE_STATE_NORMAL) {//1:STATE_NORMAL
-                    stampListImage.setImageResource(R.drawable.placeholder_comment_stamp);
+                    stampListImage.setImageResource(R.drawable.icon_input_emoji_n);
                 } else if (st == IMAGE_STATE_ACTIVE) {//2:STATE_ACTIVATE
-                    stampListImage.setImageResource(R.drawable.placeholder_comment_stamp_on);
+                    stampListImage.setImageResource(R.drawable.icon_input_emoji_s);
                 }
                 stampListImage.setTag(st);
             }
         } else if (kind == IMAGE_LIST_POST) {//postImage
             if (Integer.parseInt(postImage.getTag().toString()) != st) {
                 if (st == IMAGE_STATE_INACTIVE) {//0:STATE_DISABLE
-                    postImage.setImageResource(R.drawable.placeholder_comment_send_off);
+                    postImage.setImageResource(R.drawable.icon_comment_send_d);
                 } else if (st == IMAGE_STATE_NORMAL) {//1:STATE_NORMAL
-                    postImage.setImageResource(R.drawable.placeholder_comment_send);
+                    postImage.setImageResource(R.drawable.icon_comment_send_n);
                 } else if (st == IMAGE_STATE_ACTIVE) {//2:STATE_ACTIVATE
-                    postImage.setImageResource(R.drawable.placeholder_comment_send_on);
+                    postImage.setImageResource(R.drawable.icon_comment_send_s);
                 }
             }
             // The post button tag is written on every call, even when the state does not change.
