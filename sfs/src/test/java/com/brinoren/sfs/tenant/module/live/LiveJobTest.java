@@ -169,15 +169,12 @@ public class LiveJobTest {
     }
 
     /**
-     * From the launcher (contents tab), a live before its air: in its ticket's sale window Buy ticket shows and a finger
-     * on it goes through the member's level check to the store, which refuses; past the window it shows disabled.
+     * From the launcher (contents tab), a live before its air or on air (its start, ms from now): in its ticket's sale window Buy ticket
+     * shows on the window and a finger on it goes through the member's level check to the store, which refuses; past the window it shows disabled.
      */
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
-            instrumentedPackages = "com.google.android.gms.common")
-    public void aTicketSellsFromTheLauncherInItsSaleWindowOnly() throws Exception {
-        server.addRecord("lives", live(205, "Ticket live", DAY, -DAY, 30 * DAY));
-        server.addRecord("lives", live(206, "Late ticket live", DAY, -10 * DAY, -DAY));
+    private void aTicketSellsFromTheLauncherInItsSaleWindowOnly(long start, String screenshot) throws Exception {
+        server.addRecord("lives", live(205, "Ticket live", start, -DAY, 30 * DAY));
+        server.addRecord("lives", live(206, "Late ticket live", start, -10 * DAY, -DAY));
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
             server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
             View root = top.get().getWindow().getDecorView();
@@ -185,14 +182,33 @@ public class LiveJobTest {
             StartSupport.await(() -> JobSupport.shownTexts(root).contains("Ticket live"), 5000);
             JobSupport.tap(root, "Ticket live");
             assertTrue("the sale window shows Buy ticket", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Buy ticket"), 10000));
+            StartSupport.screenshot(root, screenshot);
+            StartSupport.assertTextsApart(root);
             JobSupport.tap(root, "Buy ticket");
             theStoreRefuses(205);
             top.get().onBackPressed();
             StartSupport.await(() -> JobSupport.shownTexts(root).contains("Late ticket live"), 5000);
             JobSupport.tap(root, "Late ticket live");
+            android.graphics.Rect shown = new android.graphics.Rect();
             assertTrue("past its sale window Buy ticket shows disabled", StartSupport.await(() -> JobSupport.findAll(root, "Buy ticket").size() == 1
-                    && !((View) JobSupport.findAll(root, "Buy ticket").get(0).getParent()).isEnabled(), 10000));
+                    && JobSupport.findAll(root, "Buy ticket").get(0).getGlobalVisibleRect(shown) && !((View) JobSupport.findAll(root, "Buy ticket").get(0).getParent()).isEnabled(), 10000));
         }
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aTicketSellsFromTheLauncherBeforeTheLive() throws Exception {
+        aTicketSellsFromTheLauncherInItsSaleWindowOnly(DAY, "sfs-live-ticket-before-air");
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aTicketSellsFromTheLauncherOnAir() throws Exception {
+        aTicketSellsFromTheLauncherInItsSaleWindowOnly(-600000, "sfs-live-ticket-on-air");
     }
 
     @Test
@@ -255,9 +271,6 @@ public class LiveJobTest {
             StartSupport.touch(detailTab);
             assertTrue("Details is chosen", detailTab.isSelected() && !commentTab.isSelected() && root.findViewById(R.id.live_detail_wrap_detail_layout).isShown()
                     && !form.isShown() && shadowOf(form).getLastLoadedUrl().isEmpty() && top.get().getSupportActionBar().isShowing());
-            // on air too, in its sale window Buy ticket goes to the store, which refuses
-            JobSupport.tap(root, "Buy ticket");
-            theStoreRefuses(203);
             // the chat's header and bar lie on the window: a finger opens the chat form, and one posting asks the form's isWritable()
             StartSupport.touch(root.findViewById(R.id.live_detail_chat_header_frame));
             android.webkit.WebView chat = root.findViewById(R.id.chat_webview);
