@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -120,7 +121,9 @@ public class PostingJobTest {
     /**
      * Job 6 with a collection item: the posting screen's add-tag and add-collection buttons show their words and open
      * the tag screen and the choice screen by finger; the member's collection item chosen there shows its picture in
-     * the screen's attachment row, and the post is stored with it; the timeline shows the post with the picture.
+     * the screen's attachment row and its title as a tag chip (no text cut or overlapping, `sfs-post-screen.png`); the
+     * chip's and the item's delete each take theirs off by finger; the item chosen again, the post is stored with it;
+     * the timeline shows the post with the picture.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -165,7 +168,18 @@ public class PostingJobTest {
                     return picture != null && picture.getWidth() > 0 && ((android.widget.ImageView) picture).getDrawable() != null
                             && delete != null && delete.getWidth() > 0;
                 }, 10000));
+                // the item's title comes as a tag chip; each delete (a red "x") takes its own off by finger
+                ViewGroup tags = posting.get().findViewById(R.id.tag_layout), items = posting.get().findViewById(R.id.collection_layout);
+                int tagCount = tags.getChildCount();
+                assertTrue("a tag chip shows", tagCount > 0 && FeedJobSupport.showsText(tags, "Episode 1"));
                 StartSupport.screenshot(screen, "sfs-post-screen");
+                StartSupport.assertTextsApart(screen);
+                JobSupport.touch(FeedJobSupport.shown(tags, R.id.postfeed_tag_item_delete_icon));
+                assertTrue("the chip's delete takes its tag off", FeedJobSupport.await(() -> tags.getChildCount() == tagCount - 1, 10000));
+                JobSupport.touch(FeedJobSupport.shown(items, R.id.post_collection_item_delete_icon));
+                assertTrue("the item's delete takes it off", FeedJobSupport.await(() -> items.getChildCount() == 0, 10000));
+                org.robolectric.Shadows.shadowOf(posting.get()).receiveResult(choice, android.app.Activity.RESULT_OK, chosen);  // chosen again
+                assertTrue("it shows again", FeedJobSupport.await(() -> items.getChildCount() == 1, 10000));
                 ((EditText) posting.get().findViewById(R.id.post_top_text)).setText("From my collection");
                 JobSupport.touch(posting.get().findViewById(R.id.actionbar_title_right_button_layout));
                 assertTrue("the post is stored with the collection item", FeedJobSupport.await(() -> server.records("feeds").stream().anyMatch(f ->
