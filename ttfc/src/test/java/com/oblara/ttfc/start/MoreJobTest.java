@@ -248,8 +248,12 @@ public class MoreJobTest {
     AppRun.idleUntil(() -> search.getView() != null, 10_000);
     EditText bar = search.binding.searchQueryBar;
     bar.setText(word);
+    // the typed word's suggestions first, as a user sees them before Enter: a suggestion answer after the clear would replace the history
+    View root = search.getDialog().getWindow().getDecorView();
+    AppRun.idleUntil(() -> AppRun.visibleTexts(root).contains(root.getContext().getString(R.string.search_headline_maybe)), 10_000);
     bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
     bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-    return search.getDialog().getWindow().getDecorView();
+    AppRun.idle(); // the search's loading indicator on and the suggestions cleared, so that waits see its own answer
+    return root;
   }
 }
