@@ -112,6 +112,7 @@ public class VodJobTest {
                 ViewGroup bands = playerRoot.findViewById(R.id.bandList);
                 assertTrue("Quality opens the list", StartSupport.await(() -> bands.isShown() && bands.getChildCount() == 3, 3000));
                 StartSupport.screenshot(playerRoot, "sfs-vod-player-portrait");
+                StartSupport.assertTextsApart(playerRoot);
                 String other = lastSegment(server, "102").contains("/400/") ? "800" : "400";
                 JobSupport.tap(bands, other.equals("400") ? "Low" : "High");
                 assertTrue("the stream comes at the bit rate chosen", StartSupport.await(() -> lastSegment(server, "102").contains("/" + other + "/"), 15000));
@@ -133,6 +134,7 @@ public class VodJobTest {
                 JobSupport.touch(landRoot.findViewById(R.id.bitrate));
                 assertTrue("Quality opens the list in full screen", StartSupport.await(() -> landRoot.findViewById(R.id.bandList).isShown(), 3000));
                 StartSupport.screenshot(landRoot, "sfs-vod-player-full-screen");
+                StartSupport.assertTextsApart(landRoot);
                 JobSupport.touch(landRoot.findViewById(R.id.fullScreen));
                 assertEquals("full screen is left", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.get().getRequestedOrientation());
                 int inFullScreen = landVideo.getCurrentPosition();
