@@ -151,7 +151,7 @@ final class AppRun {
     idle();
     closePopups(activity);
     // the main screen's first requests are answered before the test goes on
-    idleUntil(() -> !ApiManager.INSTANCE.checkHasActiveThreads(), 10_000);
+    idleUntil(AppRun::requestsAnswered, 10_000);
     return activity;
   }
 
@@ -200,6 +200,29 @@ final class AppRun {
     idle();
   }
 
+  /**
+   * The app's requests are answered: none is running or waiting in ApiManager's pool, and the answers, run on the main
+   * thread, asked for no more (an answer that sends the next request, as an article's sends its comments, is not the
+   * end). ApiManager's checkHasActiveThreads counts running requests only: one just handed to the pool, whose thread
+   * has yet to wake and take it, counts as none.
+   */
+  static boolean requestsAnswered() {
+    if (!poolIdle()) return false;
+    idle();
+    return poolIdle();
+  }
+
+  private static boolean poolIdle() {
+    try {
+      Field executors = ApiManager.class.getDeclaredField("executors");
+      executors.setAccessible(true);
+      java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) executors.get(ApiManager.INSTANCE);
+      return pool.getQueue().isEmpty() && pool.getActiveCount() == 0; // (the queue first: a request leaves it as it starts)
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
   static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
   }
@@ -246,11 +269,9 @@ final class AppRun {
   /** The top page's announcement popup (popup_list), once loaded, is read through to its close button. */
   private static void closePopups(MainActivity main) {
     idleUntil(() -> main.findViewById(R.id.navigation) != null, 5_000);
-    try {
-      idleUntil(() -> findFragment(main.getSupportFragmentManager(), PopupDialogFragment.class) != null, 3_000);
-    } catch (AssertionError none) {
-      return;
-    }
+    // the popup list is one of the top page's first requests, which the pool answers in turn: the popup shows, or all
+    // are answered without one (a fixed wait would let a late popup come up over the test's next screen)
+    idleUntil(() -> findFragment(main.getSupportFragmentManager(), PopupDialogFragment.class) != null || requestsAnswered(), 10_000);
     for (int i = 0; i < 10; i++) {
       PopupDialogFragment popup = findFragment(main.getSupportFragmentManager(), PopupDialogFragment.class);
       if (popup == null || popup.getView() == null) return;
@@ -420,7 +441,7 @@ final class AppRun {
 
   void stop() {
     // requests still on their way are answered before the server goes (the request pool outlives the test)
-    idleUntil(() -> !ApiManager.INSTANCE.checkHasActiveThreads(), 10_000);
+    idleUntil(AppRun::requestsAnswered, 10_000);
     closeAll();
     server.stop();
     System.clearProperty("ttfc.server");

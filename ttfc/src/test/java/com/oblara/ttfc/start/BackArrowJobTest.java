@@ -361,7 +361,7 @@ public class BackArrowJobTest {
     } catch (AssertionError e) {
       throw new AssertionError(type.getSimpleName() + " not opened: " + AppRun.tree(main.getSupportFragmentManager()), e);
     }
-    AppRun.idleUntil(() -> !com.oblara.ttfc.data.api.ApiManager.INSTANCE.checkHasActiveThreads(), 10_000);
+    AppRun.idleUntil(AppRun::requestsAnswered, 10_000);
     return resumed(main, type);
   }
 

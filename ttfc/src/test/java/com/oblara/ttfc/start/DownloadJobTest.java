@@ -323,7 +323,7 @@ public class DownloadJobTest {
     ViewGroup row = resumed(main, DownloadSettingFragment.class).requireView().findViewById(group);
     AppRun.touch(row.getChildAt(0), row);
     AppRun.idleUntil(() -> resumed(main, next) != null, 10_000);
-    AppRun.idleUntil(() -> !com.oblara.ttfc.data.api.ApiManager.INSTANCE.checkHasActiveThreads(), 10_000);
+    AppRun.idleUntil(AppRun::requestsAnswered, 10_000);
     return resumed(main, next).requireView();
   }
 

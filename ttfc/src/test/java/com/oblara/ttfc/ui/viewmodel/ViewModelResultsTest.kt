@@ -107,7 +107,9 @@ class ViewModelResultsTest {
         try {
             block(vm)
         } finally {
-            while (ApiManager.checkHasActiveThreads()) Thread.sleep(20)
+            // none running nor queued (checkHasActiveThreads counts running ones only: a request its thread has yet to take counts as none)
+            val pool = ApiManager::class.java.getDeclaredField("executors").apply { isAccessible = true }.get(ApiManager) as java.util.concurrent.ThreadPoolExecutor
+            while (pool.queue.isNotEmpty() || pool.activeCount > 0) Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
             vm.unregisterEventBus()
             server.setMaintenance(false)
