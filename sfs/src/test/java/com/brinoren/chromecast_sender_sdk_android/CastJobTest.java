@@ -2,7 +2,6 @@ package com.brinoren.chromecast_sender_sdk_android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.module.vod.activity.renewal.VodChromeCastActivity;
@@ -62,7 +62,7 @@ public class CastJobTest {
             View root = activity.getWindow().getDecorView();
             JobSupport.await(() -> false, 1000);
             activity.startMyFragment(VodDetailFragment.createInstance(102));
-            JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > 1, 5000);
+            JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > 1, 15000);
 
             Device device = new Device(activity);
             Sessions sessions = Shadow.extract(CastContext.getSharedInstance(activity).getSessionManager());
@@ -71,10 +71,9 @@ public class CastJobTest {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 3000);
             JobSupport.tap(root, "Episode 2");
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            while (started != null && !VodChromeCastActivity.class.getName().equals(started.getComponent().getClassName())) {
-                started = shadowOf(activity).getNextStartedActivity();  // the first-run description the top screen opens comes before
-            }
+            // the play starts on the answer of the membership check (the first-run description the top screen opens comes before)
+            Intent started;
+            do started = StartSupport.awaitStartedActivity(15000); while (started != null && !VodChromeCastActivity.class.getName().equals(started.getComponent().getClassName()));
             assertNotNull(started);
 
             try (ActivityController<VodChromeCastActivity> cast = Robolectric.buildActivity(VodChromeCastActivity.class, started).setup()) {

@@ -66,7 +66,7 @@ public class AnnouncementPopupJobTest {
                 assertTrue(description.get().isFinishing());
             }
             top.resume();
-            assertTrue("the start shows both announcements", StartSupport.await(() -> shown(top.get()).size() == 2, 5000));
+            assertTrue("the start shows both announcements", StartSupport.await(() -> shown(top.get()).size() == 2, 15000));
             // the one-picture announcement on top is closed as it is
             assertEquals(1, id(shown(top.get()).get(1)));
             JobSupport.touch(shown(top.get()).get(1).getDialog().getWindow().getDecorView().findViewById(R.id.close_button));
@@ -94,7 +94,7 @@ public class AnnouncementPopupJobTest {
         initialized.setAccessible(true);
         ((java.util.concurrent.atomic.AtomicBoolean) initialized.get(RuntimeEnvironment.getApplication())).set(false);
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
-            assertTrue("the next start shows the announcement closed as it was", StartSupport.await(() -> shown(top.get()).size() == 1, 5000));
+            assertTrue("the next start shows the announcement closed as it was", StartSupport.await(() -> shown(top.get()).size() == 1, 15000));
             StartSupport.await(() -> false, 1000);
             assertEquals("and not the two-picture one ticked away", 1, shown(top.get()).size());
             assertEquals(1, id(shown(top.get()).get(0)));

@@ -41,7 +41,7 @@ public class PushTokenJobTest {
             JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
             JobSupport.tap(top.get().getWindow().getDecorView(), top.get().getString(R.string.setting_push_title));
             ViewGroup rows = top.get().findViewById(R.id.setting_push_lower_list_layout);
-            assertTrue(StartSupport.await(() -> rows.getChildCount() > 0, 5000));
+            assertTrue(StartSupport.await(() -> rows.getChildCount() > 0, 15000));
             Switch official = rows.getChildAt(0).findViewById(R.id.setting_push_flg);
             assertTrue(official.isChecked());
             official.setChecked(false);

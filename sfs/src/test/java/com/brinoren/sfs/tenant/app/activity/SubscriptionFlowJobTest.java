@@ -2,7 +2,6 @@ package com.brinoren.sfs.tenant.app.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -19,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,11 +37,13 @@ public class SubscriptionFlowJobTest {
         try (ActivityController<? extends Activity> startup = StartSupport.launch();
              ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class, StartSupport.awaitStartedActivity(20000)).setup()) {
             JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
-            JobSupport.tap(top.get().getWindow().getDecorView(), top.get().getResources().getStringArray(R.array.setting_top_middle_menu_list)[0]);
-            Intent offer = StartSupport.awaitStartedActivity(10000);
-            while (offer != null && !SubscriptionFlowActivity.class.getName().equals(offer.getComponent().getClassName())) {
-                offer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();  // the top screen's first-run screens come before
-            }
+            String membership = top.get().getResources().getStringArray(R.array.setting_top_middle_menu_list)[0];
+            // the row comes with the settings' membership check's answer
+            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(top.get().getWindow().getDecorView()).contains(membership), 15000));
+            JobSupport.tap(top.get().getWindow().getDecorView(), membership);
+            // the offer opens on the store's answer, after the top screen's first-run screens
+            Intent offer;
+            do offer = StartSupport.awaitStartedActivity(10000); while (offer != null && !SubscriptionFlowActivity.class.getName().equals(offer.getComponent().getClassName()));
             try (ActivityController<SubscriptionFlowActivity> flow = Robolectric.buildActivity(SubscriptionFlowActivity.class, offer).setup()) {
                 Button monthly = flow.get().findViewById(R.id.btn_do_purchase_left);
                 // the plans shown and the screen's "getting data" progress gone (till then the screen ignores taps)
@@ -52,7 +52,7 @@ public class SubscriptionFlowJobTest {
                 assertEquals("¥5,500 / year", ((Button) flow.get().findViewById(R.id.btn_do_purchase_right)).getText().toString());
 
                 StartSupport.touch(monthly);
-                StartSupport.await(() -> ShadowToast.getTextOfLatestToast() != null, 5000);
+                StartSupport.await(() -> flow.get().getString(R.string.iab_subscription_flow_failed).equals(ShadowToast.getTextOfLatestToast()), 10000);
                 assertEquals(flow.get().getString(R.string.iab_subscription_flow_failed), ShadowToast.getTextOfLatestToast());
                 assertEquals(0, server.memberOfDevice("start-test-device").get("mbtc").getAsInt());
 

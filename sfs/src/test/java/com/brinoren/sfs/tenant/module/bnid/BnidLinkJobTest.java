@@ -55,7 +55,7 @@ public class BnidLinkJobTest {
 
             // the login opens the sign-in page of the settings in a web view, with the app's client id
             JobSupport.touch(link.findViewById(R.id.bnid_login_request_textView));
-            JobSupport.await(() -> fragment(top.get(), BnidResignFragment.class) != null, 5000);
+            JobSupport.await(() -> fragment(top.get(), BnidResignFragment.class) != null, 15000);
             WebView web = fragment(top.get(), BnidResignFragment.class).getView().findViewById(R.id.bnid_in_browser_webView);
             String signIn = shadowOf(web).getLastLoadedUrl();
             assertTrue(signIn, signIn.startsWith(server.base() + "/web/bnid/login?client_id=sfs-app&redirect_uri="));
@@ -81,7 +81,7 @@ public class BnidLinkJobTest {
 
             // unlink: the resign screen's button, then the BNID screen offers the login again
             JobSupport.touch(link.findViewById(R.id.bnid_resign_textView));
-            JobSupport.await(() -> fragment(top.get(), BnidResignFragment.class) != null, 5000);
+            JobSupport.await(() -> fragment(top.get(), BnidResignFragment.class) != null, 15000);
             JobSupport.touch(fragment(top.get(), BnidResignFragment.class).getView().findViewById(R.id.bnid_resign_execute_textView));
             JobSupport.await(() -> Boolean.FALSE.equals(linked(link)), 10000);
             assertEquals(Boolean.FALSE, linked(link));

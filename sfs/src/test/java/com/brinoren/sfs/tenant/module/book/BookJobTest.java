@@ -65,8 +65,8 @@ public class BookJobTest {
             View root = openSeries(top, "Art Book");
             assertTrue("the each-time volume shows its price: " + JobSupport.shownTexts(root), JobSupport.shownTexts(root).contains("\u00a5300"));
             JobSupport.tap(root, "Art Book vol.1");
-            // the member is asked to register instead; nothing was bought
-            assertTrue(top.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment));
+            // the member is asked to register instead (on the membership check's answer); nothing was bought
+            assertTrue(StartSupport.await(() -> top.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment), 15000));
             assertTrue(server.records("orders").isEmpty() && server.records("purchases").stream().noneMatch(p -> p.get("contents_id").getAsInt() == 502));
         }
     }

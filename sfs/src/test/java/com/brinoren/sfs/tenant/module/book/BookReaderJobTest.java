@@ -74,7 +74,7 @@ public class BookReaderJobTest {
                 View window = activity.getWindow().getDecorView();
                 ViewPager pager = activity.findViewById(R.id.book_player_port_viewpager);
                 TextView page = activity.findViewById(R.id.page_text);
-                assertTrue("the reader opens on page 1", StartSupport.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && "1/3".equals(page.getText().toString()), 5000));
+                assertTrue("the reader opens on page 1", StartSupport.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && "1/3".equals(page.getText().toString()), 15000));
                 JobSupport.await(() -> false, 1000);
                 assertTrue("the page has the screen below the bar: " + pager.getHeight(), pager.isShown() && pager.getHeight() > window.getHeight() / 2);
                 StartSupport.screenshot(window, "sfs-book-reader");
@@ -99,7 +99,7 @@ public class BookReaderJobTest {
                 JobSupport.tap(dialog.getWindow().getDecorView(), activity.getString(R.string.book_player_move_to_content_yes));
                 try (ActivityController<BookDetailActivity> detail = Robolectric.buildActivity(BookDetailActivity.class, started(BookDetailActivity.class)).setup()) {
                     View book = detail.get().getWindow().getDecorView();
-                    assertTrue("the book's page shows it: " + JobSupport.shownTexts(book), StartSupport.await(() -> JobSupport.shownTexts(book).contains("Hero Comics vol.1"), 5000));
+                    assertTrue("the book's page shows it: " + JobSupport.shownTexts(book), StartSupport.await(() -> JobSupport.shownTexts(book).contains("Hero Comics vol.1"), 15000));
                 }
                 JobSupport.await(() -> false, 500);
 
@@ -161,7 +161,7 @@ public class BookReaderJobTest {
     private static Intent started(Class<?> activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         StartSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && activity.getName().equals(next[0].getComponent().getClassName()), 5000);
+                && activity.getName().equals(next[0].getComponent().getClassName()), 15000);
         assertNotNull(activity.getName(), next[0]);
         assertEquals(activity.getName(), next[0].getComponent().getClassName());
         return next[0];

@@ -47,7 +47,7 @@ public class AccountLinkJobTest {
 
             try (ActivityController<ExternalIdLinkActivity> controller = Robolectric.buildActivity(ExternalIdLinkActivity.class, link).setup()) {
                 ExternalIdLinkActivity activity = controller.get();
-                assertTrue("the login is offered", StartSupport.await(() -> activity.findViewById(R.id.externalid_login_request_layout).isShown(), 5000));
+                assertTrue("the login is offered", StartSupport.await(() -> activity.findViewById(R.id.externalid_login_request_layout).isShown(), 15000));
                 assertFalse(activity.findViewById(R.id.externalid_login_layout).isShown());
                 // "about the link" opens the settings' page about it
                 JobSupport.touch(activity.findViewById(R.id.externalid_detail_link_textView));

@@ -32,7 +32,7 @@ public class ContentsTopJobTest {
                     .max(java.util.Comparator.comparingInt(f -> f.get("article_no").getAsInt())).get().get("article_title").getAsString();
             String movie = server.records("movies").get(0).get("series_title").getAsString();
             assertTrue("the news section shows the newest official article", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, news), 15000));
-            assertTrue("the movie section shows the first movie", FeedJobSupport.showsText(root, movie));
+            assertTrue("the movie section shows the first movie", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, movie), 15000));
             // further down: the present, goods and enquete rows with their records' titles
             for (String[] row : new String[][]{{"presents", "present_title"}, {"goods", "goods_title"}, {"enquetes", "enquete_title"}}) {
                 String title = server.records(row[0]).get(0).get(row[1]).getAsString();

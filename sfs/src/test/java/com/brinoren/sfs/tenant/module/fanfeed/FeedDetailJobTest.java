@@ -72,7 +72,7 @@ public class FeedDetailJobTest {
                 ListView list = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
                 return list != null && list.getChildCount() > 0;
             }, 15000));
-            FeedJobSupport.nextStarted(500); // the intro of the first start
+            FeedJobSupport.awaitIntro();
             JobSupport.touch(activity.findViewById(R.id.post_button_layout));
             try (ActivityController<PostTopActivity> posting = Robolectric.buildActivity(PostTopActivity.class, FeedJobSupport.nextStarted(10000)).setup()) {
                 ((EditText) posting.get().findViewById(R.id.post_top_text)).setText("First day at the studio");
@@ -370,7 +370,7 @@ public class FeedDetailJobTest {
                 JobSupport.tap(screen, "Report");
                 assertTrue("the report is stored", FeedJobSupport.await(() -> server.records("reports").stream()
                         .anyMatch(r -> "Spam".equals(r.get("reason").getAsString()) && r.get("article_no").getAsInt() == articleNo), 10000));
-                assertTrue("the report screen closes", FeedJobSupport.await(() -> reporting.get().isFinishing(), 5000));
+                assertTrue("the report screen closes", FeedJobSupport.await(() -> reporting.get().isFinishing(), 10000));
             }
         } finally {
             server.stop();

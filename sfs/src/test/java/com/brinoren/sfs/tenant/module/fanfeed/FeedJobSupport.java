@@ -17,6 +17,7 @@ import android.widget.GridView;
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.fanfeed.activity.FanfeedDescriptionActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostFeedTopChoiceActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.fragment.PostFeedCollectionChoiceFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -141,8 +142,18 @@ final class FeedJobSupport {
     static ActivityController<TopActivity> reopenPaid(SfsServer server, TopActivity first) throws InterruptedException {
         int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
         server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
-        nextStarted(500); // the intro of the first start
+        awaitIntro();
         return Robolectric.buildActivity(TopActivity.class, first.getIntent()).setup();
+    }
+
+    /**
+     * The intro the first start's top screen opens on its server's answer, taken off the started activities (a loaded
+     * machine answers later than a short look would wait: the intro then came where a test awaited its own screen).
+     */
+    static void awaitIntro() throws InterruptedException {
+        Intent intro = nextStarted(15000);
+        assertTrue("the first start opens the intro: " + intro, intro != null
+                && FanfeedDescriptionActivity.class.getName().equals(intro.getComponent().getClassName()));
     }
 
     /**

@@ -51,7 +51,8 @@ public class HomeTimelineJobTest {
             }, 15000));
             String latest = server.records("feeds").stream().max(java.util.Comparator.comparingInt(f -> f.get("article_no").getAsInt()))
                     .get().get("body_text").getAsString();
-            assertTrue("the newest article comes first", FeedJobSupport.showsText(list[0].getChildAt(0), latest));
+            // its rows are laid out after the answer
+            assertTrue("the newest article comes first", FeedJobSupport.await(() -> list[0].getChildCount() > 0 && FeedJobSupport.showsText(list[0].getChildAt(0), latest), 10000));
         } finally {
             server.stop();
         }

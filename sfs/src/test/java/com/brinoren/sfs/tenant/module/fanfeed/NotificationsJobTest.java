@@ -35,7 +35,7 @@ public class NotificationsJobTest {
         SfsServer server = FeedJobSupport.startServer();
         try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
             View root = top.get().getWindow().getDecorView();
-            FeedJobSupport.nextStarted(500); // the intro of the first start
+            FeedJobSupport.awaitIntro();
             JobSupport.touch(top.get().findViewById(R.id.notify_button_layout));
             String newest = server.records("notifications").stream().max(java.util.Comparator.comparing(n -> n.get("insert_date").getAsString()))
                     .get().get("text").getAsString();

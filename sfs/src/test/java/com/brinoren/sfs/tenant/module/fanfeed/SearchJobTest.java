@@ -93,13 +93,16 @@ public class SearchJobTest {
         server.addRecord("members", keeper);
         try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
             View root = top.get().getWindow().getDecorView();
-            FeedJobSupport.nextStarted(500); // the intro of the first start
+            FeedJobSupport.awaitIntro();
 
             String nothing = top.get().getString(R.string.no_disp_item_search_result);
             search(root, "Zyzzyva");
             // on the page on show (the pager's pages beside it lie off the window)
             assertTrue("a word with no match shows that there are no results", FeedJobSupport.await(() ->
                     JobSupport.findAll(root, nothing).stream().anyMatch(v -> v.getGlobalVisibleRect(new Rect())), 15000));
+            // the page beside it (the pager keeps it) asked too: a page still asking drops the next word's request
+            android.view.ViewGroup pages = (android.view.ViewGroup) FeedJobSupport.shown(root, R.id.search_result_list_container);
+            assertTrue("each page the pager keeps has the word's answer", FeedJobSupport.await(() -> JobSupport.findAll(pages, nothing).size() == pages.getChildCount(), 15000));
 
             search(root, "Lantern");
             assertTrue("the movie found for the word is listed", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, "Lantern Tales Night One"), 15000));

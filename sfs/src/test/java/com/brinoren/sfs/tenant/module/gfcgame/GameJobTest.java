@@ -68,11 +68,11 @@ public class GameJobTest {
         AtomicBoolean registered = new AtomicBoolean();
         ((TenantApplication) RuntimeEnvironment.getApplication()).initializeAppIfNeeded((TenantApplication.OnRegisterDeviceListener) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{TenantApplication.OnRegisterDeviceListener.class}, (p, m, a) -> { registered.set(true); return null; }));
-        JobSupport.await(registered::get, 5000);
+        JobSupport.await(registered::get, 15000);
         Intent intent = SdGundamSumouActivity.createIntent(RuntimeEnvironment.getApplication()).putExtra("TARGET", "top");
         try (ActivityController<SdGundamSumouActivity> controller = Robolectric.buildActivity(SdGundamSumouActivity.class, intent).setup()) {
             SdGundamSumouActivity activity = controller.get();
-            JobSupport.await(() -> activity.webView != null && shadowOf(activity.webView).getLastLoadedUrl() != null, 5000);
+            JobSupport.await(() -> activity.webView != null && shadowOf(activity.webView).getLastLoadedUrl() != null, 15000);
             assertNotNull(activity.webView);
             String url = shadowOf(activity.webView).getLastLoadedUrl();
             assertTrue(url, url.startsWith(Preference.getPrefGfcGameWebviewUrl() + "?user_id=") && url.contains("&h="));
@@ -109,13 +109,13 @@ public class GameJobTest {
             Intent game = started(SdGundamSumouActivity.class);
             try (ActivityController<SdGundamSumouActivity> controller = Robolectric.buildActivity(SdGundamSumouActivity.class, game).setup()) {
                 SdGundamSumouActivity activity = controller.get();
-                JobSupport.await(() -> activity.webView != null && shadowOf(activity.webView).getLastLoadedUrl() != null, 5000);
+                JobSupport.await(() -> activity.webView != null && shadowOf(activity.webView).getLastLoadedUrl() != null, 15000);
                 // the page's point purchase button (its script calls the app; no script runs here)
                 activity.startPointPurchaseApp();
                 try (ActivityController<PointPurchaseActivity> points = Robolectric.buildActivity(PointPurchaseActivity.class, started(PointPurchaseActivity.class)).setup()) {
                     PointPurchaseActivity screen = points.get();
                     View pointsRoot = screen.getWindow().getDecorView();
-                    assertTrue("the terms and the birthday form show", StartSupport.await(() -> shown(pointsRoot, R.id.set_birthday_year_edit), 5000));
+                    assertTrue("the terms and the birthday form show", StartSupport.await(() -> shown(pointsRoot, R.id.set_birthday_year_edit), 15000));
                     // the terms' link, drawn inside the terms view, opens the terms page the server serves
                     KiyakuView terms = JobSupport.find(pointsRoot, KiyakuView.class);
                     pointsRoot.draw(new Canvas(Bitmap.createBitmap(pointsRoot.getWidth(), pointsRoot.getHeight(), Bitmap.Config.ARGB_8888)));
@@ -135,7 +135,7 @@ public class GameJobTest {
                     birthday(pointsRoot, "1990", "3", "7");
                     JobSupport.touch(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
                     View items = screen.findViewById(R.id.purchase_view);
-                    assertTrue("the point items show", StartSupport.await(() -> shown(pointsRoot, R.id.purchase_view) && !shown(pointsRoot, R.id.set_birthday_year_edit), 5000));
+                    assertTrue("the point items show", StartSupport.await(() -> shown(pointsRoot, R.id.purchase_view) && !shown(pointsRoot, R.id.set_birthday_year_edit), 15000));
                     // a frame of the screen (Robolectric's window draws none), which places the items' buttons; the first item's buy button
                     pointsRoot.draw(new Canvas(Bitmap.createBitmap(pointsRoot.getWidth(), pointsRoot.getHeight(), Bitmap.Config.ARGB_8888)));
                     RectF buy = buyButton(items);
@@ -170,7 +170,7 @@ public class GameJobTest {
     private static Intent started(Class<?> activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         StartSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && activity.getName().equals(next[0].getComponent().getClassName()), 5000);
+                && activity.getName().equals(next[0].getComponent().getClassName()), 15000);
         assertNotNull(activity.getName(), next[0]);
         return next[0];
     }

@@ -39,7 +39,7 @@ public class MusicJobTest {
             TopActivity activity = controller.get();
             JobSupport.await(() -> false, 1000);
             activity.startMyFragment(new MusicTopV2Fragment());
-            JobSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Theme Songs"), 5000);
+            JobSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Theme Songs"), 15000);
             assertTrue(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Theme Songs"));
         }
     }

@@ -68,10 +68,14 @@ public class MusicPlayerJobTest {
     static RecyclerView openAlbum(TopActivity activity, String album) throws Exception {
         View root = activity.getWindow().getDecorView();
         JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
-        JobSupport.tap(root, activity.getString(R.string.contents_category_name_music));
+        // the contents tab's sections, then the music screen's albums, come with the server's answers
+        String music = activity.getString(R.string.contents_category_name_music);
+        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(music), 15000));
+        JobSupport.tap(root, music);
+        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(album), 15000));
         JobSupport.tap(root, album);
         RecyclerView tracks = activity.findViewById(R.id.recycler_view);
-        JobSupport.await(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() > 0, 10000);
+        JobSupport.await(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() > 0, 15000);
         JobSupport.await(() -> false, 500);
         return tracks;
     }
@@ -244,7 +248,7 @@ public class MusicPlayerJobTest {
     static Intent started(Class<?> activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         StartSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && activity.getName().equals(next[0].getComponent().getClassName()), 5000);
+                && activity.getName().equals(next[0].getComponent().getClassName()), 15000);
         return next[0] != null && activity.getName().equals(next[0].getComponent().getClassName()) ? next[0] : null;
     }
 

@@ -63,7 +63,9 @@ public class MyPageJobTest {
         try (ActivityController<TopActivity> controller = StartSupport.openTop(JobSupport.DEVICE)) {
             TopActivity activity = controller.get();
             JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
-            assertTrue(shows(activity, MyPageFragment.class));
+            // the profile comes with the answers of the membership check and of the member's info
+            String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
+            assertTrue(StartSupport.await(() -> shows(activity, MyPageFragment.class) && JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(nickname), 15000));
             List<String> shown = JobSupport.shownTexts(activity.getWindow().getDecorView());
             assertTrue(shown.contains(activity.getString(R.string.mypage_tab_profile)));
             assertTrue(shown.contains(server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString()));
@@ -92,8 +94,9 @@ public class MyPageJobTest {
         try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
             TopActivity activity = controller.get();
             JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
+            // the membership check's answer sends the unpaid member to the offer
+            assertTrue(StartSupport.await(() -> shows(activity, InappbillingInduceFragment.class), 15000));
             assertFalse(shows(activity, MyPageFragment.class));
-            assertTrue(shows(activity, InappbillingInduceFragment.class));
             assertFalse(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.mypage_tab_profile)));
         }
     }
@@ -105,6 +108,9 @@ public class MyPageJobTest {
         try (ActivityController<TopActivity> controller = StartSupport.openTop(JobSupport.DEVICE)) {
             TopActivity activity = controller.get();
             JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
+            // the card's button works once the member's info has come (with the nickname)
+            String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
+            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(nickname), 15000));
             JobSupport.touch(activity.findViewById(R.id.member_cert_button));
             Intent card = shadowOf(activity).getNextStartedActivity();
             while (card != null && !MemberCertActivity.class.getName().equals(card.getComponent().getClassName())) card = shadowOf(activity).getNextStartedActivity();

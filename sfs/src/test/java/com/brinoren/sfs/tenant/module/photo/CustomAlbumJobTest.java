@@ -46,7 +46,7 @@ public class CustomAlbumJobTest {
             JobSupport.await(() -> false, 800);
             activity.startMyFragment(PhotoCreateCustomAlbumFragment.createInstance(401, 411));
             // the album's photo is added and becomes the custom album's thumbnail
-            JobSupport.await(() -> ((android.widget.ImageView) activity.findViewById(R.id.contents_list_thumbnail_image)).getDrawable() != null, 5000);
+            JobSupport.await(() -> ((android.widget.ImageView) activity.findViewById(R.id.contents_list_thumbnail_image)).getDrawable() != null, 15000);
             ((EditText) activity.findViewById(R.id.music_create_playlist_title_editText)).setText("Road trip");
             ((EditText) activity.findViewById(R.id.music_create_playlist_caption_editText)).setText("for the drive");
             activity.invalidateOptionsMenu();
@@ -58,7 +58,7 @@ public class CustomAlbumJobTest {
             for (int i = 0; i < menu.size(); i++) {
                 if (done.contentEquals(menu.getItem(i).getTitle())) menu.getItem(i).getActionView().performClick();
             }
-            JobSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Road trip"), 5000);
+            JobSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Road trip"), 15000);
             assertTrue(server.records("custom_albums").toString().contains("Road trip"));
             assertTrue(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Road trip"));
         }

@@ -57,7 +57,7 @@ public class PhotoJobTest {
             assertEquals(PhotoPlayerActivity.class.getName(), viewer.getComponent().getClassName());
             try (ActivityController<PhotoPlayerActivity> player = Robolectric.buildActivity(PhotoPlayerActivity.class, viewer).setup()) {
                 player.windowFocusChanged(true);
-                JobSupport.await(() -> !server.records("viewing_history").isEmpty(), 5000);
+                JobSupport.await(() -> !server.records("viewing_history").isEmpty(), 15000);
                 // the viewer's header shows the photo's title and its counter
                 View screen = player.get().getWindow().getDecorView();
                 JobSupport.await(() -> false, 500);

@@ -138,11 +138,14 @@ public final class JobSupport {
         return null;
     }
 
-    /** Swipes the shown lists under root down, a little at a time, until done() (at most ten swipes). */
+    /**
+     * Swipes the shown lists under root down, a little at a time, until done(), for up to 15 s (a list whose answer comes
+     * late on a loaded machine fills while the finger goes on; ten quick swipes over a list not there yet were not enough).
+     */
     public static void scrollUntil(View root, BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 10 && !done.getAsBoolean(); i++) {
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             scroll(root, 300);
-            await(() -> false, 300);
+            await(done, 300);
         }
     }
 

@@ -1,11 +1,12 @@
 package com.brinoren.sfs.tenant.module.setting;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 
 import org.junit.Test;
@@ -29,9 +30,11 @@ public class PurchaseHistoryJobTest {
         try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
             TopActivity activity = controller.get();
             JobSupport.openTab(activity, TenantApplication.TASK.ETC);
+            // the member's rows come with the answer of the settings' membership check, the purchases with their own
+            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.mypage_name_p_history)), 15000));
             JobSupport.tap(activity.getWindow().getDecorView(), activity.getString(R.string.mypage_name_p_history));
             ListView list = activity.findViewById(R.id.purchaseHistoryListView);
-            assertEquals(1, list.getAdapter().getCount());
+            assertTrue("the purchase is listed", StartSupport.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 15000));
         } finally {
             JobSupport.stopServer(server);
         }

@@ -53,6 +53,8 @@ public class SettingsJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void anUnpaidMemberGetsTheMenuWithoutTheMemberItems() throws Exception {
+        // the membership row comes with the answer of the settings' membership check
+        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.setting_top_membership)), 15000));
         List<String> shown = JobSupport.shownTexts(activity.getWindow().getDecorView());
         assertTrue(shown.contains(activity.getString(R.string.setting_push_title)));
         assertTrue(shown.contains(activity.getString(R.string.terms_title)));
@@ -74,11 +76,11 @@ public class SettingsJobsTest {
         JobSupport.await(() -> false, 1000);
         ((EditText) activity.findViewById(R.id.model_change_code_create_password_edit_Text)).setText("pass1234");
         JobSupport.touch(activity.findViewById(R.id.model_change_code_create_button));
-        JobSupport.await(() -> false, 2000);
 
         int no = JobSupport.memberNo(server);
-        assertTrue(JobSupport.shownTexts(activity.getWindow().getDecorView())
-                .contains(activity.getString(R.string.setting_model_change_code_create_done_member_id_text_format, no)));
+        // the code's screen comes with the server's answer
+        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView())
+                .contains(activity.getString(R.string.setting_model_change_code_create_done_member_id_text_format, no)), 15000));
         assertTrue(server.memberOfDevice(JobSupport.DEVICE).has("takeover_password"));
     }
 
@@ -86,7 +88,7 @@ public class SettingsJobsTest {
     public void anInquiryIsSentWithItsCategory() throws Exception {
         JobSupport.tap(activity.getWindow().getDecorView(), activity.getString(R.string.setting_top_contact));
         Spinner categories = activity.findViewById(R.id.contact_input_category_spinner);
-        assertEquals(1 + server.records("contact_types").size(), categories.getCount());
+        assertTrue("the server's categories are offered", StartSupport.await(() -> categories.getCount() == 1 + server.records("contact_types").size(), 15000));
         // the first category fills the question with its template and the device's id (the device has an ANDROID_ID)
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, JobSupport.DEVICE);
         categories.setSelection(1);
@@ -102,12 +104,13 @@ public class SettingsJobsTest {
         JobSupport.await(() -> false, 1000);
         assertTrue(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("fan@example.com"));
         JobSupport.tap(activity.getWindow().getDecorView(), activity.getString(R.string.contact_input_btn_send));
-        JobSupport.await(() -> !server.records("contacts").isEmpty(), 5000);
+        JobSupport.await(() -> !server.records("contacts").isEmpty(), 15000);
 
         assertEquals(1, server.records("contacts").size());
         assertEquals("where is my card", server.records("contacts").get(0).get("contact_text").getAsString());
         assertEquals("2", server.records("contacts").get(0).get("contact_type").getAsString());
-        // the completion's button
+        // the completion's button (the completion comes with the send's answer)
+        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.contact_complete_btn_done)), 15000));
         JobSupport.tap(activity.getWindow().getDecorView(), activity.getString(R.string.contact_complete_btn_done));
     }
 }

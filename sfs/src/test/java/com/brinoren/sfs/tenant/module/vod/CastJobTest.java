@@ -2,7 +2,6 @@ package com.brinoren.sfs.tenant.module.vod;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.module.vod.activity.renewal.VodPlayerActivity;
@@ -49,15 +49,14 @@ public class CastJobTest {
             View root = activity.getWindow().getDecorView();
             JobSupport.await(() -> false, 1000);
             activity.startMyFragment(VodDetailFragment.createInstance(102));
-            JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > 1, 5000);
+            JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > 1, 15000);
             RecyclerView list = recycler(root);
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 3000);
             JobSupport.tap(root, "Episode 2");
-            Intent started = shadowOf(activity).getNextStartedActivity();
-            while (started != null && !VodPlayerActivity.class.getName().equals(started.getComponent().getClassName())) {
-                started = shadowOf(activity).getNextStartedActivity();  // the first-run description the top screen opens comes before
-            }
+            // the play starts on the answer of the membership check (the first-run description the top screen opens comes before)
+            Intent started;
+            do started = StartSupport.awaitStartedActivity(15000); while (started != null && !VodPlayerActivity.class.getName().equals(started.getComponent().getClassName()));
             assertNotNull(started);
             assertEquals(VodPlayerActivity.class.getName(), started.getComponent().getClassName());
             assertEquals(102, started.getIntExtra("ARG_PARAM_MOVIE_INFO_CONTENTS_ID", 0));

@@ -102,12 +102,14 @@ public class VodDownloadJobTest {
                         && top.get().findViewById(com.brinoren.sfs.tenant.R.id.setting_vod_device_layout).isShown(), 3000);
             }
             JobSupport.touch(top.get().findViewById(com.brinoren.sfs.tenant.R.id.setting_vod_device_layout));
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains(JobSupport.DEVICE), 5000);
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains(JobSupport.DEVICE), 15000);
             JobSupport.touch(top.get().findViewById(com.brinoren.sfs.tenant.R.id.edit_button));
             JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("old-tablet"));
             JobSupport.tap(root, "old-tablet");
             JobSupport.touch(top.get().findViewById(com.brinoren.sfs.tenant.R.id.delete_button_layout));
-            JobSupport.await(() -> !JobSupport.shownTexts(root).contains("old-tablet"), 5000);
+            // the list is read again on the delete's answer: the server's devices and the list's agree
+            JobSupport.await(() -> !JobSupport.shownTexts(root).contains("old-tablet") && JobSupport.shownTexts(root).contains(JobSupport.DEVICE)
+                    && server.records("download_devices").stream().allMatch(d -> d.get("device_id").getAsString().equals(JobSupport.DEVICE)), 15000);
 
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains(JobSupport.DEVICE));
             assertFalse(JobSupport.shownTexts(root).contains("old-tablet"));
@@ -127,7 +129,8 @@ public class VodDownloadJobTest {
             downloaded(1010, 101, "Hero Series Episode 1");
             downloaded(9990, 999, "Withdrawn Movie");
             activity.startMyFragment(VodDownloadTopFragment.createInstance(true));
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series Episode 1"), 8000);
+            // the list shows the local downloads at once; the sync's answer takes the withdrawn one away
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series Episode 1") && !JobSupport.shownTexts(root).contains("Withdrawn Movie"), 15000);
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Hero Series Episode 1"));
             assertFalse(JobSupport.shownTexts(root).contains("Withdrawn Movie"));
             assertTrue(TenantApplication.sfsDb.vodDownloadDao().findAll().stream().noneMatch(e -> e.contents_id == 999));
@@ -156,9 +159,9 @@ public class VodDownloadJobTest {
             View row = found.get(1);
             while (!row.hasOnClickListeners()) row = (View) row.getParent();
             StartSupport.touch(found.get(1), row);
-            JobSupport.await(() -> !shown(root, androidx.recyclerview.widget.RecyclerView.class).isEmpty(), 5000);
+            JobSupport.await(() -> !shown(root, androidx.recyclerview.widget.RecyclerView.class).isEmpty(), 15000);
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) shown(root, androidx.recyclerview.widget.RecyclerView.class).get(0);
-            JobSupport.await(() -> list.getAdapter().getItemCount() > 1, 5000);
+            JobSupport.await(() -> list.getAdapter().getItemCount() > 1, 15000);
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 3000);
             List<View> buttons = shown(root, DownloadButtonView.class);
@@ -173,7 +176,7 @@ public class VodDownloadJobTest {
             found.clear();
             root.findViewsWithText((ArrayList<View>) found, activity.getString(R.string.vod_download_top_title), View.FIND_VIEWS_WITH_TEXT);
             StartSupport.touch(found.get(0), (View) found.get(0).getParent());
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 8000);
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 15000);
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Hero Series"));
             // the series' downloads (once the tab's page has slid in): the episode's row shows its menu
             android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);

@@ -46,7 +46,7 @@ public class MemberEventJobTest {
             TopActivity activity = controller.get();
             JobSupport.await(() -> false, 1000);
             activity.startMyFragment(TicketListFragment.createInstance());
-            JobSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Fan meeting"), 5000);
+            JobSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Fan meeting"), 15000);
             assertTrue(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Fan meeting"));
         }
     }
@@ -60,12 +60,12 @@ public class MemberEventJobTest {
             JobSupport.touch(top.get().findViewById(R.id.contents_button_layout));
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Favourite episode"), 15000);
             JobSupport.tap(root, "Favourite episode");
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Vote now."), 5000);
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Vote now."), 15000);
             JobSupport.scrollUntil(root, () -> JobSupport.find(root, EditText.class) != null);
             JobSupport.find(root, EditText.class).setText("Episode 2, the final duel");
             JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Vote"));
             JobSupport.tap(root, "Vote");
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Thank you for voting."), 5000);
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Thank you for voting."), 15000);
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Thank you for voting."));
             assertTrue(server.records("enquete_answers").get(0).get("enquete_posted").getAsString().contains("Episode 2, the final duel"));
         }
@@ -85,17 +85,17 @@ public class MemberEventJobTest {
             JobSupport.touch(activity.findViewById(R.id.contents_button_layout));
             JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Fan meeting"));
             JobSupport.tap(root, "Fan meeting");
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Join us."), 5000);
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Join us."), 15000);
             buttonBelowText(root, "Join us.", "Details");
 
             activity.onBackPressed();
             JobSupport.await(() -> false, 1000);
             JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Signed poster"));
             JobSupport.tap(root, "Signed poster");
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Apply to win."), 5000);
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Apply to win."), 15000);
             buttonBelowText(root, "Apply to win.", "Apply");
             JobSupport.tap(root, "Apply");
-            JobSupport.await(() -> applied(), 5000);
+            JobSupport.await(() -> applied(), 15000);
             assertTrue("the server stored the member's application", applied());
         }
     }

@@ -38,7 +38,7 @@ public class WebSsoJobTest {
         AtomicBoolean registered = new AtomicBoolean();
         ((TenantApplication) RuntimeEnvironment.getApplication()).initializeAppIfNeeded((TenantApplication.OnRegisterDeviceListener) Proxy.newProxyInstance(
                 getClass().getClassLoader(), new Class<?>[]{TenantApplication.OnRegisterDeviceListener.class}, (p, m, a) -> { registered.set(true); return null; }));
-        JobSupport.await(registered::get, 5000);
+        JobSupport.await(registered::get, 15000);
     }
 
     @After
@@ -49,7 +49,7 @@ public class WebSsoJobTest {
     private String openedUrl() throws Exception {
         try (ActivityController<WebViewTopActivity> controller = Robolectric.buildActivity(WebViewTopActivity.class).setup()) {
             WebView web = controller.get().findViewById(R.id.webview_top_webview);
-            JobSupport.await(() -> shadowOf(web).getLastLoadedUrl() != null, 5000);
+            JobSupport.await(() -> shadowOf(web).getLastLoadedUrl() != null, 15000);
             return shadowOf(web).getLastLoadedUrl();
         }
     }
