@@ -51,7 +51,7 @@ public class BgnExoPlayerTest {
         String url = server.base() + "/hls/101/index.m3u8";
         player.setDataSource(url, false);
         player.prepareAsync();
-        for (int i = 0; i < 1000 && prepared[0] == null && error[0] == null; i++) {
+        for (int i = 0; i < 3000 && prepared[0] == null && error[0] == null; i++) {  // up to 15 s: the stream is read from the server
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(5);
         }

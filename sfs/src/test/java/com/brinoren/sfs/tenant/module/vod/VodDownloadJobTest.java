@@ -239,12 +239,18 @@ public class VodDownloadJobTest {
         return TenantApplication.sfsDb.vodDownloadDao().findByPrimaryKey(102, 102);
     }
 
-    /** Online, the app started again to its top screen (its answers read). */
-    private static void online() throws Exception {
+    /**
+     * Online, the app started again to its top screen, till it keeps its answers: the server's clock (an answer of this
+     * start) and the member's expiry, which the offline checks read (3 s were not always enough on a loaded machine).
+     */
+    private void online() throws Exception {
         wifi(true);
         newProcess();
+        long start = System.currentTimeMillis() / 1000;
+        String expiry = server.memberOfDevice("start-test-device").get("expiration_date").getAsString();
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
-            StartSupport.await(() -> false, 3000);
+            assertTrue("the start's answers are kept", StartSupport.await(() -> com.brinoren.sfs.common.core.renewal.Preference.getPrefLastApiResponseTimestamp() >= start
+                    && expiry.equals(com.brinoren.sfs.common.core.renewal.Preference.getVodDownloadMemberExpirationDate()), 15000));
         }
     }
 
