@@ -108,6 +108,9 @@ public class FeedDetailJobTest {
             // the article's own like: taken back, then given again
             JobSupport.touch(FeedJobSupport.shown(root, R.id.iine_do_layout));
             assertTrue("the like is taken back", FeedJobSupport.await(() -> !liked(server, articleNo), 10000));
+            // the article turns its like off on the answer (the server has it first): a finger before then took it back again
+            assertTrue("the article shows the like taken back", FeedJobSupport.await(() ->
+                    FeedJobSupport.shown((View) FeedJobSupport.shown(root, R.id.iine_do_layout).getParent(), R.id.iine_do_icon_n) != null, 10000));
             JobSupport.touch(FeedJobSupport.shown(root, R.id.iine_do_layout));
             assertTrue("the like is stored again", FeedJobSupport.await(() -> liked(server, articleNo), 10000));
             StartSupport.screenshot(root, "sfs-article-detail");
