@@ -188,6 +188,8 @@ public class MusicPlayerJobTest {
             JobSupport.tap(root, "Commute");
             assertTrue("the track is added: " + server.records("playlists"), StartSupport.await(() -> server.records("playlists").stream()
                     .anyMatch(p -> p.get("playlist_id").getAsInt() == 60 && "[313,311]".equals(p.get("track_id_list").toString().replace("\"", ""))), 10000));
+            // the app says so on the answer, which can come after the server has the track
+            StartSupport.await(() -> activity.getString(R.string.music_track_add_playlist_success, "Commute").equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000);
             assertEquals(activity.getString(R.string.music_track_add_playlist_success, "Commute"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
             // the mini player opens the player again; Show album opens the track's album

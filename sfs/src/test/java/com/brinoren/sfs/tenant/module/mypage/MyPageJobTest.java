@@ -3,7 +3,6 @@ package com.brinoren.sfs.tenant.module.mypage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -112,8 +111,9 @@ public class MyPageJobTest {
             String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
             assertTrue(StartSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(nickname), 15000));
             JobSupport.touch(activity.findViewById(R.id.member_cert_button));
-            Intent card = shadowOf(activity).getNextStartedActivity();
-            while (card != null && !MemberCertActivity.class.getName().equals(card.getComponent().getClassName())) card = shadowOf(activity).getNextStartedActivity();
+            // the card opens on the answer of the card's request
+            Intent card;
+            do card = StartSupport.awaitStartedActivity(15000); while (card != null && !MemberCertActivity.class.getName().equals(card.getComponent().getClassName()));
             assertEquals(MemberCertActivity.class.getName(), card.getComponent().getClassName());
             try (ActivityController<MemberCertActivity> cert = Robolectric.buildActivity(MemberCertActivity.class, card).setup()) {
                 JobSupport.await(() -> false, 1000);

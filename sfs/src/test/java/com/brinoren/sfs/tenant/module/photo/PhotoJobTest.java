@@ -2,7 +2,6 @@ package com.brinoren.sfs.tenant.module.photo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
@@ -53,7 +51,9 @@ public class PhotoJobTest {
             JobSupport.tap(root, "Event Photos");
             JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Stage"));
             JobSupport.tap(root, "Stage");
-            Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            // the viewer opens on the answer of the membership check the photo's tap asks
+            Intent viewer;
+            do viewer = StartSupport.awaitStartedActivity(15000); while (viewer != null && !PhotoPlayerActivity.class.getName().equals(viewer.getComponent().getClassName()));
             assertEquals(PhotoPlayerActivity.class.getName(), viewer.getComponent().getClassName());
             try (ActivityController<PhotoPlayerActivity> player = Robolectric.buildActivity(PhotoPlayerActivity.class, viewer).setup()) {
                 player.windowFocusChanged(true);
