@@ -97,6 +97,8 @@ public class GameJobTest {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             View root = top.get().getWindow().getDecorView();
             JobSupport.openTab(top.get(), TenantApplication.TASK.CONTENTS);
+            // the banner comes with the contents tab's answer
+            assertTrue(StartSupport.await(() -> root.findViewById(R.id.contents_game_thumbnail) != null, 15000));
             // the contents tab swiped up, a little at a time, until the game banner shows whole
             for (int i = 0; i < 40 && !shown(root, R.id.contents_game_thumbnail); i++) {
                 View list = root.findViewById(R.id.contents_game_thumbnail);

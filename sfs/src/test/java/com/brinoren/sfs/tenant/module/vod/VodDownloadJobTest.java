@@ -91,6 +91,8 @@ public class VodDownloadJobTest {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             View root = top.get().getWindow().getDecorView();
             JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
+            // the downloads row shows for a paying member, on the answer of the settings' membership check
+            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(top.get().getString(com.brinoren.sfs.tenant.R.string.setting_vod_download_title)), 15000));
             JobSupport.tap(root, top.get().getString(com.brinoren.sfs.tenant.R.string.setting_vod_download_title));
             // the settings' quality and storage items open their screens (the back key returns)
             for (Object[] item : new Object[][]{{com.brinoren.sfs.tenant.R.id.setting_vod_list_item_layout, com.brinoren.sfs.tenant.module.setting.fragment.SettingVodDownloadRenditionFragment.class},
