@@ -72,7 +72,7 @@ public class FeedDetailJobTest {
                 ListView list = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
                 return list != null && list.getChildCount() > 0;
             }, 15000));
-            FeedJobSupport.nextStarted(500); // the intro of the first start
+            FeedJobSupport.awaitIntro();
             JobSupport.touch(activity.findViewById(R.id.post_button_layout));
             try (ActivityController<PostTopActivity> posting = Robolectric.buildActivity(PostTopActivity.class, FeedJobSupport.nextStarted(10000)).setup()) {
                 ((EditText) posting.get().findViewById(R.id.post_top_text)).setText("First day at the studio");
@@ -108,6 +108,9 @@ public class FeedDetailJobTest {
             // the article's own like: taken back, then given again
             JobSupport.touch(FeedJobSupport.shown(root, R.id.iine_do_layout));
             assertTrue("the like is taken back", FeedJobSupport.await(() -> !liked(server, articleNo), 10000));
+            // the article turns its like off on the answer (the server has it first): a finger before then took it back again
+            assertTrue("the article shows the like taken back", FeedJobSupport.await(() ->
+                    FeedJobSupport.shown((View) FeedJobSupport.shown(root, R.id.iine_do_layout).getParent(), R.id.iine_do_icon_n) != null, 10000));
             JobSupport.touch(FeedJobSupport.shown(root, R.id.iine_do_layout));
             assertTrue("the like is stored again", FeedJobSupport.await(() -> liked(server, articleNo), 10000));
             StartSupport.screenshot(root, "sfs-article-detail");
@@ -370,7 +373,7 @@ public class FeedDetailJobTest {
                 JobSupport.tap(screen, "Report");
                 assertTrue("the report is stored", FeedJobSupport.await(() -> server.records("reports").stream()
                         .anyMatch(r -> "Spam".equals(r.get("reason").getAsString()) && r.get("article_no").getAsInt() == articleNo), 10000));
-                assertTrue("the report screen closes", FeedJobSupport.await(() -> reporting.get().isFinishing(), 5000));
+                assertTrue("the report screen closes", FeedJobSupport.await(() -> reporting.get().isFinishing(), 10000));
             }
         } finally {
             server.stop();

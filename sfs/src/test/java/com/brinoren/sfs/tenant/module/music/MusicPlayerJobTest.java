@@ -68,10 +68,14 @@ public class MusicPlayerJobTest {
     static RecyclerView openAlbum(TopActivity activity, String album) throws Exception {
         View root = activity.getWindow().getDecorView();
         JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
-        JobSupport.tap(root, activity.getString(R.string.contents_category_name_music));
+        // the contents tab's sections, then the music screen's albums, come with the server's answers
+        String music = activity.getString(R.string.contents_category_name_music);
+        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(music), 15000));
+        JobSupport.tap(root, music);
+        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(album), 15000));
         JobSupport.tap(root, album);
         RecyclerView tracks = activity.findViewById(R.id.recycler_view);
-        JobSupport.await(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() > 0, 10000);
+        JobSupport.await(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() > 0, 15000);
         JobSupport.await(() -> false, 500);
         return tracks;
     }
@@ -184,6 +188,8 @@ public class MusicPlayerJobTest {
             JobSupport.tap(root, "Commute");
             assertTrue("the track is added: " + server.records("playlists"), StartSupport.await(() -> server.records("playlists").stream()
                     .anyMatch(p -> p.get("playlist_id").getAsInt() == 60 && "[313,311]".equals(p.get("track_id_list").toString().replace("\"", ""))), 10000));
+            // the app says so on the answer, which can come after the server has the track
+            StartSupport.await(() -> activity.getString(R.string.music_track_add_playlist_success, "Commute").equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000);
             assertEquals(activity.getString(R.string.music_track_add_playlist_success, "Commute"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
             // the mini player opens the player again; Show album opens the track's album
@@ -244,7 +250,7 @@ public class MusicPlayerJobTest {
     static Intent started(Class<?> activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         StartSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && activity.getName().equals(next[0].getComponent().getClassName()), 5000);
+                && activity.getName().equals(next[0].getComponent().getClassName()), 15000);
         return next[0] != null && activity.getName().equals(next[0].getComponent().getClassName()) ? next[0] : null;
     }
 

@@ -3,7 +3,6 @@ package com.brinoren.sfs.tenant.module.mypage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -63,7 +62,9 @@ public class MyPageJobTest {
         try (ActivityController<TopActivity> controller = StartSupport.openTop(JobSupport.DEVICE)) {
             TopActivity activity = controller.get();
             JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
-            assertTrue(shows(activity, MyPageFragment.class));
+            // the profile comes with the answers of the membership check and of the member's info
+            String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
+            assertTrue(StartSupport.await(() -> shows(activity, MyPageFragment.class) && JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(nickname), 15000));
             List<String> shown = JobSupport.shownTexts(activity.getWindow().getDecorView());
             assertTrue(shown.contains(activity.getString(R.string.mypage_tab_profile)));
             assertTrue(shown.contains(server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString()));
@@ -92,8 +93,9 @@ public class MyPageJobTest {
         try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
             TopActivity activity = controller.get();
             JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
+            // the membership check's answer sends the unpaid member to the offer
+            assertTrue(StartSupport.await(() -> shows(activity, InappbillingInduceFragment.class), 15000));
             assertFalse(shows(activity, MyPageFragment.class));
-            assertTrue(shows(activity, InappbillingInduceFragment.class));
             assertFalse(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.mypage_tab_profile)));
         }
     }
@@ -105,9 +107,13 @@ public class MyPageJobTest {
         try (ActivityController<TopActivity> controller = StartSupport.openTop(JobSupport.DEVICE)) {
             TopActivity activity = controller.get();
             JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
+            // the card's button works once the member's info has come (with the nickname)
+            String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
+            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(nickname), 15000));
             JobSupport.touch(activity.findViewById(R.id.member_cert_button));
-            Intent card = shadowOf(activity).getNextStartedActivity();
-            while (card != null && !MemberCertActivity.class.getName().equals(card.getComponent().getClassName())) card = shadowOf(activity).getNextStartedActivity();
+            // the card opens on the answer of the card's request
+            Intent card;
+            do card = StartSupport.awaitStartedActivity(15000); while (card != null && !MemberCertActivity.class.getName().equals(card.getComponent().getClassName()));
             assertEquals(MemberCertActivity.class.getName(), card.getComponent().getClassName());
             try (ActivityController<MemberCertActivity> cert = Robolectric.buildActivity(MemberCertActivity.class, card).setup()) {
                 JobSupport.await(() -> false, 1000);

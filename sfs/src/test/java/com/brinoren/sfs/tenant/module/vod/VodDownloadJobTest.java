@@ -91,6 +91,8 @@ public class VodDownloadJobTest {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             View root = top.get().getWindow().getDecorView();
             JobSupport.openTab(top.get(), TenantApplication.TASK.ETC);
+            // the downloads row shows for a paying member, on the answer of the settings' membership check
+            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(top.get().getString(com.brinoren.sfs.tenant.R.string.setting_vod_download_title)), 15000));
             JobSupport.tap(root, top.get().getString(com.brinoren.sfs.tenant.R.string.setting_vod_download_title));
             // the settings' quality and storage items open their screens (the back key returns)
             for (Object[] item : new Object[][]{{com.brinoren.sfs.tenant.R.id.setting_vod_list_item_layout, com.brinoren.sfs.tenant.module.setting.fragment.SettingVodDownloadRenditionFragment.class},
@@ -102,12 +104,14 @@ public class VodDownloadJobTest {
                         && top.get().findViewById(com.brinoren.sfs.tenant.R.id.setting_vod_device_layout).isShown(), 3000);
             }
             JobSupport.touch(top.get().findViewById(com.brinoren.sfs.tenant.R.id.setting_vod_device_layout));
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains(JobSupport.DEVICE), 5000);
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains(JobSupport.DEVICE), 15000);
             JobSupport.touch(top.get().findViewById(com.brinoren.sfs.tenant.R.id.edit_button));
             JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("old-tablet"));
             JobSupport.tap(root, "old-tablet");
             JobSupport.touch(top.get().findViewById(com.brinoren.sfs.tenant.R.id.delete_button_layout));
-            JobSupport.await(() -> !JobSupport.shownTexts(root).contains("old-tablet"), 5000);
+            // the list is read again on the delete's answer: the server's devices and the list's agree
+            JobSupport.await(() -> !JobSupport.shownTexts(root).contains("old-tablet") && JobSupport.shownTexts(root).contains(JobSupport.DEVICE)
+                    && server.records("download_devices").stream().allMatch(d -> d.get("device_id").getAsString().equals(JobSupport.DEVICE)), 15000);
 
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains(JobSupport.DEVICE));
             assertFalse(JobSupport.shownTexts(root).contains("old-tablet"));
@@ -127,7 +131,8 @@ public class VodDownloadJobTest {
             downloaded(1010, 101, "Hero Series Episode 1");
             downloaded(9990, 999, "Withdrawn Movie");
             activity.startMyFragment(VodDownloadTopFragment.createInstance(true));
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series Episode 1"), 8000);
+            // the list shows the local downloads at once; the sync's answer takes the withdrawn one away
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series Episode 1") && !JobSupport.shownTexts(root).contains("Withdrawn Movie"), 15000);
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Hero Series Episode 1"));
             assertFalse(JobSupport.shownTexts(root).contains("Withdrawn Movie"));
             assertTrue(TenantApplication.sfsDb.vodDownloadDao().findAll().stream().noneMatch(e -> e.contents_id == 999));
@@ -156,9 +161,9 @@ public class VodDownloadJobTest {
             View row = found.get(1);
             while (!row.hasOnClickListeners()) row = (View) row.getParent();
             StartSupport.touch(found.get(1), row);
-            JobSupport.await(() -> !shown(root, androidx.recyclerview.widget.RecyclerView.class).isEmpty(), 5000);
+            JobSupport.await(() -> !shown(root, androidx.recyclerview.widget.RecyclerView.class).isEmpty(), 15000);
             androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) shown(root, androidx.recyclerview.widget.RecyclerView.class).get(0);
-            JobSupport.await(() -> list.getAdapter().getItemCount() > 1, 5000);
+            JobSupport.await(() -> list.getAdapter().getItemCount() > 1, 15000);
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 3000);
             List<View> buttons = shown(root, DownloadButtonView.class);
@@ -173,7 +178,7 @@ public class VodDownloadJobTest {
             found.clear();
             root.findViewsWithText((ArrayList<View>) found, activity.getString(R.string.vod_download_top_title), View.FIND_VIEWS_WITH_TEXT);
             StartSupport.touch(found.get(0), (View) found.get(0).getParent());
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 8000);
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 15000);
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Hero Series"));
             // the series' downloads (once the tab's page has slid in): the episode's row shows its menu
             android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
@@ -236,12 +241,18 @@ public class VodDownloadJobTest {
         return TenantApplication.sfsDb.vodDownloadDao().findByPrimaryKey(102, 102);
     }
 
-    /** Online, the app started again to its top screen (its answers read). */
-    private static void online() throws Exception {
+    /**
+     * Online, the app started again to its top screen, till it keeps its answers: the server's clock (an answer of this
+     * start) and the member's expiry, which the offline checks read (3 s were not always enough on a loaded machine).
+     */
+    private void online() throws Exception {
         wifi(true);
         newProcess();
+        long start = System.currentTimeMillis() / 1000;
+        String expiry = server.memberOfDevice("start-test-device").get("expiration_date").getAsString();
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
-            StartSupport.await(() -> false, 3000);
+            assertTrue("the start's answers are kept", StartSupport.await(() -> com.brinoren.sfs.common.core.renewal.Preference.getPrefLastApiResponseTimestamp() >= start
+                    && expiry.equals(com.brinoren.sfs.common.core.renewal.Preference.getVodDownloadMemberExpirationDate()), 15000));
         }
     }
 
