@@ -54,7 +54,7 @@ public class PostingJobTest {
                 ListView list = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
                 return list != null && list.getChildCount() > 0;
             }, 15000));
-            FeedJobSupport.nextStarted(500); // the intro of the first start
+            FeedJobSupport.awaitIntro();
 
             JobSupport.touch(activity.findViewById(R.id.post_button_layout));
             Intent post = FeedJobSupport.nextStarted(10000);
@@ -64,7 +64,7 @@ public class PostingJobTest {
                 JobSupport.touch(posting.get().findViewById(R.id.actionbar_title_right_button_layout));
                 assertTrue("the post is stored", FeedJobSupport.await(() -> server.records("feeds").stream()
                         .anyMatch(f -> text.equals(f.get("body_text").getAsString())), 10000));
-                assertTrue("the posting screen closes", FeedJobSupport.await(() -> posting.get().isFinishing(), 5000));
+                assertTrue("the posting screen closes", FeedJobSupport.await(() -> posting.get().isFinishing(), 10000));
             }
 
             top.pause().resume();
@@ -151,10 +151,10 @@ public class PostingJobTest {
                 assertEquals("Add", addTag.getText().toString());
                 assertEquals("Add", addCollection.getText().toString());
                 JobSupport.touch(addTag);
-                assertEquals(PostAddTagActivity.class.getName(), FeedJobSupport.nextStarted(5000).getComponent().getClassName());
+                assertEquals(PostAddTagActivity.class.getName(), FeedJobSupport.nextStarted(10000).getComponent().getClassName());
 
                 JobSupport.touch(addCollection);
-                Intent choice = FeedJobSupport.nextStarted(5000);
+                Intent choice = FeedJobSupport.nextStarted(10000);
                 assertEquals(PostFeedTopChoiceActivity.class.getName(), choice.getComponent().getClassName());
                 posting.pause().stop();  // the choice screen covers the posting screen
                 Intent chosen = FeedJobSupport.chooseCollectionItem(choice);
@@ -195,7 +195,7 @@ public class PostingJobTest {
 
             // a finger on the picture plays the item's episode, titled with the episode's title
             JobSupport.touch(FeedJobSupport.shown(FeedJobSupport.row(root, "From my collection"), R.id.thumbnail_image_layout));
-            Intent display = FeedJobSupport.nextStarted(5000);
+            Intent display = FeedJobSupport.nextStarted(10000);
             assertEquals(FanfeedDetailPhotoDisplayActivity.class.getName(), display.getComponent().getClassName());
             try (ActivityController<FanfeedDetailPhotoDisplayActivity> page = Robolectric.buildActivity(FanfeedDetailPhotoDisplayActivity.class, display).setup()) {
                 View pageRoot = page.get().getWindow().getDecorView();

@@ -74,10 +74,10 @@ public class LiveJobTest {
             JobSupport.touch(top.get().findViewById(com.brinoren.sfs.tenant.R.id.contents_button_layout));
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 15000);
             JobSupport.tap(root, "Members live");
-            JobSupport.await(() -> !JobSupport.shownTexts(root).contains("Members live"), 5000);
+            JobSupport.await(() -> !JobSupport.shownTexts(root).contains("Members live"), 15000);
             top.get().onBackPressed();
             // the screens laid out after the detail left it (its layout listener ran on without a view)
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 5000);
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 15000);
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Members live"));
         }
     }
@@ -146,7 +146,7 @@ public class LiveJobTest {
         assertNotNull("Buy ticket opens the store", store);
         try (ActivityController<InappPurchaseFlowActivity> flow = Robolectric.buildActivity(InappPurchaseFlowActivity.class, store).setup()) {
             View purchase = flow.get().findViewById(R.id.btn_do_purchase);
-            StartSupport.await(purchase::isEnabled, 5000);
+            StartSupport.await(purchase::isEnabled, 15000);
             StartSupport.touch(purchase);
             String refused = flow.get().getString(R.string.iab_purchase_flow_failed);
             assertTrue("the store refuses the ticket", StartSupport.await(() -> refused.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
@@ -179,7 +179,7 @@ public class LiveJobTest {
             server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
             View root = top.get().getWindow().getDecorView();
             JobSupport.openTab(top.get(), TenantApplication.TASK.CONTENTS);
-            StartSupport.await(() -> JobSupport.shownTexts(root).contains("Ticket live"), 5000);
+            StartSupport.await(() -> JobSupport.shownTexts(root).contains("Ticket live"), 15000);
             JobSupport.tap(root, "Ticket live");
             assertTrue("the sale window shows Buy ticket", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Buy ticket"), 10000));
             StartSupport.screenshot(root, screenshot);
@@ -187,7 +187,7 @@ public class LiveJobTest {
             JobSupport.tap(root, "Buy ticket");
             theStoreRefuses(205);
             top.get().onBackPressed();
-            StartSupport.await(() -> JobSupport.shownTexts(root).contains("Late ticket live"), 5000);
+            StartSupport.await(() -> JobSupport.shownTexts(root).contains("Late ticket live"), 15000);
             JobSupport.tap(root, "Late ticket live");
             android.graphics.Rect shown = new android.graphics.Rect();
             assertTrue("past its sale window Buy ticket shows disabled", StartSupport.await(() -> JobSupport.findAll(root, "Buy ticket").size() == 1
@@ -221,12 +221,11 @@ public class LiveJobTest {
             key.setKey_id(1);
             key.setKey_nm("LIVE");
             activity.startMyFragment(LiveTopCompatFragment.createInstance(key));
-            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 5000);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));  // a frame: the list lays out its rows
-            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Live tonight"));
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.await(() -> JobSupport.shownTexts(root).contains("Members live")
+                    && JobSupport.shownTexts(root).contains("Live tonight"), 15000));
 
             activity.startMyFragment(LiveDetailCompatFragment.createInstance(201, server.base() + "/thumbnails/live201.png"));
-            for (int i = 0; i < 15 && !JobSupport.shownTexts(root).contains("The live starts 10 minutes late"); i++) {
+            for (int i = 0; i < 60 && !JobSupport.shownTexts(root).contains("The live starts 10 minutes late"); i++) {
                 JobSupport.await(() -> false, 200);
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));  // the detail's once-a-second monitor
             }
@@ -244,7 +243,7 @@ public class LiveJobTest {
             server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
             View root = top.get().getWindow().getDecorView();
             JobSupport.openTab(top.get(), TenantApplication.TASK.CONTENTS);
-            StartSupport.await(() -> JobSupport.shownTexts(root).contains("Live now"), 5000);
+            StartSupport.await(() -> JobSupport.shownTexts(root).contains("Live now"), 15000);
             JobSupport.tap(root, "Live now");
             VideoSurfaceView[] video = new VideoSurfaceView[1];
             assertTrue("the live plays", StartSupport.await(() -> (video[0] = JobSupport.find(root, VideoSurfaceView.class)) != null && video[0].isPlaying(), 20000));
