@@ -50,7 +50,7 @@ import java.util.List;
 
 import stubs.sfs.SfsServer;
 
-/** VOD (job 8) from the app's start: the contents tab's movie leads to its episodes; a paying member's episode plays (and its view log is sent) and its player's controls work by finger upright and in full screen; an unpaid member is led to the membership offer; a feed article's episode plays. */
+/** VOD (job 8) from the app's start: the contents tab's movie leads to its episodes; a paying member's episode plays (and its view log is sent) and its player's controls work by finger upright and in full screen, and Next plays a series' next episode; an unpaid member is led to the membership offer; a feed article's episode plays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class VodJobTest {
@@ -148,6 +148,55 @@ public class VodJobTest {
                 assertTrue("Close closes the player", player.get().isFinishing());
             }
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void nextPlaysTheSeriesNextEpisode() throws Exception {
+        // a series of two episodes: episode 1's record made another series whose list holds episode 1 and episode 2
+        JsonObject pair = server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 101).findFirst().get();
+        JsonObject second = server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 102).findFirst().get();
+        pair.addProperty("contents_id", 111);
+        pair.addProperty("series_title", "Pair Series");
+        pair.getAsJsonObject("series_detail_info").addProperty("contents_id", 111);
+        pair.getAsJsonObject("series_detail_info").addProperty("title", "Pair Series");
+        pair.getAsJsonArray("episode_list_info").add(second.getAsJsonArray("episode_list_info").get(0));
+        server.addRecord("movies", pair);
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
+            JobSupport.await(() -> !JobSupport.findAll(root, "Pair Series").isEmpty(), 5000);
+            View title = JobSupport.findAll(root, "Pair Series").get(0), row = title;
+            while (!row.hasOnClickListeners()) row = (View) row.getParent();
+            StartSupport.touch(title, row);
+            JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > 2, 5000);
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Episode 1"));
+            JobSupport.touch(shownRow(root, "Episode 1").findViewById(R.id.small_thumbnail));
+            try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, started(VodPlayerActivity.class)).setup()) {
+                assertTrue("episode 1 plays", StartSupport.await(() -> playing(player) != null, 20000));
+                View playerRoot = player.get().getWindow().getDecorView();
+                showCentre(playerRoot);
+                View next = playerRoot.findViewById(R.id.player_next_story);
+                assertTrue("episode 1's player shows Next", StartSupport.await(next::isShown, 10000));
+                // Robolectric draws no frames, so Next's finished fade-in would stay on it and the screenshot draw it at its start (clear)
+                if (next.getAnimation() != null && next.getAnimation().hasEnded()) next.clearAnimation();
+                StartSupport.screenshot(playerRoot, "sfs-vod-player-next");
+                StartSupport.assertTextsApart(playerRoot);
+                JobSupport.touch(next);
+                assertTrue("Next plays episode 2", StartSupport.await(() -> playing(player) != null && server.records("viewing_history").stream()
+                        .anyMatch(h -> h.has("mv_id") && "102".equals(h.get("mv_id").getAsString())), 20000));
+                TextView named = player.get().getWindow().getDecorView().findViewById(R.id.movieTitle);
+                assertTrue("the player names episode 2: " + named.getText(), StartSupport.await(() -> named.getText().toString().contains("Episode 2"), 10000));
+            }
+        }
+    }
+
+    /** The player's fragment once it plays, or null. */
+    private static PlayerFragment playing(ActivityController<VodPlayerActivity> player) {
+        PlayerFragment fragment = (PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer");
+        return fragment != null && fragment.isPlay() ? fragment : null;
     }
 
     @Test
@@ -256,6 +305,12 @@ public class VodJobTest {
         RecyclerView list = recycler(root);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         JobSupport.await(() -> JobSupport.shownTexts(root).contains(episode), 3000);
+        return shownRow(root, episode);
+    }
+
+    /** The row of the title's list that shows the episode. */
+    private static View shownRow(View root, String episode) {
+        RecyclerView list = recycler(root);
         List<View> found = new ArrayList<>();
         texts(root, episode, found);
         View row = found.get(0);
@@ -263,7 +318,7 @@ public class VodJobTest {
         return row;
     }
 
-    /** Upright, the centre play/pause shows with the controls a tap on the picture brings (a tap hides them first when they show from the start). */
+    /** Upright, the centre play/pause (and Prev/Next) shows with the controls a tap on the picture brings (a tap hides them first when they show from the start). */
     private static void showCentre(View playerRoot) throws Exception {
         View controls = playerRoot.findViewById(R.id.playerLayout), centre = playerRoot.findViewById(R.id.playPauseCenter);
         if (controls.isShown() && !centre.isShown()) {
