@@ -221,7 +221,7 @@ public class LiveJobTest {
             key.setKey_id(1);
             key.setKey_nm("LIVE");
             activity.startMyFragment(LiveTopCompatFragment.createInstance(key));
-            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.await(() -> JobSupport.shownTexts(root).contains("Members live")
+            assertTrue(JobSupport.shownTexts(root).toString(), StartSupport.await(() -> JobSupport.shownTexts(root).contains("Members live")
                     && JobSupport.shownTexts(root).contains("Live tonight"), 15000));
 
             activity.startMyFragment(LiveDetailCompatFragment.createInstance(201, server.base() + "/thumbnails/live201.png"));

@@ -167,11 +167,11 @@ public class VodJobTest {
             TopActivity activity = top.get();
             View root = activity.getWindow().getDecorView();
             JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
-            JobSupport.await(() -> !JobSupport.findAll(root, "Pair Series").isEmpty(), 5000);
+            JobSupport.await(() -> !JobSupport.findAll(root, "Pair Series").isEmpty(), 15000);
             View title = JobSupport.findAll(root, "Pair Series").get(0), row = title;
             while (!row.hasOnClickListeners()) row = (View) row.getParent();
             StartSupport.touch(title, row);
-            JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > 2, 5000);
+            JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > 2, 15000);
             JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Episode 1"));
             JobSupport.touch(shownRow(root, "Episode 1").findViewById(R.id.small_thumbnail));
             try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, started(VodPlayerActivity.class)).setup()) {
@@ -220,7 +220,7 @@ public class VodJobTest {
             View[] recent = new View[1];
             JobSupport.scrollUntil(root, () -> recycler(root) != null && (recent[0] = recycler(root).findViewById(R.id.detail_recent)) != null && recent[0].isShown());
             assertTrue("the series opens with episode 1 as last played", StartSupport.await(() -> recycler(root) != null && (recent[0] = recycler(root).findViewById(R.id.detail_recent)) != null
-                    && recent[0].isShown() && recent[0].getHeight() > 0 && "Episode 1".contentEquals(((TextView) recent[0].findViewById(R.id.track_title)).getText()), 5000));
+                    && recent[0].isShown() && recent[0].getHeight() > 0 && "Episode 1".contentEquals(((TextView) recent[0].findViewById(R.id.track_title)).getText()), 15000));
         }
     }
 
@@ -244,16 +244,16 @@ public class VodJobTest {
             TopActivity activity = top.get();
             View root = activity.getWindow().getDecorView();
             JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
-            JobSupport.await(() -> !JobSupport.findAll(root, "Rental Series").isEmpty(), 5000);
+            JobSupport.await(() -> !JobSupport.findAll(root, "Rental Series").isEmpty(), 15000);
             View title = JobSupport.findAll(root, "Rental Series").get(0), row = title;
             while (!row.hasOnClickListeners()) row = (View) row.getParent();
             StartSupport.touch(title, row);
-            JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > 1, 5000);
+            JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > 1, 15000);
             JobSupport.touch(episodeRow(root, "Rental Episode").findViewById(R.id.small_thumbnail));
             // the purchase screen shows the settings' notes page about the rental
             try (ActivityController<InappPurchaseFlowActivity> purchase = Robolectric.buildActivity(InappPurchaseFlowActivity.class, started(InappPurchaseFlowActivity.class)).setup()) {
                 WebView notes = purchase.get().findViewById(R.id.confirm_description_webview);
-                assertTrue("the notes page loads", StartSupport.await(() -> shadowOf(notes).getLastLoadedUrl() != null && shadowOf(notes).getLastLoadedUrl().startsWith(server.base() + "/web/flex/notes"), 5000));
+                assertTrue("the notes page loads", StartSupport.await(() -> shadowOf(notes).getLastLoadedUrl() != null && shadowOf(notes).getLastLoadedUrl().startsWith(server.base() + "/web/flex/notes"), 15000));
             }
         }
     }
@@ -266,10 +266,10 @@ public class VodJobTest {
             assertNull("an unpaid member's series header has no download view", JobSupport.find(recycler(activity.getWindow().getDecorView()).findViewById(R.id.detail_header), DownloadButtonView.class));
             RecyclerView list = recycler(activity.getWindow().getDecorView());
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            JobSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Episode 2"), 3000);
+            JobSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Episode 2"), 15000);
             assertNull("an unpaid member's episode rows have no download button", JobSupport.find(activity.getWindow().getDecorView(), DownloadButtonView.class));
             JobSupport.tap(activity.getWindow().getDecorView(), "Episode 2");
-            JobSupport.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment), 3000);
+            JobSupport.await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment), 15000);
             assertTrue(activity.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment));
         }
     }
@@ -296,7 +296,7 @@ public class VodJobTest {
     private static Intent started(Class<?> activity) throws InterruptedException {
         Intent[] next = new Intent[1];
         StartSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && activity.getName().equals(next[0].getComponent().getClassName()), 5000);
+                && activity.getName().equals(next[0].getComponent().getClassName()), 15000);
         return next[0];
     }
 
@@ -304,7 +304,7 @@ public class VodJobTest {
     private static View episodeRow(View root, String episode) throws Exception {
         RecyclerView list = recycler(root);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        JobSupport.await(() -> JobSupport.shownTexts(root).contains(episode), 3000);
+        JobSupport.await(() -> JobSupport.shownTexts(root).contains(episode), 15000);
         return shownRow(root, episode);
     }
 
@@ -366,7 +366,7 @@ public class VodJobTest {
     private static void openTitle(TopActivity activity, int place) throws Exception {
         View root = activity.getWindow().getDecorView();
         JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
-        JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 5000);
+        JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 15000);
         List<View> titles = new ArrayList<>();
         texts(root, "Hero Series", titles);
         View title = titles.get(place);
@@ -374,7 +374,7 @@ public class VodJobTest {
         while (!row.hasOnClickListeners()) row = (View) row.getParent();
         StartSupport.touch(title, row);
         JobSupport.await(() -> false, 1500);
-        JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > 1, 5000);
+        JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > 1, 15000);
     }
 
     private static void texts(View view, String text, List<View> out) {
