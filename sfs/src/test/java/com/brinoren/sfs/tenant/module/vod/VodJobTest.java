@@ -166,12 +166,7 @@ public class VodJobTest {
             server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
             TopActivity activity = top.get();
             View root = activity.getWindow().getDecorView();
-            JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
-            JobSupport.await(() -> !JobSupport.findAll(root, "Pair Series").isEmpty(), 15000);
-            View title = JobSupport.findAll(root, "Pair Series").get(0), row = title;
-            while (!row.hasOnClickListeners()) row = (View) row.getParent();
-            StartSupport.touch(title, row);
-            JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > 2, 15000);
+            openSeries(activity, "Pair Series", 2);
             JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Episode 1"));
             JobSupport.touch(shownRow(root, "Episode 1").findViewById(R.id.small_thumbnail));
             try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, started(VodPlayerActivity.class)).setup()) {
@@ -243,12 +238,7 @@ public class VodJobTest {
             server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
             TopActivity activity = top.get();
             View root = activity.getWindow().getDecorView();
-            JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
-            JobSupport.await(() -> !JobSupport.findAll(root, "Rental Series").isEmpty(), 15000);
-            View title = JobSupport.findAll(root, "Rental Series").get(0), row = title;
-            while (!row.hasOnClickListeners()) row = (View) row.getParent();
-            StartSupport.touch(title, row);
-            JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > 1, 15000);
+            openSeries(activity, "Rental Series", 1);
             JobSupport.touch(episodeRow(root, "Rental Episode").findViewById(R.id.small_thumbnail));
             // the purchase screen shows the settings' notes page about the rental
             try (ActivityController<InappPurchaseFlowActivity> purchase = Robolectric.buildActivity(InappPurchaseFlowActivity.class, started(InappPurchaseFlowActivity.class)).setup()) {
@@ -360,6 +350,17 @@ public class VodJobTest {
     /** Contents tab, the movie shelf's second title (the series' Episode 2, contents 102): its detail with the episode list. */
     private static void openTitle(TopActivity activity) throws Exception {
         openTitle(activity, 1);
+    }
+
+    /** Contents tab, the shelf's title of a series the test made: its detail with more than that many rows. */
+    private static void openSeries(TopActivity activity, String series, int rows) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
+        JobSupport.await(() -> !JobSupport.findAll(root, series).isEmpty(), 15000);
+        View title = JobSupport.findAll(root, series).get(0), row = title;
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        StartSupport.touch(title, row);
+        JobSupport.await(() -> recycler(root) != null && recycler(root).getAdapter().getItemCount() > rows, 15000);
     }
 
     /** Contents tab, the movie shelf's title of that place (0: Episode 1's, contents 101): its detail with the episode list. */
