@@ -72,8 +72,7 @@ public class CastJobTest {
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 3000);
             JobSupport.tap(root, "Episode 2");
             // the play starts on the answer of the membership check (the first-run description the top screen opens comes before)
-            Intent started;
-            do started = StartSupport.awaitStartedActivity(15000); while (started != null && !VodChromeCastActivity.class.getName().equals(started.getComponent().getClassName()));
+            Intent started = StartSupport.awaitStartedActivity(VodChromeCastActivity.class, 15000);
             assertNotNull(started);
 
             try (ActivityController<VodChromeCastActivity> cast = Robolectric.buildActivity(VodChromeCastActivity.class, started).setup()) {

@@ -112,6 +112,14 @@ public final class StartSupport {
         return started[0];
     }
 
+    /** Waits for the next activity of that class the app starts, passing over others (the first start's screens); null if none comes. */
+    public static Intent awaitStartedActivity(Class<?> activity, long timeoutMillis) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] started = new Intent[1];
+        return await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null
+                && activity.getName().equals(started[0].getComponent().getClassName()), timeoutMillis) ? started[0] : null;
+    }
+
     /**
      * Taps v as a finger does: lays the window out, scrolls v into view where an ancestor scrolls, fails when v has
      * no size or its centre is off the window, sends

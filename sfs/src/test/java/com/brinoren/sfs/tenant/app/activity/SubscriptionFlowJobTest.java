@@ -42,8 +42,7 @@ public class SubscriptionFlowJobTest {
             assertTrue(StartSupport.await(() -> JobSupport.shownTexts(top.get().getWindow().getDecorView()).contains(membership), 15000));
             JobSupport.tap(top.get().getWindow().getDecorView(), membership);
             // the offer opens on the store's answer, after the top screen's first-run screens
-            Intent offer;
-            do offer = StartSupport.awaitStartedActivity(10000); while (offer != null && !SubscriptionFlowActivity.class.getName().equals(offer.getComponent().getClassName()));
+            Intent offer = StartSupport.awaitStartedActivity(SubscriptionFlowActivity.class, 10000);
             try (ActivityController<SubscriptionFlowActivity> flow = Robolectric.buildActivity(SubscriptionFlowActivity.class, offer).setup()) {
                 Button monthly = flow.get().findViewById(R.id.btn_do_purchase_left);
                 // the plans shown and the screen's "getting data" progress gone (till then the screen ignores taps)

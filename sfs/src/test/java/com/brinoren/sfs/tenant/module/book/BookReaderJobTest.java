@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -159,11 +158,8 @@ public class BookReaderJobTest {
 
     /** The next activity of the class the app starts. */
     private static Intent started(Class<?> activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        StartSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && activity.getName().equals(next[0].getComponent().getClassName()), 15000);
-        assertNotNull(activity.getName(), next[0]);
-        assertEquals(activity.getName(), next[0].getComponent().getClassName());
-        return next[0];
+        Intent next = StartSupport.awaitStartedActivity(activity, 15000);
+        assertNotNull(activity.getName(), next);
+        return next;
     }
 }

@@ -170,11 +170,9 @@ public class GameJobTest {
 
     /** The next activity of the class the app starts. */
     private static Intent started(Class<?> activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        StartSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && activity.getName().equals(next[0].getComponent().getClassName()), 15000);
-        assertNotNull(activity.getName(), next[0]);
-        return next[0];
+        Intent next = StartSupport.awaitStartedActivity(activity, 15000);
+        assertNotNull(activity.getName(), next);
+        return next;
     }
 
     /** The tap area of the first point item's buy button, as the view drew it. */

@@ -141,8 +141,7 @@ public class LiveJobTest {
 
     /** The store Buy ticket opened (after the member's level check): a finger on its purchase is refused, no ticket of the live is stored. */
     private void theStoreRefuses(int contentsId) throws Exception {
-        android.content.Intent store;
-        do store = StartSupport.awaitStartedActivity(10000); while (store != null && !InappPurchaseFlowActivity.class.getName().equals(store.getComponent().getClassName()));
+        android.content.Intent store = StartSupport.awaitStartedActivity(InappPurchaseFlowActivity.class, 10000);
         assertNotNull("Buy ticket opens the store", store);
         try (ActivityController<InappPurchaseFlowActivity> flow = Robolectric.buildActivity(InappPurchaseFlowActivity.class, store).setup()) {
             View purchase = flow.get().findViewById(R.id.btn_do_purchase);

@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -248,10 +247,7 @@ public class MusicPlayerJobTest {
 
     /** The next activity of the class the app starts, or null. */
     static Intent started(Class<?> activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        StartSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && activity.getName().equals(next[0].getComponent().getClassName()), 15000);
-        return next[0] != null && activity.getName().equals(next[0].getComponent().getClassName()) ? next[0] : null;
+        return StartSupport.awaitStartedActivity(activity, 15000);
     }
 
     /** The contents id of the track the service plays, or -1. */

@@ -112,8 +112,7 @@ public class MyPageJobTest {
             assertTrue(StartSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(nickname), 15000));
             JobSupport.touch(activity.findViewById(R.id.member_cert_button));
             // the card opens on the answer of the card's request
-            Intent card;
-            do card = StartSupport.awaitStartedActivity(15000); while (card != null && !MemberCertActivity.class.getName().equals(card.getComponent().getClassName()));
+            Intent card = StartSupport.awaitStartedActivity(MemberCertActivity.class, 15000);
             assertEquals(MemberCertActivity.class.getName(), card.getComponent().getClassName());
             try (ActivityController<MemberCertActivity> cert = Robolectric.buildActivity(MemberCertActivity.class, card).setup()) {
                 JobSupport.await(() -> false, 1000);

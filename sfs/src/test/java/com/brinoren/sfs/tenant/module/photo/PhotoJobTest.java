@@ -52,8 +52,7 @@ public class PhotoJobTest {
             JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Stage"));
             JobSupport.tap(root, "Stage");
             // the viewer opens on the answer of the membership check the photo's tap asks
-            Intent viewer;
-            do viewer = StartSupport.awaitStartedActivity(15000); while (viewer != null && !PhotoPlayerActivity.class.getName().equals(viewer.getComponent().getClassName()));
+            Intent viewer = StartSupport.awaitStartedActivity(PhotoPlayerActivity.class, 15000);
             assertEquals(PhotoPlayerActivity.class.getName(), viewer.getComponent().getClassName());
             try (ActivityController<PhotoPlayerActivity> player = Robolectric.buildActivity(PhotoPlayerActivity.class, viewer).setup()) {
                 player.windowFocusChanged(true);

@@ -55,8 +55,7 @@ public class CastJobTest {
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 3000);
             JobSupport.tap(root, "Episode 2");
             // the play starts on the answer of the membership check (the first-run description the top screen opens comes before)
-            Intent started;
-            do started = StartSupport.awaitStartedActivity(15000); while (started != null && !VodPlayerActivity.class.getName().equals(started.getComponent().getClassName()));
+            Intent started = StartSupport.awaitStartedActivity(VodPlayerActivity.class, 15000);
             assertNotNull(started);
             assertEquals(VodPlayerActivity.class.getName(), started.getComponent().getClassName());
             assertEquals(102, started.getIntExtra("ARG_PARAM_MOVIE_INFO_CONTENTS_ID", 0));

@@ -284,10 +284,7 @@ public class VodJobTest {
 
     /** The next activity of the class the app starts (the first-run description the top screen opens comes before). */
     private static Intent started(Class<?> activity) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        StartSupport.await(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && activity.getName().equals(next[0].getComponent().getClassName()), 15000);
-        return next[0];
+        return StartSupport.awaitStartedActivity(activity, 15000);
     }
 
     /** The row of the title's list that shows the episode, scrolled to. */
