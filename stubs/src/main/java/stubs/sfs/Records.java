@@ -75,6 +75,17 @@ public final class Records {
         return null;
     }
 
+    /** The price (product_info.price) of the record whose product_info.product_id_android is the id, e.g. a live's ticket, or null. */
+    public synchronized Integer price(String productId) {
+        for (List<JsonObject> l : kinds.values()) {
+            for (JsonObject o : l) {
+                JsonObject p = o.has("product_info") && o.get("product_info").isJsonObject() ? o.getAsJsonObject("product_info") : null;
+                if (p != null && p.has("price") && productId.equals(text(p.get("product_id_android")))) return p.get("price").getAsInt();
+            }
+        }
+        return null;
+    }
+
     public synchronized boolean remove(String kind, JsonObject record) {
         List<JsonObject> l = kinds.get(kind);
         return l != null && l.remove(record);

@@ -56,6 +56,7 @@ public final class SfsServer {
     private final List<JsonObject> received = new CopyOnWriteArrayList<>();
     private final ApiHandlers api = new ApiHandlers(this);
     private final SideServers side = new SideServers(this);
+    private static final Map<String, SfsServer> RUNNING = new ConcurrentHashMap<>();
 
     // switches a test sets
     volatile String maintenanceMessage;
@@ -80,6 +81,7 @@ public final class SfsServer {
             return t;
         }));
         http.start();
+        RUNNING.put(base(), this);
     }
 
     /** Starts the stand-in on 127.0.0.1 (port 0 = any free port). */
@@ -97,8 +99,15 @@ public final class SfsServer {
     public String base() { return "http://127.0.0.1:" + port(); }
 
     public void stop() {
+        RUNNING.remove(base());
         http.stop(0);
         if (https != null) https.stop(0);
+    }
+
+    /** The price the stand-in running at base holds for a store product id (Records.price: a ticket's), or null (a plan, no such stand-in). */
+    public static Integer productPrice(String base, String productId) {
+        SfsServer s = base == null ? null : RUNNING.get(base);
+        return s == null ? null : s.records.price(productId);
     }
 
     /** The media host's https base (download segments), started on first use (Tls). */

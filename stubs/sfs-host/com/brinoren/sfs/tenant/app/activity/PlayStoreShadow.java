@@ -1,7 +1,8 @@
 /*
  * Stands in for the Play Store's billing service, which no device here has: the billing library's builder
  * (BillingClient.Builder.build) gives a client of this store instead of the library's one. The store connects, answers
- * the subscription details of the product ids it is asked for, owns no purchase and refuses every purchase
+ * the details of the product ids it is asked for (a ticket at the price the stand-in server holds for it, any other id a
+ * subscription), owns no purchase and refuses every purchase
  * (ITEM_UNAVAILABLE, also told to the client's purchases listener, as the library tells a failed launch), so the
  * member stays unpaid.
  */
@@ -36,6 +37,9 @@ import org.robolectric.annotation.RealObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
+
+import stubs.sfs.SfsServer;
 
 @Implements(value = BillingClient.Builder.class, isInAndroidSdk = false)
 public class PlayStoreShadow {
@@ -78,15 +82,20 @@ public class PlayStoreShadow {
 
         @Override public BillingResult isFeatureSupported(String feature) { return result(BillingResponseCode.OK); }
 
-        /** The store's details of each asked product: a subscription of a month, or of a year when its id says so. */
+        /**
+         * The store's details of each asked product: a ticket the stand-in server holds a price for (its record's product_info,
+         * SfsServer.productPrice) at that price, else a subscription of a month, or of a year when its id says so.
+         */
         @Override public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
             List<SkuDetails> details = new ArrayList<>();
             try {
                 for (String id : params.getSkusList()) {
+                    Integer ticket = SfsServer.productPrice(System.getProperty("sfs.server"), id);
                     boolean year = id.contains("year");
-                    details.add(new SkuDetails(new JSONObject().put("productId", id).put("type", params.getSkuType()).put("title", id)
-                            .put("price", year ? "¥5,500" : "¥550").put("price_amount_micros", year ? 5500000000L : 550000000L)
-                            .put("price_currency_code", "JPY").put("subscriptionPeriod", year ? "P1Y" : "P1M").toString()));
+                    long yen = ticket != null ? ticket : year ? 5500 : 550;
+                    JSONObject sku = new JSONObject().put("productId", id).put("type", params.getSkuType()).put("title", id)
+                            .put("price", String.format(Locale.US, "¥%,d", yen)).put("price_amount_micros", yen * 1000000L).put("price_currency_code", "JPY");
+                    details.add(new SkuDetails((ticket != null ? sku : sku.put("subscriptionPeriod", year ? "P1Y" : "P1M")).toString()));
                 }
             } catch (JSONException e) {
                 throw new IllegalStateException(e);

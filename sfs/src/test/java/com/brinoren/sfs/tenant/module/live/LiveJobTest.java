@@ -45,7 +45,7 @@ import stubs.sfs.SfsServer;
 /**
  * Live (job 10): the live list shows the server's lives; the live detail shows the live's emergency message; a paying
  * member watches a live on air (its tab words apart from the player's bar) and switches its tabs by finger; on the live page the cast notification opens,
- * the tabs switch and Buy ticket, in the ticket's sale window, goes to the store, which refuses; past the window it is disabled.
+ * the tabs switch and Buy ticket, in the ticket's sale window, goes to the store, which reads the ticket's own price and refuses; past the window it is disabled.
  * From the launcher the same holds for Buy ticket before the live and on air; on air the chat's header and bar take a finger
  * (the chat form opens, a post asks its isWritable()), and the stand-in's chat form holds the page's functions and stores a post.
  */
@@ -129,7 +129,7 @@ public class LiveJobTest {
                 assertTrue("Details is chosen", details.isSelected() && !comments.isSelected() && live.get().findViewById(R.id.live_detail_wrap_detail_layout).isShown());
                 // Buy ticket: the member's level is asked, then the store, which sells nothing
                 StartSupport.touch(buy);
-                theStoreRefuses(202);
+                theStoreRefuses(202, "¥3,000", null);
             }
             try (ActivityController<LiveDetailCompatActivity> live = liveFromCastNotification(204, "Sold out live")) {
                 View buy = live.get().findViewById(R.id.live_detail_buy);
@@ -139,13 +139,17 @@ public class LiveJobTest {
         }
     }
 
-    /** The store Buy ticket opened (after the member's level check): a finger on its purchase is refused, no ticket of the live is stored. */
-    private void theStoreRefuses(int contentsId) throws Exception {
+    /**
+     * The store Buy ticket opened (after the member's level check): its purchase button reads the ticket's own price (the
+     * server's for the live, screenshot when named), a finger on it is refused, no ticket of the live is stored.
+     */
+    private void theStoreRefuses(int contentsId, String price, String screenshot) throws Exception {
         android.content.Intent store = StartSupport.awaitStartedActivity(InappPurchaseFlowActivity.class, 10000);
         assertNotNull("Buy ticket opens the store", store);
         try (ActivityController<InappPurchaseFlowActivity> flow = Robolectric.buildActivity(InappPurchaseFlowActivity.class, store).setup()) {
-            View purchase = flow.get().findViewById(R.id.btn_do_purchase);
-            StartSupport.await(purchase::isEnabled, 15000);
+            android.widget.Button purchase = flow.get().findViewById(R.id.btn_do_purchase);
+            assertTrue(purchase.getText().toString(), StartSupport.await(() -> purchase.isEnabled() && purchase.getText().toString().endsWith("\n" + price), 15000));
+            if (screenshot != null) StartSupport.screenshot(purchase, screenshot);
             StartSupport.touch(purchase);
             String refused = flow.get().getString(R.string.iab_purchase_flow_failed);
             assertTrue("the store refuses the ticket", StartSupport.await(() -> refused.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
@@ -163,7 +167,7 @@ public class LiveJobTest {
                 + "'thumbnail_url': '{base}/thumbnails/live%1$d.png', 'viewing_type': 1, 'free_flg': 0, 'live_type': 2, 'sales_kind': 2, 'sales_type': 2, 'purchased': 0, "
                 + "'key_ids': [1], 'delivery_start_date': '%3$s', 'delivery_end_date': '%4$s', 'story_list': [{'contents_id': %1$d, 'title': 'Part 1', 'live_type': 2, "
                 + "'sales_type': 2, 'purchased': 0, 'live_start_date': '%3$s', 'live_end_date': '%4$s'}], 'products_cd': %1$d01, 'sales_info': {'pf_product_id': "
-                + "'live_ticket_%1$d', 'price_text': '3,000 yen', 'purchasable': 1}, 'purchase_start_date': '%5$s', 'purchase_end_date': '%6$s'}", id, title,
+                + "'live_ticket_%1$d', 'price_text': '2,700 yen', 'purchasable': 1}, 'product_info': {'price': 2700, 'product_id_android': 'live_ticket_%1$d'}, 'purchase_start_date': '%5$s', 'purchase_end_date': '%6$s'}", id, title,
                 format.format(new Date(now + start)), format.format(new Date(now + start + 3600000L)), format.format(new Date(now + saleFrom)), format.format(new Date(now + saleTo)))).getAsJsonObject();
     }
 
@@ -184,7 +188,7 @@ public class LiveJobTest {
             StartSupport.screenshot(root, screenshot);
             StartSupport.assertTextsApart(root);
             JobSupport.tap(root, "Buy ticket");
-            theStoreRefuses(205);
+            theStoreRefuses(205, "¥2,700", screenshot + "-store");
             top.get().onBackPressed();
             StartSupport.await(() -> JobSupport.shownTexts(root).contains("Late ticket live"), 15000);
             JobSupport.tap(root, "Late ticket live");
