@@ -290,7 +290,7 @@ final class ApiHandlers {
         List<JsonObject> page = page(req, items);
         JsonObject data = spec.has("data") ? spec.getAsJsonObject("data").deepCopy() : new JsonObject();
         JsonArray a = new JsonArray();
-        for (JsonObject o : page) a.add(o);
+        for (JsonObject o : page) a.add(spec.has("in") ? inside(o, spec.getAsJsonObject("in")) : o);  // each row in its record: a downloaded track in its album
         data.add(spec.get("key").getAsString(), a);
         if (!spec.has("no_total")) data.addProperty("total_count", total);
         if (spec.has("attach")) {

@@ -2,9 +2,22 @@ package com.brinoren.sfs.tenant.module.music;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.PopupMenu;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
+import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.base.bean.MusicDownloadListBean;
 import com.brinoren.sfs.tenant.module.base.manager.FileManager;
 import com.brinoren.sfs.tenant.module.base.service.IMusicDownloadBinderService;
@@ -17,13 +30,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.io.File;
+import java.util.Arrays;
 
 import stubs.sfs.SfsServer;
 
-/** Music downloads (job 11): a track queued at the bound download service is stored with its meta and listed as done. */
+/**
+ * Music downloads (job 11): a track queued at the bound download service is stored with its meta and listed as done;
+ * by finger from the launcher, tracks downloaded from their album rows show in the music top's Downloads list, one row
+ * per track with its album, and a finger on a row plays it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MusicDownloadJobTest {
 
@@ -57,6 +79,77 @@ public class MusicDownloadJobTest {
         assertTrue(new File(dir, "meta.json").isFile());
         assertEquals(44 + 8000, new File(dir, "311.wav").length());
         controller.destroy();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void downloadedTracksShowInTheDownloadsListAndPlay() throws Exception {
+        // Robolectric's MediaPlayer decodes nothing: it takes any source as a 10-minute track
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        album(951, "Road Songs", 952, "Highway");
+        album(961, "Night Songs", 962, "Moonlight");
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            download(activity, "Road Songs", "Highway", 951, 952);
+            download(activity, "Night Songs", "Moonlight", 961, 962);
+
+            // contents tab, Music, its Downloads tab: one row per track, with its album
+            openMusic(activity);
+            String downloads = activity.getString(R.string.music_contents_type_download);
+            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(downloads), 15000));
+            JobSupport.tap(root, downloads);
+            ListView list = activity.findViewById(R.id.music_download_listView);
+            // the tab's page slides in as the screen draws its frames (Robolectric's window draws none)
+            Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            int[] at = new int[2];
+            assertTrue("the downloads show: " + JobSupport.shownTexts(list), StartSupport.await(() -> {
+                root.draw(new Canvas(frame));
+                list.getLocationInWindow(at);
+                return at[0] == 0 && list.getCount() == 2 && JobSupport.shownTexts(list).containsAll(Arrays.asList("Road Songs", "Highway", "Night Songs", "Moonlight"));
+            }, 15000));
+
+            // a finger on a row plays its track
+            JobSupport.tap(list, "Moonlight");
+            assertTrue("the downloaded track plays", StartSupport.await(() -> MusicPlayerJobTest.playing(activity.getMusicService()) == 962, 10000));
+        }
+    }
+
+    /** The contents tab, then its music section; the window's root. */
+    private static View openMusic(TopActivity activity) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
+        String music = activity.getString(R.string.contents_category_name_music);
+        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(music), 15000));
+        JobSupport.tap(root, music);
+        return root;
+    }
+
+    /** An album of the test's own with its one track. */
+    private void album(int id, String title, int track, String trackTitle) {
+        server.addRecord("music_albums", com.google.gson.JsonParser.parseString("{\"contents_id\": " + id + ", \"composed_contents_id\": " + id + "0, \"title\": \"" + title
+                + "\", \"artist\": \"Test Band\", \"image_url\": \"{base}/thumbnails/album" + id + ".png\", \"image_small_url\": \"{base}/thumbnails/album" + id + "_s.png\", \"thumbnail_url\": \"{base}/thumbnails/album" + id
+                + ".png\", \"sales_kind\": 1, \"sales_type\": 1, \"purchased\": 0, \"collection_count\": 0, \"post_count\": 0, \"genre_ids\": [1], \"key_ids\": [1], \"track_ids\": [" + track + "], \"free_flg\": 0}").getAsJsonObject());
+        server.addRecord("music_tracks", com.google.gson.JsonParser.parseString("{\"contents_id\": " + track + ", \"album_contents_id\": " + id + ", \"track_no\": 1, \"title\": \"" + trackTitle
+                + "\", \"artist\": \"Test Band\", \"duration\": 90, \"sales_kind\": 1, \"sales_type\": 1, \"purchased\": 0, \"collection_count\": 0, \"post_count\": 0, \"last_played\": 0, \"free_flg\": 0, \"image_small_url\": \"{base}/thumbnails/track"
+                + track + ".png\"}").getAsJsonObject());
+    }
+
+    /** From the contents tab, the album's track row's menu, then Download (Robolectric shows no popup window; the item is chosen through the menu's listener); waits for the file. */
+    private static void download(TopActivity activity, String album, String track, int albumId, int trackId) throws Exception {
+        // the contents tab's music screen lists the test's albums below the others: the finger scrolls to the album
+        View root = openMusic(activity);
+        JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains(album));
+        JobSupport.tap(root, album);
+        RecyclerView tracks = activity.findViewById(R.id.recycler_view);
+        assertTrue(StartSupport.await(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() > 0 && JobSupport.shownTexts(tracks).contains(track), 15000));
+        JobSupport.touch(MusicPlayerJobTest.row(tracks, track).findViewById(R.id.menu_btn));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue("the row's menu offers Download", shadowOf(menu).isShowing() && menu.getMenu().findItem(R.id.music_menu_track_list_download).isVisible());
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.music_menu_track_list_download));
+        File wav = new File(new FileManager(activity).getPath(1, albumId, trackId), trackId + ".wav");
+        assertTrue("the track is downloaded", StartSupport.await(wav::isFile, 15000));
     }
 
     private static int statusOf(IMusicDownloadBinderService service, String key) {
