@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
@@ -251,15 +250,18 @@ public class AccountJobTest {
 
   /**
    * Job 22: the settings screen opens the push settings, which list the member's settings; a switch turned off is
-   * stored, and so is the official news choice (its radio buttons have words). The help button opens the settings' help page.
+   * stored, and so is the official news choice (its radio buttons have words); each label lies apart from its switch
+   * (issue 53 item 7: ttfc-push-settings.png). The help button opens the settings' help page.
    */
   @Test
-  public void settingsOpenPushSettings() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void settingsOpenPushSettings() throws Exception {
     MainActivity main = settings();
     AppRun.touch(main.findViewById(R.id.function_push_notification_label));
     PushSettingFragment push = opened(main, PushSettingFragment.class);
     RecyclerView list = push.binding.pushList;
     AppRun.idleUntil(() -> list.getChildCount() > 1 && AppRun.visibleTexts(list).contains(main.getString(R.string.select_tab_text_off)), 10_000);
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-push-settings");
     TabLayout switchTabs = list.getChildAt(1).findViewById(R.id.tablayout);
     AppRun.touch(switchTabs.getTabAt(0).view);
     JsonObject stored = run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId()).push;
@@ -347,8 +349,9 @@ public class AccountJobTest {
 
   /**
    * Job 15: on the profile editor (my page, profile (Edit and no Block, issue 48 item 2), edit) the member picks an icon and a badge from their lists and a
-   * birthday from the date picker the birthday field opens, and saves (with the nickname the editor asks for); the
-   * server stores all three, and the member's background stays.
+   * birthday from the date picker the birthday field opens, and saves (with the nickname and About me typed by finger in
+   * fields that span their row, issue 53 item 4; the editor's texts apart: ttfc-profile-editor.png); the server stores
+   * all of them, and the member's background stays.
    */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -364,7 +367,17 @@ public class AccountJobTest {
     opened(main, EditProfileFragment.class);
     pick(main, R.id.change_icon_button, IconListFragment.class, R.id.icon_list, R.id.icon, R.string.icon_list_selected);
     pick(main, R.id.change_badge_button, BadgeListFragment.class, R.id.badge_list, R.id.badge, R.string.badge_list_selected);
-    ((EditText) main.findViewById(R.id.edit_profile_nick_name)).setText("Taro");
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-profile-editor");
+    for (int field : new int[] {R.id.edit_profile_nick_name, R.id.edit_profile_self_introduction}) {
+      View box = main.findViewById(field);
+      assertTrue("the field spans its row", box.getWidth() * 2 > main.getWindow().getDecorView().getWidth());
+      PostJobTest.scrollIntoView(box);
+      JobTest.type(box, field == R.id.edit_profile_nick_name ? "Taro" : "Rider fan");
+      // the keyboard's Done closes it (a finger on the next field while one has the focus: the editor's hiding of the
+      // keyboard for the field left takes the focus from the new one too)
+      box.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).performEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+      AppRun.idle();
+    }
     View year = main.findViewById(R.id.edit_year);
     PostJobTest.scrollIntoView(year);
     AppRun.touch(year);
@@ -377,6 +390,8 @@ public class AccountJobTest {
     AppRun.touch(main.findViewById(R.id.edit_profile_save_button));
     AppRun.idleUntil(() -> me.profile().get("icon_id").getAsInt() == 2 && me.profile().get("badge_id").getAsInt() == 2, 10_000);
     assertEquals("1990-4-7", me.profile().get("birthday").getAsString());
+    assertEquals("Taro", me.profile().get("name").getAsString());
+    assertEquals("Rider fan", me.profile().get("self_introduction").getAsString());
     assertEquals(2, me.profile().get("background_id").getAsInt());
   }
 
@@ -410,7 +425,7 @@ public class AccountJobTest {
     AppRun.touch(main.findViewById(R.id.navigation_mypage));
     AppRun.idleUntil(() -> main.findViewById(R.id.profile_continuation_days) != null, 10_000);
     TextView days = main.findViewById(R.id.profile_continuation_days);
-    AppRun.idleUntil(() -> days.getText().toString().matches("Member for \\d+ days"), 10_000);
+    AppRun.idleUntil(() -> days.getText().toString().matches("Days as member: \\d+"), 10_000);
   }
 
   /**

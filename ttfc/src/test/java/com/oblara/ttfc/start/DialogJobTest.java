@@ -1,14 +1,18 @@
 package com.oblara.ttfc.start;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import com.google.gson.JsonObject;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.CommonDialogFragment;
 import com.oblara.ttfc.ui.fragment.NewPostDialogFragment;
+import com.oblara.ttfc.ui.fragment.PostListFragment;
+import com.oblara.ttfc.ui.fragment.ReportDialogFragment;
 import com.oblara.ttfc.ui.fragment.TopFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import org.junit.After;
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The app's common dialog (dialog_common), by finger from the launcher. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +87,35 @@ public class DialogJobTest {
     staff.call("delete_post", "{\"post_id\":[" + id + "]}");
     AppRun.touch(row, ((ViewGroup) row.getParent()).getChildAt(0));
     dialogClosesByOk(main, "article not found", "ttfc-article-not-found");
+  }
+
+  /**
+   * Issue 53 item 4: another member's post reported from its row's menu in the post tab: the report's reason field spans
+   * its row (it was 41 px wide while empty), the report page's texts lie apart (ttfc-report.png), and the reason typed
+   * by finger at the field's centre is stored with the report.
+   */
+  @Test
+  public void reportFromPostRowTypesReasonByFinger() throws Exception {
+    new OtherMember(run.server, "Ken").call("post", "{\"text\":\"Cheap tickets in my profile\"}");
+    run.start();
+    long memberId = SharedPreferencesManager.INSTANCE.getMemberId();
+    run.server.setPaid(memberId, true);
+    run.server.store().member(memberId).profile.addProperty("name", "Mika");
+    MainActivity main = run.start();
+    AppRun.touch(main.findViewById(R.id.navigation_post));
+    View posts = PostJobTest.opened(main, PostListFragment.class).requireView().findViewById(R.id.post_list);
+    AppRun.scrollToText(main, posts, "Cheap tickets in my profile");
+    View row = (View) JobTest.find(posts, "Cheap tickets in my profile").getParent();
+    AppRun.touch(row.findViewById(R.id.post_button));
+    PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+    PlaylistJobTest.tapIn((View) PopupMenu.class.getMethod("getMenuListView").invoke(menu), main.getString(R.string.post_list_report));
+    View report = PostJobTest.opened(main, ReportDialogFragment.class).requireView();
+    View reason = report.findViewById(R.id.report_edit_text);
+    assertTrue("the reason spans its row", reason.getWidth() * 2 > main.getWindow().getDecorView().getWidth());
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-report");
+    JobTest.type(reason, "Selling tickets");
+    AppRun.touch(report.findViewById(R.id.report_dialog_submit_button));
+    AppRun.idleUntil(() -> run.server.store().reports().toString().contains("Selling tickets"), 15_000);
   }
 
   /**

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The favourites tab (job 14) of a paid member, by finger. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,19 +73,26 @@ public class FavoriteJobTest {
 
   /**
    * Issue 43 item 1: a finger on a favourite title's row (favourites, titles tab) opens its episode list. The member
-   * marked the title a favourite before (regist_favorite, as the app sends it).
+   * marked a work and the title favourites before (regist_favorite, as the app sends it); on the works and titles tabs
+   * each row's name, picture and Favorited mark lie apart (issue 53 item 6: ttfc-favorite-works.png, ttfc-favorite-titles.png).
    */
   @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void favoriteTitleRowOpensItsEpisodes() throws Exception {
     run.start();
     run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    run.asMember("regist_favorite", "{\"id\":1,\"type\":0}");
     run.asMember("regist_favorite", "{\"id\":10,\"type\":1,\"content_type\":0}");
     MainActivity main = run.start();
     AppRun.touch(main.findViewById(R.id.navigation_favorite));
     FavoriteFragment favorites = opened(main, FavoriteFragment.class);
+    FavoriteProductionListFragment works = opened(main, FavoriteProductionListFragment.class);
+    AppRun.idleUntil(() -> AppRun.visibleTexts(works.requireView()).contains("Star Rangers"), 15_000);
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-favorite-works");
     AppRun.touch(((ViewGroup) favorites.binding.tablayout.getChildAt(0)).getChildAt(1));
     FavoriteContentListFragment titles = opened(main, FavoriteContentListFragment.class);
     AppRun.idleUntil(() -> AppRun.visibleTexts(titles.requireView()).contains("Star Rangers TV"), 10_000);
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-favorite-titles");
     View row = titles.binding.favoriteContentList.getChildAt(0);
     AppRun.touch(row.findViewById(R.id.content_title), row);
     EpisodeListFragment episodes = opened(main, EpisodeListFragment.class);
