@@ -177,6 +177,33 @@ public class PostJobTest {
     spoilerMarks(profile.requireView().findViewById(R.id.scroll_view), "Big twist ahead");
   }
 
+  /** Issue 53 item 3: in the member's posts and drafts, a finger on their post's quoted work (a production) opens that work. */
+  @Test
+  public void myPostQuotedWorkOpensIt() throws Exception {
+    namedPaidMember();
+    run.asMember("post", "{\"text\":\"Iron Rider rocks\",\"appended_list\":[{\"type\":0,\"id\":2}]}");
+    MainActivity main = run.start();
+    View list = myPosts(main).requireView().findViewById(R.id.my_post_list);
+    AppRun.scrollToText(main, list, "Iron Rider rocks");
+    View link = ((View) JobTest.find(list, "Iron Rider rocks").getParent()).findViewById(R.id.link_group);
+    scrollIntoList(list, link);
+    AppRun.touch(link);
+    assertEquals(2, opened(main, ProductionContentFragment.class).requireArguments().getInt(ProductionContentFragment.ArgumentKeys.PRODUCTION_ID.getKey(), -1));
+  }
+
+  /** Issue 53 item 5: the post tab's post button shows its "+" and "Write a post" apart from the rows; a finger on it opens the new post form. */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void postTabPostButtonOpensNewPost() throws Exception {
+    MainActivity main = postTab();
+    View page = opened(main, PostListFragment.class).requireView();
+    assertTrue("the + is on the window", page.findViewById(R.id.send_post_icon).getGlobalVisibleRect(new android.graphics.Rect()));
+    assertTrue(AppRun.visibleTexts(page).contains(main.getString(R.string.post_list_send_post_label)));
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-post-tab");
+    AppRun.touch(page.findViewById(R.id.send_post_button));
+    assertNotNull(opened(main, NewPostDialogFragment.class));
+  }
+
   /** My page's drafts row (its text: the include shares the text's id) opens the member's posts and drafts. */
   private static MyPostListFragment myPosts(MainActivity main) {
     AppRun.touch(main.findViewById(R.id.navigation_mypage));
