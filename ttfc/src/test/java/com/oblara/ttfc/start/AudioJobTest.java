@@ -83,13 +83,14 @@ public class AudioJobTest {
 
   /**
    * Issue 42 item 3, from the audio list: the detail's play-from-start and both tabs by finger, no text on another
-   * (ttfc-audio-detail.png); after play, the player closed, the detail's up arrow goes back to the list.
+   * (ttfc-audio-detail.png); after play, the player closed, the detail's up arrow goes back to the list. Issue 53 item 1:
+   * play-from-start, apart from the toolbar's long title, turns on and off by a finger at its centre.
    */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void audioDetailByFingerUpArrowAfterPlayer() throws Exception {
     run.start();
-    AudioDetailFragment detail = openFromTrackList();
+    AudioDetailFragment detail = openFromTrackList("Radio 2: Night Drive");
     // the first run's guide: its title above its description, both apart from the play-from-start it points at
     // (ttfc-audio-detail-guide.png)
     AppRun.idleUntil(() -> detail.requireView().findViewById(R.id.onboarding_title).isShown(), 5_000);
@@ -110,6 +111,8 @@ public class AudioJobTest {
     boolean fromStart = SharedPreferencesManager.INSTANCE.isAudioPlayFromStart();
     AppRun.touch(detail.binding.playFromStartButton);
     AppRun.idleUntil(() -> SharedPreferencesManager.INSTANCE.isAudioPlayFromStart() != fromStart, 5_000);
+    AppRun.touch(detail.binding.playFromStartButton); // and off again: the button, apart from the toolbar, takes the finger
+    AppRun.idleUntil(() -> SharedPreferencesManager.INSTANCE.isAudioPlayFromStart() == fromStart, 5_000);
     TextView own = detail.requireView().findViewById(R.id.select_background_scene_label);
     int unselected = own.getCurrentTextColor();
     AppRun.touch(detail.requireView().findViewById(R.id.favorite_scene_tab));
@@ -142,9 +145,9 @@ public class AudioJobTest {
   @Test
   public void trackListPlaysOnToTheNextEpisode() {
     run.start();
-    AudioDetailFragment detail = openFromTrackList();
+    AudioDetailFragment detail = openFromTrackList("Radio 1");
     play(detail);
-    AppRun.idleUntil(() -> notificationTitles().contains("Radio 2"), 10_000);
+    AppRun.idleUntil(() -> notificationTitles().contains("Radio 2: Night Drive"), 10_000);
   }
 
   /**
@@ -154,7 +157,7 @@ public class AudioJobTest {
   @Test
   public void playerControlsByFinger() {
     run.start();
-    AudioDetailFragment detail = openFromTrackList();
+    AudioDetailFragment detail = openFromTrackList("Radio 1");
     play(detail);
     AppRun.idleUntil(() -> AudioManager.INSTANCE.isPlaying(), 10_000);
     AudioPlayerFragment player = openedPlayer();
@@ -171,7 +174,7 @@ public class AudioJobTest {
     AppRun.idleUntil(() -> AudioManager.INSTANCE.isPlaying(), 5_000);
 
     AppRun.touch(player.binding.nextButton);
-    AppRun.idleUntil(() -> AudioManager.INSTANCE.getAudioParams().getEpisodeId() == 212 && notificationTitles().contains("Radio 2"), 10_000);
+    AppRun.idleUntil(() -> AudioManager.INSTANCE.getAudioParams().getEpisodeId() == 212 && notificationTitles().contains("Radio 2: Night Drive"), 10_000);
     AppRun.touch(player.binding.playButton); // paused within its first second, previous goes to the list's previous episode
     AppRun.touch(player.binding.prevButton);
     AppRun.idleUntil(() -> AudioManager.INSTANCE.getAudioParams().getEpisodeId() == 211 && AudioManager.INSTANCE.isPlaying(), 10_000);
@@ -193,7 +196,7 @@ public class AudioJobTest {
   public void freeTrackSavesToPlaylistBilledOneIsRefused() throws Exception {
     run.start();
     run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
-    AudioDetailFragment detail = openFromTrackList();
+    AudioDetailFragment detail = openFromTrackList("Radio 1");
     play(detail);
     AudioPlayerFragment player = openedPlayer();
     AppRun.touch(player.binding.repeatButton); // repeat one song: the episode plays on while the member saves it
@@ -225,10 +228,14 @@ public class AudioJobTest {
     DialogJobTest.dialogClosesByOk(main, main.getString(R.string.track_cannot_add_to_playlist_dialog_message), "ttfc-refusal-dialog");
   }
 
-  /** The audio detail a finger on "Radio 1" opens from its content's track list (a link). */
-  private AudioDetailFragment openFromTrackList() {
+  /** The audio detail a finger on {@code track} opens from its content's track list (a link). */
+  private AudioDetailFragment openFromTrackList(String track) {
     main = run.start("toeitokusatsu://content/21/1");
-    AppRun.tap(main, "Radio 1");
+    AppRun.waitForText(main, "Radio 1");
+    View list = JobTest.find(main.getWindow().getDecorView(), "Radio 1");
+    while (!(list instanceof androidx.recyclerview.widget.RecyclerView)) list = (View) list.getParent();
+    AppRun.scrollToText(main, list, track);
+    AppRun.tap(main, track);
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class) != null, 10_000);
     AudioDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), AudioDetailFragment.class);
     AppRun.idleUntil(() -> detail.getView() != null, 10_000);

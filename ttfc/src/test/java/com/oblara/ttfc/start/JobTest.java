@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
@@ -28,6 +29,7 @@ import com.oblara.ttfc.ui.fragment.NewMemberRegistrationDialogFragment;
 import com.oblara.ttfc.ui.fragment.NewsDetailFragment;
 import com.oblara.ttfc.ui.fragment.NotificationNewsFragment;
 import com.oblara.ttfc.ui.fragment.PostDetailFragment;
+import com.oblara.ttfc.ui.fragment.StampListFragment;
 import com.oblara.ttfc.ui.fragment.TagFavoriteUserListFragment;
 import com.oblara.ttfc.ui.fragment.TopFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
@@ -87,6 +89,7 @@ public class JobTest {
   /**
    * Job 12: a paid member's stamp on an article: the edit area's stamp button opens the stamps below the comment rules;
    * the stamp touched shows above the text row, and a touch on it sends it, under the member's name in the comments.
+   * Issue 53 item 2: the stamp is one of the second group's, chosen by a finger on that group's tab.
    */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,7 +102,7 @@ public class JobTest {
     AppRun.touch(detail.findViewById(R.id.stamp_button));
     AppRun.idleUntil(() -> detail.findViewById(R.id.view_pager).isShown() && main.findViewById(R.id.stamp_list) != null
         && ((ViewGroup) main.findViewById(R.id.stamp_list)).getChildCount() > 0, 10_000);
-    AppRun.touch(((ViewGroup) main.findViewById(R.id.stamp_list)).getChildAt(0));
+    AppRun.touch(((ViewGroup) secondStampGroup(AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class))).getChildAt(0));
     AppRun.idleUntil(() -> detail.findViewById(R.id.stamp_check_area).isShown(), 10_000);
     StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-news-stamp");
     AppRun.touch(detail.findViewById(R.id.stamp_check_image));
@@ -108,6 +111,42 @@ public class JobTest {
       comments.scrollBy(0, 100);
       return AppRun.visibleTexts(comments).contains("Mika");
     }, 10_000);
+  }
+
+  /** Issue 53 item 2: on a post detail's comment form, a finger on the second stamp group's tab shows that group's stamps. */
+  @Test
+  public void stampGroupTabOnPostDetail() {
+    namedPaidMember();
+    MainActivity main = run.start();
+    AppRun.touch(main.findViewById(R.id.navigation_post));
+    AppRun.tap(main, "Episode 1 was great!");
+    AppRun.waitForText(main, "Aki"); // the post, loaded
+    PostDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), PostDetailFragment.class);
+    AppRun.touch(detail.requireView().findViewById(R.id.comment_post_button));
+    AppRun.touch(detail.requireView().findViewById(R.id.stamp_button));
+    secondStampGroup(detail);
+  }
+
+  /**
+   * A finger on the comment form's second stamp group tab; returns the stamp list then shown, the stand-in's second
+   * group's (its two stamps).
+   */
+  private static View secondStampGroup(Fragment detail) {
+    ViewGroup tabs = detail.requireView().findViewById(R.id.tab_list_view);
+    AppRun.idleUntil(() -> tabs.isShown() && tabs.getChildCount() > 1, 10_000);
+    AppRun.touch(tabs.getChildAt(1).findViewById(R.id.stamp_group_root));
+    View[] shown = new View[1];
+    AppRun.idleUntil(() -> {
+      for (Fragment f : detail.getChildFragmentManager().getFragments()) {
+        Rect r = new Rect();
+        if (f instanceof StampListFragment && f.getView() != null && f.getView().getGlobalVisibleRect(r)
+            && r.width() == f.getView().getWidth() && f.requireArguments().getInt(StampListFragment.ArgumentKeys.STAMP_GROUP_ID.getKey()) == 2) {
+          shown[0] = f.requireView().findViewById(R.id.stamp_list);
+        }
+      }
+      return shown[0] != null && ((ViewGroup) shown[0]).getChildCount() == 2;
+    }, 10_000);
+    return shown[0];
   }
 
   /** A first run's member made paid and given a name (the test's own calls), as commenting asks. */
