@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.oblara.ttfc.R;
@@ -88,6 +89,7 @@ public class FavoriteJobTest {
     FavoriteFragment favorites = opened(main, FavoriteFragment.class);
     FavoriteProductionListFragment works = opened(main, FavoriteProductionListFragment.class);
     AppRun.idleUntil(() -> AppRun.visibleTexts(works.requireView()).contains("Star Rangers"), 15_000);
+    AppRun.idleUntil(() -> ((ImageView) works.requireView().findViewById(R.id.picture)).getDrawable() != null, 15_000);
     StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-favorite-works");
     AppRun.touch(((ViewGroup) favorites.binding.tablayout.getChildAt(0)).getChildAt(1));
     FavoriteContentListFragment titles = opened(main, FavoriteContentListFragment.class);
