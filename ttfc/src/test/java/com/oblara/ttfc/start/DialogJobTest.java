@@ -42,12 +42,7 @@ public class DialogJobTest {
    */
   @Test
   public void draftConfirmationButtonsByFinger() throws Exception {
-    run.start();
-    long memberId = SharedPreferencesManager.INSTANCE.getMemberId();
-    run.server.setPaid(memberId, true);
-    run.server.store().member(memberId).profile.addProperty("name", "Mika");
-    MainActivity main = run.start();
-    AppRun.touch(main.findViewById(R.id.navigation_post));
+    MainActivity main = postTabOfMika();
     AppRun.waitForText(main, "Post");
 
     View confirmation = cancelTypedPost(main, "Half a thought");
@@ -97,18 +92,13 @@ public class DialogJobTest {
   @Test
   public void reportFromPostRowTypesReasonByFinger() throws Exception {
     new OtherMember(run.server, "Ken").call("post", "{\"text\":\"Cheap tickets in my profile\"}");
-    run.start();
-    long memberId = SharedPreferencesManager.INSTANCE.getMemberId();
-    run.server.setPaid(memberId, true);
-    run.server.store().member(memberId).profile.addProperty("name", "Mika");
-    MainActivity main = run.start();
-    AppRun.touch(main.findViewById(R.id.navigation_post));
+    MainActivity main = postTabOfMika();
     View posts = PostJobTest.opened(main, PostListFragment.class).requireView().findViewById(R.id.post_list);
     AppRun.scrollToText(main, posts, "Cheap tickets in my profile");
     View row = (View) JobTest.find(posts, "Cheap tickets in my profile").getParent();
     AppRun.touch(row.findViewById(R.id.post_button));
     PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-    PlaylistJobTest.tapIn((View) PopupMenu.class.getMethod("getMenuListView").invoke(menu), main.getString(R.string.post_list_report));
+    PlaylistJobTest.tapIn(PostJobTest.menuList(menu), main.getString(R.string.post_list_report));
     View report = PostJobTest.opened(main, ReportDialogFragment.class).requireView();
     View reason = report.findViewById(R.id.report_edit_text);
     assertTrue("the reason spans its row", reason.getWidth() * 2 > main.getWindow().getDecorView().getWidth());
@@ -116,6 +106,17 @@ public class DialogJobTest {
     JobTest.type(reason, "Selling tickets");
     AppRun.touch(report.findViewById(R.id.report_dialog_submit_button));
     AppRun.idleUntil(() -> run.server.store().reports().toString().contains("Selling tickets"), 15_000);
+  }
+
+  /** A first run's member made paid and named Mika (as posting asks), on the post tab, opened by finger. */
+  private MainActivity postTabOfMika() {
+    run.start();
+    long memberId = SharedPreferencesManager.INSTANCE.getMemberId();
+    run.server.setPaid(memberId, true);
+    run.server.store().member(memberId).profile.addProperty("name", "Mika");
+    MainActivity main = run.start();
+    AppRun.touch(main.findViewById(R.id.navigation_post));
+    return main;
   }
 
   /**

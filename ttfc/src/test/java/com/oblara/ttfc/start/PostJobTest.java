@@ -458,7 +458,7 @@ public class PostJobTest {
   }
 
   /** The list view of a shown popup menu. */
-  private static ListView menuList(PopupMenu menu) {
+  static ListView menuList(PopupMenu menu) {
     try {
       return (ListView) PopupMenu.class.getMethod("getMenuListView").invoke(menu);
     } catch (ReflectiveOperationException e) {
