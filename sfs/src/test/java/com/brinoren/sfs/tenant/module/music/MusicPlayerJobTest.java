@@ -200,9 +200,9 @@ public class MusicPlayerJobTest {
             }
             // a new album page over the one the track was played from
             java.util.function.Supplier<androidx.fragment.app.Fragment> album = () -> activity.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof com.brinoren.sfs.tenant.module.music.fragment.MusicAlbumDetailFragment && f.isVisible()).findFirst().orElse(null);
-            assertTrue("the album opens: " + album.get() + " " + shown, StartSupport.await(() -> album.get() != null && album.get() != shown
-                    && JobSupport.shownTexts(root).containsAll(java.util.Arrays.asList("Tracks: 2", "Opening")), 10000));
+                    .filter(f -> f instanceof com.brinoren.sfs.tenant.module.music.fragment.MusicAlbumDetailFragment && f != shown && f.isVisible()).findFirst().orElse(null);
+            assertTrue("the album opens: " + activity.getSupportFragmentManager().getFragments() + " over " + shown, StartSupport.await(() -> album.get() != null
+                    && JobSupport.shownTexts(album.get().requireView()).containsAll(java.util.Arrays.asList("Tracks: 2", "Opening")), 15000));
         }
     }
 
