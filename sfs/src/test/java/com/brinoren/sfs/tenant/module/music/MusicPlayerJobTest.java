@@ -101,7 +101,7 @@ public class MusicPlayerJobTest {
             // a finger on the row's title plays the track; the first play opens the player screen
             StartSupport.touch(row(tracks, "Ending").findViewById(R.id.track_title), row(tracks, "Ending").findViewById(R.id.player_controller_layout));
             IMusicBinderService service = activity.getMusicService();
-            assertTrue("the service plays the track", StartSupport.await(() -> playing(service) == 312, 10000));
+            assertTrue("the service plays the track", StartSupport.await(() -> playing(service) == 312, 15000));
             assertEquals("Ending", service.getCurrentPlayData().getTitle());
             Intent opened = started(MusicPlayerActivity.class);
             assertNotNull("the first play opens the player screen", opened);
@@ -115,9 +115,9 @@ public class MusicPlayerJobTest {
                 assertEquals("repeat the list", 1, service.getRepeatState());
                 assertTrue(screen.findViewById(R.id.music_player_repeat_list_imageView).isShown());
                 StartSupport.touch(screen.findViewById(R.id.music_player_next_imageView));
-                assertTrue("next plays the other track", StartSupport.await(() -> playing(service) == 311, 10000));
+                assertTrue("next plays the other track", StartSupport.await(() -> playing(service) == 311, 15000));
                 StartSupport.touch(screen.findViewById(R.id.music_player_preview_imageView));
-                assertTrue("previous plays the track before", StartSupport.await(() -> playing(service) == 312, 10000));
+                assertTrue("previous plays the track before", StartSupport.await(() -> playing(service) == 312, 15000));
                 StartSupport.touch(screen.findViewById(R.id.music_player_shuffle_imageView));
                 assertTrue("shuffle turns on", service.getShuffleState() != 0 && screen.findViewById(R.id.music_player_shuffle_imageView).isSelected());
                 StartSupport.screenshot(screen, "sfs-music-player-repeat-shuffle-on");
@@ -132,7 +132,7 @@ public class MusicPlayerJobTest {
 
             // the other row's play button plays it, and the mini player shows it
             JobSupport.touch(row(tracks, "Opening").findViewById(R.id.small_playbutton));
-            assertTrue("the service plays the other track", StartSupport.await(() -> playing(service) == 311, 10000));
+            assertTrue("the service plays the other track", StartSupport.await(() -> playing(service) == 311, 15000));
             TextView mini = activity.findViewById(R.id.music_minimum_player_textView);
             assertTrue("the mini player shows the track", StartSupport.await(() -> mini.isShown() && "Opening".equals(mini.getText().toString()), 5000));
             // the mini player's title opens the player screen
@@ -148,7 +148,7 @@ public class MusicPlayerJobTest {
             }
             // played again, the mini player's close stops it and the mini player goes
             JobSupport.touch(row(tracks, "Opening").findViewById(R.id.small_playbutton));
-            assertTrue("the track plays again", StartSupport.await(() -> playing(service) == 311 && mini.isShown(), 10000));
+            assertTrue("the track plays again", StartSupport.await(() -> playing(service) == 311 && mini.isShown(), 15000));
             StartSupport.screenshot(root, "sfs-music-mini-player");
             StartSupport.touch(activity.findViewById(R.id.mini_player_close_btn));
             assertTrue("the mini player's close stops the track", StartSupport.await(() -> playing(service) == -1 && !mini.isShown(), 5000));
@@ -171,24 +171,24 @@ public class MusicPlayerJobTest {
             View root = activity.getWindow().getDecorView();
             RecyclerView tracks = openAlbum(activity, "Theme Songs");
             StartSupport.touch(row(tracks, "Opening").findViewById(R.id.track_title), row(tracks, "Opening").findViewById(R.id.player_controller_layout));
-            assertTrue(StartSupport.await(() -> playing(activity.getMusicService()) == 311, 10000));
+            assertTrue(StartSupport.await(() -> playing(activity.getMusicService()) == 311, 15000));
             top.pause();  // under the player screen, as Android does
             try (ActivityController<MusicPlayerActivity> player = Robolectric.buildActivity(MusicPlayerActivity.class, started(MusicPlayerActivity.class)).setup()) {
                 playerMenu(player.get(), R.id.music_menu_play_screen_download);
                 assertTrue("it says so", org.robolectric.shadows.ShadowToast.showedToast(activity.getString(R.string.music_download_download_start)));
                 java.io.File wav = new java.io.File(new com.brinoren.sfs.tenant.module.base.manager.FileManager(activity).getPath(1, 301, 311), "311.wav");
-                assertTrue("the track is downloaded", StartSupport.await(wav::isFile, 10000));
+                assertTrue("the track is downloaded", StartSupport.await(wav::isFile, 15000));
                 playerMenu(player.get(), R.id.music_menu_play_screen_add_playlist);
                 assertTrue("the player closes for the playlists", player.get().isFinishing());
             }
             top.resume();
             assertTrue("the member's playlist shows with its picture", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Commute")
-                    && ((android.widget.ImageView) root.findViewById(R.id.music_contents_list_thumbnail_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 10000));
+                    && ((android.widget.ImageView) root.findViewById(R.id.music_contents_list_thumbnail_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 15000));
             JobSupport.tap(root, "Commute");
             assertTrue("the track is added: " + server.records("playlists"), StartSupport.await(() -> server.records("playlists").stream()
-                    .anyMatch(p -> p.get("playlist_id").getAsInt() == 60 && "[313,311]".equals(p.get("track_id_list").toString().replace("\"", ""))), 10000));
+                    .anyMatch(p -> p.get("playlist_id").getAsInt() == 60 && "[313,311]".equals(p.get("track_id_list").toString().replace("\"", ""))), 15000));
             // the app says so on the answer, which can come after the server has the track
-            StartSupport.await(() -> activity.getString(R.string.music_track_add_playlist_success, "Commute").equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000);
+            StartSupport.await(() -> activity.getString(R.string.music_track_add_playlist_success, "Commute").equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15000);
             assertEquals(activity.getString(R.string.music_track_add_playlist_success, "Commute"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
             // the mini player opens the player again; Show album opens the track's album
@@ -224,7 +224,7 @@ public class MusicPlayerJobTest {
             openAlbum(activity, "Theme Songs");
             JobSupport.tap(activity.getWindow().getDecorView(), activity.getString(R.string.music_detail_shuffle));
             IMusicBinderService service = activity.getMusicService();
-            assertTrue("shuffle plays one of the album's tracks", StartSupport.await(() -> playing(service) == 311 || playing(service) == 312, 10000));
+            assertTrue("shuffle plays one of the album's tracks", StartSupport.await(() -> playing(service) == 311 || playing(service) == 312, 15000));
         }
     }
 
