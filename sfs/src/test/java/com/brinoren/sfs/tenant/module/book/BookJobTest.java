@@ -55,7 +55,7 @@ public class BookJobTest {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             View root = openSeries(top, "Hero Comics");
-            assertTrue("the series' header shows its picture", StartSupport.await(() -> ((android.widget.ImageView) JobSupport.find(root, androidx.recyclerview.widget.RecyclerView.class).findViewById(R.id.image_big)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 15000));
+            assertTrue("the series' header shows its picture", StartSupport.await(() -> JobSupport.headerPictureLoaded(JobSupport.find(root, androidx.recyclerview.widget.RecyclerView.class)), 15000));
             assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Hero Comics vol.1"));
         }
     }

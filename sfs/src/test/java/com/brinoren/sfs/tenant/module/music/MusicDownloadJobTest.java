@@ -14,7 +14,6 @@ import android.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinoren.sfs.tenant.R;
-import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
@@ -96,7 +95,7 @@ public class MusicDownloadJobTest {
             download(activity, "Night Songs", "Moonlight", 961, 962);
 
             // contents tab, Music, its Downloads tab: one row per track, with its album
-            openMusic(activity);
+            MusicPlayerJobTest.openMusic(activity);
             String downloads = activity.getString(R.string.music_contents_type_download);
             assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(downloads), 15000));
             JobSupport.tap(root, downloads);
@@ -116,16 +115,6 @@ public class MusicDownloadJobTest {
         }
     }
 
-    /** The contents tab, then its music section; the window's root. */
-    private static View openMusic(TopActivity activity) throws InterruptedException {
-        View root = activity.getWindow().getDecorView();
-        JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
-        String music = activity.getString(R.string.contents_category_name_music);
-        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(music), 15000));
-        JobSupport.tap(root, music);
-        return root;
-    }
-
     /** An album of the test's own with its one track. */
     private void album(int id, String title, int track, String trackTitle) {
         server.addRecord("music_albums", com.google.gson.JsonParser.parseString("{\"contents_id\": " + id + ", \"composed_contents_id\": " + id + "0, \"title\": \"" + title
@@ -139,7 +128,7 @@ public class MusicDownloadJobTest {
     /** From the contents tab, the album's track row's menu, then Download (Robolectric shows no popup window; the item is chosen through the menu's listener); waits for the file. */
     private static void download(TopActivity activity, String album, String track, int albumId, int trackId) throws Exception {
         // the contents tab's music screen lists the test's albums below the others: the finger scrolls to the album
-        View root = openMusic(activity);
+        View root = MusicPlayerJobTest.openMusic(activity);
         JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains(album));
         JobSupport.tap(root, album);
         RecyclerView tracks = activity.findViewById(R.id.recycler_view);

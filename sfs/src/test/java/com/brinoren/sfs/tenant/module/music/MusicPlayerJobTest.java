@@ -65,18 +65,23 @@ public class MusicPlayerJobTest {
 
     /** From the top screen's contents tab: the music section, then the album's tracks. */
     static RecyclerView openAlbum(TopActivity activity, String album) throws Exception {
-        View root = activity.getWindow().getDecorView();
-        JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
-        // the contents tab's sections, then the music screen's albums, come with the server's answers
-        String music = activity.getString(R.string.contents_category_name_music);
-        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(music), 15000));
-        JobSupport.tap(root, music);
+        View root = openMusic(activity);
         assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(album), 15000));
         JobSupport.tap(root, album);
         RecyclerView tracks = activity.findViewById(R.id.recycler_view);
         JobSupport.await(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() > 0, 15000);
         JobSupport.await(() -> false, 500);
         return tracks;
+    }
+
+    /** The contents tab, then its music section (the sections, then the music screen's albums, come with the server's answers); the window's root. */
+    static View openMusic(TopActivity activity) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
+        String music = activity.getString(R.string.contents_category_name_music);
+        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(music), 15000));
+        JobSupport.tap(root, music);
+        return root;
     }
 
     /** The shown row of the track. */

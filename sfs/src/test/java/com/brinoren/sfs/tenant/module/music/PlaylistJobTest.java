@@ -72,7 +72,7 @@ public class PlaylistJobTest {
             TopActivity activity = controller.get();
             View root = activity.getWindow().getDecorView();
             RecyclerView tracks = MusicPlayerJobTest.openAlbum(activity, "Theme Songs");
-            assertTrue("the album's header shows its picture", StartSupport.await(() -> ((android.widget.ImageView) tracks.findViewById(R.id.image_big)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 15000));
+            assertTrue("the album's header shows its picture", StartSupport.await(() -> JobSupport.headerPictureLoaded(tracks), 15000));
             StartSupport.screenshot(root, "sfs-music-album");
             // the row's menu shows the two items its screen takes; Download queues the track and says so
             PopupMenu menu = rowMenu(tracks, "Ending");
@@ -98,7 +98,7 @@ public class PlaylistJobTest {
             // the playlist's page lists its track; a finger plays it
             JobSupport.tap(root, "Road trip");
             assertTrue("the page lists the track", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Ending"), 10000));
-            assertTrue("the playlist's header shows its picture", StartSupport.await(() -> ((android.widget.ImageView) activity.findViewById(R.id.recycler_view).findViewById(R.id.image_big)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 15000));
+            assertTrue("the playlist's header shows its picture", StartSupport.await(() -> JobSupport.headerPictureLoaded(activity.findViewById(R.id.recycler_view)), 15000));
             StartSupport.screenshot(root, "sfs-music-playlist");
             // the page's row menu shows what its screen takes: Add to playlist (the track is downloaded, so no Download)
             PopupMenu pageMenu = rowMenu(activity.findViewById(R.id.recycler_view), "Ending");

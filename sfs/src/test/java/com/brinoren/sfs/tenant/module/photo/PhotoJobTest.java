@@ -49,7 +49,7 @@ public class PhotoJobTest {
             JobSupport.touch(top.get().findViewById(R.id.contents_button_layout));
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Event Photos"), 15000);
             JobSupport.tap(root, "Event Photos");
-            assertTrue("the album's header shows its picture", StartSupport.await(() -> ((android.widget.ImageView) JobSupport.find(root, androidx.recyclerview.widget.RecyclerView.class).findViewById(R.id.image_big)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 15000));
+            assertTrue("the album's header shows its picture", StartSupport.await(() -> JobSupport.headerPictureLoaded(JobSupport.find(root, androidx.recyclerview.widget.RecyclerView.class)), 15000));
             JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Stage"));
             JobSupport.tap(root, "Stage");
             // the viewer opens on the answer of the membership check the photo's tap asks

@@ -125,6 +125,11 @@ public final class JobSupport {
         return found;
     }
 
+    /** Whether the detail header's picture (image_big, in the page's list) holds a loaded image, not a placeholder. */
+    public static boolean headerPictureLoaded(View list) {
+        return ((android.widget.ImageView) list.findViewById(R.id.image_big)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+    }
+
     /** The first shown view of the type under root, or null. */
     public static <T extends View> T find(View root, Class<T> type) {
         if (!root.isShown()) return null;

@@ -74,7 +74,7 @@ public class VodJobTest {
             server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
             View root = top.get().getWindow().getDecorView();
             openTitle(top.get());
-            assertTrue("the series' header shows its picture", StartSupport.await(() -> ((android.widget.ImageView) JobSupport.find(root, RecyclerView.class).findViewById(R.id.image_big)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 15000));
+            assertTrue("the series' header shows its picture", StartSupport.await(() -> JobSupport.headerPictureLoaded(JobSupport.find(root, RecyclerView.class)), 15000));
             // the title's info screen lists the series' information
             JobSupport.touch(JobSupport.find(root, RecyclerView.class).findViewById(R.id.info_button));
             StartSupport.screenshot(root, "sfs-vod-detail");
