@@ -112,6 +112,7 @@ public class MusicDownloadJobTest {
             // a finger on a row plays its track
             JobSupport.tap(list, "Moonlight");
             assertTrue("the downloaded track plays", StartSupport.await(() -> MusicPlayerJobTest.playing(activity.getMusicService()) == 962, 10000));
+            MusicPlayerJobTest.endRun(activity);
         }
     }
 

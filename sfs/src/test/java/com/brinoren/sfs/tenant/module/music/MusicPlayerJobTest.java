@@ -21,6 +21,7 @@ import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.base.service.IMusicBinderService;
 import com.brinoren.sfs.tenant.module.inappbilling.activity.SubscriptionFlowActivity;
 import com.brinoren.sfs.tenant.module.music.activity.renewal.MusicPlayerActivity;
+import com.brinoren.sfs.tenant.module.music.service.SFSMusicPlayerService;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.After;
@@ -161,6 +162,7 @@ public class MusicPlayerJobTest {
             // a row's menu opens its items
             JobSupport.touch(row(tracks, "Ending").findViewById(R.id.menu_btn));
             assertTrue("the row's menu shows", ShadowPopupMenu.getLatestPopupMenu() != null && shadowOf(ShadowPopupMenu.getLatestPopupMenu()).isShowing());
+            endRun(activity);
         }
     }
 
@@ -208,6 +210,7 @@ public class MusicPlayerJobTest {
                     .filter(f -> f instanceof com.brinoren.sfs.tenant.module.music.fragment.MusicAlbumDetailFragment && f != shown && f.isVisible()).findFirst().orElse(null);
             assertTrue("the album opens: " + activity.getSupportFragmentManager().getFragments() + " over " + shown, StartSupport.await(() -> album.get() != null
                     && JobSupport.shownTexts(album.get().requireView()).containsAll(java.util.Arrays.asList("Tracks: 2", "Opening")), 15000));
+            endRun(activity);
         }
     }
 
@@ -230,6 +233,7 @@ public class MusicPlayerJobTest {
             JobSupport.tap(activity.getWindow().getDecorView(), activity.getString(R.string.music_detail_shuffle));
             IMusicBinderService service = activity.getMusicService();
             assertTrue("shuffle plays one of the album's tracks", StartSupport.await(() -> playing(service) == 311 || playing(service) == 312, 15000));
+            endRun(activity);
         }
     }
 
@@ -248,6 +252,19 @@ public class MusicPlayerJobTest {
             assertNotNull("the members' track gets the offer", started(SubscriptionFlowActivity.class));
             assertEquals("nothing plays", -1, playing(activity.getMusicService()));
         }
+    }
+
+    /**
+     * The end of the app's run, as its process's end on a device: the player service's progress timer stops. The JVM
+     * keeps the service, its timer (ticking every 100 ms with its track, also after a close) and the service's static
+     * listener list for the next test, whose player screen would take those ticks for its own track.
+     */
+    static void endRun(TopActivity activity) throws Exception {
+        java.lang.reflect.Field outer = activity.getMusicService().getClass().getDeclaredField("this$0");
+        outer.setAccessible(true);
+        java.lang.reflect.Method stop = SFSMusicPlayerService.class.getDeclaredMethod("finishNotifyProgress");
+        stop.setAccessible(true);
+        stop.invoke(outer.get(activity.getMusicService()));
     }
 
     /** The next activity of the class the app starts, or null. */

@@ -107,6 +107,7 @@ public class PlaylistJobTest {
             JobSupport.tap(root, "Ending");
             assertTrue("the track plays", StartSupport.await(() -> MusicPlayerJobTest.playing(activity.getMusicService()) == 312, 10000));
             assertNotNull(MusicPlayerJobTest.started(MusicPlayerActivity.class));
+            MusicPlayerJobTest.endRun(activity);
         }
     }
 
