@@ -939,10 +939,8 @@ final class TtfcApis {
             JsonObject p = r.has("id") ? byKey(db.posts, "post_id", r.l("id")) : null;
             if (r.has("id") && (p == null || p.get("member_id").getAsLong() != r.me.id)) throw new Refused(404, "not_found", "post not found");
             if (text(r, "text").isBlank() && r.objs("appended_list").isEmpty()) throw new Refused(400, "post_error", "empty post");
-            if (p == null) {
-                p = o("post_id", db.nextId.incrementAndGet(), "member_id", r.me.id, "category_id", 21, "title", null);
-                db.posts.add(p);
-            }
+            boolean added = p == null; // a new post joins the list once filled, so no reader sees it half written
+            if (added) p = o("post_id", db.nextId.incrementAndGet(), "member_id", r.me.id, "category_id", 21, "title", null);
             p.addProperty("text", text(r, "text"));
             p.addProperty("draft_flag", r.b("draft_flag"));
             p.addProperty("spoiler_flag", r.b("spoiler_flag"));
@@ -958,6 +956,7 @@ final class TtfcApis {
             List<JsonObject> appended = new ArrayList<>();
             for (JsonObject a : r.objs("appended_list")) appended.add(appended(num(a, "type"), a.get("id").getAsLong()));
             p.add("appended_list", TtfcStore.el(appended));
+            if (added) db.posts.add(p);
             return null;
         });
         on("delete_post", r -> {

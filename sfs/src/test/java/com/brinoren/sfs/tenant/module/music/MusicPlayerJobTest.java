@@ -192,7 +192,7 @@ public class MusicPlayerJobTest {
             assertTrue("the member's playlist shows with its picture", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Commute")
                     && ((android.widget.ImageView) root.findViewById(R.id.music_contents_list_thumbnail_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 15000));
             JobSupport.tap(root, "Commute");
-            assertTrue("the track is added: " + server.records("playlists"), StartSupport.await(() -> server.records("playlists").stream()
+            assertTrue("the track is added", StartSupport.await(() -> server.records("playlists").stream()
                     .anyMatch(p -> p.get("playlist_id").getAsInt() == 60 && "[313,311]".equals(p.get("track_id_list").toString().replace("\"", ""))), 15000));
             // the app says so on the answer, which can come after the server has the track
             StartSupport.await(() -> activity.getString(R.string.music_track_add_playlist_success, "Commute").equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15000);
