@@ -190,8 +190,10 @@ public final class SfsServer {
 
     /** The member registered by a device id (after registDevice), or null. */
     public JsonObject memberOfDevice(String deviceId) {
-        JsonObject m = records.find("members", "device_id", deviceId);
-        return m == null ? null : m.deepCopy();
+        synchronized (records) { // copied under the store's lock, as records() copies, while a handler may update it
+            JsonObject m = records.find("members", "device_id", deviceId);
+            return m == null ? null : m.deepCopy();
+        }
     }
 
     public void addClient(String userCode, String secretKey) { clients.put(userCode, secretKey); }

@@ -1194,16 +1194,18 @@ final class TtfcApis {
     private void mypage() {
         on("edit_profile", r -> {
             JsonObject pr = r.me.profile;
-            if (r.has("name")) {
-                if (r.s("name").isBlank()) throw new Refused(400, "profile_error", "name is empty");
-                pr.addProperty("name", r.s("name"));
+            synchronized (pr) { // a test reads the profile while it is written
+                if (r.has("name")) {
+                    if (r.s("name").isBlank()) throw new Refused(400, "profile_error", "name is empty");
+                    pr.addProperty("name", r.s("name"));
+                }
+                for (String k : new String[]{"self_introduction", "birthday", "prefectures"}) if (r.p.has(k) && !r.p.get(k).isJsonNull()) pr.add(k, r.p.get(k));
+                if (r.has("gender")) pr.addProperty("gender", r.i("gender", 0));
+                if (r.has("favorite_production_flag")) pr.addProperty("favorite_production_flag", r.b("favorite_production_flag"));
+                if (r.has("icon_id")) pr.addProperty("icon_id", own(list(db.items, "icons"), "id", r.i("icon_id", 0)));
+                if (r.has("badge_id")) pr.addProperty("badge_id", own(list(db.items, "badges"), "id", r.i("badge_id", 0)));
+                if (r.has("background_id")) pr.addProperty("background_id", own(list(db.items, "backgrounds"), "background_id", r.i("background_id", 0)));
             }
-            for (String k : new String[]{"self_introduction", "birthday", "prefectures"}) if (r.p.has(k) && !r.p.get(k).isJsonNull()) pr.add(k, r.p.get(k));
-            if (r.has("gender")) pr.addProperty("gender", r.i("gender", 0));
-            if (r.has("favorite_production_flag")) pr.addProperty("favorite_production_flag", r.b("favorite_production_flag"));
-            if (r.has("icon_id")) pr.addProperty("icon_id", own(list(db.items, "icons"), "id", r.i("icon_id", 0)));
-            if (r.has("badge_id")) pr.addProperty("badge_id", own(list(db.items, "badges"), "id", r.i("badge_id", 0)));
-            if (r.has("background_id")) pr.addProperty("background_id", own(list(db.items, "backgrounds"), "background_id", r.i("background_id", 0)));
             return null;
         });
         on("badge_list", r -> collection(list(db.items, "badges"), "id", "badge", num(target(r).profile, "badge_id"), r));

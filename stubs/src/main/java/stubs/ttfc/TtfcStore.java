@@ -109,7 +109,7 @@ public final class TtfcStore {
         public String name() { return profile.get("name").getAsString(); }
 
         /** What the member's profile holds (name, icon_id, badge_id, background_id, ...). */
-        public JsonObject profile() { return profile.deepCopy(); }
+        public JsonObject profile() { synchronized (profile) { return profile.deepCopy(); } }
 
         /** The keywords the member searched for, the latest first. */
         public List<String> searches() { return List.copyOf(searches); }
