@@ -115,10 +115,12 @@ public class AccountJobTest {
 
   /**
    * Job 18: the settings screen opens the purchase history, which lists the member's purchase: their membership, each
-   * value beside its label.
+   * value beside its label; back by its arrow, the membership history lists the membership, each value beside its label
+   * (issue 57 item 7; its texts apart: ttfc-membership-history.png).
    */
   @Test
-  public void settingsOpenPurchaseHistory() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void settingsOpenPurchaseAndMembershipHistory() throws Exception {
     MainActivity main = settings();
     AppRun.touch(main.findViewById(R.id.function_purchase_history_label));
     opened(main, PurchaseHistoryFragment.class);
@@ -130,6 +132,17 @@ public class AccountJobTest {
       assertEquals(row.findViewById(pair[0]).getTop(), row.findViewById(pair[1]).getTop());
     }
     StartScreen.assertTextsApart(row);
+    BackArrowJobTest.backFrom(main, AppRun.findFragment(main.getSupportFragmentManager(), PurchaseHistoryFragment.class), FunctionFragment.class);
+    AppRun.touch(main.findViewById(R.id.function_member_history_label));
+    opened(main, com.oblara.ttfc.ui.fragment.MembershipHistoryFragment.class);
+    AppRun.waitForText(main, "Monthly membership");
+    row = (View) JobTest.find(main.getWindow().getDecorView(), "Monthly membership").getParent();
+    for (int[] pair : new int[][] {{R.id.service_label, R.id.service}, {R.id.join_date_label, R.id.join_date},
+        {R.id.continuation_days_label, R.id.continuation_days}}) {
+      assertEquals(row.findViewById(pair[0]).getTop(), row.findViewById(pair[1]).getTop());
+      assertTrue("the label before its value", row.findViewById(pair[0]).getRight() < row.findViewById(pair[1]).getLeft());
+    }
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-membership-history");
   }
 
   /**
@@ -350,8 +363,9 @@ public class AccountJobTest {
   /**
    * Job 15: on the profile editor (my page, profile (Edit and no Block, issue 48 item 2), edit) the member picks an icon and a badge from their lists and a
    * birthday from the date picker the birthday field opens, and saves (with the nickname and About me typed by finger in
-   * fields that span their row, issue 53 item 4; the editor's texts apart: ttfc-profile-editor.png); the server stores
-   * all of them, and the member's background stays.
+   * fields that span their row, issue 53 item 4, each with its own label and counter before Favorite works, issue 57
+   * item 5; the editor's texts apart: ttfc-profile-editor.png); the server stores all of them, and the member's
+   * background stays.
    */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -367,7 +381,6 @@ public class AccountJobTest {
     opened(main, EditProfileFragment.class);
     pick(main, R.id.change_icon_button, IconListFragment.class, R.id.icon_list, R.id.icon, R.string.icon_list_selected);
     pick(main, R.id.change_badge_button, BadgeListFragment.class, R.id.badge_list, R.id.badge, R.string.badge_list_selected);
-    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-profile-editor");
     for (int field : new int[] {R.id.edit_profile_nick_name, R.id.edit_profile_self_introduction}) {
       View box = main.findViewById(field);
       assertTrue("the field spans its row", box.getWidth() * 2 > main.getWindow().getDecorView().getWidth());
@@ -378,6 +391,10 @@ public class AccountJobTest {
       box.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).performEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
       AppRun.idle();
     }
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-profile-editor");
+    int[] order = {R.id.edit_profile_nick_name, R.id.edit_profile_nick_name_label, R.id.self_introduction_label,
+        R.id.edit_profile_self_introduction, R.id.self_introduction_text_limit_label, R.id.favorite_production_label};
+    for (int i = 1; i < order.length; i++) assertTrue(main.findViewById(order[i - 1]).getBottom() <= main.findViewById(order[i]).getTop());
     View year = main.findViewById(R.id.edit_year);
     PostJobTest.scrollIntoView(year);
     AppRun.touch(year);

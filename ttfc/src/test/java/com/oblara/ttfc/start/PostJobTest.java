@@ -126,9 +126,13 @@ public class PostJobTest {
     assertTrue(api("post_list", "page=1").toString().contains("Episode 1 was great!"));
   }
 
-  /** The post detail's option button offers the report; the report typed by finger is sent with one tap on submit. */
+  /**
+   * The post detail's option button offers the report; the report typed by finger is sent with one tap on submit. The
+   * page's title and prompt lie above the reason, Cancel and Send apart in its bar (issue 57 item 6; ttfc-report-page.png).
+   */
   @Test
-  public void reportPost() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void reportPost() throws Exception {
     MainActivity main = postTab();
     View detail = openPost(main, "My drawing of the rider.");
     View header = (View) detail.findViewById(R.id.profile_content).getParent();
@@ -139,9 +143,18 @@ public class PostJobTest {
     ListView items = menuList(menu);
     tapIn(items, main.getString(R.string.post_detail_report));
     View report = opened(main, ReportDialogFragment.class).requireView();
-    JobTest.type(report.findViewById(R.id.report_edit_text), "Not my drawing");
+    View reason = report.findViewById(R.id.report_edit_text);
+    View cancel = report.findViewById(R.id.report_dialog_cancel_button);
+    View send = report.findViewById(R.id.report_dialog_submit_button);
+    assertTrue(report.findViewById(R.id.report_dialog_title).getBottom() <= reason.getTop());
+    assertTrue(report.findViewById(R.id.report_dialog_description_label).getBottom() <= reason.getTop());
+    assertTrue("Cancel and Send apart in the bar", cancel.getTop() == send.getTop() && cancel.getRight() < send.getLeft());
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-report-page");
+    JobTest.type(reason, "Not my drawing");
     AppRun.touch(report.findViewById(R.id.report_dialog_submit_button)); // one tap, with the keyboard up
     AppRun.idleUntil(() -> run.server.store().reports().toString().contains("Not my drawing"), 10_000);
+    JsonObject stored = run.server.store().reports().get(0).getAsJsonObject("request");
+    assertEquals("the post's report: " + stored, 2, stored.get("id").getAsInt());
   }
 
   /** My page's drafts row opens the member's posts and drafts; the list's post button opens the new post dialog. */
