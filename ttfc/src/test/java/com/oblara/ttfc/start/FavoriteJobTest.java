@@ -40,12 +40,18 @@ public class FavoriteJobTest {
 
   /**
    * Each of the three tabs (works, contents, scenes) shows its list page; edit opens the editor of the tab's list,
-   * whose cancel goes back to the favourites.
+   * whose cancel goes back to the favourites. The member marked a work, a title and a scene before: in each editor
+   * the row's name, picture and Favorited mark lie apart (issue 57 item 1: ttfc-favorite-edit-N.png); on the works and
+   * titles editors a finger on the mark chooses the row and delete unfavourites it on the server.
    */
   @Test
-  public void eachTabShowsItsListAndEditOpensItsEditor() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void eachTabShowsItsListAndEditOpensItsEditor() throws Exception {
     run.start();
     run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    run.asMember("regist_favorite", "{\"id\":1,\"type\":0}");
+    run.asMember("regist_favorite", "{\"id\":10,\"type\":1,\"content_type\":0}");
+    run.asMember("regist_scene", "{\"episode_id\":101,\"start_time\":5,\"end_time\":10}");
     MainActivity main = run.start();
     AppRun.touch(main.findViewById(R.id.navigation_favorite));
     FavoriteFragment favorites = opened(main, FavoriteFragment.class);
@@ -53,6 +59,8 @@ public class FavoriteJobTest {
         {FavoriteProductionListFragment.class, FavoriteProductionEditFragment.class},
         {FavoriteContentListFragment.class, FavoriteContentEditFragment.class},
         {FavoriteSceneListFragment.class, FavoriteSceneEditListFragment.class}};
+    String[] names = {"Star Rangers", "Star Rangers TV", "Episode 1: Assemble"};
+    String[] lists = {"favorite_production_list", "favorite_content_list"};
     for (int i = 0; i < tabs.length; i++) {
       int position = i;
       TabLayout bar = favorites.binding.tablayout;
@@ -66,9 +74,31 @@ public class FavoriteJobTest {
       AppRun.touch(favorites.binding.editButton);
       @SuppressWarnings("unchecked")
       Fragment editor = opened(main, (Class<? extends Fragment>) tabs[i][1]);
+      String name = names[i];
+      AppRun.idleUntil(() -> AppRun.visibleTexts(editor.requireView()).contains(name), 10_000);
+      AppRun.idleUntil(() -> ((ImageView) editor.requireView().findViewById(R.id.picture)).getDrawable() != null, 15_000);
+      StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-favorite-edit-" + i);
       AppRun.touch(editor.requireView().findViewById(R.id.cancel_button));
       AppRun.idleUntil(() -> !editor.isAdded() && favorites.isResumed() && favorites.requireView().isShown(), 10_000);
       assertEquals(position, favorites.binding.tablayout.getSelectedTabPosition());
+      if (i == lists.length) continue;
+      AppRun.touch(favorites.binding.editButton);
+      @SuppressWarnings("unchecked")
+      Fragment again = opened(main, (Class<? extends Fragment>) tabs[i][1]);
+      AppRun.idleUntil(() -> AppRun.visibleTexts(again.requireView()).contains(name), 10_000);
+      View mark = again.requireView().findViewById(R.id.favorite_mark);
+      AppRun.touch(mark, (View) mark.getParent());
+      AppRun.touch(again.requireView().findViewById(R.id.delete_button));
+      AppRun.idleUntil(() -> !again.isAdded() && favorites.isResumed(), 10_000);
+      assertTrue(stored(lists[i]), stored(lists[i]).contains("\"total_number\":\"0\""));
+    }
+  }
+
+  /** The member's favourites of a favourite list api, as the stand-in server stores them. */
+  private String stored(String api) throws java.io.IOException {
+    try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(run.server.baseUrl() + "/" + api)
+        .header("Cookie", "ttfc_token=" + SharedPreferencesManager.INSTANCE.getToken()).build()).execute()) {
+      return r.body().string();
     }
   }
 

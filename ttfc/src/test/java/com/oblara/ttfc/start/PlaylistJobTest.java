@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import com.oblara.ttfc.R;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Playlists (job 9), against the stand-in server, by finger. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +39,12 @@ public class PlaylistJobTest {
    * A paid member's my page opens the playlists. The form's cancel closes it; opened again, the member names the
    * playlist, adds a track (audio content, then its episode), resets the picture and saves: the list shows the playlist
    * and its detail the track. The detail's edit renames it; the list's edit turns to "Delete", which deletes the chosen
-   * playlist; the back arrows of the detail and of the playlists go back.
+   * playlist; the back arrows of the detail and of the playlists go back. The form's track row has its title after its
+   * picture (issue 57 item 3: ttfc-playlist-form.png).
    */
   @Test
-  public void playlistMadeEditedAndLeftByFinger() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void playlistMadeEditedAndLeftByFinger() throws Exception {
     run.start();
     run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
     MainActivity main = run.start();
@@ -69,6 +73,8 @@ public class PlaylistJobTest {
     tapIn(form, "Iron Rider Radio");
     tapIn(form, "Radio 1");
     AppRun.idleUntil(() -> AppRun.visibleTexts(create.binding.trackList).contains("Radio 1"), 10_000);
+    AppRun.idleUntil(() -> ((ImageView) create.binding.trackList.findViewById(R.id.picture)).getDrawable() != null, 15_000);
+    StartScreen.screenshot(form, "ttfc-playlist-form");
     AppRun.touch(create.binding.resetButton);
     AppRun.touch(create.binding.createPlaylistSaveButton);
     AppRun.idleUntil(() -> AppRun.visibleTexts(playlists.getView()).contains("Road songs"), 10_000);
