@@ -2,6 +2,7 @@ package com.oblara.ttfc.start;
 
 import static com.oblara.ttfc.start.PostJobTest.opened;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -42,7 +43,8 @@ public class FavoriteJobTest {
    * Each of the three tabs (works, contents, scenes) shows its list page; edit opens the editor of the tab's list,
    * whose cancel goes back to the favourites. The member marked a work, a title and a scene before: in each editor
    * the row's name, picture and Favorited mark lie apart (issue 57 item 1: ttfc-favorite-edit-N.png); on the works and
-   * titles editors a finger on the mark chooses the row and delete unfavourites it on the server.
+   * titles editors a finger on the mark chooses the row, which its translucent chosen mark then covers
+   * (ttfc-favorite-edit-checked-N.png), a finger on that unchooses it, and once chosen again delete unfavourites it on the server.
    */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -88,10 +90,23 @@ public class FavoriteJobTest {
       AppRun.idleUntil(() -> AppRun.visibleTexts(again.requireView()).contains(name), 10_000);
       View mark = again.requireView().findViewById(R.id.favorite_mark);
       AppRun.touch(mark, (View) mark.getParent());
+      View checked = checked(again);
+      assertTrue(checked.isShown() && checked.getHeight() == ((View) checked.getParent()).getHeight());
+      StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-favorite-edit-checked-" + i);
+      AppRun.touch(checked);
+      assertFalse(checked(again).isShown());
+      mark = again.requireView().findViewById(R.id.favorite_mark);
+      AppRun.touch(mark, (View) mark.getParent());
       AppRun.touch(again.requireView().findViewById(R.id.delete_button));
       AppRun.idleUntil(() -> !again.isAdded() && favorites.isResumed(), 10_000);
       assertTrue(stored(lists[i]), stored(lists[i]).contains("\"total_number\":\"0\""));
     }
+  }
+
+  /** The chosen mark of the editor's first row (its one ConstraintLayout), shown while the row is chosen. */
+  private static View checked(Fragment editor) {
+    ViewGroup row = (ViewGroup) editor.requireView().findViewById(R.id.favorite_mark).getParent();
+    for (int c = 0; ; c++) if (row.getChildAt(c) instanceof androidx.constraintlayout.widget.ConstraintLayout) return row.getChildAt(c);
   }
 
   /** The member's favourites of a favourite list api, as the stand-in server stores them. */
