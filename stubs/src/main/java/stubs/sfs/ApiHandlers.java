@@ -522,6 +522,8 @@ final class ApiHandlers {
                         x.remove("session");
                         x.remove("device_id");
                         if (j.has("joins")) join(x, j.getAsJsonArray("joins"), member, x);  // counts of each joined row
+                        // fields under the names the answer reads: {"as": {"title": "photo_title"}}
+                        if (j.has("as")) for (Map.Entry<String, JsonElement> f : j.getAsJsonObject("as").entrySet()) if (at(x, f.getValue().getAsString()) != null) x.add(f.getKey(), at(x, f.getValue().getAsString()).deepCopy());
                         a.add(j.has("in") ? inside(x, j.getAsJsonObject("in")) : x);
                     }
                 }

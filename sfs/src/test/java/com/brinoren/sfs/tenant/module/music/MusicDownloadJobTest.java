@@ -1,6 +1,7 @@
 package com.brinoren.sfs.tenant.module.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
@@ -43,7 +45,8 @@ import stubs.sfs.SfsServer;
 /**
  * Music downloads (job 11): a track queued at the bound download service is stored with its meta and listed as done;
  * by finger from the launcher, tracks downloaded from their album rows show in the music top's Downloads list, one row
- * per track with its album, and a finger on a row plays it.
+ * per track with its album, and a finger on a row plays it; a finger on a row's menu offers Add to playlist, which puts the
+ * track into the member's playlist, and Delete from device, which takes the row off the list and the track off the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MusicDownloadJobTest {
@@ -88,6 +91,8 @@ public class MusicDownloadJobTest {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
         album(951, "Road Songs", 952, "Highway");
         album(961, "Night Songs", 962, "Moonlight");
+        server.addRecord("playlists", com.google.gson.JsonParser.parseString("{\"playlist_id\": 971, \"title\": \"Drive\", \"official_flag\": 0, \"membership_number\": " + JobSupport.memberNo(server)
+                + ", \"track_id_list\": [962], \"image_url\": \"{base}/thumbnails/pl971.png\", \"image_mid_url\": \"{base}/thumbnails/pl971.png\", \"image_small_url\": \"{base}/thumbnails/pl971_s.png\", \"thumbnail_url\": \"{base}/thumbnails/pl971.png\", \"collection_count\": 0, \"post_count\": 0}").getAsJsonObject());
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             TopActivity activity = top.get();
             View root = activity.getWindow().getDecorView();
@@ -112,8 +117,31 @@ public class MusicDownloadJobTest {
             // a finger on a row plays its track
             JobSupport.tap(list, "Moonlight");
             assertTrue("the downloaded track plays", StartSupport.await(() -> MusicPlayerJobTest.playing(activity.getMusicService()) == 962, 10000));
+
+            // a finger on a row's menu: it offers what the list does; Add to playlist puts the track into the member's playlist
+            PopupMenu menu = rowMenu(list, "Highway");
+            assertEquals(Arrays.asList("Add to playlist", "Delete from device"), PlaylistJobTest.shown(menu));
+            PlaylistJobTest.choose(menu, R.id.music_menu_contents_list_add_playlist);
+            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains("Drive"), 15000));
+            JobSupport.tap(root, "Drive");
+            assertTrue("the playlist holds the track", StartSupport.await(() -> server.records("playlists").stream().anyMatch(p -> p.get("playlist_id").getAsInt() == 971
+                    && "[962,952]".equals(p.get("track_id_list").toString().replace("\"", ""))), 15000));
+            assertTrue("it says so", ShadowToast.showedToast(activity.getString(R.string.music_track_add_playlist_success, "Drive")));
+            // Delete from device: the row leaves the list and its track the device
+            ListView rows = activity.findViewById(R.id.music_download_listView);
+            PlaylistJobTest.choose(rowMenu(rows, "Highway"), R.id.music_menu_contents_list_delete_from_device);
+            assertTrue(StartSupport.await(() -> rows.getCount() == 1 && !JobSupport.shownTexts(rows).contains("Highway"), 15000));
+            assertFalse(new File(new FileManager(activity).getPath(1, 951, 952), "952.wav").exists());
             MusicPlayerJobTest.endRun(activity);
         }
+    }
+
+    /** A finger on the menu button of the track's row of the downloads list: its popup (Robolectric shows no popup window; items are chosen through its listener). */
+    private static PopupMenu rowMenu(ListView list, String track) throws InterruptedException {
+        JobSupport.touch(((View) JobSupport.findAll(list, track).get(0).getParent()).findViewById(R.id.music_contents_list_menu));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(menu != null && shadowOf(menu).isShowing());
+        return menu;
     }
 
     /** An album of the test's own with its one track. */

@@ -1,29 +1,45 @@
 package com.brinoren.sfs.tenant.module.photo;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.Menu;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
-import com.brinoren.sfs.tenant.module.photo.fragment.PhotoCreateCustomAlbumFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
 
 import stubs.sfs.SfsServer;
 
-/** Custom albums (job 12): a custom album made from an album's photo is stored for the member and listed as theirs. */
+/**
+ * Custom albums (job 12), by finger from the launcher: the contents tab's My albums → the seed's custom album shows its
+ * photos with their counts; a photo of the test's own album goes by its row's menu (Add to my album; the menu's popup is a
+ * window of its own a finger reaches) into a new custom album, stored for the member and listed as theirs, which opens with
+ * the photo and its counts.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class CustomAlbumJobTest {
 
     private SfsServer server;
@@ -40,27 +56,60 @@ public class CustomAlbumJobTest {
     }
 
     @Test
-    public void aNewCustomAlbumIsStoredAndListed() throws Exception {
-        try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
-            TopActivity activity = controller.get();
-            JobSupport.await(() -> false, 800);
-            activity.startMyFragment(PhotoCreateCustomAlbumFragment.createInstance(401, 411));
-            // the album's photo is added and becomes the custom album's thumbnail
-            JobSupport.await(() -> ((android.widget.ImageView) activity.findViewById(R.id.contents_list_thumbnail_image)).getDrawable() != null, 15000);
+    public void customAlbumsShowTheirPhotosWithTheirCounts() throws Exception {
+        // the test's own album and photo, collected twice and posted once; the seed album's first photo collected once
+        server.addRecord("photo_albums", json("{\"contents_id\": 481, \"title\": \"Tour Photos\", \"p_album_title\": \"Tour Photos\", \"image_url\": \"{base}/thumbnails/pa481.png\", \"image_small_url\": \"{base}/thumbnails/pa481_s.png\", "
+                + "\"photo_image_big_url\": \"{base}/thumbnails/pa481.png\", \"sales_kind\": 1, \"key_ids\": [1], \"purchase_flg\": 0, \"collection_count\": 0, \"post_count\": 0}"));
+        server.addRecord("photos", json("{\"contents_id\": 482, \"album_contents_id\": 481, \"composed_contents_id\": 4810, \"photo_title\": \"Backstage\", \"image_small_url\": \"{base}/thumbnails/photo482_s.png\", "
+                + "\"photo_image_big_url\": \"{base}/thumbnails/photo482.png\", \"photo_image_small_url\": \"{base}/thumbnails/photo482_s.png\", \"slide_no\": 1, \"purchase_flg\": 0}"));
+        for (int[] c : new int[][]{{481, 482}, {482, 482}, {483, 411}}) server.addRecord("collections", json("{\"collection_id\": " + c[0] + ", \"contents_id\": " + c[1] + ", \"membership_number\": 2}"));
+        JsonObject post = server.records("feeds").get(1);
+        post.addProperty("article_no", 481);
+        post.addProperty("contents_id", 482);
+        server.addRecord("feeds", post);
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            // the contents tab's My albums: the seed's album
+            JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Favourite shots"));
+            JobSupport.tap(root, "Favourite shots");
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Stage"));
+            assertEquals(Arrays.asList("1", "0"), counts(root, "Stage"));
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Set"));
+            assertEquals(Arrays.asList("0", "0"), counts(root, "Set"));
+
+            // contents tab → Photos → the test's album, its photo's menu: Add to my album, a new album with a title, Save
+            JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
+            JobSupport.tap(root, activity.getString(R.string.contents_category_name_photo));
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Tour Photos"));
+            JobSupport.tap(root, "Tour Photos");
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Backstage"));
+            JobSupport.touch(((View) JobSupport.findAll(root, "Backstage").get(0).getParent()).findViewById(R.id.icon_3dots_menu));
+            // the menu's popup window, a window of its own
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            JobSupport.tap(menu.getContentView().getRootView(), activity.getString(R.string.menu_title_add_to_my_album));
+            JobSupport.touch(activity.findViewById(R.id.music_add_button_textView));
+            assertTrue(StartSupport.await(() -> activity.findViewById(R.id.music_create_playlist_title_editText) != null, 15000));
             ((EditText) activity.findViewById(R.id.music_create_playlist_title_editText)).setText("Road trip");
-            ((EditText) activity.findViewById(R.id.music_create_playlist_caption_editText)).setText("for the drive");
-            activity.invalidateOptionsMenu();
-            JobSupport.await(() -> false, 300);
-            Menu menu = shadowOf(activity).getOptionsMenu();
-            assertNotNull(menu);
-            // the custom album screen's own done button (other screens' menus use the same item id)
-            String done = activity.getString(R.string.photo_menu_create_custom_album_title);
-            for (int i = 0; i < menu.size(); i++) {
-                if (done.contentEquals(menu.getItem(i).getTitle())) menu.getItem(i).getActionView().performClick();
-            }
-            JobSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Road trip"), 15000);
-            assertTrue(server.records("custom_albums").toString().contains("Road trip"));
-            assertTrue(JobSupport.shownTexts(activity.getWindow().getDecorView()).contains("Road trip"));
+            JobSupport.tap(root, activity.getString(R.string.photo_menu_create_custom_album_title));
+            assertTrue("the member's albums list it", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Road trip"), 15000));
+            assertTrue(server.records("custom_albums").stream().anyMatch(a -> "Road trip".equals(a.get("title").getAsString())
+                    && a.get("membership_number").getAsInt() == JobSupport.memberNo(server) && "[482]".equals(a.get("photo_ids").toString().replace("\"", ""))));
+            JobSupport.tap(root, "Road trip");
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Backstage"));
+            assertTrue("the new album shows its photo", JobSupport.shownTexts(root).contains("Backstage"));
+            assertEquals(Arrays.asList("2", "1"), counts(root, "Backstage"));
         }
+    }
+
+    /** The collection and post counts the shown row of the photo reads. */
+    private static List<String> counts(View root, String photo) {
+        View row = (View) JobSupport.findAll(root, photo).get(0).getParent();
+        return Arrays.asList(((TextView) row.findViewById(R.id.collection_count)).getText().toString(), ((TextView) row.findViewById(R.id.post_count)).getText().toString());
+    }
+
+    private static JsonObject json(String s) {
+        return JsonParser.parseString(s).getAsJsonObject();
     }
 }
