@@ -89,7 +89,7 @@ public class CustomAlbumJobTest {
             // the menu's popup window, a window of its own
             PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
             JobSupport.tap(menu.getContentView().getRootView(), activity.getString(R.string.menu_title_add_to_my_album));
-            JobSupport.touch(activity.findViewById(R.id.music_add_button_textView));
+            JobSupport.tap(root, activity.getString(R.string.photo_create_custom_album_header_title_make)); // the new-album button
             assertTrue(StartSupport.await(() -> activity.findViewById(R.id.music_create_playlist_title_editText) != null, 15000));
             ((EditText) activity.findViewById(R.id.music_create_playlist_title_editText)).setText("Road trip");
             JobSupport.tap(root, activity.getString(R.string.photo_menu_create_custom_album_title));
