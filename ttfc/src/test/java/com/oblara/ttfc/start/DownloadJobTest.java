@@ -121,14 +121,22 @@ public class DownloadJobTest {
   /**
    * With no network, a start with a stored download opens the offline screen; its episode, tapped in the
    * downloaded content, is served to the player by the app's local server on port 10080 from the stored files.
+   * Issue 57: my page and the offline list count one episode; the offline rows' texts and marks lie apart
+   * (ttfc-offline-list.png, ttfc-offline-episodes.png).
    */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as wide as drawn: a finger on a title lands beside the row's icon
   public void offlineStartPlaysDownloadFromLocalServer() throws Exception {
-    download();
+    MainActivity main = download();
+    AppRun.touch(main.findViewById(R.id.navigation_mypage));
+    AppRun.idleUntil(() -> text(main, R.id.download_detail).startsWith("Episodes: 1 · "), 10_000);
     OfflineActivity screen = startOffline();
+    AppRun.waitForText(screen, "Star Rangers TV");
+    assertTrue(text(screen, R.id.top_label).startsWith("Episodes: 1 · "));
+    StartScreen.screenshot(screen.getWindow().getDecorView(), "ttfc-offline-list");
     // each row's tap area lies behind its texts (the content row's inside its swipe layout's back view): a finger on the title reaches it
     View episode = offlineEpisodeRow(screen, "Star Rangers TV", "Episode 1: Assemble");
+    StartScreen.screenshot(screen.getWindow().getDecorView(), "ttfc-offline-episodes");
     AppRun.touch(episode.findViewById(R.id.episode_title), ((ViewGroup) episode).getChildAt(1));
     AppRun.idleUntil(() -> AppRun.findFragment(screen.getSupportFragmentManager(), EpisodeDetailFragment.class) != null, 10_000);
     File dir = new File(DownloadThread.Companion.makeVodDownloadDir(run.app, VIDEO, 101, false));
@@ -218,21 +226,36 @@ public class DownloadJobTest {
 
   /**
    * Issue 35 item 10: in the download list a finger on a content's title opens its downloaded episodes; the row
-   * dragged to the side shows its delete, whose tap deletes the content's download.
+   * dragged to the side shows its delete, whose tap deletes the content's download. Issue 57: with the next episode
+   * downloaded too, the episode lists (of a title with three, of one with one), my page and the download list (two)
+   * say they count episodes, and each row's label, title and "Downloaded" mark lie apart (ttfc-download-list.png,
+   * ttfc-download-episodes.png).
    */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE) // texts as wide as drawn: a finger on a title lands beside the row's icon
-  public void downloadedContentOpensByTitleAndDeletesBySwipe() {
-    MainActivity main = download();
+  public void downloadedContentOpensByTitleAndDeletesBySwipe() throws Exception {
+    MainActivity first = download();
+    EpisodeDetailFragment detail = AppRun.findFragment(first.getSupportFragmentManager(), EpisodeDetailFragment.class);
+    AppRun.touch(detail.requireView().findViewById(R.id.right_arrow_button));
+    AppRun.idleUntil(() -> "Episode 2: The Base".equals(detail.getViewModel().getEpisodeTitle()), 10_000);
+    AppRun.touch(downloadButton(first));
+    AppRun.idleUntil(() -> status(VIDEO, 102) == DownloadStatus.COMPLETE.getType(), 30_000);
+    AppRun.touch(detail.requireView().findViewById(R.id.content_title_button));
+    AppRun.waitForText(first, "Episodes: 3");
+    MainActivity main = run.start("toeitokusatsu://content/11/0");
+    AppRun.waitForText(main, "Episodes: 1");
     AppRun.touch(main.findViewById(R.id.navigation_mypage));
-    AppRun.idleUntil(() -> main.findViewById(R.id.mypage_download_label) != null, 10_000);
+    AppRun.idleUntil(() -> text(main, R.id.download_detail).startsWith("Episodes: 2 · "), 10_000);
     AppRun.touch(main.findViewById(R.id.mypage_download_label));
     AppRun.idleUntil(() -> resumed(main, DownloadContentListFragment.class) != null
         && AppRun.visibleTexts(resumed(main, DownloadContentListFragment.class).requireView()).contains("Star Rangers TV"), 10_000);
+    assertTrue(text(main, R.id.top_label).startsWith("Episodes: 2 · "));
+    StartScreen.screenshot(resumed(main, DownloadContentListFragment.class).requireView(), "ttfc-download-list");
     View content = rowOf(resumed(main, DownloadContentListFragment.class).requireView(), "Star Rangers TV");
     AppRun.touch(content.findViewById(R.id.content_title), ((ViewGroup) content).getChildAt(1));
     AppRun.idleUntil(() -> resumed(main, DownloadContentDetailFragment.class) != null, 10_000);
-    AppRun.waitForText(main, "Episode 1: Assemble");
+    AppRun.waitForText(main, "Episode 2: The Base");
+    StartScreen.screenshot(resumed(main, DownloadContentDetailFragment.class).requireView(), "ttfc-download-episodes");
     // issue 43 item 3: a finger on the downloaded episode's title plays it; the system's back key returns
     View episode = rowOf(resumed(main, DownloadContentDetailFragment.class).requireView(), "Episode 1: Assemble");
     AppRun.touch(episode.findViewById(R.id.episode_title), ((ViewGroup) episode).getChildAt(1));
@@ -354,6 +377,12 @@ public class DownloadJobTest {
     AppRun.touch(row.findViewById(R.id.content_title), ((ViewGroup) row).getChildAt(1));
     AppRun.waitForText(screen, episode);
     return rowOf(screen.getWindow().getDecorView(), episode);
+  }
+
+  /** The text of view {@code id} in {@code activity}, empty while there is none. */
+  private static String text(android.app.Activity activity, int id) {
+    View view = activity.findViewById(id);
+    return view instanceof TextView ? ((TextView) view).getText().toString() : "";
   }
 
   private static View rowOf(View view, String text) {
