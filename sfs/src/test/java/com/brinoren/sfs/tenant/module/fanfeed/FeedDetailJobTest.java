@@ -226,8 +226,11 @@ public class FeedDetailJobTest {
     private static int openCommentBox(SfsServer server, TopActivity activity) throws InterruptedException {
         RegistSFSUserInfoRequestBean profile = new RegistSFSUserInfoRequestBean();
         profile.setUsername("Mika");
-        new RegistSFSUserInfoTask().execute(profile);
-        assertTrue(FeedJobSupport.await(() -> server.memberOfDevice("feed-test-device").has("nickname"), 10000));
+        RegistSFSUserInfoTask task = new RegistSFSUserInfoTask();
+        task.execute(profile);
+        // the app's answer awaited, not only the server's record: the answer's reload broadcast (sent after every POST)
+        // would otherwise land on the article opened next and reload it when it next resumes
+        assertTrue(FeedJobSupport.await(() -> task.getStatus() == android.os.AsyncTask.Status.FINISHED && server.memberOfDevice("feed-test-device").has("nickname"), 10000));
         View root = activity.getWindow().getDecorView();
         com.google.gson.JsonObject article = server.records("feeds").stream().max(java.util.Comparator.comparingInt(f -> f.get("article_no").getAsInt())).get();
         assertTrue("the timeline fills", FeedJobSupport.await(() -> FeedJobSupport.row(root, article.get("body_text").getAsString()) != null, 15000));
@@ -296,12 +299,19 @@ public class FeedDetailJobTest {
 
     /** The article's block of a comment (its row, then its replies' rows) whose first row shows text, or null. */
     private static ViewGroup commentBlock(View root, String text) {
+        java.util.List<ViewGroup> blocks = commentBlocks(root, text);
+        return blocks.isEmpty() ? null : blocks.get(0);
+    }
+
+    /** The article's comment blocks whose first row shows text. */
+    private static java.util.List<ViewGroup> commentBlocks(View root, String text) {
+        java.util.List<ViewGroup> found = new java.util.ArrayList<>();
         ViewGroup list = (ViewGroup) FeedJobSupport.shown(root, R.id.fanfeed_detail_comment_list_layout);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             View block = list.getChildAt(i);
-            if (block instanceof ViewGroup && ((ViewGroup) block).getChildCount() > 0 && FeedJobSupport.showsText(((ViewGroup) block).getChildAt(0), text)) return (ViewGroup) block;
+            if (block instanceof ViewGroup && ((ViewGroup) block).getChildCount() > 0 && FeedJobSupport.showsText(((ViewGroup) block).getChildAt(0), text)) found.add((ViewGroup) block);
         }
-        return null;
+        return found;
     }
 
     /** The article lists "Great episode" but neither the deleted comment nor its reply. */
@@ -384,7 +394,9 @@ public class FeedDetailJobTest {
      * Job 4, the comment box's stamp and attachment: a paying member with a nickname and a collection opens an article
      * from its timeline row; the stamp button shows the stamp grid, a stamp sent is stored as a stamp comment; the
      * attach button opens the choice screen, whose collection tab lists the member's collection; the item chosen comes
-     * back attached to the comment box and is sent with the comment.
+     * back attached to the comment box and is sent with the comment. Twice, the article stopped under the choice screen
+     * as on a device: each comment shows once; back from the article (once its comments are read again: the reload's
+     * progress dialog holds the back key till then), the timeline counts the three comments.
      */
     @Test
     public void stampAndCollectionAreSentFromTheCommentBox() throws Exception {
@@ -411,27 +423,34 @@ public class FeedDetailJobTest {
                     c.get("article_no").getAsInt() == articleNo && c.get("comment_kind").getAsInt() == 2 && c.has("stamp_id") && c.get("stamp_id").getAsInt() == stampId), 10000));
 
             // attach: the choice screen's collection tab, the member's collection item, Done; the comment is sent with it
-            assertTrue(FeedJobSupport.await(() -> { View e = FeedJobSupport.shown(root, R.id.editText); return e != null && e.isFocusable(); }, 15000));
-            JobSupport.touch(FeedJobSupport.shown(root, R.id.collection_list_image));
-            Intent choice = FeedJobSupport.nextStarted(5000);
-            assertEquals(PostFeedTopChoiceActivity.class.getName(), choice.getComponent().getClassName());
-            top.pause().stop();  // the choice screen covers the article
-            Intent chosen = FeedJobSupport.chooseCollectionItem(choice);
-            top.restart();  // back on the article: the choice's result, then the article resumes
-            org.robolectric.Shadows.shadowOf(activity).receiveResult(choice, android.app.Activity.RESULT_OK, chosen);
-            top.resume();
-            assertTrue("the collection item is attached", FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.collection_image) != null, 5000));
-            ((EditText) FeedJobSupport.shown(root, R.id.editText)).setText("From my collection");
-            JobSupport.touch(FeedJobSupport.shown(root, R.id.postfeed_image));
-            assertTrue("the comment is stored with the collection item", FeedJobSupport.await(() -> server.records("comments").stream().anyMatch(c ->
-                    c.get("article_no").getAsInt() == articleNo && "From my collection".equals(c.get("comment").getAsString())
-                            && c.has("collection_id") && c.get("collection_id").getAsInt() == 1), 10000));
-            // the app goes on: the article lists the comment with the collection item's picture
-            assertTrue("the article shows the comment with its picture", FeedJobSupport.await(() -> {
-                View comments = FeedJobSupport.shown(root, R.id.fanfeed_detail_comment_list_layout);
-                if (comments == null || !FeedJobSupport.showsText(comments, "From my collection")) return false;
-                View picture = FeedJobSupport.shown(comments, R.id.fanfeed_detail_comment_thumbnail);
-                return picture != null && picture.getHeight() > 0;
+            for (String sent : new String[]{"From my collection", "Again from my collection"}) {
+                assertTrue(FeedJobSupport.await(() -> { View e = FeedJobSupport.shown(root, R.id.editText); return e != null && e.isFocusable(); }, 15000));
+                JobSupport.touch(FeedJobSupport.shown(root, R.id.collection_list_image));
+                Intent choice = FeedJobSupport.nextStarted(5000);
+                assertEquals(PostFeedTopChoiceActivity.class.getName(), choice.getComponent().getClassName());
+                top.pause().stop();  // the choice screen covers the article
+                Intent chosen = FeedJobSupport.chooseCollectionItem(choice);
+                top.restart();  // back on the article: the choice's result, then the article resumes
+                org.robolectric.Shadows.shadowOf(activity).receiveResult(choice, android.app.Activity.RESULT_OK, chosen);
+                top.resume();
+                assertTrue("the collection item is attached", FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.collection_image) != null, 5000));
+                ((EditText) FeedJobSupport.shown(root, R.id.editText)).setText(sent);
+                JobSupport.touch(FeedJobSupport.shown(root, R.id.postfeed_image));
+                assertTrue("the comment is stored with the collection item", FeedJobSupport.await(() -> server.records("comments").stream().anyMatch(c ->
+                        c.get("article_no").getAsInt() == articleNo && sent.equals(c.get("comment").getAsString())
+                                && c.has("collection_id") && c.get("collection_id").getAsInt() == 1), 10000));
+                // the app goes on: the article lists the comment once, with the collection item's picture
+                assertTrue("the article shows the comment once with its picture: " + sent, FeedJobSupport.await(() -> {
+                    ViewGroup block = commentBlock(root, sent);
+                    View picture = block == null ? null : FeedJobSupport.shown(block, R.id.fanfeed_detail_comment_thumbnail);
+                    return picture != null && picture.getHeight() > 0 && commentBlocks(root, sent).size() == 1;
+                }, 15000));
+            }
+            String body = server.records("feeds").stream().filter(f -> f.get("article_no").getAsInt() == articleNo).findFirst().get().get("body_text").getAsString();
+            activity.onBackPressed();
+            assertTrue("back on the timeline, the article's row counts the three comments", FeedJobSupport.await(() -> {
+                View row = FeedJobSupport.row(root, body);
+                return row != null && "3".equals(((TextView) row.findViewById(R.id.feed_list_item_comment_count)).getText().toString());
             }, 15000));
             FeedJobSupport.idle(1000);
         } finally {
