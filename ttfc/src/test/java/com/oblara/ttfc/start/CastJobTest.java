@@ -66,7 +66,7 @@ public class CastJobTest {
     AppRun.idleUntil(() -> device.loaded.size() == 2, 10_000);
     MediaLoadRequestData next = device.loaded.get(1);
     assertEquals(run.server.baseUrl() + "/media/hls/ep102.m3u8", next.getMediaInfo().getContentId());
-    assertEquals("Episode 2: The Base", next.getMediaInfo().getMetadata().getString(MediaMetadata.KEY_TITLE));
+    assertEquals("Episode 2: The Base Under the Old Harbour, Found on a Stormy Night", next.getMediaInfo().getMetadata().getString(MediaMetadata.KEY_TITLE));
     assertEquals("cast-" + memberId + "-102", next.getCustomData().optString("playlog_key"));
     assertEquals(0L, next.getCurrentTime());
     assertTrue(next.getAutoplay());

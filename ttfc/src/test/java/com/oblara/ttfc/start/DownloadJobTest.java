@@ -237,7 +237,7 @@ public class DownloadJobTest {
     MainActivity first = download();
     EpisodeDetailFragment detail = AppRun.findFragment(first.getSupportFragmentManager(), EpisodeDetailFragment.class);
     AppRun.touch(detail.requireView().findViewById(R.id.right_arrow_button));
-    AppRun.idleUntil(() -> "Episode 2: The Base".equals(detail.getViewModel().getEpisodeTitle()), 10_000);
+    AppRun.idleUntil(() -> "Episode 2: The Base Under the Old Harbour, Found on a Stormy Night".equals(detail.getViewModel().getEpisodeTitle()), 10_000);
     AppRun.touch(downloadButton(first));
     AppRun.idleUntil(() -> status(VIDEO, 102) == DownloadStatus.COMPLETE.getType(), 30_000);
     AppRun.touch(detail.requireView().findViewById(R.id.content_title_button));
@@ -254,8 +254,12 @@ public class DownloadJobTest {
     View content = rowOf(resumed(main, DownloadContentListFragment.class).requireView(), "Star Rangers TV");
     AppRun.touch(content.findViewById(R.id.content_title), ((ViewGroup) content).getChildAt(1));
     AppRun.idleUntil(() -> resumed(main, DownloadContentDetailFragment.class) != null, 10_000);
-    AppRun.waitForText(main, "Episode 2: The Base");
-    StartScreen.screenshot(resumed(main, DownloadContentDetailFragment.class).requireView(), "ttfc-download-episodes");
+    AppRun.waitForText(main, "Episode 2: The Base Under the Old Harbour, Found on a Stormy Night");
+    AppRun.screenshot(resumed(main, DownloadContentDetailFragment.class).requireView(), "ttfc-download-episodes");
+    // the long title wraps above its size and "Downloaded" mark (the row's Delete lies behind its front, so the front's column is checked)
+    View long2 = rowOf(resumed(main, DownloadContentDetailFragment.class).requireView(), "Episode 2: The Base Under the Old Harbour, Found on a Stormy Night");
+    assertTrue(((android.widget.TextView) long2.findViewById(R.id.episode_title)).getLineCount() > 1);
+    StartScreen.assertTextsApart((View) long2.findViewById(R.id.episode_title).getParent());
     // issue 43 item 3: a finger on the downloaded episode's title plays it; the system's back key returns
     View episode = rowOf(resumed(main, DownloadContentDetailFragment.class).requireView(), "Episode 1: Assemble");
     AppRun.touch(episode.findViewById(R.id.episode_title), ((ViewGroup) episode).getChildAt(1));

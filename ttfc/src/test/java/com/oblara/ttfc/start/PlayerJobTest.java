@@ -51,7 +51,7 @@ public class PlayerJobTest {
     AppRun.idleUntil(() -> detail.requireView().findViewById(R.id.right_arrow_button) != null, 10_000);
     StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-episode-detail");
     AppRun.touch(detail.requireView().findViewById(R.id.right_arrow_button));
-    AppRun.idleUntil(() -> "Episode 2: The Base".equals(detail.getViewModel().getEpisodeTitle()), 10_000);
+    AppRun.idleUntil(() -> "Episode 2: The Base Under the Old Harbour, Found on a Stormy Night".equals(detail.getViewModel().getEpisodeTitle()), 10_000);
     AppRun.idleUntil(() -> detail.requireView().findViewById(R.id.left_arrow_button) != null, 10_000);
     AppRun.touch(detail.requireView().findViewById(R.id.left_arrow_button));
     AppRun.idleUntil(() -> "Episode 1: Assemble".equals(detail.getViewModel().getEpisodeTitle()), 10_000);

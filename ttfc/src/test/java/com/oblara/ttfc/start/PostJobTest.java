@@ -255,7 +255,7 @@ public class PostJobTest {
     MainActivity main = postTab();
     // issue 48 item 1: its detail shows its author, text and link; a finger likes it and comments on it
     View detail = openPost(main, "Episode 2 at last");
-    AppRun.idleUntil(() -> AppRun.visibleTexts(detail).containsAll(java.util.List.of("Sora", "Episode 2 at last", "Episode 2: The Base")), 10_000);
+    AppRun.idleUntil(() -> AppRun.visibleTexts(detail).containsAll(java.util.List.of("Sora", "Episode 2 at last", "Episode 2: The Base Under the Old Harbour, Found on a Stormy Night")), 10_000);
     long id = run.server.store().posts().stream().filter(p -> p.get("text").getAsString().equals("Episode 2 at last"))
         .findFirst().get().get("post_id").getAsLong();
     AppRun.touch(likeButton(detail));
@@ -270,9 +270,9 @@ public class PostJobTest {
     scrollIntoList(posts, link);
     AppRun.touch(link);
     EpisodeListFragment work = opened(main, EpisodeListFragment.class);
-    AppRun.idleUntil(() -> AppRun.visibleTexts(work.requireView()).contains("Episode 2: The Base"), 10_000);
+    AppRun.idleUntil(() -> AppRun.visibleTexts(work.requireView()).contains("Episode 2: The Base Under the Old Harbour, Found on a Stormy Night"), 10_000);
     // the episode's own posts (its detail's post tab) list it too
-    AppRun.tap(main, "Episode 2: The Base");
+    AppRun.tap(main, "Episode 2: The Base Under the Old Harbour, Found on a Stormy Night");
     View episodePosts = opened(main, EpisodeDetailFragment.class).requireView().findViewById(R.id.episode_detail_list);
     AppRun.scrollToText(main, episodePosts, "Episode 2 at last");
     assertNotNull(JobTest.find(episodePosts, "Episode 2 at last"));
@@ -388,7 +388,7 @@ public class PostJobTest {
   public void newPostFromEpisodeQuotesIt() {
     namedPaidMember();
     MainActivity main = run.start("toeitokusatsu://content/10/0");
-    AppRun.tap(main, "Episode 2: The Base");
+    AppRun.tap(main, "Episode 2: The Base Under the Old Harbour, Found on a Stormy Night");
     View detail = opened(main, EpisodeDetailFragment.class).requireView();
     AppRun.idleUntil(() -> detail.findViewById(R.id.send_post_button).isShown(), 10_000);
     AppRun.touch(detail.findViewById(R.id.send_post_button));
