@@ -211,8 +211,10 @@ public class VodDownloadJobTest {
         // the device's clock behind the server's last answer: refused
         server.setClockAhead(24 * 60 * 60);
         online();
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dialog_string_error_vod_download_offline_back_in_time_error_message), offlineRefusal());
-        // a membership that ran out two days ago: refused
+        // the screen opens with the error dialog saying so (the user closes it), and the button's toast says it again
+        String behind = RuntimeEnvironment.getApplication().getString(R.string.dialog_string_error_vod_download_offline_back_in_time_error_message);
+        assertEquals(behind + " | " + behind, offlineRefusal());
+        // a membership that ran out two days ago: refused (the button's toast, no dialog)
         server.setClockAhead(0);
         server.setMemberStatus(member, 1, new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L)));
         online();
@@ -224,7 +226,8 @@ public class VodDownloadJobTest {
             JobSupport.touch(offline.get().findViewById(R.id.menu_button));
             android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
             assertEquals("the menu holds its three items only", 3, menu.getMenu().size());
-            shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_vod_download_menuitem_complete_delete));
+            // the menu's popup window, a window of its own: the user's finger on its delete item
+            JobSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView(), offline.get().getString(R.string.menu_title_delete_download));
             assertTrue("the download is deleted", StartSupport.await(() -> stored() == null, 10000));
         }
     }
@@ -269,11 +272,20 @@ public class VodDownloadJobTest {
         return offline;
     }
 
-    /** The message the offline episode's button shows when tapped (its play refused). */
+    /**
+     * What the offline episode's screen says when its play is refused: the error dialog it opens with, if any ("message | ",
+     * closed by its button as a user does), then the toast of the episode's button when tapped.
+     */
     private static String offlineRefusal() throws Exception {
         try (ActivityController<VodDownloadOfflineActivity> offline = offlineEpisode()) {
+            String said = "";
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                said = ((android.widget.TextView) dialog.findViewById(android.R.id.message)).getText() + " | ";
+                JobSupport.touch(((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+            }
             JobSupport.touch(shown(offline.get().getWindow().getDecorView(), DownloadButtonView.class).get(0));
-            return ShadowToast.getTextOfLatestToast();
+            return said + ShadowToast.getTextOfLatestToast();
         }
     }
 
