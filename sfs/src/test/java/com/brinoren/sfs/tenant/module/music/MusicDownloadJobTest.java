@@ -136,7 +136,7 @@ public class MusicDownloadJobTest {
         }
     }
 
-    /** A finger on the menu button of the track's row of the downloads list: its popup (Robolectric shows no popup window; items are chosen through its listener). */
+    /** A finger on the menu button of the track's row of the downloads list: its popup. */
     private static PopupMenu rowMenu(ListView list, String track) throws InterruptedException {
         JobSupport.touch(((View) JobSupport.findAll(list, track).get(0).getParent()).findViewById(R.id.music_contents_list_menu));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
@@ -154,7 +154,7 @@ public class MusicDownloadJobTest {
                 + track + ".png\"}").getAsJsonObject());
     }
 
-    /** From the contents tab, the album's track row's menu, then Download (Robolectric shows no popup window; the item is chosen through the menu's listener); waits for the file. */
+    /** From the contents tab, the album's track row's menu, then Download; waits for the file. */
     private static void download(TopActivity activity, String album, String track, int albumId, int trackId) throws Exception {
         // the contents tab's music screen lists the test's albums below the others: the finger scrolls to the album
         View root = MusicPlayerJobTest.openMusic(activity);
@@ -163,9 +163,7 @@ public class MusicDownloadJobTest {
         RecyclerView tracks = activity.findViewById(R.id.recycler_view);
         assertTrue(StartSupport.await(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() > 0 && JobSupport.shownTexts(tracks).contains(track), 15000));
         JobSupport.touch(MusicPlayerJobTest.row(tracks, track).findViewById(R.id.menu_btn));
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        assertTrue("the row's menu offers Download", shadowOf(menu).isShowing() && menu.getMenu().findItem(R.id.music_menu_track_list_download).isVisible());
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.music_menu_track_list_download));
+        PlaylistJobTest.choose(ShadowPopupMenu.getLatestPopupMenu(), R.id.music_menu_track_list_download);
         File wav = new File(new FileManager(activity).getPath(1, albumId, trackId), trackId + ".wav");
         assertTrue("the track is downloaded", StartSupport.await(wav::isFile, 15000));
     }

@@ -198,6 +198,10 @@ public class MusicPlayerJobTest {
             StartSupport.await(() -> activity.getString(R.string.music_track_add_playlist_success, "Commute").equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15000);
             assertEquals(activity.getString(R.string.music_track_add_playlist_success, "Commute"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
+            // back on its screen the announcement shows again: a finger closes it
+            java.util.function.Supplier<android.app.Dialog> announcement = () -> ((androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AnnouncementPopupDialog")).getDialog();
+            assertTrue(StartSupport.await(() -> activity.getSupportFragmentManager().findFragmentByTag("AnnouncementPopupDialog") != null && announcement.get() != null, 15000));
+            StartSupport.touch(announcement.get().findViewById(R.id.close_button));
             // the mini player opens the player again; Show album opens the track's album
             androidx.fragment.app.Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_layout);
             StartSupport.touch(activity.findViewById(R.id.music_minimum_player_textView), activity.findViewById(R.id.music_minimum_player_title_wrapper_layout));
@@ -214,14 +218,11 @@ public class MusicPlayerJobTest {
         }
     }
 
-    /** A finger on the player's menu button, then the item (Robolectric shows no popup window; it is chosen through the menu's listener). */
+    /** A finger on the player's menu button, then on the item in its popup. */
     private static void playerMenu(MusicPlayerActivity player, int item) throws InterruptedException {
         StartSupport.await(() -> false, 500);
         StartSupport.touch(player.findViewById(R.id.music_player_menu_imageView));
-        android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        assertTrue(menu.getMenu().findItem(item).getTitle() + " shows", shadowOf(menu).isShowing() && menu.getMenu().findItem(item).isVisible());
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
-        StartSupport.await(() -> false, 1500);
+        PlaylistJobTest.choose(ShadowPopupMenu.getLatestPopupMenu(), item);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -111,7 +113,7 @@ public class PlaylistJobTest {
         }
     }
 
-    /** A finger on the track row's menu button: its popup (Robolectric shows no popup window; items are chosen through its listener). */
+    /** A finger on the track row's menu button: its popup. */
     static PopupMenu rowMenu(RecyclerView tracks, String title) throws InterruptedException {
         View play = MusicPlayerJobTest.row(tracks, title).findViewById(R.id.small_playbutton);
         // the menu button beside the play button (the screen gives it the row's position as id once it opened the menu)
@@ -127,12 +129,13 @@ public class PlaylistJobTest {
         return shown;
     }
 
+    /** A finger on the item in the menu's popup window; the popup closes. */
     static void choose(PopupMenu menu, int item) throws InterruptedException {
         MenuItem chosen = menu.getMenu().findItem(item);
         assertTrue(chosen.getTitle() + " is shown", chosen.isVisible());
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(chosen);
-        menu.dismiss();
-        JobSupport.await(() -> false, 1500);
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        JobSupport.tap(window.getContentView().getRootView(), chosen.getTitle().toString());
+        assertFalse("the menu closes", window.isShowing());
     }
 
     /** The shown words of the window lie apart. */
