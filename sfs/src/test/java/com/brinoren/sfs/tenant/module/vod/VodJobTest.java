@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +33,7 @@ import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.module.vod.activity.renewal.VodPlayerActivity;
 import com.brinoren.sfs.tenant.module.vod.fragment.PlayerFragment;
 import com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView;
+import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -44,6 +47,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +66,16 @@ public class VodJobTest {
     @Before
     public void setUp() {
         server = StartSupport.startServer();
+        // the phone's H.264 decoder (Robolectric's device has none: the player left the video out, and Quality's choice, which
+        // asks for a video track, ended in "Playback error.(1)"); it hands each frame on as it came
+        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> out.put(in)));
+        MediaCodecInfo.CodecProfileLevel baseline = new MediaCodecInfo.CodecProfileLevel();
+        baseline.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline;
+        baseline.level = MediaCodecInfo.CodecProfileLevel.AVCLevel31;
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("phone.avc.decoder").setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1280, 720)).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{baseline})
+                .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
+        MediaCodecUtil.clearDecoderInfoCache();
     }
 
     @After
