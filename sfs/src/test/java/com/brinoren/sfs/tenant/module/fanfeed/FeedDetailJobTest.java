@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
@@ -37,7 +38,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.sfs.SfsServer;
@@ -127,6 +127,7 @@ public class FeedDetailJobTest {
 
             // the timeline read again (a new visit of the top screen) shows the like and the comments
             try (ActivityController<TopActivity> again = Robolectric.buildActivity(TopActivity.class, activity.getIntent()).setup()) {
+                FeedJobSupport.closeAnnouncement(again.get());  // the new visit shows the announcement popup
                 View root2 = again.get().getWindow().getDecorView();
                 assertTrue(FeedJobSupport.await(() -> {
                     ListView l = (ListView) FeedJobSupport.shown(root2, R.id.timeline_list);
@@ -369,9 +370,9 @@ public class FeedDetailJobTest {
                 return row != null && FeedJobSupport.shown(row, R.id.fanfeed_detail_menu_button_layout) != null;
             }, 15000));
             JobSupport.touch(FeedJobSupport.row(root, article.get("body_text").getAsString()).findViewById(R.id.fanfeed_detail_menu_button_layout));
-            // the row's menu: Robolectric shows no popup window a finger could reach, so its item is chosen through its listener
-            android.widget.PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-            org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_ffdetail_report));
+            // the row's menu, a popup window of its own: a finger on its item
+            PopupWindow menu = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            JobSupport.tap(menu.getContentView().getRootView(), top.get().getString(R.string.menu_title_report_post));
             android.content.Intent report = FeedJobSupport.nextStarted(5000);
             try (ActivityController<PostReportActivity> reporting = Robolectric.buildActivity(PostReportActivity.class, report).setup()) {
                 View screen = reporting.get().getWindow().getDecorView();

@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -18,6 +20,7 @@ import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.activity.FanfeedDescriptionActivity;
+import com.brinoren.sfs.tenant.module.renewal.announcement.dialog.AnnouncementPopupDialog;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostFeedTopChoiceActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.fragment.PostFeedCollectionChoiceFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -25,6 +28,8 @@ import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -143,7 +148,21 @@ final class FeedJobSupport {
         int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
         server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
         awaitIntro();
-        return Robolectric.buildActivity(TopActivity.class, first.getIntent()).setup();
+        ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class, first.getIntent()).setup();
+        closeAnnouncement(top.get());
+        return top;
+    }
+
+    /** The announcement popup the top screen shows (full screen, above the screen) closed by a finger on its close button. */
+    static void closeAnnouncement(TopActivity top) throws InterruptedException {
+        assertTrue("the announcement popup shows", await(() -> announcement(top) != null, 15000));
+        StartSupport.touch(announcement(top).findViewById(R.id.close_button));
+        assertTrue("its close button closes it", await(() -> announcement(top) == null, 5000));
+    }
+
+    private static View announcement(TopActivity top) {
+        androidx.fragment.app.DialogFragment popup = (androidx.fragment.app.DialogFragment) top.getSupportFragmentManager().findFragmentByTag(AnnouncementPopupDialog.FRAGMENT_TAG);
+        return popup == null || popup.getDialog() == null || !popup.getDialog().isShowing() ? null : popup.getDialog().getWindow().getDecorView();
     }
 
     /**
@@ -163,6 +182,17 @@ final class FeedJobSupport {
     static Intent chooseCollectionItem(Intent choice) throws InterruptedException {
         try (ActivityController<PostFeedTopChoiceActivity> choosing = Robolectric.buildActivity(PostFeedTopChoiceActivity.class, choice).setup()) {
             View screen = choosing.get().getWindow().getDecorView();
+            Application app = RuntimeEnvironment.getApplication();
+            if (app.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
+                // the device tab (the first) explains the photo permission: its OK by finger, the system's prompt allowed
+                Robolectric.setupContentProvider(DevicePhotos.class, "media");
+                assertTrue("the device tab explains the permission", await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                        && ShadowAlertDialog.getLatestAlertDialog().isShowing() && ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).isShown(), 10000));
+                StartSupport.touch(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+                ShadowActivity.PermissionsRequest asked = shadowOf(choosing.get()).getLastRequestedPermission();
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                choosing.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            }
             assertTrue(await(() -> showsText(screen, "Collection"), 10000));
             JobSupport.tap(screen, "Collection");
             GridView[] grid = new GridView[1];

@@ -71,10 +71,10 @@ public class TagFollowJobTest {
             assertTrue("the unfollow is stored", FeedJobSupport.await(() -> follows(server) == 0, 10000));
             assertTrue("the button reads Follow again", FeedJobSupport.await(() -> FeedJobSupport.showsText(follow[0], "Follow"), 10000));
 
-            // a post's Menu opens its popup, whose item reads as what it does (Robolectric shows no popup window; the menu the app inflated is read)
+            // a post's Menu opens its popup window, whose item reads as what it does
             JobSupport.touch(((ListView) FeedJobSupport.shown(root, R.id.timeline_list)).getChildAt(1).findViewById(R.id.fanfeed_detail_menu_button_layout));
-            android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
-            assertEquals("Report post", menu.getMenu().findItem(R.id.menu_ffdetail_report).getTitle().toString());
+            android.widget.PopupWindow menu = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue("its popup window shows Report post", menu.isShowing() && FeedJobSupport.showsText(menu.getContentView().getRootView(), "Report post"));
         } finally {
             server.stop();
         }
