@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -20,7 +21,12 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
+
+import com.android.internal.policy.DecorView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -124,7 +130,8 @@ public final class StartSupport {
      * Taps v as a finger does: lays the window out, scrolls v into view where an ancestor scrolls, fails when v has
      * no size or its centre is off the window, sends
      * DOWN at that centre to the window (its root view, which hands it to the activity or dialog), fails when another
-     * view takes the touch, sends UP and runs the looper (the click is posted).
+     * view takes the touch, sends UP and runs the looper (the click is posted). A window above v's that takes the touch
+     * (a dialog, a popup) is waited out for up to 10 s as a user waits, else the touch fails.
      */
     public static void touch(View v) throws InterruptedException {
         touch(v, v);
@@ -150,6 +157,14 @@ public final class StartSupport {
             throw new AssertionError("centre (" + x + "," + y + ") is off the window " + root.getWidth() + "x"
                     + root.getHeight() + " or its visible part " + visible + ": " + describe(at));
         }
+        String[] cover = {coveringWindow(root, x, y)};
+        if (cover[0] != null) {
+            if (!await(() -> (cover[0] = coveringWindow(root, x, y)) == null, 10000)) {
+                throw new AssertionError("the touch at the centre of " + describe(at) + " falls on the window above it: " + cover[0]);
+            }
+            touch(at, taker); // laid out anew once it went
+            return;
+        }
         long down = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
         event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
@@ -174,6 +189,8 @@ public final class StartSupport {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         View root = view.getRootView();
+        String cover = coveringWindow(root, at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2);
+        if (cover != null) throw new AssertionError("the swipe over " + describe(view) + " falls on the window above it: " + cover);
         float y = at[1] + view.getHeight() / 2f, x0 = at[0] + view.getWidth() * fromX, x1 = at[0] + view.getWidth() * toX;
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= 11; i++) {
@@ -185,6 +202,57 @@ public final class StartSupport {
             event.recycle();
         }
         await(() -> false, 800);
+    }
+
+    /**
+     * The window above root's that takes a touch at (x,y) of root's window, or null: as on a device, one shown with a
+     * size and not NOT_TOUCHABLE nor a toast, at that point or anywhere when it is focusable and touch-modal (a dialog).
+     * Windows stack in the order their activities' windows came, each activity's own (dialogs, popups) above it in the
+     * order they came; a finishing activity's windows are gone.
+     */
+    private static String coveringWindow(View root, int x, int y) {
+        java.util.List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+        int[] at = new int[2], w = new int[2], under = zOrder(root, windows);
+        root.getLocationOnScreen(at);
+        for (View window : windows) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+            int[] z = zOrder(window, windows);
+            Activity owner = ownerOf(window);
+            if (z[0] < under[0] || z[0] == under[0] && z[1] <= under[1]
+                    || window.getVisibility() != View.VISIBLE || window.getWidth() == 0 || window.getHeight() == 0
+                    || (params.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0 || params.type == WindowManager.LayoutParams.TYPE_TOAST
+                    || owner != null && (owner.isFinishing() || owner.isDestroyed())) continue;
+            window.getLocationOnScreen(w);
+            boolean modal = (params.flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0;
+            if (modal || new Rect(w[0], w[1], w[0] + window.getWidth(), w[1] + window.getHeight()).contains(at[0] + x, at[1] + y)) {
+                return (window instanceof DecorView ? phoneWindow(window).getCallback() : window) + " of " + owner;
+            }
+        }
+        return null;
+    }
+
+    /** The place of the window in the stack: the index of its activity's window, its own index (windows added later lie above). */
+    private static int[] zOrder(View window, java.util.List<View> windows) {
+        Activity owner = ownerOf(window);
+        int own = windows.indexOf(window), main = owner == null ? -1 : windows.indexOf(owner.getWindow().peekDecorView());
+        return new int[] {main < 0 ? own : main, own};
+    }
+
+    /** The activity whose window (its own, a dialog's, a popup's) the root view is, or null. */
+    private static Activity ownerOf(View root) {
+        Context context = root instanceof DecorView ? phoneWindow(root).getContext() : root.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    private static Window phoneWindow(View decor) {
+        try {
+            Field window = DecorView.class.getDeclaredField("mWindow");
+            window.setAccessible(true);
+            return (Window) window.get(decor);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The deepest view on the window's touch-target chain (the one the DOWN went to), or null when none took it. */
