@@ -110,6 +110,19 @@ public final class StartSupport {
         return false;
     }
 
+    /** The announcement popup the top screen shows (full screen, above the screen) closed by a finger on its close button. */
+    public static void closeAnnouncement(TopActivity top) throws InterruptedException {
+        org.junit.Assert.assertTrue("the announcement popup shows", await(() -> announcement(top) != null, 15000));
+        touch(announcement(top).findViewById(com.brinoren.sfs.tenant.R.id.close_button));
+        org.junit.Assert.assertTrue("its close button closes it", await(() -> announcement(top) == null, 5000));
+    }
+
+    private static View announcement(TopActivity top) {
+        androidx.fragment.app.DialogFragment popup = (androidx.fragment.app.DialogFragment) top.getSupportFragmentManager()
+                .findFragmentByTag(com.brinoren.sfs.tenant.module.renewal.announcement.dialog.AnnouncementPopupDialog.FRAGMENT_TAG);
+        return popup == null || popup.getDialog() == null || !popup.getDialog().isShowing() ? null : popup.getDialog().getWindow().getDecorView();
+    }
+
     /** Waits for the next activity the app starts. */
     public static Intent awaitStartedActivity(long timeoutMillis) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();

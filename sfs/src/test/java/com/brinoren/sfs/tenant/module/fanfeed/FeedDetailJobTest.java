@@ -127,7 +127,7 @@ public class FeedDetailJobTest {
 
             // the timeline read again (a new visit of the top screen) shows the like and the comments
             try (ActivityController<TopActivity> again = Robolectric.buildActivity(TopActivity.class, activity.getIntent()).setup()) {
-                FeedJobSupport.closeAnnouncement(again.get());  // the new visit shows the announcement popup
+                StartSupport.closeAnnouncement(again.get());  // the new visit shows the announcement popup
                 View root2 = again.get().getWindow().getDecorView();
                 assertTrue(FeedJobSupport.await(() -> {
                     ListView l = (ListView) FeedJobSupport.shown(root2, R.id.timeline_list);

@@ -20,7 +20,6 @@ import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.activity.FanfeedDescriptionActivity;
-import com.brinoren.sfs.tenant.module.renewal.announcement.dialog.AnnouncementPopupDialog;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostFeedTopChoiceActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.fragment.PostFeedCollectionChoiceFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -149,20 +148,8 @@ final class FeedJobSupport {
         server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
         awaitIntro();
         ActivityController<TopActivity> top = Robolectric.buildActivity(TopActivity.class, first.getIntent()).setup();
-        closeAnnouncement(top.get());
+        StartSupport.closeAnnouncement(top.get());
         return top;
-    }
-
-    /** The announcement popup the top screen shows (full screen, above the screen) closed by a finger on its close button. */
-    static void closeAnnouncement(TopActivity top) throws InterruptedException {
-        assertTrue("the announcement popup shows", await(() -> announcement(top) != null, 15000));
-        StartSupport.touch(announcement(top).findViewById(R.id.close_button));
-        assertTrue("its close button closes it", await(() -> announcement(top) == null, 5000));
-    }
-
-    private static View announcement(TopActivity top) {
-        androidx.fragment.app.DialogFragment popup = (androidx.fragment.app.DialogFragment) top.getSupportFragmentManager().findFragmentByTag(AnnouncementPopupDialog.FRAGMENT_TAG);
-        return popup == null || popup.getDialog() == null || !popup.getDialog().isShowing() ? null : popup.getDialog().getWindow().getDecorView();
     }
 
     /**

@@ -68,6 +68,7 @@ public class PostingJobTest {
             }
 
             top.pause().resume();
+            StartSupport.closeAnnouncement(activity);  // this visit of the top screen shows the announcement: a finger closes it
             assertTrue("the timeline read again shows the post folded with its more", FeedJobSupport.await(() -> {
                 View row = FeedJobSupport.row(root, text);
                 return row != null && FeedJobSupport.shown(row, R.id.moresee_text) != null;

@@ -189,10 +189,9 @@ public class MusicPlayerJobTest {
                 assertTrue("the player closes for the playlists", player.get().isFinishing());
             }
             top.resume();
+            StartSupport.closeAnnouncement(activity);  // this visit of the top screen shows the announcement: a finger closes it
             assertTrue("the member's playlist shows with its picture", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Commute")
                     && ((android.widget.ImageView) root.findViewById(R.id.music_contents_list_thumbnail_image)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable, 15000));
-            boolean announcementClosed = StartSupport.await(() -> announcement(activity) != null, 3000);
-            if (announcementClosed) StartSupport.touch(announcement(activity).findViewById(R.id.close_button));
             JobSupport.tap(root, "Commute");
             assertTrue("the track is added", StartSupport.await(() -> server.records("playlists").stream()
                     .anyMatch(p -> p.get("playlist_id").getAsInt() == 60 && "[313,311]".equals(p.get("track_id_list").toString().replace("\"", ""))), 15000));
@@ -200,9 +199,6 @@ public class MusicPlayerJobTest {
             StartSupport.await(() -> activity.getString(R.string.music_track_add_playlist_success, "Commute").equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 15000);
             assertEquals(activity.getString(R.string.music_track_add_playlist_success, "Commute"), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-            // back on its screen the announcement shows again (before or after the playlist is chosen): a finger closes it
-            if (!announcementClosed) assertTrue(StartSupport.await(() -> announcement(activity) != null, 15000));
-            if (!announcementClosed) StartSupport.touch(announcement(activity).findViewById(R.id.close_button));
             // the mini player opens the player again; Show album opens the track's album
             androidx.fragment.app.Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_layout);
             StartSupport.touch(activity.findViewById(R.id.music_minimum_player_textView), activity.findViewById(R.id.music_minimum_player_title_wrapper_layout));
@@ -217,12 +213,6 @@ public class MusicPlayerJobTest {
                     && JobSupport.shownTexts(album.get().requireView()).containsAll(java.util.Arrays.asList("Tracks: 2", "Opening")), 15000));
             endRun(activity);
         }
-    }
-
-    /** The top screen's announcement popup's window while it shows, else null. */
-    private static android.app.Dialog announcement(TopActivity activity) {
-        androidx.fragment.app.DialogFragment popup = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("AnnouncementPopupDialog");
-        return popup == null || popup.getDialog() == null || !popup.getDialog().isShowing() ? null : popup.getDialog();
     }
 
     /** A finger on the player's menu button, then on the item in its popup. */
