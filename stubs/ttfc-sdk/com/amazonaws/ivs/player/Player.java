@@ -117,7 +117,8 @@ public class Player {
     private void setState(State next) {
         if (next == state) return;
         state = next;
-        for (Listener l : new ArrayList<>(listeners)) l.onStateChanged(next);
+        // told in a later main-thread message, as the SDK's events come: a change a listener makes (play() on READY) reaches listeners after that one
+        for (Listener l : new ArrayList<>(listeners)) main.post(() -> { if (listeners.contains(l)) l.onStateChanged(next); });
     }
 
     /** {duration ms (-1 live), video width, video height (0 when unnamed)} of the HLS stream at uri. */
