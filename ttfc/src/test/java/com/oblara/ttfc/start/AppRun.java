@@ -9,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -22,10 +24,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import com.android.internal.policy.DecorView;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.data.api.ApiManager;
 import com.oblara.ttfc.data.database.DownloadDatabase;
@@ -292,7 +298,8 @@ final class AppRun {
   /**
    * Taps {@code v} as a finger does: DOWN and UP at its centre, sent to its window (for an activity through
    * Activity.dispatchTouchEvent). Fails when v has no size, its centre is off the window or hidden, or another view
-   * takes the touch.
+   * takes the touch. A window above v's that takes the touch there (a dialog, a popup) is waited out for up to 10 s
+   * as a user waits, else the touch fails.
    */
   static void touch(View v) {
     touch(v, v);
@@ -326,6 +333,10 @@ final class AppRun {
     Rect shown = new Rect();
     assertTrue(name + "'s centre " + x + "," + y + " is not on screen: " + shown,
         at.getGlobalVisibleRect(shown) && shown.contains((int) x, (int) y));
+    if (waitUncovered(root, x, y, name)) {
+      press(at, taker); // laid out anew once it went
+      return;
+    }
     long t = SystemClock.uptimeMillis();
     MotionEvent down = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0);
     root.dispatchTouchEvent(down);
@@ -341,6 +352,72 @@ final class AppRun {
     MotionEvent up = MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0);
     root.dispatchTouchEvent(up);
     up.recycle();
+  }
+
+  /**
+   * Runs the main thread while a window above root's takes a touch at (x,y) of root's window, up to 10 s, and fails
+   * naming it if it stays; true if there was one (the caller measures again).
+   */
+  static boolean waitUncovered(View root, float x, float y, String name) {
+    String[] cover = {coveringWindow(root, x, y)};
+    if (cover[0] == null) return false;
+    try {
+      idleUntil(() -> (cover[0] = coveringWindow(root, x, y)) == null, 10_000);
+    } catch (AssertionError e) {
+      throw new AssertionError("the touch at " + name + " falls on the window above it: " + cover[0], e);
+    }
+    return true;
+  }
+
+  /**
+   * The window above root's that takes a touch at (x,y) of root's window, or null: as on a device, one shown with a
+   * size and not NOT_TOUCHABLE nor a toast, at that point or anywhere when it is focusable and touch-modal (a dialog).
+   * Windows stack in the order their activities' windows came, each activity's own (dialogs, popups) above it in the
+   * order they came; a finishing activity's windows are gone.
+   */
+  private static String coveringWindow(View root, float x, float y) {
+    List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+    int[] at = new int[2], w = new int[2], under = zOrder(root, windows);
+    root.getLocationOnScreen(at);
+    for (View window : windows) {
+      WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+      int[] z = zOrder(window, windows);
+      Activity owner = ownerOf(window);
+      if (z[0] < under[0] || z[0] == under[0] && z[1] <= under[1]
+          || window.getVisibility() != View.VISIBLE || window.getWidth() == 0 || window.getHeight() == 0
+          || (params.flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0 || params.type == WindowManager.LayoutParams.TYPE_TOAST
+          || owner != null && (owner.isFinishing() || owner.isDestroyed())) continue;
+      window.getLocationOnScreen(w);
+      boolean modal = (params.flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0;
+      if (modal || new Rect(w[0], w[1], w[0] + window.getWidth(), w[1] + window.getHeight()).contains((int) (at[0] + x), (int) (at[1] + y))) {
+        return (window instanceof DecorView ? phoneWindow(window).getCallback() : window) + " of " + owner + " showing " + visibleTexts(window);
+      }
+    }
+    return null;
+  }
+
+  /** The place of the window in the stack: the index of its activity's window, its own index (windows added later lie above). */
+  private static int[] zOrder(View window, List<View> windows) {
+    Activity owner = ownerOf(window);
+    int own = windows.indexOf(window), main = owner == null ? -1 : windows.indexOf(owner.getWindow().peekDecorView());
+    return new int[] {main < 0 ? own : main, own};
+  }
+
+  /** The activity whose window (its own, a dialog's, a popup's) the root view is, or null. */
+  private static Activity ownerOf(View root) {
+    Context context = root instanceof DecorView ? phoneWindow(root).getContext() : root.getContext();
+    while (context instanceof ContextWrapper && !(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+    return context instanceof Activity ? (Activity) context : null;
+  }
+
+  private static Window phoneWindow(View decor) {
+    try {
+      Field window = DecorView.class.getDeclaredField("mWindow");
+      window.setAccessible(true);
+      return (Window) window.get(decor);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
   }
 
   /** The views a DOWN went to, from the root down (ViewGroup's touch targets). */

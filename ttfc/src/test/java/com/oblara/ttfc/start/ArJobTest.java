@@ -169,6 +169,9 @@ public class ArJobTest {
     ArPhotoFrameCautionFragment caution = AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameCautionFragment.class);
     AppRun.touch(main.findViewById(R.id.confirm_button));
     dialogText(caution, "No camera");
+    View ok = dialogText(caution, "OK");
+    while (!ok.isClickable()) ok = (View) ok.getParent();
+    AppRun.touch(ok); // the member closes it before trying again
 
     addBackCamera();
     AppRun.touch(main.findViewById(R.id.confirm_button));

@@ -283,12 +283,16 @@ public class DownloadJobTest {
     assertFalse(new File(DownloadThread.Companion.makeVodDownloadDir(run.app, VIDEO, 101, false), "master.m3u8").exists());
   }
 
-  /** A finger drags {@code row} sideways by {@code dx} (DOWN, MOVEs, UP through its window), and the row settles. */
+  /** A finger drags {@code row} sideways by {@code dx} (DOWN, MOVEs, UP through its window, no window above it), and the row settles. */
   private static void drag(View row, int dx) {
     View root = row.getRootView();
     int[] at = new int[2];
     row.getLocationInWindow(at);
     float x = at[0] + row.getWidth() / 2f, y = at[1] + row.getHeight() / 2f;
+    if (AppRun.waitUncovered(root, x, y, "the drag over a row")) {
+      drag(row, dx);
+      return;
+    }
     long t = android.os.SystemClock.uptimeMillis();
     root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
     for (int i = 1; i <= 10; i++) {

@@ -1,11 +1,9 @@
 package com.oblara.ttfc.start;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.data.websocket.WebSocketManager;
 import com.oblara.ttfc.ui.activity.MainActivity;
@@ -64,9 +62,8 @@ public class LiveJobTest {
     AppRun.waitForText(main, "Taro");
     AppRun.scrollToText(main, main.findViewById(R.id.live_detail_list), "Buy my tickets here");
     AppRun.tap(main, "Buy my tickets here");
-    // the row's menu: Robolectric shows no popup window a finger could reach, so its item is chosen through its listener
-    PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-    shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
+    // the row's menu: its report item is tapped by finger in the menu's popup window
+    PlaylistJobTest.tapIn(PostJobTest.menuList(ShadowPopupMenu.getLatestPopupMenu()), main.getString(R.string.live_detail_report));
     AppRun.idleUntil(() -> run.server.store().reports().toString().contains("Buy my tickets here"), 10_000);
   }
 

@@ -89,7 +89,8 @@ public class PlayerJobTest {
 
   /**
    * A finger's drag over {@code v}: DOWN at (fx0, fy0), MOVEs, UP at (fx1, fy1), in fractions of v's width and height,
-   * sent through its window. Fails when the start point is off the window or outside v's shown part.
+   * sent through its window. Fails when the start point is off the window or outside v's shown part, or a window above
+   * v's takes it beyond 10 s.
    */
   static void drag(View v, float fx0, float fy0, float fx1, float fy1) {
     AppRun.idle();
@@ -102,6 +103,10 @@ public class PlayerJobTest {
     Rect shown = new Rect();
     assertTrue(v + ": the drag's start " + x0 + "," + y0 + " is not on screen " + shown,
         v.getGlobalVisibleRect(shown) && shown.contains((int) x0, (int) y0) && y0 < root.getHeight());
+    if (AppRun.waitUncovered(root, x0, y0, "the drag over " + v)) {
+      drag(v, fx0, fy0, fx1, fy1);
+      return;
+    }
     long t = SystemClock.uptimeMillis();
     send(root, t, t, MotionEvent.ACTION_DOWN, x0, y0);
     int steps = 10;
