@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import android.app.AlertDialog;
@@ -371,8 +370,7 @@ public class FeedDetailJobTest {
             }, 15000));
             JobSupport.touch(FeedJobSupport.row(root, article.get("body_text").getAsString()).findViewById(R.id.fanfeed_detail_menu_button_layout));
             // the row's menu, a popup window of its own: a finger on its item
-            PopupWindow menu = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            JobSupport.tap(menu.getContentView().getRootView(), top.get().getString(R.string.menu_title_report_post));
+            JobSupport.choose(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu(), R.id.menu_ffdetail_report);
             android.content.Intent report = FeedJobSupport.nextStarted(5000);
             try (ActivityController<PostReportActivity> reporting = Robolectric.buildActivity(PostReportActivity.class, report).setup()) {
                 View screen = reporting.get().getWindow().getDecorView();

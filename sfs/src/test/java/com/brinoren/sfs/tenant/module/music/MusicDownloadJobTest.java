@@ -121,7 +121,7 @@ public class MusicDownloadJobTest {
             // a finger on a row's menu: it offers what the list does; Add to playlist puts the track into the member's playlist
             PopupMenu menu = rowMenu(list, "Highway");
             assertEquals(Arrays.asList("Add to playlist", "Delete from device"), PlaylistJobTest.shown(menu));
-            PlaylistJobTest.choose(menu, R.id.music_menu_contents_list_add_playlist);
+            JobSupport.choose(menu, R.id.music_menu_contents_list_add_playlist);
             assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains("Drive"), 15000));
             JobSupport.tap(root, "Drive");
             assertTrue("the playlist holds the track", StartSupport.await(() -> server.records("playlists").stream().anyMatch(p -> p.get("playlist_id").getAsInt() == 971
@@ -129,7 +129,7 @@ public class MusicDownloadJobTest {
             assertTrue("it says so", ShadowToast.showedToast(activity.getString(R.string.music_track_add_playlist_success, "Drive")));
             // Delete from device: the row leaves the list and its track the device
             ListView rows = activity.findViewById(R.id.music_download_listView);
-            PlaylistJobTest.choose(rowMenu(rows, "Highway"), R.id.music_menu_contents_list_delete_from_device);
+            JobSupport.choose(rowMenu(rows, "Highway"), R.id.music_menu_contents_list_delete_from_device);
             assertTrue(StartSupport.await(() -> rows.getCount() == 1 && !JobSupport.shownTexts(rows).contains("Highway"), 15000));
             assertFalse(new File(new FileManager(activity).getPath(1, 951, 952), "952.wav").exists());
             MusicPlayerJobTest.endRun(activity);
@@ -163,7 +163,7 @@ public class MusicDownloadJobTest {
         RecyclerView tracks = activity.findViewById(R.id.recycler_view);
         assertTrue(StartSupport.await(() -> tracks.getAdapter() != null && tracks.getAdapter().getItemCount() > 0 && JobSupport.shownTexts(tracks).contains(track), 15000));
         JobSupport.touch(MusicPlayerJobTest.row(tracks, track).findViewById(R.id.menu_btn));
-        PlaylistJobTest.choose(ShadowPopupMenu.getLatestPopupMenu(), R.id.music_menu_track_list_download);
+        JobSupport.choose(ShadowPopupMenu.getLatestPopupMenu(), R.id.music_menu_track_list_download);
         File wav = new File(new FileManager(activity).getPath(1, albumId, trackId), trackId + ".wav");
         assertTrue("the track is downloaded", StartSupport.await(wav::isFile, 15000));
     }

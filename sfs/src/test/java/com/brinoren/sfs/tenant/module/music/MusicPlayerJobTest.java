@@ -219,7 +219,7 @@ public class MusicPlayerJobTest {
     private static void playerMenu(MusicPlayerActivity player, int item) throws InterruptedException {
         StartSupport.await(() -> false, 500);
         StartSupport.touch(player.findViewById(R.id.music_player_menu_imageView));
-        PlaylistJobTest.choose(ShadowPopupMenu.getLatestPopupMenu(), item);
+        JobSupport.choose(ShadowPopupMenu.getLatestPopupMenu(), item);
     }
 
     @Test

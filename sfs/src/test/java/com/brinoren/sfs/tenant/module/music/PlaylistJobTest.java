@@ -7,11 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupMenu;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -79,13 +76,13 @@ public class PlaylistJobTest {
             // the row's menu shows the two items its screen takes; Download queues the track and says so
             PopupMenu menu = rowMenu(tracks, "Ending");
             assertEquals(Arrays.asList("Add to playlist", "Download"), shown(menu));
-            choose(menu, R.id.music_menu_track_list_download);
+            JobSupport.choose(menu, R.id.music_menu_track_list_download);
             assertTrue("it says so", ShadowToast.showedToast(activity.getString(R.string.music_download_download_start)));
             File wav = new File(new FileManager(activity).getPath(1, 301, 312), "312.wav");
             assertTrue("the track is downloaded", StartSupport.await(wav::isFile, 10000));
 
             // Add to playlist, New playlist: the form with the track, its words apart
-            choose(rowMenu(tracks, "Ending"), R.id.music_menu_track_list_add_playlist);
+            JobSupport.choose(rowMenu(tracks, "Ending"), R.id.music_menu_track_list_add_playlist);
             JobSupport.tap(root, activity.getString(R.string.music_create_playlist));
             JobSupport.await(() -> ((android.widget.ImageView) activity.findViewById(R.id.contents_list_thumbnail_image)).getDrawable() != null, 20000);
             assertFalse("the album page is gone", JobSupport.shownTexts(root).contains("Shuffle"));
@@ -127,15 +124,6 @@ public class PlaylistJobTest {
         List<String> shown = new ArrayList<>();
         for (int i = 0; i < menu.getMenu().size(); i++) if (menu.getMenu().getItem(i).isVisible()) shown.add(menu.getMenu().getItem(i).getTitle().toString());
         return shown;
-    }
-
-    /** A finger on the item in the menu's popup window; the popup closes. */
-    static void choose(PopupMenu menu, int item) throws InterruptedException {
-        MenuItem chosen = menu.getMenu().findItem(item);
-        assertTrue(chosen.getTitle() + " is shown", chosen.isVisible());
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        JobSupport.tap(window.getContentView().getRootView(), chosen.getTitle().toString());
-        assertFalse("the menu closes", window.isShowing());
     }
 
     /** The shown words of the window lie apart. */

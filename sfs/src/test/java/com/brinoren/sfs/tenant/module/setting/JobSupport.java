@@ -159,4 +159,13 @@ public final class JobSupport {
         if (root instanceof RecyclerView) root.scrollBy(0, dy);
         else if (root instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) scroll(((ViewGroup) root).getChildAt(i), dy);
     }
+
+    /** A finger on the item in the popup menu's own window; the popup closes. */
+    public static void choose(android.widget.PopupMenu menu, int item) throws InterruptedException {
+        android.view.MenuItem chosen = menu.getMenu().findItem(item);
+        org.junit.Assert.assertTrue(chosen.getTitle() + " is shown", chosen.isVisible());
+        android.widget.PopupWindow window = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        tap(window.getContentView().getRootView(), chosen.getTitle().toString());
+        org.junit.Assert.assertFalse("the menu closes", window.isShowing());
+    }
 }

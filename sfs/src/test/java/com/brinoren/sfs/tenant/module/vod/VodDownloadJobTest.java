@@ -227,7 +227,7 @@ public class VodDownloadJobTest {
             android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
             assertEquals("the menu holds its three items only", 3, menu.getMenu().size());
             // the menu's popup window, a window of its own: the user's finger on its delete item
-            JobSupport.tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView(), offline.get().getString(R.string.menu_title_delete_download));
+            JobSupport.choose(menu, R.id.menu_vod_download_menuitem_complete_delete);
             assertTrue("the download is deleted", StartSupport.await(() -> stored() == null, 10000));
         }
     }
