@@ -177,6 +177,9 @@ public final class TtfcStore {
     /** The community's posts, the members' own included (post_id, member_id, text...). */
     public List<JsonObject> posts() { return List.copyOf(posts); }
 
+    /** The scenes the members registered (id, member_id, episode_id, start_time, end_time). */
+    public List<JsonObject> scenes() { return List.copyOf(scenes); }
+
     /** The member's record of buying the membership (the monthly term, today), as the purchase history lists it. */
     void membershipBought(Member m) {
         JsonObject month = items.getAsJsonObject("products").getAsJsonObject("product_month");

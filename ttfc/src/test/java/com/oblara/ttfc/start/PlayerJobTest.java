@@ -1,5 +1,7 @@
 package com.oblara.ttfc.start;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
@@ -13,12 +15,18 @@ import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
 import com.oblara.ttfc.ui.fragment.EpisodeListFragment;
+import com.oblara.ttfc.ui.fragment.FavoriteSceneListFragment;
+import com.oblara.ttfc.ui.fragment.NewMemberRegistrationDialogFragment;
+import com.oblara.ttfc.ui.fragment.RegistSceneFavoriteFragment;
+import com.oblara.ttfc.ui.fragment.VideoSettingDialogFragment;
+import com.google.gson.JsonObject;
 import com.oblara.ttfc.util.SharedPreferencesManager;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -79,6 +87,152 @@ public class PlayerJobTest {
 
     AppRun.touch(detail.requireView().findViewById(R.id.content_title_button));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeListFragment.class) != null, 10_000);
+  }
+
+  /**
+   * Job 6, the player's settings sheet by finger (no text on another: ttfc-video-setting.png): a choice undone by Cancel
+   * leaves the settings; quality, speed (slider, then plus twice and minus once), continuous play, subtitles and skip
+   * chosen and applied are saved, and the player of a new start plays with them.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void videoSettingsAppliedByFinger() throws Exception {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    String link = "toeitokusatsu://episode/10/101/0";
+    EpisodeDetailFragment detail = playing(run.start(link));
+    View sheet = openSettings(detail);
+    StartScreen.screenshot(sheet, "ttfc-video-setting");
+    SharedPreferencesManager prefs = SharedPreferencesManager.INSTANCE;
+    float speed = prefs.getPlaybackSpeed();
+    tapIn(sheet, "360p");
+    AppRun.touch(sheet.findViewById(R.id.slider_plus_button));
+    tapIn(sheet, "Cancel");
+    AppRun.idleUntil(() -> !sheet.isShown(), 5_000);
+    assertEquals(0, prefs.getVideoHeight());
+    assertEquals(speed, prefs.getPlaybackSpeed(), 0.001f);
+
+    View again = openSettings(detail);
+    tapIn(again, "360p");
+    View slider = again.findViewById(R.id.playback_speed_slider);
+    PostJobTest.scrollIntoView(slider);
+    drag(slider, 0.5f, 0.5f, 0.8f, 0.5f);
+    float dragged = shownSpeed(again);
+    assertTrue("the slider moved the speed up: " + dragged, dragged > speed + 0.2f && dragged < 2.0f);
+    AppRun.touch(again.findViewById(R.id.slider_plus_button));
+    AppRun.touch(again.findViewById(R.id.slider_plus_button));
+    AppRun.touch(again.findViewById(R.id.slider_minus_button));
+    assertEquals(dragged + 0.05f, shownSpeed(again), 0.001f);
+    tapIn(again, "Off");
+    tapIn(again, "Japanese");
+    tapIn(again, "Don't skip");
+    tapIn(again, "Apply");
+    AppRun.idleUntil(() -> !again.isShown(), 5_000);
+    assertEquals(360, prefs.getVideoHeight());
+    assertEquals(dragged + 0.05f, prefs.getPlaybackSpeed(), 0.001f);
+    assertFalse(prefs.isContinuousPlay());
+    assertEquals("ja", prefs.getCurrentSubtitleSetting());
+    assertEquals(2, prefs.getSkipSetting());
+
+    ExoPlayer player = playing(run.start(link)).getExoPlayer();
+    assertEquals(dragged + 0.05f, player.getPlaybackParameters().speed, 0.001f);
+    assertEquals(360, player.getTrackSelectionParameters().maxVideoHeight);
+  }
+
+  /**
+   * Job 6, a scene kept as a favourite by finger: unpaid, the full-screen player's scene button opens the registration
+   * sheet; paid, it opens the scene sheet (no text on another: ttfc-regist-scene.png), whose Cancel stores nothing, and
+   * Save stores the scene where the video stood, which the sheet's move button then shows in the favourite scenes.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void sceneSavedByFinger() throws Exception {
+    run.start();
+    String link = "toeitokusatsu://episode/10/101/0";
+    MainActivity main = run.start(link);
+    EpisodeDetailFragment detail = playing(main);
+    sceneButton(detail);
+    PostJobTest.opened(main, NewMemberRegistrationDialogFragment.class);
+
+    long me = SharedPreferencesManager.INSTANCE.getMemberId();
+    run.server.setPaid(me, true);
+    main = run.start(link);
+    detail = playing(main);
+    sceneButton(detail);
+    View sheet = PostJobTest.opened(main, RegistSceneFavoriteFragment.class).requireDialog().getWindow().getDecorView();
+    StartScreen.screenshot(sheet, "ttfc-regist-scene");
+    tapIn(sheet, "Cancel");
+    AppRun.idleUntil(() -> !sheet.isShown(), 5_000);
+    assertTrue(run.server.store().scenes().isEmpty());
+
+    long at = detail.getExoPlayer().getCurrentPosition() / 1000;
+    sceneButton(detail);
+    View again = PostJobTest.opened(main, RegistSceneFavoriteFragment.class).requireDialog().getWindow().getDecorView();
+    tapIn(again, "Save");
+    AppRun.idleUntil(() -> JobTest.find(again, "Scene added to your favorites.") != null, 10_000);
+    List<JsonObject> scenes = run.server.store().scenes();
+    assertEquals(1, scenes.size());
+    assertEquals(me, scenes.get(0).get("member_id").getAsLong());
+    assertEquals(101, scenes.get(0).get("episode_id").getAsInt());
+    assertEquals(at, scenes.get(0).get("start_time").getAsLong());
+    tapIn(again, "See favorite scenes");
+    PostJobTest.opened(main, FavoriteSceneListFragment.class);
+  }
+
+  /** The episode's detail from the link, its play button touched, until the video has its length. */
+  private static EpisodeDetailFragment playing(MainActivity main) {
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class) != null, 10_000);
+    EpisodeDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class);
+    AppRun.idleUntil(() -> detail.getView() != null && detail.requireView().findViewById(R.id.play_button) != null
+        && detail.requireView().findViewById(R.id.play_button).isShown(), 10_000);
+    AppRun.idleUntil(AppRun::requestsAnswered, 10_000);
+    AppRun.touch(detail.requireView().findViewById(R.id.play_button));
+    AppRun.idleUntil(() -> detail.getExoPlayer() != null && detail.getExoPlayer().getDuration() > 0, 10_000);
+    return detail;
+  }
+
+  /** The settings button of the player's controls touched; the sheet's window. */
+  private static View openSettings(EpisodeDetailFragment detail) {
+    AppRun.touch(detail.binding.toolbar.findViewById(R.id.toolbar_ui_setting));
+    AppRun.idleUntil(() -> AppRun.findFragment(detail.getChildFragmentManager(), VideoSettingDialogFragment.class) != null, 5_000);
+    VideoSettingDialogFragment f = AppRun.findFragment(detail.getChildFragmentManager(), VideoSettingDialogFragment.class);
+    AppRun.idleUntil(() -> f.getDialog() != null && f.requireDialog().isShowing(), 5_000);
+    View root = f.requireDialog().getWindow().getDecorView();
+    AppRun.idleUntil(() -> JobTest.find(root, "Auto") != null, 5_000);
+    return root;
+  }
+
+  /**
+   * The player goes full screen by its button (the device turns as the app asks: the test turns Robolectric's screen),
+   * then the scene button of its controls is touched.
+   */
+  private void sceneButton(EpisodeDetailFragment detail) {
+    PlayerView view = detail.binding.playerView;
+    if (detail.getResources().getConfiguration().orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE) {
+      showControls(view);
+      AppRun.touch(view.findViewById(R.id.custom_ui_maximize));
+      RuntimeEnvironment.setQualifiers("+land");
+      run.main.configurationChange();
+      AppRun.idle();
+    }
+    showControls(view);
+    AppRun.touch(view.findViewById(R.id.video_controller_scene_button));
+  }
+
+  /** The speed the sheet shows ("1.10倍"). */
+  private static float shownSpeed(View sheet) {
+    String t = ((android.widget.TextView) sheet.findViewById(R.id.playback_speed_value)).getText().toString();
+    return Float.parseFloat(t.replace("倍", ""));
+  }
+
+  /** Taps the text under {@code root} as a finger: its nearest clickable view takes the touch. */
+  private static void tapIn(View root, String text) {
+    AppRun.idleUntil(() -> JobTest.find(root, text) != null, 5_000);
+    View at = JobTest.find(root, text);
+    PostJobTest.scrollIntoView(at);
+    View v = at;
+    while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+    AppRun.touch(at, v);
   }
 
   /** The player's controls show (a finger on the picture shows them when they have hidden). */

@@ -319,6 +319,7 @@ class VideoSettingViewModel(application: Application) : BaseViewModel(applicatio
             val newValue = valueFromIndex(newIndex)
             it.copy(index = newIndex, value = newValue, canMinus = newIndex > 0, canPlus = newIndex < MAX_INDEX)
         }
+        selectedPlaybackSpeed = _uiState.value.value
     }
 
     private fun snap(raw: Float, commit: Boolean) {
