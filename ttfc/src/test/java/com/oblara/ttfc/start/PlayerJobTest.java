@@ -175,6 +175,7 @@ public class PlayerJobTest {
     assertEquals(me, scenes.get(0).get("member_id").getAsLong());
     assertEquals(101, scenes.get(0).get("episode_id").getAsInt());
     assertEquals(at, scenes.get(0).get("start_time").getAsLong());
+    StartScreen.assertTextsApart(again);
     tapIn(again, "See favorite scenes");
     PostJobTest.opened(main, FavoriteSceneListFragment.class);
   }
