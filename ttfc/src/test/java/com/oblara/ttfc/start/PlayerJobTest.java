@@ -134,9 +134,13 @@ public class PlayerJobTest {
     assertEquals("ja", prefs.getCurrentSubtitleSetting());
     assertEquals(2, prefs.getSkipSetting());
 
-    ExoPlayer player = playing(run.start(link)).getExoPlayer();
+    EpisodeDetailFragment next = playing(run.start(link));
+    ExoPlayer player = next.getExoPlayer();
     assertEquals(dragged + 0.05f, player.getPlaybackParameters().speed, 0.001f);
     assertEquals(360, player.getTrackSelectionParameters().maxVideoHeight);
+    assertEquals(View.VISIBLE, next.binding.playerView.getSubtitleView().getVisibility());
+    assertFalse(next.getViewModel().getContinuous());
+    assertEquals(2, next.getViewModel().skipSetting());
   }
 
   /**
