@@ -117,6 +117,9 @@ public final class TtfcStore {
         /** The member's download devices (device_number, regist_date), as download_device_list lists them. */
         public List<JsonObject> devices() { return List.copyOf(devices); }
 
+        /** The enquiries the member sent (mailaddress, id of the topic, text...). */
+        public List<JsonObject> inquiries() { return List.copyOf(inquiries); }
+
         /** The member's days since joining, the day of joining counted as the first. */
         String days() {
             return String.valueOf(java.time.temporal.ChronoUnit.DAYS.between(

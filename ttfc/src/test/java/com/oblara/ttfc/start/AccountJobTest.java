@@ -34,6 +34,9 @@ import com.oblara.ttfc.ui.fragment.FunctionFragment;
 import com.oblara.ttfc.ui.fragment.IconListFragment;
 import com.oblara.ttfc.ui.fragment.ImportantMessageDetailFragment;
 import com.oblara.ttfc.ui.fragment.ImportantMessageFragment;
+import com.oblara.ttfc.ui.fragment.InquiryCompletionFragment;
+import com.oblara.ttfc.ui.fragment.InquiryConfirmationFragment;
+import com.oblara.ttfc.ui.fragment.InquiryFragment;
 import com.oblara.ttfc.ui.fragment.DownloadSettingFragment;
 import com.oblara.ttfc.ui.fragment.InputMembershipInheritingPasswordConfirmationFragment;
 import com.oblara.ttfc.ui.fragment.InputMembershipInheritingPasswordFragment;
@@ -251,6 +254,70 @@ public class AccountJobTest {
     assertEquals("hero@example.com", run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId()).bnidId);
     // the linked screen shows the start of the linked mail address (the server's profile answer)
     AppRun.waitForText(main, main.getString(R.string.bnid_alignment_mail_address_label, "hero@"));
+  }
+
+  /**
+   * Issue 61 item 2: settings, Contact us. Each label stands above its field (texts apart: ttfc-inquiry.png); a finger
+   * picks the topic from the topic field's list, which fills the message's opening; Next with no email is refused; with
+   * one typed, Next opens the confirmation (ttfc-inquiry-confirmation.png), whose Send stores email, topic and message
+   * at the server; the completion's "Back to settings" lies on the window above the bottom navigation and goes back.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void settingsContactUsSendsEnquiry() throws Exception {
+    MainActivity main = settings();
+    View contact = JobTest.find(main.getWindow().getDecorView(), main.getString(R.string.function_contact_label));
+    PostJobTest.scrollIntoView(contact);
+    AppRun.tap(main, main.getString(R.string.function_contact_label));
+    InquiryFragment form = opened(main, InquiryFragment.class);
+    for (int[] pair : new int[][] {{R.id.mail_text, R.id.inquiry_mail_form}, {R.id.inquiry_type_text, R.id.inquiry_Type_form},
+        {R.id.inquiry_content_text, R.id.inquiry_content_form}}) {
+      assertTrue("each label just above its field", main.findViewById(pair[0]).getBottom() <= main.findViewById(pair[1]).getTop());
+    }
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-inquiry");
+    android.widget.AutoCompleteTextView topic = form.binding.filledExposedDropdown;
+    AppRun.touch(topic);
+    AppRun.idleUntil(topic::isPopupShowing, 5_000);
+    List<View> windows = android.view.WindowManagerGlobal.getInstance().getWindowViews();
+    PlaylistJobTest.tapIn(windows.get(windows.size() - 1), "Playback");
+    AppRun.idleUntil(() -> "Device and OS:".contentEquals(form.binding.inquiryContentForm.getText()), 5_000);
+    assertEquals("Playback", topic.getText().toString());
+    // no email: refused
+    PostJobTest.scrollIntoView(form.binding.inquirySubmitButton);
+    AppRun.touch(form.binding.inquirySubmitButton);
+    DialogJobTest.dialogClosesByOk(main, main.getString(R.string.inquiry_error_text_email), "ttfc-inquiry-refused");
+    PostJobTest.scrollIntoView(form.binding.inquiryMailForm);
+    JobTest.type(form.binding.inquiryMailForm, "hero@example.com");
+    // the keyboard's Done closes it (as on the profile editor, the field left takes the focus from the next one)
+    form.binding.inquiryMailForm.onCreateInputConnection(new android.view.inputmethod.EditorInfo()).performEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+    AppRun.idle();
+    PostJobTest.scrollIntoView(form.binding.inquiryContentForm);
+    JobTest.type(form.binding.inquiryContentForm, " Tablet 12, video stops");
+    PostJobTest.scrollIntoView(form.binding.inquirySubmitButton);
+    AppRun.touch(form.binding.inquirySubmitButton);
+    opened(main, InquiryConfirmationFragment.class);
+    AppRun.waitForText(main, "hero@example.com");
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-inquiry-confirmation");
+    AppRun.tap(main, main.getString(R.string.inquiry_confirmation_submit_button));
+    TtfcStore.Member me = run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId());
+    AppRun.idleUntil(() -> me.inquiries().size() == 1, 10_000);
+    JsonObject sent = me.inquiries().get(0);
+    assertEquals("hero@example.com", sent.get("mailaddress").getAsString());
+    assertEquals(1, sent.get("id").getAsInt());
+    assertTrue(sent.get("text").getAsString(), sent.get("text").getAsString().contains("Device and OS:")
+        && sent.get("text").getAsString().contains("Tablet 12, video stops"));
+    View back = opened(main, InquiryCompletionFragment.class).binding.backButton;
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-inquiry-done");
+    int[] at = new int[2];
+    back.getLocationInWindow(at);
+    View navigation = main.findViewById(R.id.bottom_navigation_bar);
+    AppRun.idleUntil(navigation::isShown, 5_000);
+    int[] nav = new int[2];
+    navigation.getLocationInWindow(nav);
+    assertTrue("Back to settings above the bottom navigation", at[1] + back.getHeight() <= nav[1]);
+    AppRun.touch(back);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), InquiryFragment.class) == null, 5_000);
+    opened(main, FunctionFragment.class);
   }
 
   /** Job 21: my page's download label opens the downloads list. */

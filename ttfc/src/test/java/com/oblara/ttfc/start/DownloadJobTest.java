@@ -71,6 +71,7 @@ public class DownloadJobTest {
   private static final String EPISODE_LINK = "toeitokusatsu://episode/10/101/0";
   private static final int VIDEO = ContentType.VIDEO.ordinal();
   private static final int AUDIO = ContentType.AUDIO.ordinal();
+  private static final String LONG_CONTENT = "Star Rangers Movie: The Last Stand at the Old Harbour Base";
   private final AppRun run = new AppRun();
   private final SSLSocketFactory systemTls = HttpsURLConnection.getDefaultSSLSocketFactory();
   private ServiceController<DownloadService> service;
@@ -281,6 +282,40 @@ public class DownloadJobTest {
     AppRun.touch(((ViewGroup) delete).getChildAt(0), delete);
     AppRun.idleUntil(() -> status() == -1, 10_000);
     assertFalse(new File(DownloadThread.Companion.makeVodDownloadDir(run.app, VIDEO, 101, false), "master.m3u8").exists());
+  }
+
+  /**
+   * Issue 61 item 6: the movie, whose title takes two lines or more, downloaded by a paid member: its row's label, title
+   * and "Downloaded" mark lie apart in the download list and on the offline screen (ttfc-download-long.png,
+   * ttfc-offline-long.png).
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void longTitleLiesApartFromDownloadedMark() {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start("toeitokusatsu://episode/11/111/0");
+    AppRun.touch(downloadButton(main));
+    AppRun.idleUntil(() -> status(VIDEO, 111) == DownloadStatus.COMPLETE.getType(), 30_000);
+    AppRun.touch(main.findViewById(R.id.navigation_mypage));
+    AppRun.idleUntil(() -> main.findViewById(R.id.mypage_download_label) != null, 10_000);
+    AppRun.touch(main.findViewById(R.id.mypage_download_label));
+    AppRun.idleUntil(() -> resumed(main, DownloadContentListFragment.class) != null
+        && AppRun.visibleTexts(resumed(main, DownloadContentListFragment.class).requireView()).contains(LONG_CONTENT), 10_000);
+    longRowApart(resumed(main, DownloadContentListFragment.class).requireView(), "ttfc-download-long");
+    OfflineActivity screen = startOffline();
+    AppRun.waitForText(screen, LONG_CONTENT);
+    longRowApart(screen.getWindow().getDecorView(), "ttfc-offline-long");
+  }
+
+  /** The long-titled content's row under {@code screen}: its title on two lines or more, apart from label and mark. */
+  private static void longRowApart(View screen, String png) {
+    View row = rowOf(screen, LONG_CONTENT);
+    TextView title = row.findViewById(R.id.content_title);
+    assertTrue("the title wraps", title.getLineCount() > 1);
+    assertTrue(row.findViewById(R.id.content_label).isShown() && row.findViewById(R.id.download_icon).isShown());
+    AppRun.screenshot(screen, png);
+    StartScreen.assertTextsApart((View) title.getParent()); // the front's column: the row's Delete lies behind the front
   }
 
   /** A finger drags {@code row} sideways by {@code dx} (DOWN, MOVEs, UP through its window, no window above it), and the row settles. */

@@ -202,11 +202,11 @@ public class MoreJobTest {
     GenreContentFragment genre = AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class);
     AppRun.waitForText(main, "Iron Rider TV");
     // the series filter: a finger picks "Rider Series" and confirms; the label names it, the Ranger title goes
-    AppRun.waitForText(main, "Star Rangers Movie");
+    AppRun.waitForText(main, "Star Rangers Movie: The Last Stand at the Old Harbour Base");
     StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-genre"); // the post button at the page's bottom end
     BackArrowJobTest.filterPick(main, genre, main.getString(R.string.genre_content_series_search_button), SeriesSearchDialogFragment.class,
         "Rider Series", main.getString(R.string.series_search_confirm_button));
-    BackArrowJobTest.listFollows(genre, "Rider Series", "Iron Rider TV", "Star Rangers Movie");
+    BackArrowJobTest.listFollows(genre, "Rider Series", "Iron Rider TV", "Star Rangers Movie: The Last Stand at the Old Harbour Base");
     AppRun.touch(PlaylistJobTest.upArrow(genre.binding.toolbar));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), GenreContentFragment.class) == null, 10_000);
   }

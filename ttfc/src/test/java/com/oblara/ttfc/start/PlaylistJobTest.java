@@ -28,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class PlaylistJobTest {
+  private static final String LONG_TRACK = "Radio 4: The Long Night Drive Along the Coast Road, Past the Old Harbour and Home at Dawn";
   private final AppRun run = new AppRun();
 
   @After
@@ -40,7 +41,8 @@ public class PlaylistJobTest {
    * playlist, adds a track (audio content, then its episode), resets the picture and saves: the list shows the playlist
    * and its detail the track. The detail's edit renames it; the list's edit turns to "Delete", which deletes the chosen
    * playlist; the back arrows of the detail and of the playlists go back. The form's track row has its title after its
-   * picture (issue 57 item 3: ttfc-playlist-form.png).
+   * picture (issue 57 item 3: ttfc-playlist-form.png);
+   * a long track title wraps before the row's drag handle in the new and the edit form (issue 61 item 7).
    */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +75,11 @@ public class PlaylistJobTest {
     tapIn(form, "Iron Rider Radio");
     tapIn(form, "Radio 1");
     AppRun.idleUntil(() -> AppRun.visibleTexts(create.binding.trackList).contains("Radio 1"), 10_000);
+    // issue 61 item 7: a track with a long title wraps within its row, before the drag handle
+    AppRun.touch(create.binding.addTrackButton);
+    tapIn(form, "Iron Rider Radio");
+    tapIn(form, LONG_TRACK);
+    wrapsBeforeHandle(create, LONG_TRACK);
     AppRun.idleUntil(() -> ((ImageView) create.binding.trackList.findViewById(R.id.picture)).getDrawable() != null, 15_000);
     StartScreen.screenshot(form, "ttfc-playlist-form");
     AppRun.touch(create.binding.resetButton);
@@ -86,6 +93,7 @@ public class PlaylistJobTest {
     AppRun.idleUntil(() -> detail.getView() != null && AppRun.visibleTexts(detail.getView()).contains("Radio 1"), 10_000);
     CreatePlaylistFragment edit = openForm(main, detail.binding.profileEditButton);
     AppRun.idleUntil(() -> "Road songs".contentEquals(edit.binding.playlistName.getText()), 10_000);
+    wrapsBeforeHandle(edit, LONG_TRACK);
     AppRun.touch(edit.binding.playlistName);
     edit.binding.playlistName.setText("Night songs");
     AppRun.touch(edit.binding.createPlaylistSaveButton);
@@ -104,6 +112,15 @@ public class PlaylistJobTest {
     assertEquals(main.getString(R.string.playlist_edit_button), playlists.binding.profileEditButton.getText().toString());
     AppRun.touch(upArrow(playlists.binding.toolbar));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), PlaylistFragment.class) == null, 10_000);
+  }
+
+  /** The form's row of the track {@code title} shows it on two lines or more, ending before the row's drag handle. */
+  private static void wrapsBeforeHandle(CreatePlaylistFragment form, String title) {
+    AppRun.idleUntil(() -> find(form.binding.trackList, title) != null, 10_000);
+    TextView text = (TextView) find(form.binding.trackList, title);
+    View handle = ((View) text.getParent()).findViewById(R.id.track_handle);
+    assertTrue("the title wraps: " + text.getLineCount(), text.getLineCount() > 1);
+    assertTrue("the title ends at " + text.getRight() + ", before the handle at " + handle.getLeft(), text.getRight() <= handle.getLeft());
   }
 
   /** Touches {@code button} and returns the playlist form it opens. */
