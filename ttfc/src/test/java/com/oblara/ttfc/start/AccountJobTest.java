@@ -258,7 +258,7 @@ public class AccountJobTest {
 
   /**
    * Issue 61 item 2: settings, Contact us. Each label stands above its field (texts apart: ttfc-inquiry.png); a finger
-   * picks the topic from the topic field's list, which fills the message's opening; Next with no email is refused; with
+   * picks the topic from the topic field's list, which fills the message's opening and shows its FAQ links; Next with no email is refused; with
    * one typed, Next opens the confirmation (ttfc-inquiry-confirmation.png), whose Send stores email, topic and message
    * at the server; the completion's "Back to settings" lies on the window above the bottom navigation and goes back.
    */
@@ -282,6 +282,7 @@ public class AccountJobTest {
     PlaylistJobTest.tapIn(windows.get(windows.size() - 1), "Playback");
     AppRun.idleUntil(() -> "Device and OS:".contentEquals(form.binding.inquiryContentForm.getText()), 5_000);
     assertEquals("Playback", topic.getText().toString());
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-inquiry-topic"); // the topic's FAQ links shown
     // no email: refused
     PostJobTest.scrollIntoView(form.binding.inquirySubmitButton);
     AppRun.touch(form.binding.inquirySubmitButton);
