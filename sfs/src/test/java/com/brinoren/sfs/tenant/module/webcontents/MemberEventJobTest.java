@@ -72,6 +72,52 @@ public class MemberEventJobTest {
     }
 
     /**
+     * An enquete's choice question (issue 63 item 7): Vote with nothing chosen is refused; a finger on the question opens
+     * the choices, a choice and the action bar's confirm return it to the enquete, and its Vote stores it.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void aMemberConfirmsAChoiceOfAnEnquete() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        server.addRecord("enquetes", com.google.gson.JsonParser.parseString("{\"enquete_id\": 902, \"enquete_title\": \"Favourite colour\", \"body_text\": \"Pick one.\", \"enquete_images\": [{\"image_url\": \"{base}/thumbnails/en901.png\"}], "
+                + "\"enquete_form_items\": [{\"priority\": 1, \"question\": \"Which colour\", \"type\": 1, \"answer\": \"Red\\nBlue\\nGreen\", \"required\": 1}], "
+                + "\"internal_thanks_text\": \"Thanks for choosing.\", \"button_label\": \"Choose\", \"member_kind\": 0, \"publish_flg\": 1, \"one_time_flg\": 1}").getAsJsonObject());
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            View root = top.get().getWindow().getDecorView();
+            JobSupport.touch(top.get().findViewById(R.id.contents_button_layout));
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Favourite colour"));
+            JobSupport.tap(root, "Favourite colour");
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Pick one."), 15000);
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Choose"));
+            JobSupport.tap(root, "Choose");
+            assertTrue("nothing chosen: refused", server.records("enquete_answers").isEmpty());
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("回答する"));
+            JobSupport.tap(root, "回答する");
+            android.content.Intent choice = StartSupport.awaitStartedActivity(com.brinoren.sfs.tenant.module.webcontents.activity.SelectAnswerListActivity.class, 10000);
+            top.pause().stop();  // the choices cover the enquete
+            try (ActivityController<com.brinoren.sfs.tenant.module.webcontents.activity.SelectAnswerListActivity> choosing =
+                         Robolectric.buildActivity(com.brinoren.sfs.tenant.module.webcontents.activity.SelectAnswerListActivity.class, choice).setup()) {
+                View list = choosing.get().getWindow().getDecorView();
+                JobSupport.await(() -> JobSupport.shownTexts(list).contains("Blue"), 5000);
+                JobSupport.tap(list, "Blue");
+                JobSupport.tap(list, "確定");
+                assertTrue(choosing.get().isFinishing());
+                top.restart();
+                org.robolectric.Shadows.shadowOf(top.get()).receiveResult(choice, org.robolectric.Shadows.shadowOf(choosing.get()).getResultCode(),
+                        org.robolectric.Shadows.shadowOf(choosing.get()).getResultIntent());
+                top.resume();
+            }
+            StartSupport.closeAnnouncement(top.get());  // this visit of the top screen shows the announcement: a finger closes it
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Blue"));
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Choose"));
+            JobSupport.tap(root, "Choose");
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Thanks for choosing."), 15000);
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Thanks for choosing."));
+            assertTrue(server.records("enquete_answers").get(0).get("enquete_posted").getAsString().contains("Blue"));
+        }
+    }
+
+    /**
      * From the contents tab an event's detail shows its body text with its button below it (not over it); a present's
      * detail too, and its Apply by finger applies (stored on the server).
      */
