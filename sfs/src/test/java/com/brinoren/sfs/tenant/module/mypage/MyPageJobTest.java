@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,6 +16,10 @@ import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment;
 import com.brinoren.sfs.tenant.module.mypage.activity.MemberCertActivity;
+import com.brinoren.sfs.tenant.module.mypage.activity.renewal.MyPageCollectionDialogActivity;
+import com.brinoren.sfs.tenant.module.photo.fragment.PhotoAlbumDetailFragment;
+import com.brinoren.sfs.tenant.module.vod.fragment.VodDetailFragment;
+import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
 import com.brinoren.sfs.tenant.module.mypage.fragment.renewal.MyPageFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -104,21 +110,174 @@ public class MyPageJobTest {
     public void aPayingMemberShowsTheMemberCard() throws Exception {
         int no = JobSupport.memberNo(server);
         server.setMemberStatus(no, 1, "2099-12-31 00:00:00");
+        try (ActivityController<TopActivity> controller = StartSupport.openTop(JobSupport.DEVICE);
+             ActivityController<MemberCertActivity> cert = openCard(controller.get())) {
+            assertTrue(JobSupport.shownTexts(cert.get().getWindow().getDecorView())
+                    .contains(cert.get().getString(R.string.member_cert_membership_id) + no));
+        }
+    }
+
+    /** My page's member card button by finger (once the member's info has come, with the nickname): the card, opened on its request's answer. */
+    private ActivityController<MemberCertActivity> openCard(TopActivity activity) throws Exception {
+        JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
+        String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
+        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(nickname), 15000));
+        JobSupport.touch(activity.findViewById(R.id.member_cert_button));
+        Intent card = StartSupport.awaitStartedActivity(MemberCertActivity.class, 15000);
+        assertEquals(MemberCertActivity.class.getName(), card.getComponent().getClassName());
+        ActivityController<MemberCertActivity> cert = Robolectric.buildActivity(MemberCertActivity.class, card).setup();
+        JobSupport.await(() -> false, 1000);
+        return cert;
+    }
+
+    /**
+     * The member card's face picture (issue 63 item 9): a finger on its frame offers the picture sources; the picture chosen
+     * from the gallery shows on the card, and again on the card after a new start of the app.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aMemberPutsAFacePictureOnTheCard() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        // the picture the gallery app hands over: a red one, by a content address the media store has no file for
+        android.graphics.Bitmap red = android.graphics.Bitmap.createBitmap(80, 60, android.graphics.Bitmap.Config.ARGB_8888);
+        red.eraseColor(android.graphics.Color.RED);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        red.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        android.net.Uri picked = android.net.Uri.parse("content://com.example.gallery/images/7");
+        org.robolectric.shadows.ShadowContentResolver gallery = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        gallery.registerInputStreamSupplier(picked, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        gallery.setCursor(picked, new org.robolectric.fakes.BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public String getString(int column) { return null; }
+            @Override public void close() { }
+        });
         try (ActivityController<TopActivity> controller = StartSupport.openTop(JobSupport.DEVICE)) {
-            TopActivity activity = controller.get();
-            JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
-            // the card's button works once the member's info has come (with the nickname)
-            String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
-            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(nickname), 15000));
-            JobSupport.touch(activity.findViewById(R.id.member_cert_button));
-            // the card opens on the answer of the card's request
-            Intent card = StartSupport.awaitStartedActivity(MemberCertActivity.class, 15000);
-            assertEquals(MemberCertActivity.class.getName(), card.getComponent().getClassName());
-            try (ActivityController<MemberCertActivity> cert = Robolectric.buildActivity(MemberCertActivity.class, card).setup()) {
-                JobSupport.await(() -> false, 1000);
-                assertTrue(JobSupport.shownTexts(cert.get().getWindow().getDecorView())
-                        .contains(cert.get().getString(R.string.member_cert_membership_id) + no));
+            try (ActivityController<MemberCertActivity> cert = openCard(controller.get())) {
+                JobSupport.touch(cert.get().findViewById(R.id.kaoViewFrame));
+                android.app.Dialog sources = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                assertTrue("the picture sources are offered", sources != null && sources.isShowing());
+                android.widget.ListView items = ((android.app.AlertDialog) sources).getListView();
+                StartSupport.touch(JobSupport.findAll(items, "gallery").get(0), items);  // the list takes a row's touch and clicks the row
+                JobSupport.await(() -> false, 500);
+                org.robolectric.shadows.ShadowActivity.IntentForResult choose = org.robolectric.Shadows.shadowOf(cert.get()).getNextStartedActivityForResult();
+                assertEquals(Intent.ACTION_OPEN_DOCUMENT, choose.intent.getAction());
+                org.robolectric.Shadows.shadowOf(cert.get()).receiveResult(choose.intent, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+                assertTrue("the chosen picture shows on the card", StartSupport.await(() -> showsRed(cert.get()), 5000));
+            }
+            // a new start of the app: the card shows the picture again
+            while (org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;  // the gallery's start, handled
+            try (ActivityController<TopActivity> again = StartSupport.openTop(JobSupport.DEVICE);
+                 ActivityController<MemberCertActivity> cert = openCard(closedAnnouncement(again.get()))) {
+                assertTrue("after a new start the card shows the picture", showsRed(cert.get()));
             }
         }
     }
+
+    /** The new top screen, its announcement closed by finger. */
+    private static TopActivity closedAnnouncement(TopActivity top) throws InterruptedException {
+        StartSupport.closeAnnouncement(top);
+        return top;
+    }
+
+    /** Whether the card's face picture is shown with a size and is the red picture (not the placeholder). */
+    private static boolean showsRed(MemberCertActivity cert) {
+        android.widget.ImageView face = JobSupport.find(cert.findViewById(R.id.kaoViewFrame), android.widget.ImageView.class);
+        if (face == null || face.getWidth() == 0 || face.getHeight() == 0 || !(face.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)
+                || ((android.graphics.drawable.BitmapDrawable) face.getDrawable()).getBitmap() == null) return false;
+        android.graphics.Bitmap shown = ((android.graphics.drawable.BitmapDrawable) face.getDrawable()).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        return android.graphics.Color.red(pixel) > 200 && android.graphics.Color.green(pixel) < 60 && android.graphics.Color.blue(pixel) < 60;
+    }
+
+    /**
+     * My page → Collection → an item (issue 63 item 8), for a photo album and a video: the dialog shows its picture or
+     * player, its titles and its three controls with a size; Post opens the posting screen with the item, Open contents
+     * opens the item's page, Delete asks and, confirmed, deletes it on the server.
+     */
+    @Test
+    public void aMemberUsesTheCollectionItemsDialog() throws Exception {
+        int no = JobSupport.memberNo(server);
+        server.setMemberStatus(no, 1, "2099-12-31 00:00:00");
+        server.addRecord("collections", com.google.gson.JsonParser.parseString("{\"collection_id\": 631, \"membership_number\": " + no + ", \"collection_kind\": 4, \"contents_type\": 0, "
+                + "\"composed_contents_id\": 401, \"contents_id\": 0, \"composed_title\": \"Event Photos\", \"title\": \"Event Photos\", \"image_url\": \"{base}/thumbnails/pa401.png\", \"duration\": 0, \"start_position\": 0}").getAsJsonObject());
+        server.addRecord("collections", com.google.gson.JsonParser.parseString("{\"collection_id\": 632, \"membership_number\": " + no + ", \"collection_kind\": 0, \"contents_type\": 1, "
+                + "\"composed_contents_id\": 1010, \"contents_id\": 101, \"movie_id\": \"m101\", \"composed_title\": \"Season One\", \"title\": \"Episode 1\", \"image_url\": \"{base}/thumbnails/m101.png\", \"duration\": 120, \"start_position\": 30}").getAsJsonObject());
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
+            String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
+            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(nickname), 15000));
+            JobSupport.tap(root, activity.getString(R.string.mypage_tab_collection));
+            top.pause().resume();
+            StartSupport.closeAnnouncement(activity);  // this visit of the top screen shows the announcement: a finger closes it
+            // the list is newest first: the video (632), then the photo album (631)
+            for (Object[] item : new Object[][]{{0, "Episode 1", "moviesingle", 1010, VodDetailFragment.class}, {1, "Event Photos", "photopack", 401, PhotoAlbumDetailFragment.class}}) {
+                int cell = (Integer) item[0];
+                // Post: the posting screen opens with the item
+                try (ActivityController<MyPageCollectionDialogActivity> dialog = openCollectionItem(top, cell, (String) item[1])) {
+                    JobSupport.tap(dialog.get().getWindow().getDecorView(), activity.getString(R.string.mypage_collection_dialog_post));
+                    Intent post = StartSupport.awaitStartedActivity(PostTopActivity.class, 5000);
+                    assertEquals(item[2], post.getStringExtra(PostTopActivity.INTENT_CONTENTS_TYPE));
+                    assertEquals(item[3], post.getIntExtra(PostTopActivity.INTENT_COMPOSED_CONTENTS_ID, -1));
+                    assertTrue(dialog.get().isFinishing());
+                }
+                // Open contents: the item's page
+                try (ActivityController<MyPageCollectionDialogActivity> dialog = openCollectionItem(top, cell, (String) item[1])) {
+                    JobSupport.tap(dialog.get().getWindow().getDecorView(), activity.getString(R.string.mypage_collection_dialog_contents_jump));
+                    assertTrue(dialog.get().isFinishing());
+                }
+                @SuppressWarnings("unchecked") Class<? extends Fragment> page = (Class<? extends Fragment>) item[4];
+                assertTrue("the item's page opens", StartSupport.await(() -> shows(activity, page), 15000));
+                activity.onBackPressed();
+                assertTrue(StartSupport.await(() -> shows(activity, MyPageFragment.class), 5000));
+            }
+            // Delete, confirmed: gone from the server
+            try (ActivityController<MyPageCollectionDialogActivity> dialog = openCollectionItem(top, 1, "Event Photos")) {
+                JobSupport.tap(dialog.get().getWindow().getDecorView(), activity.getString(R.string.mypage_collection_dialog_delete));
+                android.app.Dialog confirm = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+                assertTrue("the delete asks first", confirm.isShowing() && server.records("collections").stream().anyMatch(c -> c.get("collection_id").getAsInt() == 631));
+                JobSupport.tap(confirm.getWindow().getDecorView(), activity.getString(R.string.general_string_yes));
+                assertTrue("deleted on the server", StartSupport.await(() -> server.records("collections").stream().noneMatch(c -> c.get("collection_id").getAsInt() == 631), 10000));
+                assertTrue(StartSupport.await(() -> dialog.get().isFinishing(), 5000));
+            }
+        }
+    }
+
+    /** A finger on the cell of the collection list (the top screen coming back first): the item's dialog, its controls shown with a size. */
+    private static ActivityController<MyPageCollectionDialogActivity> openCollectionItem(ActivityController<TopActivity> top, int cell, String title) throws Exception {
+        top.pause().resume();  // back from the screen before
+        JobSupport.await(() -> false, 1000);
+        androidx.recyclerview.widget.RecyclerView[] list = new androidx.recyclerview.widget.RecyclerView[1];
+        View root = top.get().getWindow().getDecorView();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        // the screen drawn frame by frame (the pager's scroll to the tab goes on as it draws)
+        assertTrue("the collection list shows the items", StartSupport.await(() -> {
+            root.draw(new android.graphics.Canvas(frame));
+            return (list[0] = shownList(root)) != null && list[0].getChildCount() > cell;
+        }, 15000));
+        JobSupport.touch(list[0].getChildAt(cell));
+        Intent intent = StartSupport.awaitStartedActivity(MyPageCollectionDialogActivity.class, 5000);
+        ActivityController<MyPageCollectionDialogActivity> dialog = Robolectric.buildActivity(MyPageCollectionDialogActivity.class, intent).setup();
+        View screen = dialog.get().getWindow().getDecorView();
+        JobSupport.await(() -> false, 1000);
+        assertTrue(title + " shows", JobSupport.shownTexts(screen).contains(title));
+        for (int id : new int[]{R.id.mypage_collection_dialog_contents_jump_layout, R.id.mypage_collection_dialog_post_layout, R.id.mypage_collection_dialog_del_layout}) {
+            View control = dialog.get().findViewById(id);
+            assertTrue(((android.widget.TextView) control).getText() + " shows with a size", control.isShown() && control.getHeight() > 0);
+        }
+        return dialog;
+    }
+
+    /** The collection list on the screen (the pager's other pages lie off it), or null. */
+    private static androidx.recyclerview.widget.RecyclerView shownList(View root) {
+        java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>(java.util.Collections.singleton(root));
+        while (!views.isEmpty()) {
+            View v = views.pop();
+            if (v.getId() == R.id.collection_recyclerview && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())) return (androidx.recyclerview.widget.RecyclerView) v;
+            if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) views.push(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return null;
+    }
+
 }
