@@ -58,10 +58,7 @@ public class CustomAlbumJobTest {
     @Test
     public void customAlbumsShowTheirPhotosWithTheirCounts() throws Exception {
         // the test's own album and photo, collected twice and posted once; the seed album's first photo collected once
-        server.addRecord("photo_albums", json("{\"contents_id\": 481, \"title\": \"Tour Photos\", \"p_album_title\": \"Tour Photos\", \"image_url\": \"{base}/thumbnails/pa481.png\", \"image_small_url\": \"{base}/thumbnails/pa481_s.png\", "
-                + "\"photo_image_big_url\": \"{base}/thumbnails/pa481.png\", \"sales_kind\": 1, \"key_ids\": [1], \"purchase_flg\": 0, \"collection_count\": 0, \"post_count\": 0}"));
-        server.addRecord("photos", json("{\"contents_id\": 482, \"album_contents_id\": 481, \"composed_contents_id\": 4810, \"photo_title\": \"Backstage\", \"image_small_url\": \"{base}/thumbnails/photo482_s.png\", "
-                + "\"photo_image_big_url\": \"{base}/thumbnails/photo482.png\", \"photo_image_small_url\": \"{base}/thumbnails/photo482_s.png\", \"slide_no\": 1, \"purchase_flg\": 0}"));
+        addTourPhotos();
         for (int[] c : new int[][]{{481, 482}, {482, 482}, {483, 411}}) server.addRecord("collections", json("{\"collection_id\": " + c[0] + ", \"contents_id\": " + c[1] + ", \"membership_number\": 2}"));
         JsonObject post = server.records("feeds").get(1);
         post.addProperty("article_no", 481);
@@ -79,18 +76,7 @@ public class CustomAlbumJobTest {
             JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Set"));
             assertEquals(Arrays.asList("0", "0"), counts(root, "Set"));
 
-            // contents tab → Photos → the test's album, its photo's menu: Add to my album, a new album with a title, Save
-            JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
-            JobSupport.tap(root, activity.getString(R.string.contents_category_name_photo));
-            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Tour Photos"));
-            JobSupport.tap(root, "Tour Photos");
-            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Backstage"));
-            JobSupport.touch(((View) JobSupport.findAll(root, "Backstage").get(0).getParent()).findViewById(R.id.icon_3dots_menu));
-            // the menu's popup window, a window of its own
-            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            JobSupport.tap(menu.getContentView().getRootView(), activity.getString(R.string.menu_title_add_to_my_album));
-            JobSupport.tap(root, activity.getString(R.string.photo_create_custom_album_header_title_make)); // the new-album button
-            assertTrue(StartSupport.await(() -> activity.findViewById(R.id.music_create_playlist_title_editText) != null, 15000));
+            openNewAlbumForm(activity, root);
             ((EditText) activity.findViewById(R.id.music_create_playlist_title_editText)).setText("Road trip");
             JobSupport.tap(root, activity.getString(R.string.photo_menu_create_custom_album_title));
             assertTrue("the member's albums list it", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Road trip"), 15000));
@@ -100,6 +86,56 @@ public class CustomAlbumJobTest {
             JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Backstage"));
             assertTrue("the new album shows its photo", JobSupport.shownTexts(root).contains("Backstage"));
             assertEquals(Arrays.asList("2", "1"), counts(root, "Backstage"));
+        }
+    }
+
+    /** The test's own album (Tour Photos) with its photo (Backstage). */
+    private void addTourPhotos() {
+        server.addRecord("photo_albums", json("{\"contents_id\": 481, \"title\": \"Tour Photos\", \"p_album_title\": \"Tour Photos\", \"image_url\": \"{base}/thumbnails/pa481.png\", \"image_small_url\": \"{base}/thumbnails/pa481_s.png\", "
+                + "\"photo_image_big_url\": \"{base}/thumbnails/pa481.png\", \"sales_kind\": 1, \"key_ids\": [1], \"purchase_flg\": 0, \"collection_count\": 0, \"post_count\": 0}"));
+        server.addRecord("photos", json("{\"contents_id\": 482, \"album_contents_id\": 481, \"composed_contents_id\": 4810, \"photo_title\": \"Backstage\", \"image_small_url\": \"{base}/thumbnails/photo482_s.png\", "
+                + "\"photo_image_big_url\": \"{base}/thumbnails/photo482.png\", \"photo_image_small_url\": \"{base}/thumbnails/photo482_s.png\", \"slide_no\": 1, \"purchase_flg\": 0}"));
+    }
+
+    /** Contents tab → Photos → the test's album, its photo's menu: Add to my album, the new-album button: the form. */
+    private static void openNewAlbumForm(TopActivity activity, View root) throws InterruptedException {
+        JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
+        JobSupport.tap(root, activity.getString(R.string.contents_category_name_photo));
+        JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Tour Photos"));
+        JobSupport.tap(root, "Tour Photos");
+        JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Backstage"));
+        JobSupport.touch(((View) JobSupport.findAll(root, "Backstage").get(0).getParent()).findViewById(R.id.icon_3dots_menu));
+        // the menu's popup window, a window of its own
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        JobSupport.tap(menu.getContentView().getRootView(), activity.getString(R.string.menu_title_add_to_my_album));
+        JobSupport.tap(root, activity.getString(R.string.photo_create_custom_album_header_title_make)); // the new-album button
+        assertTrue(StartSupport.await(() -> activity.findViewById(R.id.music_create_playlist_title_editText) != null, 15000));
+    }
+
+    /**
+     * The new custom album form (issue 63 item 10) covers the album page it opens over: it has a background, and a finger
+     * on the album's controls under it (Share, a photo row's menu) reaches only the form.
+     */
+    @Test
+    public void theNewAlbumFormCoversTheAlbum() throws Exception {
+        addTourPhotos();
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            openNewAlbumForm(activity, root);
+            View form = activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof com.brinoren.sfs.tenant.module.photo.fragment.PhotoCreateCustomAlbumFragment).findFirst().get().getView();
+            View album = activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof com.brinoren.sfs.tenant.module.photo.fragment.PhotoAlbumDetailFragment).findFirst().get().getView();
+            assertEquals("the form is opaque", android.graphics.PixelFormat.OPAQUE, form.getBackground().getOpacity());
+            List<View> under = new java.util.ArrayList<>(JobSupport.findAll(album, activity.getString(R.string.contents_detail_share)));
+            under.add(((View) JobSupport.findAll(album, "Backstage").get(0).getParent()).findViewById(R.id.icon_3dots_menu));
+            for (View control : under) {
+                StartSupport.touch(control, form);  // the touch at the control's centre is the form's
+                JobSupport.await(() -> false, 500);
+            }
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue("the form stays, no menu opened over it", form.isShown() && (menu == null || !menu.isShowing()));
         }
     }
 
