@@ -262,6 +262,8 @@ public class MyPageJobTest {
         View screen = dialog.get().getWindow().getDecorView();
         JobSupport.await(() -> false, 1000);
         assertTrue(title + " shows", JobSupport.shownTexts(screen).contains(title));
+        View player = dialog.get().findViewById(R.id.mypage_collection_dialog_vod_layout), picture = dialog.get().findViewById(R.id.other_thumbnail);
+        assertTrue("its player or picture shows with a size", player.isShown() && player.getHeight() > 0 || picture.isShown() && picture.getHeight() > 0);
         for (int id : new int[]{R.id.mypage_collection_dialog_contents_jump_layout, R.id.mypage_collection_dialog_post_layout, R.id.mypage_collection_dialog_del_layout}) {
             View control = dialog.get().findViewById(id);
             assertTrue(((android.widget.TextView) control).getText() + " shows with a size", control.isShown() && control.getHeight() > 0);
