@@ -10,8 +10,7 @@ import timber.log.Timber;
 public class BitmapHelper {
     /**
      * Keeps doubling until both divided dimensions fit the request, so the result is a power of
-     * two. For example, 4000x3000 with 1000x1000 requested gives 4, which yields 1000x750. A size not known (the
-     * device's texture size before it was measured: -1) asks for none: 1.
+     * two. For example, 4000x3000 with 1000x1000 requested gives 4, which yields 1000x750.
      */
     static public int calculateInSampleSize(
             BitmapFactory.Options options, int reqWidth, int reqHeight) {
@@ -20,7 +19,7 @@ public class BitmapHelper {
         final int width = options.outWidth;
         int inSampleSize = 1;
 
-        while (reqWidth > 0 && reqHeight > 0 && (height / inSampleSize > reqHeight || width / inSampleSize > reqWidth)) {
+        while (height / inSampleSize > reqHeight || width / inSampleSize > reqWidth) {
             inSampleSize *= 2;
         }
         Timber.d("calculateInSampleSize: in=%dx%d, req=%dx%d, inSampleSize=%d", width, height, reqWidth, reqHeight, inSampleSize);

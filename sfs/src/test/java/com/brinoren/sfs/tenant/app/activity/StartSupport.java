@@ -79,7 +79,11 @@ public final class StartSupport {
         Context context = app;
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(launcher, launch).setup();
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(launcher, launch).setup();
+        // a device draws the splash's first frame (its DeviceHelper.SizeCalculateView reads the texture size then); Robolectric draws none
+        View splash = started.get().getWindow().getDecorView();
+        splash.draw(new Canvas(Bitmap.createBitmap(Math.max(1, splash.getWidth()), Math.max(1, splash.getHeight()), Bitmap.Config.ARGB_8888)));
+        return started;
     }
 
     /** Starts the launcher and opens the top screen its splash leads to (the test's @Config needs PlayServicesAvailableShadow). */
