@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.google.android.material.tabs.TabLayout;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
 import com.oblara.ttfc.ui.fragment.EpisodeListFragment;
 import com.oblara.ttfc.ui.fragment.FavoriteContentEditFragment;
 import com.oblara.ttfc.ui.fragment.FavoriteContentListFragment;
@@ -101,6 +102,37 @@ public class FavoriteJobTest {
       AppRun.idleUntil(() -> !again.isAdded() && favorites.isResumed(), 10_000);
       assertTrue(stored(lists[i]), stored(lists[i]).contains("\"total_number\":\"0\""));
     }
+  }
+
+
+  /**
+   * Issue 61 item 1: the scenes tab lists the scene the member marked, in list and in grid mode (the list/grid switch
+   * by finger; ttfc-favorite-scenes-N.png, texts apart); a finger on the grid's row opens the scene's episode.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void scenesTabListsScenesInListAndGrid() throws Exception {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    run.asMember("regist_scene", "{\"episode_id\":101,\"start_time\":5,\"end_time\":10}");
+    MainActivity main = run.start();
+    AppRun.touch(main.findViewById(R.id.navigation_favorite));
+    FavoriteFragment favorites = opened(main, FavoriteFragment.class);
+    AppRun.touch(((ViewGroup) favorites.binding.tablayout.getChildAt(0)).getChildAt(2));
+    View scenes = opened(main, FavoriteSceneListFragment.class).requireView();
+    View title = null;
+    for (int list : new int[] {R.id.favorite_scene_list, R.id.favorite_scene_grid}) {
+      if (list == R.id.favorite_scene_grid) AppRun.touch(scenes.findViewById(R.id.thumbnail_change_button));
+      View rows = scenes.findViewById(list);
+      AppRun.idleUntil(() -> JobTest.find(rows, "Episode 1: Assemble") != null, 10_000);
+      StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-favorite-scenes-" + (list == R.id.favorite_scene_list ? "list" : "grid"));
+      title = JobTest.find(rows, "Episode 1: Assemble");
+    }
+    ViewGroup row = (ViewGroup) title.getParent(); // the row's tap area lies over its title
+    View area = null;
+    for (int c = 0; c < row.getChildCount(); c++) if (row.getChildAt(c).isClickable()) area = row.getChildAt(c);
+    AppRun.touch(title, area);
+    opened(main, EpisodeDetailFragment.class);
   }
 
   /** The chosen mark of the editor's first row (its one ConstraintLayout), shown while the row is chosen. */

@@ -15,6 +15,7 @@ import java.util.List;
 import android.widget.EditText;
 import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
@@ -22,8 +23,10 @@ import com.oblara.ttfc.ui.fragment.AudioDetailFragment;
 import com.oblara.ttfc.ui.fragment.BookDetailFragment;
 import com.oblara.ttfc.ui.fragment.BookPlayerFragment;
 import com.oblara.ttfc.ui.fragment.CategoryGenreSearchDialogFragment;
+import com.oblara.ttfc.ui.fragment.ColumnListFragment;
 import com.oblara.ttfc.ui.fragment.EpisodeListFragment;
 import com.oblara.ttfc.ui.fragment.GenreContentFragment;
+import com.oblara.ttfc.ui.fragment.NewPostDialogFragment;
 import com.oblara.ttfc.ui.fragment.ProductionContentFragment;
 import com.oblara.ttfc.ui.fragment.ProductionFragment;
 import com.oblara.ttfc.ui.fragment.RecommendationListFragment;
@@ -233,6 +236,44 @@ public class MoreJobTest {
   public void worksSearchWithoutResultSaysSo() {
     View root = search("Zzyzx");
     AppRun.idleUntil(() -> AppRun.visibleTexts(root).contains(root.getContext().getString(R.string.search_no_result)), 10_000);
+  }
+
+
+  /**
+   * Issue 61 item 5: a link to a column (as an article's) opens the column's list, whose up arrow, label, picture and first row
+   * lie apart (ttfc-column-list.png, texts apart); its post button starts a post, stored, and the arrow goes back.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void columnListPartsApartPostAndBack() throws Exception {
+    run.start();
+    long id = SharedPreferencesManager.INSTANCE.getMemberId();
+    run.server.setPaid(id, true);
+    run.server.store().member(id).profile.addProperty("name", "Mika");
+    MainActivity main = run.start("toeitokusatsu://content/1/4");
+    ColumnListFragment column = PostJobTest.opened(main, ColumnListFragment.class);
+    View page = column.requireView();
+    RecyclerView rows = page.findViewById(R.id.column_list);
+    AppRun.idleUntil(() -> rows.getChildCount() > 0 && ((ImageView) page.findViewById(R.id.top_thumbnail)).getDrawable() != null, 10_000);
+    View arrow = PlaylistJobTest.upArrow(page.findViewById(R.id.toolbar));
+    View[] parts = {arrow, page.findViewById(R.id.content_label_parent), page.findViewById(R.id.top_thumbnail), rows.getChildAt(0)};
+    for (View a : parts) {
+      for (View b : parts) assertTrue(a + " lies on " + b, a == b || !Rect.intersects(shown(a), shown(b)));
+    }
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-column-list");
+    AppRun.touch(page.findViewById(R.id.send_post_button));
+    View post = PostJobTest.opened(main, NewPostDialogFragment.class).requireView();
+    JobTest.type(post.findViewById(R.id.input_text), "Great suits");
+    AppRun.touch(post.findViewById(R.id.post_button));
+    AppRun.idleUntil(() -> run.server.store().posts().stream().anyMatch(p -> p.get("text").getAsString().equals("Great suits")), 10_000);
+    AppRun.touch(arrow);
+    AppRun.idleUntil(() -> !column.isAdded(), 10_000);
+  }
+
+  private static Rect shown(View v) {
+    Rect r = new Rect();
+    assertTrue(v + " is shown", v.isShown() && v.getGlobalVisibleRect(r));
+    return r;
   }
 
   /** The works tab's search screen, the word typed and sent with the keyboard's Enter key; its window's root. */

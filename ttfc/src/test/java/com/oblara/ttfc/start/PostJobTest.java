@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
+import com.oblara.ttfc.ui.fragment.AddTagDialogFragment;
 import com.oblara.ttfc.ui.fragment.CommonDialogFragment;
 import com.oblara.ttfc.ui.fragment.ContentsPostListFragment;
 import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
@@ -394,6 +395,56 @@ public class PostJobTest {
     AppRun.touch(detail.findViewById(R.id.send_post_button));
     sendNewPost(main, "What a base");
     assertEquals("[{type=2, production_id=1, content_id=10, episode_id=102}]", quoted("What a base"));
+  }
+
+
+  /**
+   * Issue 61 item 3: in a new post, a finger on Add tags' field types a tag; the typed tag, chosen by finger, shows
+   * among the chosen ones (ttfc-add-tag.png, texts apart), and the post sent is stored with it.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void newPostAddsTypedTag() throws Exception {
+    MainActivity main = postTab();
+    AppRun.touch(opened(main, PostListFragment.class).requireView().findViewById(R.id.send_post_button));
+    View post = opened(main, NewPostDialogFragment.class).requireView();
+    AppRun.touch(post.findViewById(R.id.add_tag_button));
+    View tags = opened(main, AddTagDialogFragment.class).requireView();
+    JobTest.type(tags.findViewById(R.id.search_tag_bar), "suits");
+    View offered = tags.findViewById(R.id.new_tag_list);
+    AppRun.idleUntil(() -> JobTest.find(offered, "#suits") != null, 10_000);
+    tapIn(offered, "#suits");
+    AppRun.idleUntil(() -> JobTest.find(tags.findViewById(R.id.add_tag_list), "#suits") != null, 10_000);
+    StartScreen.screenshot(tags, "ttfc-add-tag");
+    AppRun.touch(tags.findViewById(R.id.complete_button));
+    AppRun.idleUntil(() -> JobTest.find(post, "#suits") != null, 10_000);
+    JobTest.type(post.findViewById(R.id.input_text), "Suits in the making");
+    AppRun.touch(post.findViewById(R.id.post_button));
+    AppRun.idleUntil(() -> tagsOf("Suits in the making").equals("[suits]"), 10_000);
+  }
+
+  /** Issue 61 item 4: a tag's page (a recommended tag) shows its post button on the window; a finger on it starts a post, stored with the tag. */
+  @Test
+  public void tagPagePostButtonStartsPostWithTag() {
+    MainActivity main = postTab();
+    AppRun.touch(opened(main, PostListFragment.class).requireView().findViewById(R.id.search_production_sort_button));
+    AppRun.tap(main, main.getString(R.string.post_list_recommendation_tag_user_button));
+    opened(main, RecommendationTagUserFragment.class);
+    AppRun.tap(main, "riders");
+    AppRun.touch(opened(main, TagDetailFragment.class).requireView().findViewById(R.id.send_post_button));
+    sendNewPost(main, "Riders assemble");
+    assertEquals("[riders]", tagsOf("Riders assemble"));
+  }
+
+  /** The titles of the tags the server stored with the post {@code text} ("" until it is stored). */
+  private String tagsOf(String text) {
+    for (JsonObject p : run.server.store().posts()) {
+      if (!p.has("text") || !p.get("text").getAsString().equals(text) || !p.has("tag_list")) continue;
+      java.util.List<String> out = new java.util.ArrayList<>();
+      for (JsonElement t : p.getAsJsonArray("tag_list")) out.add(t.getAsJsonObject().get("title").getAsString());
+      return out.toString();
+    }
+    return "";
   }
 
   /** In the new post dialog (once open) the member types {@code text} and sends it with one tap. */
