@@ -423,15 +423,24 @@ public class PostJobTest {
     AppRun.idleUntil(() -> tagsOf("Suits in the making").equals("[suits]"), 10_000);
   }
 
-  /** Issue 61 item 4: a tag's page (a recommended tag) shows its post button on the window; a finger on it starts a post, stored with the tag. */
+  /** Issue 61 item 4: a tag's page (a recommended tag) shows its post button on the window (ttfc-tag-page.png, texts apart); a finger on it starts a post, stored with the tag. */
   @Test
-  public void tagPagePostButtonStartsPostWithTag() {
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void tagPagePostButtonStartsPostWithTag() throws Exception {
     MainActivity main = postTab();
     AppRun.touch(opened(main, PostListFragment.class).requireView().findViewById(R.id.search_production_sort_button));
     AppRun.tap(main, main.getString(R.string.post_list_recommendation_tag_user_button));
     opened(main, RecommendationTagUserFragment.class);
     AppRun.tap(main, "riders");
-    AppRun.touch(opened(main, TagDetailFragment.class).requireView().findViewById(R.id.send_post_button));
+    View tag = opened(main, TagDetailFragment.class).requireView();
+    AppRun.waitForText(main, "My drawing of the rider.");
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-tag-page");
+    View button = tag.findViewById(R.id.send_post_button);
+    android.graphics.Rect top = new android.graphics.Rect(), at = new android.graphics.Rect();
+    ((ViewGroup) tag.findViewById(R.id.tag_detail_list)).getChildAt(0).getGlobalVisibleRect(top);
+    button.getGlobalVisibleRect(at);
+    assertFalse("the post button lies on the page's first row", android.graphics.Rect.intersects(top, at));
+    AppRun.touch(button);
     sendNewPost(main, "Riders assemble");
     assertEquals("[riders]", tagsOf("Riders assemble"));
   }
