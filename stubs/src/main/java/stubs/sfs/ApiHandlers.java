@@ -103,6 +103,7 @@ final class ApiHandlers {
                     case "value": data = spec.has("data") ? spec.get("data").deepCopy() : new JsonObject(); break;
                     default: throw new Fail("F0000500", "unknown handler " + kind);
                 }
+                if (spec.has("code")) code = spec.get("code").getAsString();  // the success code the caller waits for ({"code": "SS2025000"})
                 head.addProperty("resultCode", code);
                 head.addProperty("message", "");
             }
@@ -330,8 +331,10 @@ final class ApiHandlers {
                 List<String> vs = req.list(m.getKey());
                 if (v == null && vs.isEmpty() || v != null && v.equals("0") && spec.has("zero_all")) continue;
                 String field = m.getValue().getAsString();
+                // {"whole": {"key_ids": "10"}}: the key of a section that holds every record (the contents top's movie section)
+                String whole = spec.has("whole") && spec.getAsJsonObject("whole").has(m.getKey()) ? spec.getAsJsonObject("whole").get(m.getKey()).getAsString() : null;
                 items.removeIf(o -> {
-                    for (String x : vs) if (Records.matches(o, field, x)) return false;
+                    for (String x : vs) if (Records.matches(o, field, x) || x.equals(whole)) return false;
                     return true;
                 });
             }
@@ -375,6 +378,19 @@ final class ApiHandlers {
             for (JsonObject x : relations(rel.get("name").getAsString(), null, target)) subjects.add(Records.text(x.get("subject")));
             String field = rel.get("field").getAsString();
             items.removeIf(o -> !subjects.contains(Records.text(o.get(field))));
+        }
+        if (spec.has("held")) {
+            // members holding a record about just what the request names (an album's collectors, not its tracks'):
+            // {"held": {"kind": "collections", "by": ["composed_contents_id", "contents_id"], "field": "membership_number"}}
+            JsonObject h = spec.getAsJsonObject("held");
+            String field = h.get("field").getAsString();
+            Set<String> holders = new HashSet<>();
+            for (JsonObject x : r.all(h.get("kind").getAsString())) {
+                boolean same = true;
+                for (JsonElement b : h.getAsJsonArray("by")) same &= java.util.Objects.equals(Records.text(x.get(b.getAsString())), req.get(b.getAsString()));
+                if (same) holders.add(Records.text(x.get(field)));
+            }
+            items.removeIf(o -> !holders.contains(Records.text(o.get(field))));
         }
         // nobody sees feeds or comments of members they block
         if (spec.has("author")) {
@@ -510,14 +526,17 @@ final class ApiHandlers {
     private void join(JsonObject o, JsonArray joins, JsonObject member, JsonObject outer) {
         for (JsonElement je : joins) {
             JsonObject j = je.getAsJsonObject();
-            JsonElement from = o.get(str(j, "from", j.get("on").getAsString()));
             List<String> vs = new ArrayList<>();
-            if (from != null && from.isJsonArray()) for (JsonElement x : from.getAsJsonArray()) vs.add(Records.text(x));
-            else if (from != null && !from.isJsonNull()) vs.add(Records.text(from));
+            for (String f : str(j, "from", j.get("on").getAsString()).split(" ")) {  // "contents_id composed_contents_id": either id of the record
+                JsonElement from = o.get(f);
+                if (from != null && from.isJsonArray()) for (JsonElement x : from.getAsJsonArray()) vs.add(Records.text(x));
+                else if (from != null && !from.isJsonNull()) vs.add(Records.text(from));
+            }
             JsonArray a = new JsonArray();
             for (String v : vs) {
                 for (JsonObject x : r.all(j.get("kind").getAsString())) {
-                    if (Records.matches(x, j.get("on").getAsString(), v)) {
+                    // {"without": "contents_id"}: only rows about the record itself (an album's own collections, not its tracks')
+                    if (Records.matches(x, j.get("on").getAsString(), v) && !(j.has("without") && x.has(j.get("without").getAsString()))) {
                         flags(x, j, member);
                         x.remove("session");
                         x.remove("device_id");
@@ -831,6 +850,13 @@ final class ApiHandlers {
                 for (String f : new String[]{"title", "image_url", "composed_title"}) if (c.has(f) && !o.has(f)) o.add(f, c.get(f).deepCopy());
                 break;
             }
+            // a view of a whole album, named by its composed id only (the photo viewer): {"composed": {"3": "photo_albums"}} by contents_kind
+            JsonElement of = spec.has("composed") ? spec.getAsJsonObject("composed").get(String.valueOf(Records.text(o.get("contents_kind")))) : null;
+            JsonObject album = of == null ? null : r.find(of.getAsString(), "contents_id", Records.text(o.get("composed_contents_id")));
+            if (album != null) {
+                if (!o.has("composed_title")) o.add("composed_title", album.get("title").deepCopy());
+                if (!o.has("image_url") && album.has("image_url")) o.add("image_url", album.get("image_url").deepCopy());
+            }
         }
         if (spec.has("relate")) relate(spec, member, Records.text(o.get(spec.getAsJsonObject("relate").get("target").getAsString())));
         r.add(spec.get("kind").getAsString(), o);
@@ -879,6 +905,21 @@ final class ApiHandlers {
         if (out.has("live_type") && c.has("live_type")) out.add("live_type", c.get("live_type"));  // the live's own type (1 pseudo-live, 2 live)
         // a download (download=1) reads the download playlists (SideServers): master, variant, key, https segments
         if ("1".equals(req.get("download")) && out.has("playparam")) out.getAsJsonObject("playparam").addProperty("url", "{base}/hls/" + cid + "/download/master.m3u8?s=" + token);
+        if (spec.has("next")) {
+            // the series' volume after this one (the series is the request's composed_contents_id): {"next": "next_story_info"}
+            JsonObject series = r.find(kind, "contents_id", req.get("composed_contents_id"));
+            JsonArray vols = series != null && series.has(spec.get("volumes").getAsString()) ? series.getAsJsonArray(spec.get("volumes").getAsString()) : new JsonArray();
+            for (int i = 0; i + 1 < vols.size(); i++) {
+                if (!cid.equals(Records.text(vols.get(i).getAsJsonObject().get("contents_id")))) continue;
+                JsonObject v = vols.get(i + 1).getAsJsonObject(), n = new JsonObject();
+                n.add("contents_id", v.get("contents_id"));
+                n.add("title", v.get("title"));
+                n.add("image_url", v.has("image_url") ? v.get("image_url") : v.get("image_big_url"));
+                n.add("sales_type", v.get("sales_type"));
+                n.addProperty("purchased", relations("purchase", num(member), Records.text(v.get("contents_id"))).isEmpty() ? 0 : 1);
+                out.add(spec.get("next").getAsString(), n);
+            }
+        }
         if (spec.has("register")) {
             JsonObject dl = new JsonObject();
             dl.add("contents_id", c.get("contents_id"));

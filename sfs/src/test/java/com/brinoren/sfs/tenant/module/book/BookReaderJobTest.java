@@ -3,6 +3,7 @@ package com.brinoren.sfs.tenant.module.book;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.book.activity.BookDetailActivity;
 import com.brinoren.sfs.tenant.module.book.activity.BookPlayerActivity;
 import com.brinoren.sfs.tenant.module.book.activity.BookPlayerMoveToContentDialogFragment;
+import com.brinoren.sfs.tenant.module.book.activity.renewal.BookNextStoryActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
 import org.junit.After;
@@ -133,6 +135,68 @@ public class BookReaderJobTest {
                 assertTrue(pager.getAdapter() == null || pager.getAdapter().getCount() == 0);
             }
         }
+    }
+
+    /**
+     * Issue 64 item 4: a finger's swipe past the last page of a series' volume opens the next-story screen with the series'
+     * next volume, whose button (by finger) opens that volume in the reader; past the last volume's last page nothing opens.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void aSwipePastTheLastPageOpensTheNextVolume() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        server.addRecord("books", com.google.gson.JsonParser.parseString("{contents_id: 561, title: 'Saga', image_url: '{base}/thumbnails/book561.png', thumbnail_url: '{base}/thumbnails/book561.png',"
+                + " image_small_url: '{base}/thumbnails/book561.png', sales_kind: 1, key_ids: [1], item_seqs: [2], free_flg: 0, unlimited_viewing_flg: 0, bseries_title: 'Saga', composed_info: '',"
+                + " publish_end_date: '2099/12/31 23:59', book_series_detail_info: {contents_id: 561, title: 'Saga', caption: 'Saga', image_url: '{base}/thumbnails/book561.png', sales_kind: 1,"
+                + " name: 'Saga', description: 'Saga', sales_type: 1, purchased: 0, collection_count: 0, post_count: 0, unlimited_viewing_flg: 0}, book_episode_list_info: ["
+                + volume(1) + ", " + volume(2) + "]}").getAsJsonObject());
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            View root = top.get().getWindow().getDecorView();
+            JobSupport.touch(top.get().findViewById(R.id.contents_button_layout));
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Saga"), 15000);
+            JobSupport.tap(root, "Saga");
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Saga vol.1"));
+            JobSupport.tap(root, "Saga vol.1");
+            try (ActivityController<BookPlayerActivity> controller = Robolectric.buildActivity(BookPlayerActivity.class, started(BookPlayerActivity.class)).setup()) {
+                BookPlayerActivity activity = controller.get();
+                Intent next = toLastPageAndPast(activity);
+                assertNotNull("the next-story screen opens", next);
+                try (ActivityController<BookNextStoryActivity> story = Robolectric.buildActivity(BookNextStoryActivity.class, next).setup()) {
+                    View screen = story.get().getWindow().getDecorView();
+                    assertEquals("it names the next volume", "Saga vol.2", ((TextView) screen.findViewById(R.id.story_title)).getText().toString());
+                    JobSupport.touch(screen.findViewById(R.id.next_story_button_layout));
+                    assertTrue("its button closes it to read on", story.get().isFinishing());
+                    org.robolectric.Shadows.shadowOf(activity).receiveResult(next, org.robolectric.Shadows.shadowOf(story.get()).getResultCode(), null);
+                }
+                assertTrue("the reader asks for the next volume", StartSupport.await(() -> server.records("play_tokens").stream().anyMatch(t -> t.get("contents_id").getAsInt() == 5612), 15000));
+                // the series' last volume: past its last page nothing opens
+                assertNull("the last volume ends there", toLastPageAndPast(activity));
+            }
+        }
+    }
+
+    private static String volume(int n) {
+        return "{contents_id: 561" + n + ", composed_contents_id: 5610, title: 'Saga vol." + n + "', sales_kind: 1, sales_type: 1, purchased: 0, free_flg: 0, book_story_resid: '561-" + n
+                + "', image_big_url: '{base}/thumbnails/book561" + n + ".png', image_small_url: '{base}/thumbnails/book561" + n + ".png'}";
+    }
+
+    /** The reader on page 1/3: a finger drags the seek bar to the last page and swipes on past it; the screen that opens, or null. */
+    private static Intent toLastPageAndPast(BookPlayerActivity activity) throws InterruptedException {
+        ViewPager pager = activity.findViewById(R.id.book_player_port_viewpager);
+        TextView page = activity.findViewById(R.id.page_text);
+        assertTrue("the reader opens on page 1", StartSupport.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && "1/3".equals(page.getText().toString()), 15000));
+        JobSupport.await(() -> false, 1000);
+        drag(activity.findViewById(R.id.seek_bar));
+        assertTrue("the last page shows: " + page.getText(), StartSupport.await(() -> "3/3".equals(page.getText().toString()), 3000));
+        frames(pager, 1000);
+        StartSupport.swipe(pager, 0.2f, 0.8f);
+        return StartSupport.awaitStartedActivity(BookNextStoryActivity.class, 3000);
+    }
+
+    /** The window drawn for a while, as the screen's frames draw it (a pager's page turn runs as it draws). */
+    private static void frames(View view, long millis) throws InterruptedException {
+        android.graphics.Bitmap screen = android.graphics.Bitmap.createBitmap(view.getRootView().getWidth(), view.getRootView().getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        StartSupport.await(() -> { view.getRootView().draw(new android.graphics.Canvas(screen)); return false; }, millis);
     }
 
     /** A finger's drag along the seek bar from its right end to its left end, as DOWN, MOVEs and UP through its window. */

@@ -70,4 +70,52 @@ public class PhotoJobTest {
             }
         }
     }
+
+    /**
+     * Issue 64 item 3: an album viewed in the photo viewer (which names the album only) shows with its title and picture in
+     * the contents tab's history and in that history's "See more" list.
+     */
+    @Test
+    public void aViewedAlbumShowsInTheHistoryWithItsTitleAndPicture() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            View root = top.get().getWindow().getDecorView();
+            JobSupport.touch(top.get().findViewById(R.id.contents_button_layout));
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Event Photos"), 15000);
+            JobSupport.tap(root, "Event Photos");
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Stage"));
+            JobSupport.tap(root, "Stage");
+            try (ActivityController<PhotoPlayerActivity> player = Robolectric.buildActivity(PhotoPlayerActivity.class, StartSupport.awaitStartedActivity(PhotoPlayerActivity.class, 15000)).setup()) {
+                JobSupport.await(() -> !server.records("viewing_history").isEmpty(), 15000);
+                assertEquals("the view is stored with the album's title", "Event Photos", server.records("viewing_history").get(0).get("composed_title").getAsString());
+            }
+            // the top screen opened again: its contents tab's history
+            try (ActivityController<TopActivity> again = Robolectric.buildActivity(TopActivity.class, top.get().getIntent()).setup()) {
+                StartSupport.closeAnnouncement(again.get());
+                View screen = again.get().getWindow().getDecorView();
+                JobSupport.touch(again.get().findViewById(R.id.contents_button_layout));
+                View[] tile = new View[1];
+                assertTrue("the history shows the album's title", StartSupport.await(() -> (tile[0] = historyTile(screen)) != null, 15000));
+                assertTrue("and its picture", StartSupport.await(() -> picture(tile[0], R.id.history_contents_thumbnail), 15000));
+                View more = tile[0];
+                while (more.findViewById(R.id.contents_history_seemore_layout) == null) more = (View) more.getParent();
+                more = more.findViewById(R.id.contents_history_seemore_layout);
+                JobSupport.touch(more);
+                View[] row = new View[1];
+                assertTrue("See more lists the album's title: " + JobSupport.shownTexts(screen), StartSupport.await(() ->
+                        (row[0] = JobSupport.findAll(screen, "Event Photos").stream().filter(v -> v.getId() == R.id.composed_contents_title).findFirst().orElse(null)) != null, 15000));
+                assertTrue("and its picture", StartSupport.await(() -> picture((View) row[0].getParent(), R.id.contents_thumbnail), 15000));
+            }
+        }
+    }
+
+    /** The history's tile (in the contents tab) whose caption reads the album's title, or null. */
+    private static View historyTile(View root) {
+        for (View v : JobSupport.findAll(root, "Event Photos")) if (v.getId() == R.id.history_contents_caption) return (View) v.getParent();
+        return null;
+    }
+
+    private static boolean picture(View in, int id) {
+        return ((android.widget.ImageView) in.findViewById(id)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+    }
 }
