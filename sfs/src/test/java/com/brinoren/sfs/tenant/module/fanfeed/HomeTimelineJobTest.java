@@ -77,6 +77,73 @@ public class HomeTimelineJobTest {
     }
 
     /**
+     * Issue 64 item 5: on the follow tab a paying member's "Find people to follow" opens the recommendations, which list
+     * tags and members; a finger follows one of each (stored, the buttons turn to Following).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void recommendationsListTagsAndMembersToFollow() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
+             ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
+            View root = top.get().getWindow().getDecorView();
+            TabLayout tabs = FeedJobSupport.find(root, TabLayout.class);
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (top.get().getString(R.string.title_fragment_home_tab_follow).contentEquals(tabs.getTabAt(i).getText())) JobSupport.touch(tabs.getTabAt(i).view);
+            }
+            View[] find = new View[1];
+            assertTrue("the follow tab offers to find people", FeedJobSupport.drawUntil(root, () -> (find[0] = onScreen(root, R.id.register_button_layout)) != null, 10000));
+            JobSupport.touch(find[0]);
+            View[] page = new View[1];
+            assertTrue("the recommendations list tags and members", FeedJobSupport.await(() -> (page[0] = recommendations(top.get())) != null
+                    && FeedJobSupport.showsText(page[0], "#Hero") && FeedJobSupport.showsText(page[0], "Aki"), 15000));
+            StartSupport.assertTextsApart(page[0]);
+            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+            View tag = followButton(page[0], "#Hero"), user = followButton(page[0], "Aki");
+            FeedJobSupport.drawUntil(root, () -> { Rect r = new Rect(); return tag.getGlobalVisibleRect(r) && r.contains(place(tag).centerX(), place(tag).centerY()); }, 5000);  // the screen slides in
+            JobSupport.touch(tag);
+            assertTrue("the tag's follow is stored", FeedJobSupport.await(() -> server.records("relations").stream().anyMatch(r -> "tag_follow".equals(r.get("name").getAsString())
+                    && r.get("subject").getAsInt() == member && r.get("target").getAsInt() == 2), 10000));
+            JobSupport.touch(user);
+            assertTrue("the member's follow is stored", FeedJobSupport.await(() -> server.records("relations").stream().anyMatch(r -> "follow".equals(r.get("name").getAsString())
+                    && r.get("subject").getAsInt() == member && r.get("target").getAsInt() == 2), 10000));
+            assertTrue("both buttons read Following", FeedJobSupport.showsText(tag, "Following") && FeedJobSupport.showsText(user, "Following"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The recommendations screen's view, or null. */
+    private static View recommendations(TopActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.brinoren.sfs.tenant.module.fanfeed.renewal.fragment.FanFeedRecommendFollowFragment)
+                .findFirst().map(Fragment::getView).orElse(null);
+    }
+
+    /** The shown view of the id whose centre lies on the window (the page the pager shows), or null. */
+    private static View onScreen(View root, int id) {
+        java.util.List<View> all = new java.util.ArrayList<>();
+        collectById(root, id, all);
+        for (View v : all) {
+            Rect r = place(v);
+            if (v.getWidth() > 0 && r.centerX() >= 0 && r.centerX() < root.getWidth()) return v;
+        }
+        return null;
+    }
+
+    private static void collectById(View v, int id, java.util.List<View> out) {
+        if (!v.isShown()) return;
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectById(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    /** The follow button of the recommendations' row that reads the text. */
+    private static View followButton(View root, String text) {
+        View row = JobSupport.findAll(root, text).get(0);
+        while (row.findViewById(R.id.follow_button_layout) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.follow_button_layout);
+    }
+
+    /**
      * Job 3, links: an article with one link of each kind shows on the timeline folded with its "more"; a finger opens
      * it, and it shows one "Open link" per link and the row's Like, Comment, Share and Menu once (no two controls
      * overlap in its PNG); each Open link opens its target, the any link too.
