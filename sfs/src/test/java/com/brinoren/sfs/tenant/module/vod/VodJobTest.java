@@ -300,6 +300,50 @@ public class VodJobTest {
     }
 
     /** The next activity of the class the app starts (the first-run description the top screen opens comes before). */
+    /**
+     * Issue 64 item 7: the movie section's "See more" lists the section's movies (a film of another genre too, not only the
+     * genre Hero's); a genre a finger picks on its genre screen narrows the list to that genre.
+     */
+    @Test
+    public void theMovieListOpensWithTheSectionAndAGenreNarrowsIt() throws Exception {
+        // films of the genre Movie (2): with them the section holds more than the ten it shows, so it offers "See more"
+        for (int id = 191; id <= 197; id++) {
+            server.addRecord("movies", JsonParser.parseString("{contents_id: " + id + ", composed_contents_id: " + id + "0, title: 'Launch', series_title: 'Space Film', image_url: '{base}/thumbnails/movie"
+                    + id + ".png', key_image_url: '{base}/thumbnails/movie" + id + ".png', sales_kind: 1, free_flg: 1, unlimited_viewing_flg: 1, item_seqs: [], key_ids: [2]}").getAsJsonObject());
+        }
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
+            View[] section = new View[1];
+            assertTrue("the contents tab shows the movie section", StartSupport.await(() -> (section[0] = JobSupport.findAll(root, "MOVIE").stream()
+                    .filter(v -> v.getId() == R.id.contents_vod_title).findFirst().orElse(null)) != null, 15000));
+            JobSupport.touch(((View) section[0].getParent()).findViewById(R.id.contents_vod_see_more));
+            assertTrue("the list starts with the section's Hero movies", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 15000));
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Space Film"));
+            assertTrue("and holds its other films: " + JobSupport.shownTexts(root), JobSupport.shownTexts(root).contains("Space Film"));
+            assertEquals("MOVIE", ((TextView) activity.findViewById(R.id.genre_type_title)).getText().toString());
+
+            // the genre screen: a finger picks Hero and takes it (the done item above the list)
+            JobSupport.touch(activity.findViewById(R.id.genre_layout));
+            assertTrue("the genre screen lists the genres", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Hero"), 15000));
+            JobSupport.tap(root, "Hero");
+            List<View> lists = new ArrayList<>();
+            byId(root, R.id.music_genre_list, lists);
+            View done = lists.stream().map(v -> (View) v.getParent()).filter(View::hasOnClickListeners).findFirst().orElse(null);
+            JobSupport.touch(done);
+            assertTrue("the list narrows to Hero: " + JobSupport.shownTexts(root), StartSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series")
+                    && !JobSupport.shownTexts(root).contains("Space Film"), 15000));
+            assertEquals("Hero", ((TextView) activity.findViewById(R.id.genre_type_title)).getText().toString());
+        }
+    }
+
+    private static void byId(View view, int id, List<View> out) {
+        if (view.getId() == id) out.add(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) byId(((ViewGroup) view).getChildAt(i), id, out);
+    }
+
     private static Intent started(Class<?> activity) throws InterruptedException {
         return StartSupport.awaitStartedActivity(activity, 15000);
     }
