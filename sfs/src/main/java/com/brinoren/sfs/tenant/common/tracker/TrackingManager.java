@@ -481,7 +481,7 @@ public class TrackingManager implements HttpController.RequestListener {
             data.device_type = trackingLogEntity.device_type;
         }
 
-        AsyncTask request = new AsyncTask<PostParam, Void, Void>() {
+        AsyncTask<PostParam, Void, Void> request = new AsyncTask<PostParam, Void, Void>() {
 
             @Override
             protected Void doInBackground(PostParam... params) {

@@ -1,8 +1,12 @@
 package com.brinoren.sfs.tenant.module.fanfeed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
+
+import com.brinoren.sfs.tenant.module.fanfeed.fragment.FanfeedDetailFragment;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
@@ -44,6 +48,39 @@ public class ContentsTopJobTest {
             JobSupport.tap(root, top.get().getString(R.string.contents_btn_see_more));
             assertTrue("see more opens the section's list", FeedJobSupport.await(() ->
                     top.get().getSupportFragmentManager().findFragmentById(R.id.main_layout) != contents, 5000));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theNewsListShowsTheNewsAndOpensAnArticle() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        // more official news than the section shows, so that it offers "See more"
+        com.google.gson.JsonObject first = server.records("feeds").stream().filter(f -> f.get("feed_type").getAsInt() == 2).findFirst().get();
+        for (int no : new int[]{101, 102}) {
+            com.google.gson.JsonObject news = first.deepCopy();
+            news.addProperty("article_no", no);
+            news.addProperty("article_title", "News " + no);
+            news.addProperty("body_text", "The text of news " + no + ".");
+            server.addRecord("feeds", news);
+        }
+        try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
+            View root = top.get().getWindow().getDecorView();
+            JobSupport.touch(top.get().findViewById(R.id.contents_button_layout));
+            assertTrue(FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.contents_news_see_more) != null, 15000));
+            TextView seeMore = (TextView) FeedJobSupport.shown(root, R.id.contents_news_see_more);
+            assertEquals("the section's \"See more\" reads", top.get().getString(R.string.contents_btn_see_more), seeMore.getText().toString());
+            JobSupport.touch(seeMore);
+            // the list shows the news, newest first, each row drawn
+            assertTrue("the list shows the news: " + JobSupport.shownTexts(root), FeedJobSupport.await(() ->
+                    FeedJobSupport.showsText(root, "News 102") && FeedJobSupport.showsText(root, "News 101") && FeedJobSupport.showsText(root, "Live tonight"), 15000));
+            View list = FeedJobSupport.shown(root, R.id.contents_more_news_recyclerview);
+            assertTrue("the list has a height: " + list.getHeight(), list.getHeight() > 0);
+            // a finger on a row opens its article
+            JobSupport.tap(root, "News 101");
+            assertTrue("the article opens", FeedJobSupport.await(() -> top.get().getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof FanfeedDetailFragment
+                    && FeedJobSupport.showsText(root, "The text of news 101."), 15000));
         } finally {
             server.stop();
         }
