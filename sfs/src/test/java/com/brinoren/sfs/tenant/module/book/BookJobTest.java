@@ -1,8 +1,18 @@
 package com.brinoren.sfs.tenant.module.book;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
+
+import com.brinoren.sfs.tenant.module.book.activity.BookDetailActivity;
+import com.brinoren.sfs.tenant.module.book.activity.BookPlayerActivity;
+import com.brinoren.sfs.tenant.module.book.activity.BookPlayerMoveToContentDialogFragment;
+import org.robolectric.Robolectric;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
@@ -69,6 +79,79 @@ public class BookJobTest {
             // the member is asked to register instead (on the membership check's answer); nothing was bought
             assertTrue(StartSupport.await(() -> top.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof InappbillingInduceFragment), 15000));
             assertTrue(server.records("orders").isEmpty() && server.records("purchases").stream().noneMatch(p -> p.get("contents_id").getAsInt() == 502));
+        }
+    }
+
+    /** From the reader's "Add to collection", Open: the book page with the volume's cover, its arrows, caption and tabs. */
+    @Test
+    public void theBookPageFromTheReaderShowsTheVolume() throws Exception {
+        // the series gets a second volume, for members
+        com.google.gson.JsonObject series = server.records("books").stream().filter(b -> b.get("contents_id").getAsInt() == 501).findFirst().get();
+        com.google.gson.JsonObject second = series.getAsJsonArray("book_episode_list_info").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("composed_contents_id", 5011);
+        second.addProperty("title", "Hero Comics vol.2");
+        second.addProperty("book_story_resid", "501-2");
+        second.addProperty("free_flg", 0);
+        series.getAsJsonArray("book_episode_list_info").add(second);
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            View root = openSeries(top, "Hero Comics");
+            JobSupport.tap(root, "Hero Comics vol.1");
+            try (ActivityController<BookPlayerActivity> reader = Robolectric.buildActivity(BookPlayerActivity.class,
+                    StartSupport.awaitStartedActivity(BookPlayerActivity.class, 15000)).setup()) {
+                View window = reader.get().getWindow().getDecorView();
+                JobSupport.await(() -> false, 2000);
+                JobSupport.tap(window, reader.get().getString(R.string.contents_detail_collection));
+                assertTrue(StartSupport.await(() -> reader.get().getSupportFragmentManager().findFragmentByTag(BookPlayerMoveToContentDialogFragment.FRAGMENT_TAG) != null, 3000));
+                android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) reader.get().getSupportFragmentManager().findFragmentByTag(BookPlayerMoveToContentDialogFragment.FRAGMENT_TAG)).getDialog();
+                JobSupport.tap(dialog.getWindow().getDecorView(), reader.get().getString(R.string.book_player_move_to_content_yes));
+            }
+            try (ActivityController<BookDetailActivity> detail = Robolectric.buildActivity(BookDetailActivity.class,
+                    StartSupport.awaitStartedActivity(BookDetailActivity.class, 5000)).setup()) {
+                BookDetailActivity page = detail.get();
+                View book = page.getWindow().getDecorView();
+                ImageView cover = page.findViewById(R.id.vod_detail_player_thumb);
+                assertTrue("the page shows the volume's cover: " + JobSupport.shownTexts(book), StartSupport.await(() -> JobSupport.shownTexts(book).contains("Hero Comics vol.1")
+                        && cover.getDrawable() instanceof android.graphics.drawable.BitmapDrawable && cover.getHeight() > 0, 15000));
+                for (String text : new String[]{page.getString(R.string.book_detail_tab_title_list), page.getString(R.string.book_detail_tab_info)}) {
+                    assertEquals(text + " shows once", 1, JobSupport.findAll(book, text).size());
+                }
+                // a finger on the free volume's cover opens the reader
+                JobSupport.touch(cover);
+                assertNotNull("the cover opens the reader", StartSupport.awaitStartedActivity(BookPlayerActivity.class, 5000));
+                // the caption arrow opens the caption
+                View caption = page.findViewById(R.id.vod_detail_abst_arasuji_expand);
+                JobSupport.touch(page.findViewById(R.id.book_detail_abst_yajirushi_mark));
+                assertTrue("the caption opens", caption.isShown());
+                // the next arrow steps to the members' volume, the previous arrow back
+                JobSupport.touch(page.findViewById(R.id.vod_detail_player_next));
+                assertTrue(StartSupport.await(() -> JobSupport.shownTexts(book).contains("Hero Comics vol.2"), 5000));
+                // unpaid, its cover offers the membership instead of the reader
+                JobSupport.touch(cover);
+                JobSupport.await(() -> false, 3000);
+                assertNull("no reader for an unpaid member", StartSupport.awaitStartedActivity(BookPlayerActivity.class, 500));
+                JobSupport.touch(page.findViewById(R.id.vod_detail_player_prev));
+                assertTrue(StartSupport.await(() -> JobSupport.shownTexts(book).contains("Hero Comics vol.1"), 5000));
+                // a finger's drag on the tabs and on the list scrolls without ending the page
+                drag(page.findViewById(R.id.vod_detail_tab_title));
+                drag(page.findViewById(R.id.vod_story_scroll));
+                assertFalse(page.isFinishing());
+            }
+        }
+    }
+
+    /** A finger's upward drag over the middle of the view, as DOWN, MOVEs and UP through its window. */
+    private static void drag(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y0 = at[1] + view.getHeight() / 2f;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y0 - 8 * Math.min(i, 10), 0);
+            event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+            view.getRootView().dispatchTouchEvent(event);
+            event.recycle();
+            JobSupport.await(() -> false, 16);
         }
     }
 }
