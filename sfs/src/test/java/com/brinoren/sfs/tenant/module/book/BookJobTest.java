@@ -85,17 +85,25 @@ public class BookJobTest {
     /** From the reader's "Add to collection", Open: the book page with the volume's cover, its arrows, caption and tabs. */
     @Test
     public void theBookPageFromTheReaderShowsTheVolume() throws Exception {
-        // the series gets a second volume, for members
+        // a series of its own: a free first volume and a second for members
         com.google.gson.JsonObject series = server.records("books").stream().filter(b -> b.get("contents_id").getAsInt() == 501).findFirst().get();
-        com.google.gson.JsonObject second = series.getAsJsonArray("book_episode_list_info").get(0).getAsJsonObject().deepCopy();
-        second.addProperty("composed_contents_id", 5011);
-        second.addProperty("title", "Hero Comics vol.2");
-        second.addProperty("book_story_resid", "501-2");
-        second.addProperty("free_flg", 0);
-        series.getAsJsonArray("book_episode_list_info").add(second);
+        for (com.google.gson.JsonObject o : new com.google.gson.JsonObject[]{series, series.getAsJsonObject("book_series_detail_info")}) {
+            o.addProperty("contents_id", 503);
+            for (String name : new String[]{"title", "bseries_title", "name"}) o.addProperty(name, "Twin Tales");
+        }
+        com.google.gson.JsonArray volumes = series.getAsJsonArray("book_episode_list_info");
+        for (int i = 1; i <= 2; i++) {
+            com.google.gson.JsonObject volume = i == 1 ? volumes.get(0).getAsJsonObject() : volumes.get(0).getAsJsonObject().deepCopy();
+            volume.addProperty("contents_id", 503);
+            volume.addProperty("composed_contents_id", 5030 + i);
+            volume.addProperty("title", "Twin Tales vol." + i);
+            volume.addProperty("free_flg", i == 1 ? 1 : 0);
+            if (i == 2) volumes.add(volume);
+        }
+        server.addRecord("books", series);
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
-            View root = openSeries(top, "Hero Comics");
-            JobSupport.tap(root, "Hero Comics vol.1");
+            View root = openSeries(top, "Twin Tales");
+            JobSupport.tap(root, "Twin Tales vol.1");
             try (ActivityController<BookPlayerActivity> reader = Robolectric.buildActivity(BookPlayerActivity.class,
                     StartSupport.awaitStartedActivity(BookPlayerActivity.class, 15000)).setup()) {
                 View window = reader.get().getWindow().getDecorView();
@@ -110,7 +118,7 @@ public class BookJobTest {
                 BookDetailActivity page = detail.get();
                 View book = page.getWindow().getDecorView();
                 ImageView cover = page.findViewById(R.id.vod_detail_player_thumb);
-                assertTrue("the page shows the volume's cover: " + JobSupport.shownTexts(book), StartSupport.await(() -> JobSupport.shownTexts(book).contains("Hero Comics vol.1")
+                assertTrue("the page shows the volume's cover: " + JobSupport.shownTexts(book), StartSupport.await(() -> JobSupport.shownTexts(book).contains("Twin Tales vol.1")
                         && cover.getDrawable() instanceof android.graphics.drawable.BitmapDrawable && cover.getHeight() > 0, 15000));
                 for (String text : new String[]{page.getString(R.string.book_detail_tab_title_list), page.getString(R.string.book_detail_tab_info)}) {
                     assertEquals(text + " shows once", 1, JobSupport.findAll(book, text).size());
@@ -124,13 +132,13 @@ public class BookJobTest {
                 assertTrue("the caption opens", caption.isShown());
                 // the next arrow steps to the members' volume, the previous arrow back
                 JobSupport.touch(page.findViewById(R.id.vod_detail_player_next));
-                assertTrue(StartSupport.await(() -> JobSupport.shownTexts(book).contains("Hero Comics vol.2"), 5000));
+                assertTrue(StartSupport.await(() -> JobSupport.shownTexts(book).contains("Twin Tales vol.2"), 5000));
                 // unpaid, its cover offers the membership instead of the reader
                 JobSupport.touch(cover);
                 JobSupport.await(() -> false, 3000);
                 assertNull("no reader for an unpaid member", StartSupport.awaitStartedActivity(BookPlayerActivity.class, 500));
                 JobSupport.touch(page.findViewById(R.id.vod_detail_player_prev));
-                assertTrue(StartSupport.await(() -> JobSupport.shownTexts(book).contains("Hero Comics vol.1"), 5000));
+                assertTrue(StartSupport.await(() -> JobSupport.shownTexts(book).contains("Twin Tales vol.1"), 5000));
                 // a finger's drag on the tabs and on the list scrolls without ending the page
                 drag(page.findViewById(R.id.vod_detail_tab_title));
                 drag(page.findViewById(R.id.vod_story_scroll));
