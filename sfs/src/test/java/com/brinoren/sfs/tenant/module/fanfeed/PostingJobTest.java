@@ -1,11 +1,13 @@
 package com.brinoren.sfs.tenant.module.fanfeed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +20,8 @@ import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostAddTagActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostFeedTopChoiceActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
+import com.brinoren.sfs.tenant.module.renewal.post.activity.CopyrightWorkSettingActivity;
+import org.robolectric.shadows.ShadowActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.renewal.activity.FanfeedDetailPhotoDisplayActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.renewal.customview.ThumbnailCustomView;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -209,6 +213,85 @@ public class PostingJobTest {
             }
         } finally {
             server.stop();
+        }
+    }
+
+    /**
+     * Issue 63 item 4: the member edits an own post holding the member's own video; its post asks for the copyright works,
+     * whose form a finger fills, adds to and deletes from; the post is stored with what was entered.
+     */
+    @Test
+    public void aPostWithOwnVideoTakesItsCopyrightWorks() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> first = FeedJobSupport.openTop()) {
+            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+            server.addRecord("feeds", com.google.gson.JsonParser.parseString("{'article_no': 201, 'feed_type': 1, 'membership_number': " + member
+                    + ", 'membership_id': " + member + ", 'nickname': 'Mika', 'article_title': '', 'body_text': 'My dance video', 'item_seqs': [], 'hash_tag_info': [],"
+                    + " 'article_date': '2026/12/10 10:00:00', 'iine_count': 0, 'comment_count': 0, 'members_only_flg': 0, 'draft_flg': 0, 'translatable': 0, 'jasrac': '',"
+                    + " 'thumbnails': [{'thumbnail_id': 1, 'thumbnail': '" + server.base() + "/thumbnails/feed1.png', 'thumbnail_kind': 1, 'attachment_id': 9, 'attachment_kind': 1}],"
+                    + " 'contents': [{'attachment_type': 5, 'contents_kind': 0, 'playable_flag': 0, 'movie_url': '" + server.base() + "/movies/dance.mp4', 'movie_width': 640, 'movie_height': 360}]}").getAsJsonObject());
+            ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get());
+            View root = top.get().getWindow().getDecorView();
+            assertTrue("the timeline shows the post", FeedJobSupport.await(() -> FeedJobSupport.row(root, "My dance video") != null, 15000));
+            JobSupport.touch(FeedJobSupport.row(root, "My dance video").findViewById(R.id.comment_do_layout));
+            assertTrue("the author's edit shows", FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.actionbar_feed_detail_edit_layout) != null, 15000));
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.actionbar_feed_detail_edit_layout));
+            Intent post = StartSupport.awaitStartedActivity(PostTopActivity.class, 10000);
+            try (ActivityController<PostTopActivity> posting = Robolectric.buildActivity(PostTopActivity.class, post).setup()) {
+                JobSupport.await(() -> false, 1000);
+                JobSupport.touch(posting.get().findViewById(R.id.actionbar_title_right_button_layout));
+                // the started screens pass in the order they came (the intro, the editor itself, then the works' form)
+                ShadowActivity.IntentForResult works = org.robolectric.Shadows.shadowOf(posting.get()).getNextStartedActivityForResult();
+                while (works != null && !CopyrightWorkSettingActivity.class.getName().equals(works.intent.getComponent().getClassName())) works = org.robolectric.Shadows.shadowOf(posting.get()).getNextStartedActivityForResult();
+                assertTrue("the post asks for the copyright works", works != null);
+                try (ActivityController<CopyrightWorkSettingActivity> setting = Robolectric.buildActivity(CopyrightWorkSettingActivity.class, works.intent).setup()) {
+                    CopyrightWorkSettingActivity screen = setting.get();
+                    View window = screen.getWindow().getDecorView();
+                    androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.copyright_jasrac_recyclerView);
+                    // the header's checkbox reads; one empty form row to fill
+                    assertTrue(FeedJobSupport.await(() -> list.getAdapter().getItemCount() == 2, 10000));
+                    CheckBox none = (CheckBox) FeedJobSupport.shown(window, R.id.copyright_checkbox);
+                    assertEquals(screen.getString(R.string.copyright_work_none), none.getText().toString());
+                    assertFalse(none.isChecked());
+                    // a finger checks it (no works: the form goes) and unchecks it (the form is back)
+                    JobSupport.touch(none);
+                    assertTrue(FeedJobSupport.await(() -> list.getAdapter().getItemCount() == 1, 5000));
+                    JobSupport.touch(none);
+                    assertTrue(FeedJobSupport.await(() -> list.getAdapter().getItemCount() == 2, 5000));
+                    fill(list.findViewHolderForAdapterPosition(1).itemView, "Dance Song", "Band", "Writer A", "Composer B", "T-1");
+                    // a second form added by finger, then deleted by finger
+                    JobSupport.touch(FeedJobSupport.shown(list.findViewHolderForAdapterPosition(1).itemView, R.id.form_add_button));
+                    assertTrue(FeedJobSupport.await(() -> list.getAdapter().getItemCount() == 3, 5000));
+                    JobSupport.touch(FeedJobSupport.shown(row(list, 2), R.id.form_delete_button));
+                    assertTrue(FeedJobSupport.await(() -> list.getAdapter().getItemCount() == 2, 5000));
+                    JobSupport.touch(((ViewGroup) screen.getSupportActionBar().getCustomView()).findViewById(R.id.actionbar_title_right_button_layout));
+                    assertTrue("the works are taken", screen.isFinishing());
+                    org.robolectric.Shadows.shadowOf(posting.get()).receiveResult(works.intent, org.robolectric.Shadows.shadowOf(screen).getResultCode(),
+                            org.robolectric.Shadows.shadowOf(screen).getResultIntent());
+                }
+                assertTrue("the post is stored with the work entered", FeedJobSupport.await(() -> server.records("feeds").stream().anyMatch(f ->
+                        f.get("article_no").getAsInt() == 201 && f.has("extrainfo_jasrac") && f.get("extrainfo_jasrac").getAsString().contains("Dance Song")
+                                && f.get("extrainfo_jasrac").getAsString().contains("T-1")), 10000));
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The form row at the position, scrolled to. */
+    private static View row(androidx.recyclerview.widget.RecyclerView list, int position) throws InterruptedException {
+        list.scrollToPosition(position);
+        JobSupport.await(() -> list.findViewHolderForAdapterPosition(position) != null, 2000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A finger on each field of the form row, then the words typed into it. */
+    private static void fill(View row, String... words) throws InterruptedException {
+        int[] fields = {R.id.title_edit_view, R.id.artist_edit_view, R.id.writer_edit_view, R.id.composer_edit_view, R.id.code_edit_view};
+        for (int i = 0; i < fields.length; i++) {
+            EditText field = row.findViewById(fields[i]);
+            JobSupport.touch(field);
+            field.setText(words[i]);
         }
     }
 }
