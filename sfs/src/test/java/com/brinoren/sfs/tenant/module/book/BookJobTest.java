@@ -3,13 +3,15 @@ package com.brinoren.sfs.tenant.module.book;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.brinoren.sfs.tenant.module.book.activity.BookDetailActivity;
+import com.brinoren.sfs.tenant.module.inappbilling.activity.SubscriptionFlowActivity;
+import com.brinoren.sfs.tenant.app.activity.PlayStoreShadow;
 import com.brinoren.sfs.tenant.module.book.activity.BookPlayerActivity;
 import com.brinoren.sfs.tenant.module.book.activity.BookPlayerMoveToContentDialogFragment;
 import org.robolectric.Robolectric;
@@ -84,6 +86,7 @@ public class BookJobTest {
 
     /** From the reader's "Add to collection", Open: the book page with the volume's cover, its arrows, caption and tabs. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class}, instrumentedPackages = "com.google.android.gms.common")
     public void theBookPageFromTheReaderShowsTheVolume() throws Exception {
         // a series of its own: a free first volume and a second for members
         com.google.gson.JsonObject series = server.records("books").stream().filter(b -> b.get("contents_id").getAsInt() == 501).findFirst().get();
@@ -126,6 +129,7 @@ public class BookJobTest {
                 // a finger on the free volume's cover opens the reader
                 JobSupport.touch(cover);
                 assertNotNull("the cover opens the reader", StartSupport.awaitStartedActivity(BookPlayerActivity.class, 5000));
+                detail.pause().stop().restart().resume();  // the reader covered the page; its Back returns to it
                 // the caption arrow opens the caption
                 View caption = page.findViewById(R.id.vod_detail_abst_arasuji_expand);
                 JobSupport.touch(page.findViewById(R.id.book_detail_abst_yajirushi_mark));
@@ -135,8 +139,7 @@ public class BookJobTest {
                 assertTrue(StartSupport.await(() -> JobSupport.shownTexts(book).contains("Twin Tales vol.2"), 5000));
                 // unpaid, its cover offers the membership instead of the reader
                 JobSupport.touch(cover);
-                JobSupport.await(() -> false, 3000);
-                assertNull("no reader for an unpaid member", StartSupport.awaitStartedActivity(BookPlayerActivity.class, 500));
+                assertNotNull("the membership offer opens (on the store's answer)", StartSupport.awaitStartedActivity(SubscriptionFlowActivity.class, 10000));
                 JobSupport.touch(page.findViewById(R.id.vod_detail_player_prev));
                 assertTrue(StartSupport.await(() -> JobSupport.shownTexts(book).contains("Twin Tales vol.1"), 5000));
                 // a finger's drag on the tabs and on the list scrolls without ending the page
