@@ -126,6 +126,7 @@ public class BookJobTest {
                 for (String text : new String[]{page.getString(R.string.book_detail_tab_title_list), page.getString(R.string.book_detail_tab_info)}) {
                     assertEquals(text + " shows once", 1, JobSupport.findAll(book, text).size());
                 }
+                StartSupport.assertTextsApart(book);
                 // a finger on the free volume's cover opens the reader
                 JobSupport.touch(cover);
                 assertNotNull("the cover opens the reader", StartSupport.awaitStartedActivity(BookPlayerActivity.class, 5000));

@@ -10,6 +10,7 @@ import com.brinoren.sfs.tenant.module.fanfeed.fragment.FanfeedDetailFragment;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
@@ -54,6 +55,7 @@ public class ContentsTopJobTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void theNewsListShowsTheNewsAndOpensAnArticle() throws Exception {
         SfsServer server = FeedJobSupport.startServer();
         // more official news than the section shows, so that it offers "See more"
@@ -77,6 +79,8 @@ public class ContentsTopJobTest {
                     FeedJobSupport.showsText(root, "News 102") && FeedJobSupport.showsText(root, "News 101") && FeedJobSupport.showsText(root, "Live tonight"), 15000));
             View list = FeedJobSupport.shown(root, R.id.contents_more_news_recyclerview);
             assertTrue("the list has a height: " + list.getHeight(), list.getHeight() > 0);
+            StartSupport.screenshot(list, "sfs-news-list");
+            StartSupport.assertTextsApart(list);
             // a finger on a row opens its article
             JobSupport.tap(root, "News 101");
             assertTrue("the article opens", FeedJobSupport.await(() -> top.get().getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof FanfeedDetailFragment

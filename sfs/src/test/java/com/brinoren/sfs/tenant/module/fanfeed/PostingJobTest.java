@@ -258,6 +258,7 @@ public class PostingJobTest {
                     assertTrue(FeedJobSupport.await(() -> list.getAdapter().getItemCount() == 1, 5000));
                     JobSupport.touch(none);
                     assertTrue(FeedJobSupport.await(() -> list.getAdapter().getItemCount() == 2, 5000));
+                    StartSupport.assertTextsApart(window);
                     fill(list.findViewHolderForAdapterPosition(1).itemView, "Dance Song", "Band", "Writer A", "Composer B", "T-1");
                     // a second form added by finger, then deleted by finger
                     JobSupport.touch(FeedJobSupport.shown(list.findViewHolderForAdapterPosition(1).itemView, R.id.form_add_button));
