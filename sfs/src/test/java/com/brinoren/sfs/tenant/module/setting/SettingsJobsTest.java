@@ -3,8 +3,11 @@ package com.brinoren.sfs.tenant.module.setting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.provider.Settings;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -12,8 +15,10 @@ import android.widget.Spinner;
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.common.helper.DeviceHelper;
 import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
@@ -82,6 +89,47 @@ public class SettingsJobsTest {
         assertTrue(StartSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView())
                 .contains(activity.getString(R.string.setting_model_change_code_create_done_member_id_text_format, no)), 15000));
         assertTrue(server.memberOfDevice(JobSupport.DEVICE).has("takeover_password"));
+    }
+
+    /** The take-over code input (issue 64 item 9): each field reads what it takes, the password is masked, and the code entered finds its member. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void theTakeoverCodeInputReadsAndMasksThePassword() throws Exception {
+        // the member of the old device, with its code's password (kept as the server keeps it, hashed)
+        JsonObject old = new JsonObject();
+        old.addProperty("membership_number", 9001);
+        old.addProperty("nickname", "old phone");
+        StringBuilder hash = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-1").digest("pass1234".getBytes(java.nio.charset.StandardCharsets.UTF_8))) hash.append(String.format("%02x", b));
+        old.addProperty("takeover_password", hash.toString());
+        server.addRecord("members", old);
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        // from the launcher, in place of the screen the set-up opened
+        controller.close();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
+        controller = StartSupport.openTop(JobSupport.DEVICE);
+        activity = controller.get();
+        StartSupport.closeAnnouncement(activity);  // the top screen's second visit
+        View root = activity.getWindow().getDecorView();
+        JobSupport.openTab(activity, TenantApplication.TASK.ETC);
+        JobSupport.tap(root, activity.getString(R.string.setting_model_change_title));
+        String item = activity.getString(R.string.setting_model_change_item_code_input);
+        assertTrue("a paying member may enter a code", StartSupport.await(() -> JobSupport.shownTexts(root).contains(item), 15000));
+        StartSupport.touch(JobSupport.findAll(root, item).get(0), activity.findViewById(R.id.mdel_change_listView));
+        JobSupport.await(() -> false, 1000);
+
+        EditText member = activity.findViewById(R.id.model_change_code_input_member_id_edit_text);
+        EditText password = activity.findViewById(R.id.model_change_code_input_password_edit_text);
+        assertEquals(activity.getString(R.string.setting_model_change_code_input_member_id_hint), member.getHint().toString());
+        assertEquals(activity.getString(R.string.setting_model_change_code_input_password_hint), password.getHint().toString());
+        member.setText("9001");
+        password.setText("pass1234");
+        JobSupport.await(() -> false, 300);
+        // drawn masked: the field shows dots, not the password
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertFalse(password.getLayout().getText().toString().contains("pass1234"));
+        JobSupport.touch(activity.findViewById(R.id.model_change_code_input_button));
+        assertTrue("the code's member is shown to confirm", StartSupport.await(() -> JobSupport.shownTexts(root).contains("old phone"), 15000));
     }
 
     @Test

@@ -1,0 +1,94 @@
+package com.brinoren.sfs.tenant.module.webcontents;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
+import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.setting.JobSupport;
+import com.brinoren.sfs.tenant.module.webcontents.activity.WebContentsDetailPhotoDisplayActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import stubs.sfs.SfsServer;
+
+/** Goods and presents from the contents tab: their pictures show and the goods' open in the picture viewer (issue 64 item 2, issue 63 item 6). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+public class GoodsJobTest {
+
+    private SfsServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = JobSupport.startServer();
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+    }
+
+    @After
+    public void tearDown() {
+        JobSupport.stopServer(server);
+    }
+
+    /** The shown picture of the detail's picture pager, once loaded, or null. */
+    private static ImageView picture(View view) {
+        if (!view.isShown()) return null;
+        if (view.getId() == R.id.webcontents_page_list_container) {
+            ViewGroup pager = (ViewGroup) view;
+            ImageView image = pager.getChildCount() == 0 ? null : (ImageView) pager.getChildAt(0);
+            return image != null && image.getDrawable() instanceof BitmapDrawable ? image : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ImageView found = picture(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** From the contents tab, a finger on the row's title opens its detail, whose picture shows. */
+    private static View openDetail(TopActivity activity, String title) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains(title));
+        JobSupport.tap(root, title);
+        assertTrue(title + "'s detail shows its picture", StartSupport.await(() -> picture(root) != null, 15000));
+        return root;
+    }
+
+    @Test
+    public void goodsPicturesShowAndEnlargeAndAPresentsShow() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            JobSupport.touch(activity.findViewById(R.id.contents_button_layout));
+            View root = openDetail(activity, "T-shirt");
+            // a finger on the picture opens the viewer on the goods' pictures
+            StartSupport.touch(picture(root));
+            Intent viewer = StartSupport.awaitStartedActivity(WebContentsDetailPhotoDisplayActivity.class, 15000);
+            assertNotNull("the picture viewer opens", viewer);
+            try (ActivityController<WebContentsDetailPhotoDisplayActivity> shown = Robolectric.buildActivity(WebContentsDetailPhotoDisplayActivity.class, viewer).setup()) {
+                View enlarged = shown.get().findViewById(R.id.photo_display_page_thumbnail);
+                assertTrue("the viewer shows the goods' picture", StartSupport.await(() -> enlarged.isShown() && enlarged.getHeight() > 0
+                        && ((ImageView) enlarged).getDrawable() instanceof BitmapDrawable, 15000));
+            }
+            activity.onBackPressed();
+            JobSupport.await(() -> false, 1000);
+            openDetail(activity, "Signed poster");
+        }
+    }
+}
