@@ -87,9 +87,17 @@ public class StartScreen {
     }
   }
 
+  /** Where the view draws: a text within its paddings and compound drawables (a field's end icon lies beside its text). */
   private static Rect shown(View view) {
     Rect r = new Rect();
     view.getGlobalVisibleRect(r);
+    if (view instanceof TextView) {
+      TextView t = (TextView) view;
+      int[] at = new int[2];
+      t.getLocationInWindow(at);
+      if (!r.intersect(at[0] + t.getTotalPaddingLeft(), at[1] + t.getTotalPaddingTop(),
+          at[0] + t.getWidth() - t.getTotalPaddingRight(), at[1] + t.getHeight() - t.getTotalPaddingBottom())) r.setEmpty();
+    }
     return r;
   }
 

@@ -30,8 +30,6 @@ class InquiryFragment : BaseFragment() {
     ): View {
         val binding = FragmentInquiryBinding.inflate(inflater, container, false)
         this.binding = binding
-        // A finger on the topic field opens its list (the field's dropdown mode); its arrow would lie on the field's text box.
-        binding.inquiryTypeForm.isEndIconVisible = false
 
         (activity as AppCompatActivity).run {
             setSupportActionBar(binding.toolbar)
