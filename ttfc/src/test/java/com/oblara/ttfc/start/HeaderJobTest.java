@@ -54,18 +54,22 @@ public class HeaderJobTest {
     run.stop();
   }
 
-  /** The detail pages (a live's chat, an article's and a post's comments): scrolled, the header hides the rows under it. */
+  /** The detail pages (a live's chat, an article's and a post's comments, of other members): scrolled, the header hides the rows under it. */
   @Test
-  @Config(qualifiers = "w360dp-h480dp-xhdpi") // a small phone: the rows reach under the header
   public void detailHeadersHideRowsUnderThem() throws Exception {
     paidMember();
     OtherMember aki = new OtherMember(run.server, "Aki");
-    for (int i = 1; i <= 6; i++) {
+    for (int i = 1; i <= 8; i++) new OtherMember(run.server, "Fan" + i).say("40", "401", "Live message " + i);
+    for (int i = 1; i <= 10; i++) {
       aki.call("send_comment", "{\"id\":1,\"article_type\":0,\"text\":\"News comment " + i + "\"}");
       aki.call("send_comment", "{\"id\":1,\"article_type\":1,\"text\":\"Post comment " + i + "\"}");
     }
     MainActivity live = run.start("toeitokusatsu://content/40/3");
-    headerHidesRows(PostJobTest.opened(live, LiveDetailFragment.class), R.id.live_detail_list, "ttfc-live-header");
+    LiveDetailFragment liveDetail = PostJobTest.opened(live, LiveDetailFragment.class);
+    AppRun.idleUntil(() -> live.findViewById(R.id.chat_tab) != null, 10_000);
+    AppRun.touch(live.findViewById(R.id.chat_tab));
+    AppRun.waitForText(live, "Live message 8");
+    headerHidesRows(liveDetail, R.id.live_detail_list, "ttfc-live-header");
     MainActivity news = run.start("toeitokusatsu://article/1");
     headerHidesRows(PostJobTest.opened(news, NewsDetailFragment.class), R.id.news_detail_list, "ttfc-news-header");
     MainActivity posts = run.start();
