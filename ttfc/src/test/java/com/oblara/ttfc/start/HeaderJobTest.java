@@ -111,7 +111,8 @@ public class HeaderJobTest {
     PostJobTest.opened(main, EditProfileFragment.class);
     AppRun.tap(main, main.getString(R.string.edit_profile_change_background_button));
     View picker = PostJobTest.opened(main, SelectBackgroundFragment.class).requireView();
-    AppRun.idleUntil(() -> JobTest.find(picker, "Base") != null, 10_000);
+    pictured(picker, "City");
+    pictured(picker, "Base");
     StartScreen.screenshot(picker, "ttfc-background-picker");
     AppRun.touch(picker.findViewById(R.id.select_background_scene_tab));
     StartScreen.screenshot(picker, "ttfc-background-picker-scenes");
@@ -152,6 +153,7 @@ public class HeaderJobTest {
       } catch (AssertionError e) {
         throw new AssertionError(quote[2] + " shows " + AppRun.visibleTexts(window), e);
       }
+      pictured(window, (String) quote[3]);
       StartScreen.screenshot(window, (String) quote[2]);
       PlaylistJobTest.tapIn(window, (String) quote[3]);
       AppRun.touch(window.findViewById(R.id.quote_button));
@@ -177,6 +179,26 @@ public class HeaderJobTest {
     StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-find-tags-users");
     AppRun.tap(main, "riders");
     PostJobTest.opened(main, TagDetailFragment.class);
+  }
+
+  /** Waits for {@code text} under {@code root} with its row's picture loaded. */
+  private static void pictured(View root, String text) {
+    try {
+      AppRun.idleUntil(() -> {
+        View t = JobTest.find(root, text);
+        return t != null && picture((View) t.getParent());
+      }, 10_000);
+    } catch (AssertionError e) {
+      throw new AssertionError("\"" + text + "\" shown without its picture: " + AppRun.visibleTexts(root), e);
+    }
+  }
+
+  private static boolean picture(View v) {
+    if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() != null && v.isShown()) return true;
+    if (v instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (picture(((ViewGroup) v).getChildAt(i))) return true;
+    }
+    return false;
   }
 
   private void paidMember() {
