@@ -17,10 +17,13 @@ import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.EditProfileFragment;
 import com.oblara.ttfc.ui.fragment.EpisodeListFragment;
+import com.oblara.ttfc.ui.fragment.GenreContentFragment;
 import com.oblara.ttfc.ui.fragment.LiveDetailFragment;
 import com.oblara.ttfc.ui.fragment.NewPostDialogFragment;
 import com.oblara.ttfc.ui.fragment.NewsDetailFragment;
 import com.oblara.ttfc.ui.fragment.NewsListFragment;
+import com.oblara.ttfc.ui.fragment.PlaylistDetailFragment;
+import com.oblara.ttfc.ui.fragment.PlaylistFragment;
 import com.oblara.ttfc.ui.fragment.PostDetailFragment;
 import com.oblara.ttfc.ui.fragment.PostListFragment;
 import com.oblara.ttfc.ui.fragment.ProductionContentFragment;
@@ -79,23 +82,29 @@ public class HeaderJobTest {
     headerHidesRows(PostJobTest.opened(posts, PostDetailFragment.class), R.id.post_detail_list, "ttfc-post-header");
   }
 
-  /** The lists (a content's episodes, a production's contents, the news): scrolled, the header hides the rows under it. */
+  /** The lists (a content's episodes, a production's contents, the news, a genre's contents, a playlist's tracks): scrolled, the header hides the rows under it. */
   @Test
   @Config(qualifiers = "w360dp-h360dp-xhdpi") // a small phone: the rows reach under the header
-  public void listHeadersHideRowsUnderThem() {
-    run.start();
+  public void listHeadersHideRowsUnderThem() throws Exception {
+    paidMember();
+    run.asMember("regist_playlist", "{\"name\":\"Road songs\",\"track_list\":[101,102,103]}");
     MainActivity episodes = run.start("toeitokusatsu://content/10/0");
     headerHidesRows(PostJobTest.opened(episodes, EpisodeListFragment.class), R.id.episode_list, "ttfc-episode-list-header");
     MainActivity production = run.start("toeitokusatsu://production/1");
     headerHidesRows(PostJobTest.opened(production, ProductionContentFragment.class), R.id.content_list, "ttfc-production-header");
     MainActivity main = run.start();
-    View label = main.findViewById(R.id.top_news_label);
-    AppRun.idleUntil(() -> label.isShown(), 10_000);
-    label.requestRectangleOnScreen(new Rect(0, 0, label.getWidth(), label.getHeight()), true); // the member's swipe
-    View row = label;
-    while (!row.isClickable()) row = (View) row.getParent();
-    AppRun.touch(label, row);
+    swipeAndTouch(main, R.id.top_news_label);
     headerHidesRows(PostJobTest.opened(main, NewsListFragment.class), R.id.news_list, "ttfc-news-list-header");
+    MainActivity works = run.start();
+    AppRun.touch(works.findViewById(R.id.navigation_product));
+    AppRun.tap(works, "Drama");
+    headerHidesRows(PostJobTest.opened(works, GenreContentFragment.class), R.id.content_list, "ttfc-genre-header");
+    MainActivity mine = run.start();
+    AppRun.touch(mine.findViewById(R.id.navigation_mypage));
+    swipeAndTouch(mine, R.id.mypage_playlist_label);
+    PostJobTest.opened(mine, PlaylistFragment.class);
+    AppRun.tap(mine, "Road songs");
+    headerHidesRows(PostJobTest.opened(mine, PlaylistDetailFragment.class), R.id.track_list, "ttfc-playlist-header");
   }
 
   /** The background picker (profile editor): its texts apart on both tabs; a finger picks "Base" and the profile keeps it. */
@@ -179,6 +188,17 @@ public class HeaderJobTest {
     StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-find-tags-users");
     AppRun.tap(main, "riders");
     PostJobTest.opened(main, TagDetailFragment.class);
+  }
+
+  /** The label {@code id} (once shown) brought on screen as the member's swipe does, and touched (its row takes the finger). */
+  private static void swipeAndTouch(MainActivity main, int id) {
+    AppRun.idleUntil(() -> main.findViewById(id) != null && main.findViewById(id).isShown(), 10_000);
+    View label = main.findViewById(id);
+    label.requestRectangleOnScreen(new Rect(0, 0, label.getWidth(), label.getHeight()), true);
+    AppRun.idle();
+    View row = label;
+    while (!row.isClickable()) row = (View) row.getParent();
+    AppRun.touch(label, row);
   }
 
   /** Waits for {@code text} under {@code root} with its row's picture loaded. */
