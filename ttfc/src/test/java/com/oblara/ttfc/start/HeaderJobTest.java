@@ -177,6 +177,7 @@ public class HeaderJobTest {
   @Test
   public void findTagsAndUsersTextsApart() throws Exception {
     paidMember();
+    new OtherMember(run.server, "Aki");
     MainActivity main = run.start();
     AppRun.touch(main.findViewById(R.id.navigation_post));
     View list = PostJobTest.opened(main, PostListFragment.class).requireView();
@@ -185,6 +186,12 @@ public class HeaderJobTest {
     View find = PostJobTest.opened(main, RecommendationTagUserFragment.class).requireView();
     AppRun.waitForText(main, "riders");
     StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-find-tags-users");
+    // the Users tab by its word: the recommended members, the first apart from the arrow and the tabs
+    AppRun.tap(main, main.getString(R.string.recommendation_tag_user_user_tab));
+    AppRun.waitForText(main, "Aki");
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-find-users");
+    AppRun.tap(main, main.getString(R.string.recommendation_tag_user_tag_tab));
+    AppRun.waitForText(main, "riders");
     AppRun.tap(main, "riders");
     PostJobTest.opened(main, TagDetailFragment.class);
   }
