@@ -299,7 +299,6 @@ public class VodJobTest {
         }
     }
 
-    /** The next activity of the class the app starts (the first-run description the top screen opens comes before). */
     /**
      * Issue 64 item 7: the movie section's "See more" lists the section's movies (a film of another genre too, not only the
      * genre Hero's); a genre a finger picks on its genre screen narrows the list to that genre.
@@ -329,21 +328,15 @@ public class VodJobTest {
             JobSupport.touch(activity.findViewById(R.id.genre_layout));
             assertTrue("the genre screen lists the genres", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Hero"), 15000));
             JobSupport.tap(root, "Hero");
-            List<View> lists = new ArrayList<>();
-            byId(root, R.id.music_genre_list, lists);
-            View done = lists.stream().map(v -> (View) v.getParent()).filter(View::hasOnClickListeners).findFirst().orElse(null);
-            JobSupport.touch(done);
+            JobSupport.tap(root, activity.getString(R.string.navigation_general_string_done));
             assertTrue("the list narrows to Hero: " + JobSupport.shownTexts(root), StartSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series")
                     && !JobSupport.shownTexts(root).contains("Space Film"), 15000));
             assertEquals("Hero", ((TextView) activity.findViewById(R.id.genre_type_title)).getText().toString());
         }
     }
 
-    private static void byId(View view, int id, List<View> out) {
-        if (view.getId() == id) out.add(view);
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) byId(((ViewGroup) view).getChildAt(i), id, out);
-    }
 
+    /** The next activity of the class the app starts (the first-run description the top screen opens comes before). */
     private static Intent started(Class<?> activity) throws InterruptedException {
         return StartSupport.awaitStartedActivity(activity, 15000);
     }
