@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.Menu;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -30,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.fakes.RoboMenu;
 
 import stubs.sfs.SfsServer;
 
@@ -59,11 +58,8 @@ public class ProfileJobTest {
                 // the form shows the member's info on its answer, which overwrote a nickname typed before it came
                 assertTrue(StartSupport.await(() -> nickname.equals(((EditText) activity.findViewById(R.id.set_nickname_edit)).getText().toString()), 15000));
                 ((EditText) activity.findViewById(R.id.set_nickname_edit)).setText("Ranger Red");
-                // the save button is the action view of the options menu the activity builds (stands in for a finger: this
-                // window has no action bar that shows it under the test)
-                Menu menu = new RoboMenu(activity);
-                activity.onCreateOptionsMenu(menu);
-                menu.getItem(0).getActionView().performClick();
+                // the save button: the action view of the options menu, in the window's action bar
+                saveByFinger(activity);
                 JobSupport.await(() -> "Ranger Red".equals(server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString()), 15000);
                 assertEquals("Ranger Red", server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString());
             }
@@ -110,9 +106,7 @@ public class ProfileJobTest {
                 JobSupport.await(() -> false, 1000);
                 assertEquals("the profile shows the chosen icon", icon.get("icon").getAsString().replace("{base}", server.base()),
                         shownUrl(profile.findViewById(R.id.mypage_profile_icon_image)));
-                Menu menu = new RoboMenu(profile);
-                profile.onCreateOptionsMenu(menu);
-                menu.getItem(0).getActionView().performClick();
+                saveByFinger(profile);
                 int iconId = icon.get("icon_id").getAsInt();
                 assertTrue("the server stores the icon", StartSupport.await(() -> server.memberOfDevice(JobSupport.DEVICE).has("icon_id")
                         && server.memberOfDevice(JobSupport.DEVICE).get("icon_id").getAsInt() == iconId, 15000));
@@ -120,6 +114,14 @@ public class ProfileJobTest {
         } finally {
             JobSupport.stopServer(server);
         }
+    }
+
+    /** A finger on the profile form's save word in the action bar (once the bar has built its menu). */
+    private static void saveByFinger(SetProfileActivity activity) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        String save = activity.getString(R.string.mypage_profile_settings_complete);
+        assertTrue("the action bar shows " + save, StartSupport.await(() -> JobSupport.shownTexts(root).contains(save), 5000));
+        JobSupport.tap(root, save);
     }
 
     /** The picture address the network image view loads (Volley keeps it unexposed). */
