@@ -259,6 +259,9 @@ public class PostingJobTest {
                     JobSupport.touch(none);
                     assertTrue(FeedJobSupport.await(() -> list.getAdapter().getItemCount() == 2, 5000));
                     StartSupport.assertTextsApart(window);
+                    // the form row reads its number, Delete and its labelled fields only, not the header's texts again (issue 69 item 5)
+                    assertEquals(java.util.Arrays.asList("Work form (1)", "Delete", "Title", "Artist", "Lyricist", "Composer", "Work code", "Add a work"),
+                            JobSupport.shownTexts(list.findViewHolderForAdapterPosition(1).itemView));
                     fill(list.findViewHolderForAdapterPosition(1).itemView, "Dance Song", "Band", "Writer A", "Composer B", "T-1");
                     // a second form added by finger, then deleted by finger
                     JobSupport.touch(FeedJobSupport.shown(list.findViewHolderForAdapterPosition(1).itemView, R.id.form_add_button));
