@@ -89,4 +89,46 @@ public class ContentsTopJobTest {
             server.stop();
         }
     }
+
+    /** Issue 69 item 6: a genre a finger picks on the news list's genre screen lists only its news; a genre without news says so. */
+    @Test
+    public void aNewsGenreListsOnlyItsNews() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        // the news genres (filter category 6): two news of Backstage (with them the section offers "See more"), none of Interviews
+        server.addRecord("filter_keys", com.google.gson.JsonParser.parseString("{key_id: 81, key_nm: 'Backstage', filter_category: 6}").getAsJsonObject());
+        server.addRecord("filter_keys", com.google.gson.JsonParser.parseString("{key_id: 82, key_nm: 'Interviews', filter_category: 6}").getAsJsonObject());
+        com.google.gson.JsonObject first = server.records("feeds").stream().filter(f -> f.get("feed_type").getAsInt() == 2).findFirst().get();
+        for (int no : new int[]{101, 102}) {
+            com.google.gson.JsonObject news = first.deepCopy();
+            news.addProperty("article_no", no);
+            news.addProperty("article_title", "Backstage " + no);
+            news.add("tag_ids", com.google.gson.JsonParser.parseString("[81]"));
+            server.addRecord("feeds", news);
+        }
+        try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
+            View root = top.get().getWindow().getDecorView();
+            JobSupport.touch(top.get().findViewById(R.id.contents_button_layout));
+            assertTrue(FeedJobSupport.await(() -> FeedJobSupport.shown(root, R.id.contents_news_see_more) != null, 15000));
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.contents_news_see_more));
+            assertTrue("the list shows every news", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, "Backstage 101") && FeedJobSupport.showsText(root, "Live tonight"), 15000));
+            // a finger picks Backstage on the genre screen and takes it: only its news
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.refine_search_layout));
+            assertTrue("the genre screen lists the news genres", FeedJobSupport.await(() -> JobSupport.shownTexts(root).contains("Interviews"), 15000));
+            JobSupport.tap(root, "Backstage");
+            JobSupport.tap(root, top.get().getString(R.string.navigation_general_string_done));
+            assertTrue("only Backstage's news: " + JobSupport.shownTexts(root), FeedJobSupport.await(() -> FeedJobSupport.showsText(root, "Backstage 101")
+                    && FeedJobSupport.showsText(root, "Backstage 102") && !FeedJobSupport.showsText(root, "Live tonight"), 15000));
+            // Interviews instead (Backstage's mark taken off): nothing in this genre
+            JobSupport.touch(FeedJobSupport.shown(root, R.id.refine_search_layout));
+            assertTrue(FeedJobSupport.await(() -> JobSupport.shownTexts(root).contains("Interviews"), 15000));
+            JobSupport.tap(root, "Backstage");
+            JobSupport.tap(root, "Interviews");
+            JobSupport.tap(root, top.get().getString(R.string.navigation_general_string_done));
+            String empty = top.get().getString(R.string.genre_list_no_contents);
+            assertTrue("a genre without news says so: " + JobSupport.shownTexts(root), FeedJobSupport.await(() -> FeedJobSupport.showsText(root, empty)
+                    && !FeedJobSupport.showsText(root, "Backstage 101"), 15000));
+        } finally {
+            server.stop();
+        }
+    }
 }
