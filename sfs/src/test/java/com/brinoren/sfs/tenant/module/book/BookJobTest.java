@@ -88,20 +88,20 @@ public class BookJobTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class}, instrumentedPackages = "com.google.android.gms.common")
     public void theBookPageFromTheReaderShowsTheVolume() throws Exception {
-        // a series of its own: a free first volume and a second for members
+        // a series of its own: a free first volume and two for members
         com.google.gson.JsonObject series = server.records("books").stream().filter(b -> b.get("contents_id").getAsInt() == 501).findFirst().get();
         for (com.google.gson.JsonObject o : new com.google.gson.JsonObject[]{series, series.getAsJsonObject("book_series_detail_info")}) {
             o.addProperty("contents_id", 503);
             for (String name : new String[]{"title", "bseries_title", "name"}) o.addProperty(name, "Twin Tales");
         }
         com.google.gson.JsonArray volumes = series.getAsJsonArray("book_episode_list_info");
-        for (int i = 1; i <= 2; i++) {
+        for (int i = 1; i <= 3; i++) {
             com.google.gson.JsonObject volume = i == 1 ? volumes.get(0).getAsJsonObject() : volumes.get(0).getAsJsonObject().deepCopy();
             volume.addProperty("contents_id", 503);
             volume.addProperty("composed_contents_id", 5030 + i);
             volume.addProperty("title", "Twin Tales vol." + i);
             volume.addProperty("free_flg", i == 1 ? 1 : 0);
-            if (i == 2) volumes.add(volume);
+            if (i > 1) volumes.add(volume);
         }
         server.addRecord("books", series);
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
@@ -143,6 +143,18 @@ public class BookJobTest {
                 assertNotNull("the membership offer opens (on the store's answer)", StartSupport.awaitStartedActivity(SubscriptionFlowActivity.class, 10000));
                 JobSupport.touch(page.findViewById(R.id.vod_detail_player_prev));
                 assertTrue(StartSupport.await(() -> JobSupport.shownTexts(book).contains("Twin Tales vol.1"), 5000));
+                // the list shows each volume's picture and title; a finger scrolls it, and a finger on a volume opens it
+                android.widget.ListView list = page.findViewById(R.id.vod_story_list);
+                assertTrue("the list shows the three volumes", StartSupport.await(() -> list.getChildCount() == 3 && java.util.stream.IntStream.range(0, 3).allMatch(i ->
+                        ((ImageView) list.getChildAt(i).findViewById(R.id.title_list_thumbnail)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                                && JobSupport.findAll(list, "Twin Tales vol." + (i + 1)).size() == 1), 15000));
+                View scroll = page.findViewById(R.id.vod_story_scroll);
+                int scrolled = scroll.getScrollY();
+                for (int n = 0; n < 3 && scroll.getScrollY() == scrolled; n++) drag(scroll);  // a drag first shrinks the cover, then scrolls
+                assertTrue("a finger scrolls the list: " + scrolled + " -> " + scroll.getScrollY(), scroll.getScrollY() > scrolled);
+                JobSupport.await(() -> false, 1500);  // its fling settles
+                JobSupport.tap(list, "Twin Tales vol.3");
+                assertTrue("the page shows the volume", StartSupport.await(() -> "Twin Tales vol.3".equals(((android.widget.TextView) page.findViewById(R.id.vod_detail_view_story_title)).getText().toString()), 5000));
                 // a finger's drag on the tabs and on the list scrolls without ending the page
                 drag(page.findViewById(R.id.vod_detail_tab_title));
                 drag(page.findViewById(R.id.vod_story_scroll));

@@ -307,7 +307,7 @@ public class BookDetailActivity extends ModuleBaseActivity implements
 	private void createBookListView(final LayoutInflater inflater) {
 		final ViewGroup parentLayout = (ViewGroup) findViewById(R.id.book_detail_realcontents);
 		mBookListRootLayout = (ViewGroup) inflater.inflate(
-				R.layout.tab_module_book_detail_booklist, null);
+				R.layout.tab_module_book_detail_booklist, parentLayout, false);
 		mBookListScroll = (ScrollView) mBookListRootLayout
 				.findViewById(R.id.vod_story_scroll);
 		mBookEpisodeListView = (ListView) mBookListRootLayout
