@@ -23,6 +23,7 @@ import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.activity.PostReportActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.fragment.FanfeedDetailFragment;
+import com.brinoren.sfs.tenant.module.fanfeed.renewal.activity.FanfeedDetailPhotoDisplayActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostFeedTopChoiceActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.fragment.PostFeedDeviceChoiceFragment;
@@ -452,6 +453,52 @@ public class FeedDetailJobTest {
                 return row != null && "3".equals(((TextView) row.findViewById(R.id.feed_list_item_comment_count)).getText().toString());
             }, 15000));
             FeedJobSupport.idle(1000);
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Issue 68 item 3: a finger on a member's posted video in its article enlarges it: the video shows screen wide,
+     * a finger plays it (once its first frame has come) and pauses it, and the viewer's close by finger ends the viewer.
+     */
+    @Test
+    public void aMembersVideoIsEnlargedAndPlayed() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        String movie = server.base() + "/uploads/rehearsal.mp4";
+        server.addRecord("feeds", com.google.gson.JsonParser.parseString("{'article_no': 61, 'feed_type': 1, 'membership_number': 2, 'membership_id': 2,"
+                + " 'nickname': 'Aki', 'body_text': 'Rehearsal clip', 'article_date': '2026/12/11 12:00:00', 'iine_count': 0, 'comment_count': 0,"
+                + " 'members_only_flg': 0, 'draft_flg': 0, 'translatable': 0, 'item_seqs': [], 'hash_tag_info': [], 'jasrac': '',"
+                + " 'thumbnails': [{'thumbnail_id': 1, 'thumbnail': '" + server.base() + "/thumbnails/clip61.png', 'thumbnail_kind': 2, 'attachment_id': 9, 'attachment_kind': 2}],"
+                + " 'contents': [{'attachment_type': 5, 'contents_kind': 0, 'playable_flag': 0, 'movie_url': '" + movie + "', 'movie_width': 640, 'movie_height': 360}]}").getAsJsonObject());
+        try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
+             ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
+            View root = top.get().getWindow().getDecorView();
+            assertTrue("the timeline shows the post", FeedJobSupport.await(() -> FeedJobSupport.row(root, "Rehearsal clip") != null, 15000));
+            JobSupport.touch(FeedJobSupport.row(root, "Rehearsal clip").findViewById(R.id.comment_do_layout));
+            View[] picture = new View[1];
+            assertTrue("the article shows the video's picture", FeedJobSupport.await(() -> top.get().getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof FanfeedDetailFragment
+                    && (picture[0] = FeedJobSupport.shown(top.get().getSupportFragmentManager().findFragmentById(R.id.main_layout).getView(), R.id.thumbnail_image_layout)) != null, 15000));
+            JobSupport.touch(picture[0]);
+            Intent display = FeedJobSupport.nextStarted(10000);
+            assertEquals(FanfeedDetailPhotoDisplayActivity.class.getName(), display.getComponent().getClassName());
+            try (ActivityController<FanfeedDetailPhotoDisplayActivity> viewer = Robolectric.buildActivity(FanfeedDetailPhotoDisplayActivity.class, display).setup()) {
+                View screen = viewer.get().getWindow().getDecorView();
+                FeedJobSupport.idle(1000);
+                android.widget.VideoView video = FeedJobSupport.find(screen, android.widget.VideoView.class);
+                assertTrue("the video shows screen wide at 16:9", video != null && video.getWidth() == screen.getWidth() && video.getHeight() == screen.getWidth() / 16 * 9
+                        && movie.equals(org.robolectric.Shadows.shadowOf(video).getVideoURIString()));
+                // the player's first frame (a device's media player reports it) takes the poster off the video
+                java.lang.reflect.Field info = android.widget.VideoView.class.getDeclaredField("mOnInfoListener");
+                info.setAccessible(true);
+                ((android.media.MediaPlayer.OnInfoListener) info.get(video)).onInfo(null, android.media.MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
+                JobSupport.touch(video);
+                assertTrue("a finger plays the video", video.isPlaying());
+                JobSupport.touch(video);
+                assertTrue("a finger pauses it", !video.isPlaying());
+                JobSupport.touch(viewer.get().findViewById(R.id.fanfeed_detail_photo_display_close_layout));
+                assertTrue("the viewer closes", viewer.get().isFinishing());
+            }
         } finally {
             server.stop();
         }
