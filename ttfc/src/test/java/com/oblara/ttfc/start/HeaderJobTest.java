@@ -316,4 +316,56 @@ public class HeaderJobTest {
     v.getLocationInWindow(at);
     return new Rect(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
   }
+
+  /**
+   * Issue 67 item 3: Find tags and users with six more tags and six more members: a finger scrolls each list to its
+   * last row and favourites it there; the stand-in stores both.
+   */
+  @Test
+  public void findTagsAndUsersScrollToTheirLastRows() throws Exception {
+    paidMember();
+    OtherMember poster = null;
+    StringBuilder tags = new StringBuilder();
+    for (int i = 1; i <= 6; i++) {
+      poster = new OtherMember(run.server, "Member " + i);
+      tags.append(i == 1 ? "" : ",").append("{\"title\":\"tag ").append(i).append("\"}");
+    }
+    poster.call("post", "{\"text\":\"Six tags\",\"tag_list\":[" + tags + "]}");
+    MainActivity main = run.start();
+    AppRun.touch(main.findViewById(R.id.navigation_post));
+    View list = PostJobTest.opened(main, PostListFragment.class).requireView();
+    AppRun.touch(list.findViewById(R.id.search_production_sort_button));
+    AppRun.tap(main, main.getString(R.string.post_list_recommendation_tag_user_button));
+    View find = PostJobTest.opened(main, RecommendationTagUserFragment.class).requireView();
+    favoriteLastRow(find.findViewById(R.id.recommendation_tag_list), "tag 6");
+    AppRun.tap(main, main.getString(R.string.recommendation_tag_user_user_tab));
+    favoriteLastRow(find.findViewById(R.id.recommendation_user_list), "Member 6");
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-find-users-last");
+    AppRun.idleUntil(() -> stored("favorite_tag_list").contains("tag 6") && stored("favorite_user_list").contains("Member 6"), 10_000);
+  }
+
+  /** A finger drags {@code list} up until it scrolls no further, then touches the Favorite of the row reading {@code last}. */
+  private static void favoriteLastRow(RecyclerView list, String last) {
+    AppRun.idleUntil(() -> list.isShown() && list.getChildCount() > 0 && AppRun.requestsAnswered(), 10_000);
+    assertTrue("the rows fit the window: " + AppRun.visibleTexts(list), list.canScrollVertically(1));
+    AppRun.idleUntil(() -> {
+      if (!list.canScrollVertically(1)) return true;
+      PlayerJobTest.drag(list, 0.5f, 0.8f, 0.5f, 0.2f);
+      return false;
+    }, 10_000);
+    View text = JobTest.find(list, last);
+    assertTrue("no \"" + last + "\" at the list's end: " + AppRun.visibleTexts(list), text != null);
+    View row = list.findContainingItemView(text);
+    AppRun.touch(row.findViewById(R.id.favorite_button));
+  }
+
+  /** What the stand-in server answers the member for {@code api} (a favourite list). */
+  private String stored(String api) {
+    try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(run.server.baseUrl() + "/" + api)
+        .header("Cookie", "ttfc_token=" + SharedPreferencesManager.INSTANCE.getToken()).build()).execute()) {
+      return r.body().string();
+    } catch (java.io.IOException e) {
+      throw new AssertionError(e);
+    }
+  }
 }
