@@ -177,4 +177,28 @@ public class FavoriteJobTest {
     EpisodeListFragment episodes = opened(main, EpisodeListFragment.class);
     AppRun.idleUntil(() -> AppRun.visibleTexts(episodes.requireView()).contains("Episode 1: Assemble"), 10_000);
   }
+
+  /**
+   * Issue 67 item 4: the scenes tab (list mode) shows a scene's "Play from here" by its word; a finger on it plays the
+   * episode from the scene's second (the player starts there).
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void playFromHerePlaysFromTheScene() throws Exception {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    run.asMember("regist_scene", "{\"episode_id\":101,\"start_time\":1,\"end_time\":2}");
+    MainActivity main = run.start();
+    AppRun.touch(main.findViewById(R.id.navigation_favorite));
+    FavoriteFragment favorites = opened(main, FavoriteFragment.class);
+    AppRun.touch(((ViewGroup) favorites.binding.tablayout.getChildAt(0)).getChildAt(2));
+    opened(main, FavoriteSceneListFragment.class);
+    AppRun.waitForText(main, "Episode 1: Assemble");
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-favorite-scene-play-from-here");
+    AppRun.tap(main, main.getString(R.string.favorite_scene_list_play_from_here_button));
+    EpisodeDetailFragment detail = opened(main, EpisodeDetailFragment.class);
+    AppRun.idleUntil(() -> detail.getExoPlayer() != null, 10_000);
+    assertEquals(1, detail.getViewModel().getVideoParameter().getPlayParam().getCurrentTime());
+    assertTrue(detail.getExoPlayer().getCurrentPosition() >= 1000);
+  }
 }
