@@ -1,10 +1,16 @@
 package com.brinoren.sfs.tenant.common.ui.customview;
 
+import android.content.ContentUris;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.AsyncTask;
+import android.provider.MediaStore;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+
+import java.io.InputStream;
 
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 
@@ -51,7 +57,31 @@ public class CustomThumbnailImageView extends ImageView {
             @Override
             protected Bitmap doInBackground(Long... params) {
                 Bitmap resultBitmap = null;
+                // 端末の画像IDから縮小して読み込む（長辺が512px前後になるまで間引く）
+                Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, params[0]);
+                try {
+                    BitmapFactory.Options options = new BitmapFactory.Options();
+                    options.inJustDecodeBounds = true;
+                    try (InputStream in = mContext.getContentResolver().openInputStream(uri)) {
+                        BitmapFactory.decodeStream(in, null, options);
+                    }
+                    options.inJustDecodeBounds = false;
+                    options.inSampleSize = 1;
+                    while (Math.max(options.outWidth, options.outHeight) / (options.inSampleSize * 2) >= 512) {
+                        options.inSampleSize *= 2;
+                    }
+                    try (InputStream in = mContext.getContentResolver().openInputStream(uri)) {
+                        resultBitmap = BitmapFactory.decodeStream(in, null, options);
+                    }
+                } catch (Exception e) {
+                    resultBitmap = null;
+                }
                 return resultBitmap;
+            }
+
+            @Override
+            protected void onPostExecute(Bitmap bitmap) {
+                setImageBitmap(bitmap);
             }
 
         };
