@@ -19,6 +19,7 @@ import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostAddTagActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostFeedTopChoiceActivity;
+import com.brinoren.sfs.tenant.module.renewal.post.activity.PostPhotoChoicePhotoRenewalActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.CopyrightWorkSettingActivity;
 import org.robolectric.shadows.ShadowActivity;
@@ -294,5 +295,34 @@ public class PostingJobTest {
             JobSupport.touch(field);
             field.setText(words[i]);
         }
+    }
+
+    /**
+     * Issue 68 item 2: the post's photo choice shows the device's photos, each its own picture, and a finger marks one.
+     * No screen of the launcher's app opens it now (the posting screen's attachment cell that would is tied to no view),
+     * so it opens as the attachment menu opens it.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void thePostsPhotoChoiceShowsTheDevicePhotos() throws Exception {
+        com.brinoren.sfs.tenant.module.photo.CustomAlbumJobTest.putDevicePhotos();
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), PostPhotoChoicePhotoRenewalActivity.class)
+                .putExtra(com.brinoren.sfs.tenant.module.renewal.post.activity.PostAttachmentMenuActivity.INTENT_SELECT_NUM, 4);
+        try (ActivityController<PostPhotoChoicePhotoRenewalActivity> screen = Robolectric.buildActivity(PostPhotoChoicePhotoRenewalActivity.class, open).setup()) {
+            android.widget.GridView grid = screen.get().findViewById(R.id.photo_grid_view);
+            assertTrue("both photos show", FeedJobSupport.await(() -> grid.getChildCount() == 2 && picture(grid.getChildAt(0)) != picture(grid.getChildAt(1))
+                    && picture(grid.getChildAt(0)) != 0 && picture(grid.getChildAt(1)) != 0, 10000));
+            StartSupport.touch(grid.getChildAt(1), grid);  // the grid takes a finger on its cell
+            FeedJobSupport.await(() -> false, 500);
+            assertTrue("a finger marks it", grid.getChildAt(1).findViewById(R.id.checkbox).isShown() && !grid.getChildAt(0).findViewById(R.id.checkbox).isShown());
+        }
+    }
+
+    /** The colour in the middle of the cell's picture, 0 when it shows none. */
+    private static int picture(View cell) {
+        android.graphics.drawable.Drawable d = ((android.widget.ImageView) cell.findViewById(R.id.photo_image)).getDrawable();
+        if (!(d instanceof android.graphics.drawable.BitmapDrawable)) return 0;
+        android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
     }
 }

@@ -4,6 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -14,18 +21,23 @@ import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.music.activity.renewal.SelectThumbnailActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
 import java.util.List;
@@ -147,5 +159,113 @@ public class CustomAlbumJobTest {
 
     private static JsonObject json(String s) {
         return JsonParser.parseString(s).getAsJsonObject();
+    }
+
+    /**
+     * Issue 68 item 2: with two photos on the device (a red and a blue one), the form's Change thumbnail shows both; a
+     * finger picks the blue one (marked, the red not); Done puts it on the form as the thumbnail; Save stores the album
+     * with that picture.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDevicePhotoBecomesTheAlbumsThumbnail() throws Exception {
+        addTourPhotos();
+        putDevicePhotos();
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            openNewAlbumForm(activity, root);
+            JobSupport.tap(root, activity.getString(R.string.photo_create_change_thumbnail));
+            Intent pick = StartSupport.awaitStartedActivity(SelectThumbnailActivity.class, 10000);
+            try (ActivityController<SelectThumbnailActivity> screen = Robolectric.buildActivity(SelectThumbnailActivity.class, pick).setup()) {
+                RecyclerView grid = screen.get().findViewById(R.id.recycler_view);
+                assertTrue("the grid shows both photos", StartSupport.await(() -> grid.getChildCount() == 2 && cell(grid, Color.RED) != null && cell(grid, Color.BLUE) != null, 10000));
+                JobSupport.touch(cell(grid, Color.BLUE));
+                assertTrue("the picked one is marked", cell(grid, Color.BLUE).findViewById(R.id.check_icon).isShown() && !cell(grid, Color.RED).findViewById(R.id.check_icon).isShown());
+                JobSupport.touch(((View) screen.get().getSupportActionBar().getCustomView()).findViewById(R.id.right_button_layout));
+                assertTrue(screen.get().isFinishing());
+                shadowOf(activity).receiveResult(pick, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+            }
+            assertTrue("the form shows it as the thumbnail", StartSupport.await(() -> colour(activity.findViewById(R.id.contents_list_thumbnail_image)) == Color.BLUE, 5000));
+            ((EditText) activity.findViewById(R.id.music_create_playlist_title_editText)).setText("Blue days");
+            JobSupport.tap(root, activity.getString(R.string.photo_menu_create_custom_album_title));
+            assertTrue("the album is stored", StartSupport.await(() -> server.records("custom_albums").stream().anyMatch(a -> "Blue days".equals(a.get("title").getAsString())), 15000));
+            JsonObject album = server.records("custom_albums").stream().filter(a -> "Blue days".equals(a.get("title").getAsString())).findFirst().get();
+            assertEquals("a chosen thumbnail", 1, album.get("thumbnail_kind").getAsInt());
+            try (java.io.InputStream in = new java.net.URL(album.get("image_url").getAsString()).openStream()) {
+                int stored = BitmapFactory.decodeStream(in).getPixel(5, 5);
+                assertTrue("stored with the blue photo", Color.blue(stored) > 200 && Color.red(stored) < 50);
+            }
+        }
+    }
+
+    /** Two photos put on the device (rows of the media store, their files): a red and a blue one; the app may read them. */
+    public static void putDevicePhotos() throws java.io.IOException {
+        android.content.ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        for (int colour : new int[]{Color.RED, Color.BLUE}) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, Integer.toHexString(colour) + ".png");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            android.net.Uri row = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            java.io.File file;
+            try (android.database.Cursor c = resolver.query(row, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                c.moveToFirst();
+                file = new java.io.File(c.getString(0));
+            }
+            file.getParentFile().mkdirs();
+            Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(colour);
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            // the resolver reads the row's file
+            shadowOf(resolver).registerInputStreamSupplier(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(row)), () -> {
+                try {
+                    return new java.io.FileInputStream(file);
+                } catch (java.io.FileNotFoundException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
+            });
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    /** The grid's cell showing the photo of that colour, or null. */
+    private static View cell(RecyclerView grid, int colour) {
+        for (int i = 0; i < grid.getChildCount(); i++) if (colour(grid.getChildAt(i).findViewById(R.id.thumbnail)) == colour) return grid.getChildAt(i);
+        return null;
+    }
+
+    /** The colour at the middle of the picture the view shows, or 0 when it shows none. */
+    private static int colour(View view) {
+        android.graphics.drawable.Drawable d = ((android.widget.ImageView) view).getDrawable();
+        if (!(d instanceof android.graphics.drawable.BitmapDrawable)) return 0;
+        Bitmap b = ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    /**
+     * Issue 68 items 7 and 5: the new album form's fields read what they take; the My albums list Save opens has a
+     * background, and a finger on its blank part below its row is the list's (nothing beneath takes it).
+     */
+    @Test
+    public void theSavedAlbumsListCoversThePage() throws Exception {
+        addTourPhotos();
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            openNewAlbumForm(activity, root);
+            EditText title = activity.findViewById(R.id.music_create_playlist_title_editText), caption = activity.findViewById(R.id.music_create_playlist_caption_editText);
+            assertEquals("Album title", title.getHint().toString());
+            assertEquals("Description", caption.getHint().toString());
+            title.setText("Road trip");
+            JobSupport.tap(root, activity.getString(R.string.photo_menu_create_custom_album_title));
+            assertTrue("the member's albums list it", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Road trip"), 15000));
+            View list = activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof com.brinoren.sfs.tenant.module.photo.fragment.PhotoCustomAlbumFragment).findFirst().get().getView();
+            assertEquals("the list is opaque", android.graphics.PixelFormat.OPAQUE, list.getBackground().getOpacity());
+            StartSupport.touch(list.findViewById(R.id.webcontents_no_contents_text), list);  // below its row: a blank line
+            assertTrue("the list stays", list.isShown());
+        }
     }
 }
