@@ -2,16 +2,20 @@
  * Stands in for PreviewTimeBar of the unserved previewseekbar-exoplayer artifact: an ExoPlayer
  * DefaultTimeBar that is also a previewseekbar PreviewBar (custom_video_controller's exo_progress).
  * Scrubbing is reported to the PreviewBar scrub listeners, and while the preview is enabled the
- * PreviewLoader is asked for the preview at the scrub position.
+ * PreviewLoader is asked for the preview at the scrub position. As the library's bars do, it takes the sibling
+ * FrameLayout named by app:previewFrameLayout as its preview view once laid out, shown only while scrubbing.
  */
 package com.github.rubensousa.previewseekbar.exoplayer;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.github.rubensousa.previewseekbar.PreviewBar;
+import com.github.rubensousa.previewseekbar.PreviewDelegate;
 import com.github.rubensousa.previewseekbar.PreviewLoader;
 import com.github.rubensousa.previewseekbar.animator.PreviewAnimator;
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
@@ -29,9 +33,13 @@ public class PreviewTimeBar extends DefaultTimeBar implements PreviewBar {
     private boolean previewEnabled = true, showing, autoHide = true, animationEnabled = true;
     private long position, duration;
     private int scrubberColor = Color.WHITE;
+    private final int previewId;
 
     public PreviewTimeBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, com.github.rubensousa.previewseekbar.R.styleable.PreviewSeekBar, 0, 0);
+        previewId = a.getResourceId(com.github.rubensousa.previewseekbar.R.styleable.PreviewSeekBar_previewFrameLayout, NO_ID);
+        a.recycle();
         addListener(new TimeBar.OnScrubListener() {
             @Override
             public void onScrubStart(TimeBar timeBar, long at) {
@@ -54,6 +62,14 @@ public class PreviewTimeBar extends DefaultTimeBar implements PreviewBar {
                 if (autoHide) hidePreview();
             }
         });
+    }
+
+    @Override protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (previewView == null && getParent() instanceof ViewGroup) {
+            FrameLayout frame = PreviewDelegate.findPreviewView((ViewGroup) getParent(), previewId);
+            if (frame != null) attachPreviewView(frame);
+        }
     }
 
     @Override public void setPosition(long position) { super.setPosition(position); this.position = position; }

@@ -534,4 +534,23 @@ public class DownloadJobTest {
     DownloadEntity e = DownloadDatabase.Companion.getInstance().downloadDao().findByPrimaryKey(type, episodeId);
     return e == null ? -1 : e.getDownloadStatus();
   }
+
+  /**
+   * Issue 67: offline, the downloaded episode (tapped on the offline screen) plays from the local server with its
+   * seek preview: while a finger drags the seek bar the tile of that time shows above the bar with its time
+   * (ttfc-seek-preview-offline.png), and it leaves when the finger lifts.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void offlineSeekPreviewShownWhileDragging() throws Exception {
+    download();
+    OfflineActivity screen = startOffline();
+    View episode = offlineEpisodeRow(screen, "Star Rangers TV", "Episode 1: Assemble");
+    AppRun.touch(episode.findViewById(R.id.episode_title), ((ViewGroup) episode).getChildAt(1));
+    AppRun.idleUntil(() -> {
+      EpisodeDetailFragment d = AppRun.findFragment(screen.getSupportFragmentManager(), EpisodeDetailFragment.class);
+      return d != null && d.getExoPlayer() != null && d.getExoPlayer().getDuration() > 0;
+    }, 20_000);
+    PlayerJobTest.seekPreview(AppRun.findFragment(screen.getSupportFragmentManager(), EpisodeDetailFragment.class), "ttfc-seek-preview-offline");
+  }
 }

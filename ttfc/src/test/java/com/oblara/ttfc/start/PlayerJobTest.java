@@ -9,6 +9,8 @@ import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.oblara.ttfc.R;
@@ -280,5 +282,52 @@ public class PlayerJobTest {
     MotionEvent e = MotionEvent.obtain(down, at, action, x, y, 0);
     root.dispatchTouchEvent(e);
     e.recycle();
+  }
+
+  /**
+   * Issue 67: while a finger drags the playing video's seek bar, the tile of that time shows above the bar with its
+   * time (no text on another in the controls; ttfc-seek-preview.png), and it leaves when the finger lifts.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void seekPreviewShownWhileDragging() throws Exception {
+    run.start();
+    EpisodeDetailFragment detail = playing(run.start("toeitokusatsu://episode/10/101/0"));
+    seekPreview(detail, "ttfc-seek-preview");
+  }
+
+  /**
+   * Once the player has its tiles, a finger goes DOWN on the seek bar's thumb and MOVEs to three quarters of the bar
+   * (1.5 s of the 2 s video): the tile shows above the bar with "00:01" (a screenshot; no text on another in the
+   * controls); UP, it leaves.
+   */
+  static void seekPreview(EpisodeDetailFragment detail, String shot) throws Exception {
+    PlayerView view = detail.binding.playerView;
+    AppRun.idleUntil(() -> detail.getViewModel().getThumbnailUrlFromCurrentPosition(0) != null, 10_000);
+    showControls(view);
+    View bar = view.findViewById(R.id.exo_progress), root = view.getRootView();
+    ImageView tile = view.findViewById(R.id.imageView);
+    TextView time = view.findViewById(R.id.previewSeekTimeText);
+    int[] in = new int[2];
+    bar.getLocationInWindow(in);
+    float pad = 8 * bar.getResources().getDisplayMetrics().density; // the thumb's half width at each end
+    float y = in[1] + bar.getHeight() / 2f, x0 = in[0] + pad + (bar.getWidth() - 2 * pad)
+        * detail.getExoPlayer().getCurrentPosition() / detail.getExoPlayer().getDuration();
+    float x1 = in[0] + bar.getWidth() * 0.75f;
+    assertFalse(AppRun.waitUncovered(root, x0, y, "the seek bar"));
+    long t = SystemClock.uptimeMillis();
+    send(root, t, t, MotionEvent.ACTION_DOWN, x0, y);
+    for (int i = 1; i <= 5; i++) send(root, t, t + i * 10, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 5, y);
+    AppRun.idleUntil(() -> tile.getDrawable() != null, 10_000);
+    int[] at = new int[2];
+    tile.getLocationInWindow(at);
+    assertTrue(tile.isShown() && tile.getWidth() > 0 && tile.getHeight() > 0 && at[1] + tile.getHeight() <= in[1]);
+    assertTrue(time.isShown());
+    assertEquals("00:01", time.getText().toString());
+    AppRun.screenshot(root, shot);
+    StartScreen.assertTextsApart((View) tile.getParent().getParent());
+    send(root, t, t + 100, MotionEvent.ACTION_UP, x1, y);
+    AppRun.idle();
+    assertFalse(tile.isShown() || time.isShown());
   }
 }
