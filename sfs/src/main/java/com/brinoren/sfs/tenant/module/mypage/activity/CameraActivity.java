@@ -891,6 +891,8 @@ public class CameraActivity extends ModuleBaseActivity implements View.OnClickLi
                         pr.height = (int)(pr.width * ((float)mDisplayY / (float)mDisplayX));
                     }
                 	surfaceView_.setLayoutParams(pr);
+                    // once: the new size lays the screen out again, which would call this again on every frame
+                    rootView_.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             });
         	return rootView_;
