@@ -226,6 +226,12 @@ final class ApiHandlers {
     /** Profile / push settings edits: request fields (and an uploaded image) onto the member. */
     private JsonObject memberUpdate(Request req, JsonObject spec, JsonObject member) {
         JsonObject fields = fields(req, spec);
+        if (spec.has("take")) {
+            // a field of the record the request names: {"take": {"kind": "icons", "on": "icon_id", "field": "icon"}} (the chosen icon's address)
+            JsonObject t = spec.getAsJsonObject("take");
+            JsonObject of = r.find(t.get("kind").getAsString(), t.get("on").getAsString(), Records.text(fields.get(t.get("on").getAsString())));
+            if (of != null) fields.add(t.get("field").getAsString(), of.get(t.get("field").getAsString()));
+        }
         r.update(member, o -> {
             for (Map.Entry<String, JsonElement> e : fields.entrySet()) o.add(e.getKey(), e.getValue());
             if (o.has("username") && !fields.has("nickname")) o.add("nickname", o.get("username"));
