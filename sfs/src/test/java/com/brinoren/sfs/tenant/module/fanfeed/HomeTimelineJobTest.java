@@ -282,4 +282,46 @@ public class HomeTimelineJobTest {
         return v.getClass().getSimpleName() + (v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "")
                 + (v.getId() != View.NO_ID ? " @" + v.getResources().getResourceEntryName(v.getId()) : "");
     }
+
+    /**
+     * Issue 68 item 6: a member's page opened by a finger from the recommendations covers my own page beneath it (a finger
+     * at my page's Member card reaches only the member's page); a finger on its Follow follows the member (stored), and
+     * back leaves the member's page.
+     */
+    @Test
+    public void aMemberFromTheRecommendationsCoversMyPage() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
+             ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
+            View root = top.get().getWindow().getDecorView();
+            TabLayout tabs = FeedJobSupport.find(root, TabLayout.class);
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (top.get().getString(R.string.title_fragment_home_tab_follow).contentEquals(tabs.getTabAt(i).getText())) JobSupport.touch(tabs.getTabAt(i).view);
+            }
+            View[] find = new View[1];
+            assertTrue(FeedJobSupport.drawUntil(root, () -> (find[0] = onScreen(root, R.id.register_button_layout)) != null, 10000));
+            JobSupport.touch(find[0]);
+            assertTrue("the recommendations list members", FeedJobSupport.drawUntil(root, () -> recommendations(top.get()) != null && FeedJobSupport.showsText(recommendations(top.get()), "Aki"), 15000));
+            JobSupport.tap(recommendations(top.get()), "Aki");
+            java.util.List<View> pages = new java.util.ArrayList<>();
+            assertTrue("the member's page opens over my own", FeedJobSupport.await(() -> {
+                pages.clear();
+                top.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.brinoren.sfs.tenant.module.mypage.fragment.renewal.MyPageFragment
+                        && f.getView() != null).forEach(f -> pages.add(f.getView()));
+                return pages.size() == 2 && FeedJobSupport.showsText(pages.get(1), "Follow") && pages.get(0).findViewById(R.id.member_cert_button).getWidth() > 0
+                        && JobSupport.shownTexts(pages.get(1)).contains("Aki's page");  // the member's info has come
+            }, 15000));
+            assertEquals("the member's page is opaque", android.graphics.PixelFormat.OPAQUE, pages.get(1).getBackground().getOpacity());
+            StartSupport.touch(pages.get(0).findViewById(R.id.member_cert_button), pages.get(1));  // the touch at my Member card is the member's page's
+            JobSupport.tap(pages.get(1), "Follow");
+            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+            assertTrue("the follow is stored", FeedJobSupport.await(() -> server.records("relations").stream().anyMatch(r -> "follow".equals(r.get("name").getAsString())
+                    && r.get("subject").getAsInt() == member && r.get("target").getAsInt() == 2), 10000));
+            assertTrue("the page reads Following", FeedJobSupport.showsText(pages.get(1), "Following"));
+            top.get().onBackPressed();
+            assertTrue("back leaves the member's page", FeedJobSupport.await(() -> !pages.get(1).isShown(), 5000));
+        } finally {
+            server.stop();
+        }
+    }
 }
