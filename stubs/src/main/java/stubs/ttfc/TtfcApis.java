@@ -583,7 +583,9 @@ final class TtfcApis {
             }
             if (!r.b("column_exclusion_flag")) for (JsonObject n : db.news) {
                 if (num(n, "category_id") == 12 && str(n, "title").toLowerCase().contains(kw)) {
-                    JsonObject v = searchItem(newsView(n, r.me), 4, r.me);
+                    // the app reads a column as a content hit of content type 4 whose id is the column list's column_category_id
+                    JsonObject v = searchItem(newsView(n, r.me), 1, r.me);
+                    v.addProperty("id", num(n, "column_category_id"));
                     v.addProperty("content_type", 4);
                     hits.add(v);
                 }
@@ -606,7 +608,7 @@ final class TtfcApis {
         });
     }
 
-    /** A search hit: type is the hierarchy (1 content, 2 episode, 4 column). */
+    /** A search hit: type is the hierarchy (1 content, a column among them, 2 episode). */
     private JsonObject searchItem(JsonObject v, int type, Member me) {
         v.addProperty("type", type);
         if (!v.has("genre_icon_url_list")) v.add("genre_icon_url_list", new JsonArray());
