@@ -80,6 +80,7 @@ public class JobTest {
     AppRun.waitForText(main, "New episodes this week");
     View detail = AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class).getView();
     comment(detail, R.id.send_post_button, R.id.news_detail_list, "Looking forward to it");
+    detail.findViewById(R.id.news_detail_list).scrollBy(0, 200); // the member scrolls the comment's row up, whole above the edit area
     // the comment's reply button opens the edit area at the bottom, naming whom the reply is to, its texts apart
     AppRun.touch(((View) find(detail, "Looking forward to it").getParent()).findViewById(R.id.reply_count));
     AppRun.idleUntil(() -> "Mika".contentEquals(((TextView) detail.findViewById(R.id.reply_user_name)).getText()) && detail.findViewById(R.id.reply_user_name).isShown(), 10_000);

@@ -26,6 +26,7 @@ import com.oblara.ttfc.ui.fragment.CategoryGenreSearchDialogFragment;
 import com.oblara.ttfc.ui.fragment.ColumnListFragment;
 import com.oblara.ttfc.ui.fragment.EpisodeListFragment;
 import com.oblara.ttfc.ui.fragment.GenreContentFragment;
+import com.oblara.ttfc.ui.fragment.NewsDetailFragment;
 import com.oblara.ttfc.ui.fragment.NewPostDialogFragment;
 import com.oblara.ttfc.ui.fragment.ProductionContentFragment;
 import com.oblara.ttfc.ui.fragment.ProductionFragment;
@@ -296,5 +297,45 @@ public class MoreJobTest {
     bar.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     AppRun.idle(); // the search's loading indicator on and the suggestions cleared, so that waits see its own answer
     return root;
+  }
+
+  /**
+   * Issue 67 item 5: a column's word finds nothing while "Hide columns" is on (the default); with the filter sheet's
+   * "All" (columns shown) the column lists, and a finger on it opens the column's list.
+   */
+  @Test
+  public void worksSearchListsColumnWhenShown() {
+    View root = search("suits");
+    AppRun.idleUntil(() -> AppRun.visibleTexts(root).contains(root.getContext().getString(R.string.search_no_result)), 10_000);
+    SearchFragment search = androidx.fragment.app.FragmentManager.findFragment(root.findViewById(R.id.search_query_bar));
+    MainActivity main = (MainActivity) search.requireActivity();
+    AppRun.touch(search.binding.filterCategoryGenreButton);
+    View sheet = PostJobTest.opened(main, CategoryGenreSearchDialogFragment.class).requireDialog().getWindow().getDecorView();
+    PlaylistJobTest.tapIn(sheet, main.getString(R.string.category_genre_search_all_button));
+    PlaylistJobTest.tapIn(sheet, main.getString(R.string.category_genre_search_confirm_button));
+    PlaylistJobTest.tapIn(root, "Column: making of the suits");
+    ColumnListFragment column = PostJobTest.opened(main, ColumnListFragment.class);
+    AppRun.waitForText(main, "Behind the scenes");
+    AppRun.idleUntil(() -> ((RecyclerView) column.requireView().findViewById(R.id.column_list)).getChildCount() > 0, 10_000);
+  }
+
+  /**
+   * Issue 67 item 6: a news article's body (its link rows among it) shows under its buttons, and a finger on the
+   * column's link opens the column's list.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void newsLinkOpensColumnList() throws Exception {
+    run.start();
+    MainActivity main = run.start("toeitokusatsu://article/1");
+    View detail = PostJobTest.opened(main, NewsDetailFragment.class).requireView();
+    AppRun.scrollToText(main, detail.findViewById(R.id.news_detail_list), "Column: Behind the scenes");
+    View link = JobTest.find(detail, "Column: Behind the scenes"), body = detail.findViewById(R.id.body);
+    assertTrue(body.getHeight() > 0 && body.getTop() >= detail.findViewById(R.id.share_button).getBottom());
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-news-links");
+    StartScreen.assertTextsApart(detail);
+    AppRun.touch(link);
+    ColumnListFragment column = PostJobTest.opened(main, ColumnListFragment.class);
+    AppRun.idleUntil(() -> ((RecyclerView) column.requireView().findViewById(R.id.column_list)).getChildCount() > 0, 10_000);
   }
 }
