@@ -209,7 +209,8 @@ public class BgnExoPlayer extends BGNPlayerClass{
                 if (preferSeekTime != Integer.MIN_VALUE) {
                     player.seekTo(preferSeekTime);
                 }
-                player.prepare(hlsMediaSource);
+                // 2.14's prepare(source) drops that seek: the position is kept where a later start was asked for
+                player.prepare(hlsMediaSource, preferSeekTime <= 0, true);
             }
         } else {
             Log.e(ERROR_TAG, "media source is null. Check your process");

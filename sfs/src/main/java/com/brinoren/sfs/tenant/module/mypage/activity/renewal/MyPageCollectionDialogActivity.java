@@ -96,6 +96,8 @@ public class MyPageCollectionDialogActivity extends ModuleBaseCompatActivity {
 				vodInfo.setMovie_id(collectionInfo.getMovie_id());
 				vodInfo.setDuration(collectionInfo.getDuration());
 				vodInfo.setStart_position(collectionInfo.getStart_position());
+				vodInfo.setTitle(collectionInfo.getTitle());
+				vodInfo.setComposed_title(collectionInfo.getComposed_title());
 				// The image URL is passed along with the video info. The player fragment starts
 				// from the stored start_position.
 				vodFragment = FanfeedDetailPhotoDisplayPageVodFragment.createInstance(vodInfo, collectionInfo.getImage_url(), true);
