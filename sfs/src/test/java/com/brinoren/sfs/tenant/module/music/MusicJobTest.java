@@ -108,4 +108,34 @@ public class MusicJobTest {
     private static String count(RecyclerView album) {
         return ((TextView) album.findViewById(R.id.collection_count)).getText().toString();
     }
+
+    /**
+     * Issue 69 item 3: "Collected by" with three collectors fills the page below the bar (more than two rows); a finger
+     * reaches the last (Mio, the list scrolled to her) and opens her page.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void theCollectorsListFillsThePageAndOpensTheLast() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        server.addRecord("members", JsonParser.parseString("{profile_private_flg: 0, membership_number: 77, membership_id: 77, nickname: 'Mio', username: 'Mio', icon: '{base}/thumbnails/mio.png', "
+                + "icon_id: 2, profile: 'Plays the drums', recommended: 0, mbtc: 0, badge_ids: [], level: 1}").getAsJsonObject());
+        for (int m : new int[]{2, 3, 77}) server.addRecord("collections", JsonParser.parseString("{collection_id: " + (900 + m) + ", membership_number: " + m
+                + ", collection_kind: 1, contents_type: 0, composed_contents_id: 301}").getAsJsonObject());
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            RecyclerView album = MusicPlayerJobTest.openAlbum(activity, "Theme Songs");
+            JobSupport.touch(album.findViewById(R.id.collection_count));
+            assertTrue("the list shows the three: " + JobSupport.shownTexts(root), StartSupport.await(() -> JobSupport.shownTexts(root).containsAll(java.util.Arrays.asList("Aki", "Ren", "Mio")), 15000));
+            JobSupport.await(() -> false, 1000);  // the rows' pictures come
+            ListView list = (ListView) JobSupport.find(root, ListView.class);
+            View page = (View) list.getParent();
+            int[] at = new int[2];
+            page.getLocationInWindow(at);
+            assertTrue("the list fills its page to the window's foot: " + list.getHeight() + " of " + page.getHeight() + " at " + at[1],
+                    list.getHeight() == page.getHeight() && at[1] + page.getHeight() >= root.getHeight() - 60 && list.getHeight() > 2 * list.getChildAt(0).getHeight());
+            JobSupport.tap(list, "Mio");
+            assertTrue("Mio's page opens: " + JobSupport.shownTexts(root), StartSupport.await(() -> JobSupport.shownTexts(root).contains("Plays the drums"), 15000));
+        }
+    }
 }

@@ -282,4 +282,44 @@ public class MyPageJobTest {
         return null;
     }
 
+    /**
+     * Issue 69 items 1 and 2: with four collection items all four cells show with a size; a finger reaches the last (the
+     * oldest: a video), whose dialog plays the collected episode from its stored start (30 s) under its titles (no
+     * "null"), and its Play/Pause takes the finger.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theLastOfFourCollectionItemsOpensAndItsVideoPlays() throws Exception {
+        int no = JobSupport.memberNo(server);
+        server.setMemberStatus(no, 1, "2099-12-31 00:00:00");
+        server.addRecord("collections", com.google.gson.JsonParser.parseString("{collection_id: 640, membership_number: " + no + ", collection_kind: 0, contents_type: 1, composed_contents_id: 1010, "
+                + "contents_id: 101, movie_id: '101', composed_title: 'Season One', title: 'Episode 1', image_url: '{base}/thumbnails/m101.png', duration: 120, start_position: 30}").getAsJsonObject());
+        for (int id = 641; id <= 643; id++) server.addRecord("collections", com.google.gson.JsonParser.parseString("{collection_id: " + id + ", membership_number: " + no
+                + ", collection_kind: 4, contents_type: 0, composed_contents_id: 401, contents_id: 0, composed_title: 'Event Photos', title: 'Photos " + id + "', image_url: '{base}/thumbnails/pa401.png', duration: 0, start_position: 0}").getAsJsonObject());
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
+            String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
+            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(nickname), 15000));
+            JobSupport.tap(root, activity.getString(R.string.mypage_tab_collection));
+            top.pause().resume();
+            StartSupport.closeAnnouncement(activity);
+            try (ActivityController<MyPageCollectionDialogActivity> dialog = openCollectionItem(top, 3, "Episode 1")) {
+                androidx.recyclerview.widget.RecyclerView list = shownList(root);
+                for (int i = 0; i < 4; i++) assertTrue("cell " + i + " shows with a size", list.getChildAt(i).isShown() && list.getChildAt(i).getHeight() > 0);
+                View screen = dialog.get().getWindow().getDecorView();
+                com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView[] video = new com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView[1];
+                assertTrue("the episode plays from 30 s", StartSupport.await(() -> (video[0] = JobSupport.find(screen, com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView.class)) != null
+                        && video[0].isPlaying() && video[0].getCurrentPosition() >= 30000, 20000));
+                assertTrue("it started at 30 s: " + video[0].getCurrentPosition(), video[0].getCurrentPosition() < 40000);
+                assertTrue(JobSupport.shownTexts(screen).toString(), JobSupport.shownTexts(screen).stream().noneMatch(t -> t.contains("null")));
+                StartSupport.assertTextsApart(screen);
+                JobSupport.touch(screen.findViewById(R.id.playPause));
+                assertTrue("Play/Pause pauses", StartSupport.await(() -> !video[0].isPlaying(), 5000));
+                StartSupport.screenshot(screen, "sfs-mypage-collection-video");
+            }
+        }
+    }
+
 }
