@@ -286,7 +286,7 @@ public class PlayerJobTest {
 
   /**
    * Issue 67: while a finger drags the playing video's seek bar, the tile of that time shows above the bar with its
-   * time (no text on another in the controls; ttfc-seek-preview.png), and it leaves when the finger lifts.
+   * time (no text on another in the window; ttfc-seek-preview.png), and it leaves when the finger lifts.
    */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -299,7 +299,7 @@ public class PlayerJobTest {
   /**
    * Once the player has its tiles, a finger goes DOWN on the seek bar's thumb and MOVEs to three quarters of the bar
    * (1.5 s of the 2 s video): the tile shows above the bar with "00:01" (a screenshot; no text on another in the
-   * controls); UP, it leaves.
+   * window); UP, it leaves.
    */
   static void seekPreview(EpisodeDetailFragment detail, String shot) throws Exception {
     PlayerView view = detail.binding.playerView;
@@ -325,7 +325,7 @@ public class PlayerJobTest {
     assertTrue(time.isShown());
     assertEquals("00:01", time.getText().toString());
     AppRun.screenshot(root, shot);
-    StartScreen.assertTextsApart((View) tile.getParent().getParent());
+    StartScreen.assertTextsApart(root);
     send(root, t, t + 100, MotionEvent.ACTION_UP, x1, y);
     AppRun.idle();
     assertFalse(tile.isShown() || time.isShown());
