@@ -283,7 +283,9 @@ public class JobTest {
     mika.call("edit_profile", "{\"favorite_production_flag\":false}");
     namedPaidMember(); // (profiles are for members)
     MainActivity main = run.start("toeitokusatsu://article/1");
-    AppRun.idleUntil(() -> main.findViewById(R.id.tag_tab) != null, 10_000);
+    View list = PostJobTest.opened(main, NewsDetailFragment.class).requireView().findViewById(R.id.news_detail_list);
+    AppRun.scrollToText(main, list, "Tags");
+    list.scrollBy(0, 200); // the member scrolls the article's tabs, below its picture, whole above the edit area
     AppRun.touch(main.findViewById(R.id.tag_tab));
     AppRun.tap(main, "rangers");
     AppRun.idleUntil(() -> main.findViewById(R.id.user_icon_list) != null

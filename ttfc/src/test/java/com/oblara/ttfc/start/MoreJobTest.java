@@ -329,7 +329,14 @@ public class MoreJobTest {
     run.start();
     MainActivity main = run.start("toeitokusatsu://article/1");
     View detail = PostJobTest.opened(main, NewsDetailFragment.class).requireView();
+    AppRun.scrollToText(main, detail.findViewById(R.id.news_detail_list), "Still");
+    ImageView picture = detail.findViewById(R.id.image_view_pager).findViewById(R.id.thumbnail);
+    AppRun.idleUntil(() -> picture.getDrawable() != null, 10_000);
+    Rect seen = shown(picture);
+    assertTrue("the article's picture shows whole: " + seen, picture.getHeight() > 0 && seen.height() == picture.getHeight() && seen.width() == picture.getWidth());
+    StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-news-picture");
     AppRun.scrollToText(main, detail.findViewById(R.id.news_detail_list), "Column: Behind the scenes");
+    detail.findViewById(R.id.news_detail_list).scrollBy(0, 200); // the member scrolls the link whole above the edit area
     View link = JobTest.find(detail, "Column: Behind the scenes"), body = detail.findViewById(R.id.body);
     assertTrue(body.getHeight() > 0 && body.getTop() >= detail.findViewById(R.id.share_button).getBottom());
     StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-news-links");
