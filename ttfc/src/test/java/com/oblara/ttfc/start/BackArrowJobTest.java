@@ -215,10 +215,12 @@ public class BackArrowJobTest {
     new OtherMember(run.server, "Mika").call("regist_favorite", "{\"id\":1,\"type\":5}");
     run.start();
     MainActivity main = run.start("toeitokusatsu://article/1");
-    AppRun.idleUntil(() -> main.findViewById(R.id.tag_tab) != null, 10_000);
+    View list = opened(main, NewsDetailFragment.class).requireView().findViewById(R.id.news_detail_list);
     // the article's header: its label (NEW) above the title, not on it; the post button at the page's bottom end
     AppRun.waitForText(main, "New episodes this week");
     StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-news-detail");
+    AppRun.scrollToText(main, list, "Tags");
+    list.scrollBy(0, 200); // the member scrolls the article's tabs, below its picture, whole above the edit area
     AppRun.touch(main.findViewById(R.id.tag_tab));
     AppRun.tap(main, "rangers");
     TagDetailFragment tag = opened(main, TagDetailFragment.class);
