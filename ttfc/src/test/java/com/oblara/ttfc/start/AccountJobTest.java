@@ -341,7 +341,9 @@ public class AccountJobTest {
     AppRun.touch(main.findViewById(R.id.function_push_notification_label));
     PushSettingFragment push = opened(main, PushSettingFragment.class);
     RecyclerView list = push.binding.pushList;
-    AppRun.idleUntil(() -> list.getChildCount() > 1 && AppRun.visibleTexts(list).contains(main.getString(R.string.select_tab_text_off)), 10_000);
+    // the screen takes a choice once its settings are answered (while its request runs, a tap is let go)
+    AppRun.idleUntil(() -> list.getChildCount() > 1 && AppRun.visibleTexts(list).contains(main.getString(R.string.select_tab_text_off))
+        && AppRun.requestsAnswered(), 10_000);
     StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-push-settings");
     TabLayout switchTabs = list.getChildAt(1).findViewById(R.id.tablayout);
     AppRun.touch(switchTabs.getTabAt(0).view);
