@@ -87,13 +87,7 @@ public class HomeTimelineJobTest {
         try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
              ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
             View root = top.get().getWindow().getDecorView();
-            TabLayout tabs = FeedJobSupport.find(root, TabLayout.class);
-            for (int i = 0; i < tabs.getTabCount(); i++) {
-                if (top.get().getString(R.string.title_fragment_home_tab_follow).contentEquals(tabs.getTabAt(i).getText())) JobSupport.touch(tabs.getTabAt(i).view);
-            }
-            View[] find = new View[1];
-            assertTrue("the follow tab offers to find people", FeedJobSupport.drawUntil(root, () -> (find[0] = onScreen(root, R.id.register_button_layout)) != null, 10000));
-            JobSupport.touch(find[0]);
+            findPeople(top.get());
             View[] page = new View[1];
             assertTrue("the recommendations list tags and members", FeedJobSupport.await(() -> (page[0] = recommendations(top.get())) != null
                     && FeedJobSupport.showsText(page[0], "#Hero") && FeedJobSupport.showsText(page[0], "Aki"), 15000));
@@ -111,6 +105,18 @@ public class HomeTimelineJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** A finger on the home's follow tab, then on its offer to find people, which opens the recommendations. */
+    private static void findPeople(TopActivity top) throws InterruptedException {
+        View root = top.getWindow().getDecorView();
+        TabLayout tabs = FeedJobSupport.find(root, TabLayout.class);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (top.getString(R.string.title_fragment_home_tab_follow).contentEquals(tabs.getTabAt(i).getText())) JobSupport.touch(tabs.getTabAt(i).view);
+        }
+        View[] find = new View[1];
+        assertTrue("the follow tab offers to find people", FeedJobSupport.drawUntil(root, () -> (find[0] = onScreen(root, R.id.register_button_layout)) != null, 10000));
+        JobSupport.touch(find[0]);
     }
 
     /** The recommendations screen's view, or null. */
@@ -294,13 +300,7 @@ public class HomeTimelineJobTest {
         try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
              ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
             View root = top.get().getWindow().getDecorView();
-            TabLayout tabs = FeedJobSupport.find(root, TabLayout.class);
-            for (int i = 0; i < tabs.getTabCount(); i++) {
-                if (top.get().getString(R.string.title_fragment_home_tab_follow).contentEquals(tabs.getTabAt(i).getText())) JobSupport.touch(tabs.getTabAt(i).view);
-            }
-            View[] find = new View[1];
-            assertTrue(FeedJobSupport.drawUntil(root, () -> (find[0] = onScreen(root, R.id.register_button_layout)) != null, 10000));
-            JobSupport.touch(find[0]);
+            findPeople(top.get());
             assertTrue("the recommendations list members", FeedJobSupport.drawUntil(root, () -> recommendations(top.get()) != null && FeedJobSupport.showsText(recommendations(top.get()), "Aki"), 15000));
             JobSupport.tap(recommendations(top.get()), "Aki");
             java.util.List<View> pages = new java.util.ArrayList<>();

@@ -50,10 +50,8 @@ public class ProfileJobTest {
         SfsServer server = JobSupport.startServer();
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
-            JobSupport.openTab(top.get(), TenantApplication.TASK.MYPAGE);
             // the edit button works once the member's info has come (with the nickname)
-            String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
-            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(top.get().getWindow().getDecorView()).contains(nickname), 15000));
+            String nickname = openMyPage(top.get(), server);
             JobSupport.touch(top.get().findViewById(R.id.profile_edit_button));
             Intent edit = shadowOf(top.get()).getNextStartedActivity();
             while (edit != null && !SetProfileActivity.class.getName().equals(edit.getComponent().getClassName())) edit = shadowOf(top.get()).getNextStartedActivity();
@@ -81,9 +79,7 @@ public class ProfileJobTest {
         SfsServer server = JobSupport.startServer();
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
-            JobSupport.openTab(top.get(), TenantApplication.TASK.MYPAGE);
-            String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
-            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(top.get().getWindow().getDecorView()).contains(nickname), 15000));
+            String nickname = openMyPage(top.get(), server);
             JobSupport.touch(top.get().findViewById(R.id.profile_edit_button));
             top.pause();  // the form opens over my page
             try (ActivityController<SetProfileActivity> controller = Robolectric.buildActivity(SetProfileActivity.class,
@@ -150,9 +146,7 @@ public class ProfileJobTest {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
         withCamera();
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
-            JobSupport.openTab(top.get(), TenantApplication.TASK.MYPAGE);
-            String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
-            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(top.get().getWindow().getDecorView()).contains(nickname), 15000));
+            String nickname = openMyPage(top.get(), server);
             JobSupport.touch(top.get().findViewById(R.id.profile_edit_button));
             try (ActivityController<SetProfileActivity> controller = Robolectric.buildActivity(SetProfileActivity.class,
                     StartSupport.awaitStartedActivity(SetProfileActivity.class, 5000)).setup()) {
@@ -192,9 +186,7 @@ public class ProfileJobTest {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
         withCamera();
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
-            JobSupport.openTab(top.get(), TenantApplication.TASK.MYPAGE);
-            String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
-            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(top.get().getWindow().getDecorView()).contains(nickname), 15000));
+            String nickname = openMyPage(top.get(), server);
             JobSupport.touch(top.get().findViewById(R.id.member_cert_button));
             try (ActivityController<MemberCertActivity> cert = Robolectric.buildActivity(MemberCertActivity.class,
                     StartSupport.awaitStartedActivity(MemberCertActivity.class, 15000)).setup()) {
@@ -259,6 +251,14 @@ public class ProfileJobTest {
             if (shutter != null) shutter.onShutter();
             jpeg.onPictureTaken(out.toByteArray(), camera);
         }
+    }
+
+    /** Opens my page's tab and waits for the member's info (with the nickname), which my page's buttons need; returns the nickname. */
+    private static String openMyPage(TopActivity top, SfsServer server) throws InterruptedException {
+        JobSupport.openTab(top, TenantApplication.TASK.MYPAGE);
+        String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
+        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(top.getWindow().getDecorView()).contains(nickname), 15000));
+        return nickname;
     }
 
     /** A finger on the profile form's save word in the action bar (once the bar has built its menu). */
