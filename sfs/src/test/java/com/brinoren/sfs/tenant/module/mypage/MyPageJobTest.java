@@ -205,12 +205,7 @@ public class MyPageJobTest {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             TopActivity activity = top.get();
             View root = activity.getWindow().getDecorView();
-            JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
-            String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
-            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(nickname), 15000));
-            JobSupport.tap(root, activity.getString(R.string.mypage_tab_collection));
-            top.pause().resume();
-            StartSupport.closeAnnouncement(activity);  // this visit of the top screen shows the announcement: a finger closes it
+            openCollectionTab(top, server);
             // the list is newest first: the video (632), then the photo album (631)
             for (Object[] item : new Object[][]{{0, "Episode 1", "moviesingle", 1010, VodDetailFragment.class}, {1, "Event Photos", "photopack", 401, PhotoAlbumDetailFragment.class}}) {
                 int cell = (Integer) item[0];
@@ -299,12 +294,7 @@ public class MyPageJobTest {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             TopActivity activity = top.get();
             View root = activity.getWindow().getDecorView();
-            JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
-            String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
-            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(nickname), 15000));
-            JobSupport.tap(root, activity.getString(R.string.mypage_tab_collection));
-            top.pause().resume();
-            StartSupport.closeAnnouncement(activity);
+            openCollectionTab(top, server);
             try (ActivityController<MyPageCollectionDialogActivity> dialog = openCollectionItem(top, 3, "Episode 1")) {
                 androidx.recyclerview.widget.RecyclerView list = shownList(root);
                 for (int i = 0; i < 4; i++) assertTrue("cell " + i + " shows with a size", list.getChildAt(i).isShown() && list.getChildAt(i).getHeight() > 0);
@@ -322,4 +312,16 @@ public class MyPageJobTest {
         }
     }
 
+
+    /** My page's Collection tab by finger, once the member's info has come; this visit of the top screen shows the announcement: a finger closes it. */
+    private static void openCollectionTab(ActivityController<TopActivity> top, SfsServer server) throws InterruptedException {
+        TopActivity activity = top.get();
+        View root = activity.getWindow().getDecorView();
+        JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
+        String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
+        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(nickname), 15000));
+        JobSupport.tap(root, activity.getString(R.string.mypage_tab_collection));
+        top.pause().resume();
+        StartSupport.closeAnnouncement(activity);
+    }
 }
