@@ -308,11 +308,7 @@ public class MoreJobTest {
     View root = search("suits");
     AppRun.idleUntil(() -> AppRun.visibleTexts(root).contains(root.getContext().getString(R.string.search_no_result)), 10_000);
     SearchFragment search = androidx.fragment.app.FragmentManager.findFragment(root.findViewById(R.id.search_query_bar));
-    MainActivity main = (MainActivity) search.requireActivity();
-    AppRun.touch(search.binding.filterCategoryGenreButton);
-    View sheet = PostJobTest.opened(main, CategoryGenreSearchDialogFragment.class).requireDialog().getWindow().getDecorView();
-    PlaylistJobTest.tapIn(sheet, main.getString(R.string.category_genre_search_all_button));
-    PlaylistJobTest.tapIn(sheet, main.getString(R.string.category_genre_search_confirm_button));
+    MainActivity main = showColumns(search);
     PlaylistJobTest.tapIn(root, "Column: making of the suits");
     ColumnListFragment column = PostJobTest.opened(main, ColumnListFragment.class);
     AppRun.waitForText(main, "Behind the scenes");
@@ -344,5 +340,58 @@ public class MoreJobTest {
     AppRun.touch(link);
     ColumnListFragment column = PostJobTest.opened(main, ColumnListFragment.class);
     AppRun.idleUntil(() -> ((RecyclerView) column.requireView().findViewById(R.id.column_list)).getChildCount() > 0, 10_000);
+  }
+
+  /** The search's filter sheet opened by finger, "All" (columns shown) picked and confirmed; the search's activity. */
+  private static MainActivity showColumns(SearchFragment search) {
+    MainActivity main = (MainActivity) search.requireActivity();
+    AppRun.touch(search.binding.filterCategoryGenreButton);
+    View sheet = PostJobTest.opened(main, CategoryGenreSearchDialogFragment.class).requireDialog().getWindow().getDecorView();
+    PlaylistJobTest.tapIn(sheet, main.getString(R.string.category_genre_search_all_button));
+    PlaylistJobTest.tapIn(sheet, main.getString(R.string.category_genre_search_confirm_button));
+    return main;
+  }
+
+  /**
+   * Issue 72 item 3: with columns shown, a works search's content hit and column hit each show their picture apart
+   * from their date, label and title (ttfc-search-rows.png; texts apart in each row); a finger on the content's row
+   * opens its episodes, and (searched again) on the column's row the column's list.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void worksSearchRowsShowPictureApartAndOpen() throws Exception {
+    String content = "Star Rangers Movie: The Last Stand at the Old Harbour Base", column = "Column: making of the suits";
+    SearchFragment search = hitsWithColumns("the", content, column);
+    View root = search.requireDialog().getWindow().getDecorView();
+    StartScreen.screenshot(root, "ttfc-search-rows");
+    PlaylistJobTest.tapIn(root, content);
+    PostJobTest.opened((MainActivity) search.requireActivity(), EpisodeListFragment.class);
+    AppRun.waitForText(search.requireActivity(), "The Movie");
+
+    SearchFragment again = hitsWithColumns("the", content, column);
+    PlaylistJobTest.tapIn(again.requireDialog().getWindow().getDecorView(), column);
+    ColumnListFragment list = PostJobTest.opened((MainActivity) again.requireActivity(), ColumnListFragment.class);
+    AppRun.waitForText(again.requireActivity(), "Behind the scenes");
+    AppRun.idleUntil(() -> ((RecyclerView) list.requireView().findViewById(R.id.column_list)).getChildCount() > 0, 10_000);
+  }
+
+  /**
+   * The works search of {@code word} with columns shown, until the row of each title shows its picture; in each row
+   * no text lies on another or on the picture.
+   */
+  private SearchFragment hitsWithColumns(String word, String... titles) {
+    View root = search(word);
+    SearchFragment search = androidx.fragment.app.FragmentManager.findFragment(root.findViewById(R.id.search_query_bar));
+    AppRun.idleUntil(() -> Integer.valueOf(View.INVISIBLE).equals(search.binding.getViewModel().getIndicatorVisibility().getValue()), 10_000);
+    showColumns(search);
+    AppRun.idleUntil(() -> Integer.valueOf(View.INVISIBLE).equals(search.binding.getViewModel().getIndicatorVisibility().getValue()), 10_000);
+    for (String title : titles) {
+      AppRun.idleUntil(() -> JobTest.find(root, title) != null, 10_000);
+      ViewGroup row = (ViewGroup) JobTest.find(root, title).getParent();
+      ImageView picture = (ImageView) row.getChildAt(0);
+      AppRun.idleUntil(() -> picture.getDrawable() != null && picture.isShown(), 10_000);
+      StartScreen.assertTextsApart(row);
+    }
+    return search;
   }
 }

@@ -330,4 +330,34 @@ public class PlayerJobTest {
     AppRun.idle();
     assertFalse(tile.isShown() || time.isShown());
   }
+
+  /**
+   * Issue 72 item 2: on the playing video in portrait, the player's up arrow shows light on the black player (its box
+   * in the drawn window has light pixels; ttfc-player-up-arrow.png), and a finger on it goes back.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void playerUpArrowShowsAndGoesBack() throws Exception {
+    run.start();
+    MainActivity main = run.start("toeitokusatsu://episode/10/101/0");
+    EpisodeDetailFragment detail = playing(main);
+    View arrow = PlaylistJobTest.upArrow(detail.binding.toolbar);
+    AppRun.idleUntil(arrow::isShown, 5_000);
+    View root = arrow.getRootView();
+    android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+    root.draw(new android.graphics.Canvas(drawn));
+    AppRun.screenshot(root, "ttfc-player-up-arrow");
+    int[] at = new int[2];
+    arrow.getLocationInWindow(at);
+    int light = 0;
+    for (int x = at[0]; x < at[0] + arrow.getWidth(); x++) {
+      for (int y = at[1]; y < at[1] + arrow.getHeight(); y++) {
+        int c = drawn.getPixel(x, y);
+        if (android.graphics.Color.red(c) > 0xC0 && android.graphics.Color.green(c) > 0xC0 && android.graphics.Color.blue(c) > 0xC0) light++;
+      }
+    }
+    assertTrue("the up arrow's " + arrow.getWidth() + "x" + arrow.getHeight() + " box has no light pixel", light > 0);
+    AppRun.touch(arrow);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class) == null, 10_000);
+  }
 }
