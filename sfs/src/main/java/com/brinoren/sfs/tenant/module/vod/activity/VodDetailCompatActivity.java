@@ -191,6 +191,12 @@ public class VodDetailCompatActivity extends PlayerBaseCompatActivity implements
             selectTab = Tab.ALL;
             setVideoViewId(R.id.vod_detail_player_view);
             setVideoFrameId(R.id.vod_detail_player_frame);
+            // The player's Close (it had no listener: a finger on it ended the app) stops it and puts the page back, as
+            // the player's end does.
+            onPlayerCloseListener = () -> {
+                if (playerFragment != null && playerFragment.isPlay()) playerFragment.onPause();
+                completePlay();
+            };
 
             LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
             // Both tab roots must exist before dispTab, and the adapter before the detail response
@@ -919,7 +925,9 @@ public class VodDetailCompatActivity extends PlayerBaseCompatActivity implements
         this.setParams(this.album_contents_id, this.contents_id, this.movie_id);
         this.setIsVod();
         this.setDataAttr(curStoryAttr);
-        this.play();
+        this.setMovieTitle(getAnimationTitle(), getStoryTitle());
+        // The player takes its stream from the V2 parameters (dataAttr2), which play() leaves unset.
+        this.playV2();
         sendAnalytics("動画/" + album_contents_id + "/" + seriesTitle + "/" + contents_id + "/" + curStoryAttr.getEpisode_title() + "/再生");
     }
 
