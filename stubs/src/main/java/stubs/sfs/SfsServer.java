@@ -188,6 +188,9 @@ public final class SfsServer {
     /** Adds a record of a kind as the seed files hold them (e.g. a live on air at the test's time). */
     public void addRecord(String kind, JsonObject record) { records.add(kind, record); }
 
+    /** Drops the stored records of a kind that match (e.g. a VOD the server no longer knows). */
+    public void removeRecords(String kind, java.util.function.Predicate<JsonObject> test) { records.removeIf(kind, test); }
+
     /** The member registered by a device id (after registDevice), or null. */
     public JsonObject memberOfDevice(String deviceId) {
         synchronized (records) { // copied under the store's lock, as records() copies, while a handler may update it

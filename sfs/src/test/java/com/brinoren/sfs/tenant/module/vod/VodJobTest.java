@@ -445,4 +445,177 @@ public class VodJobTest {
         }
         return null;
     }
+
+    /**
+     * Issue 73 item 2: the title list beneath a VOD's cast-notification detail shows our free and pay-per-view VODs (titles
+     * and pictures) with nothing of Home over it; a finger on a row opens that VOD's detail, and a row whose VOD the server
+     * no longer knows says so and nothing ends.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCastNotificationsTitleListShowsOurVods() throws Exception {
+        vodOfOurOwn(181, "Cast Free Series", 1);
+        vodOfOurOwn(182, "Cast Pay Series", 0);
+        vodOfOurOwn(183, "Cast Gone Series", 0);
+        try (ActivityController<TopActivity> top = StartSupport.openTop();
+             ActivityController<com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity> list = vodTitleListFromCastNotification(181, "Cast Free Series")) {
+            androidx.fragment.app.FragmentActivity screen = list.get();
+            View root = screen.getWindow().getDecorView();
+            android.widget.ListView free = screen.findViewById(R.id.vod_title_list_list), payPerView = screen.findViewById(R.id.vod_title_list_list_ppv);
+            dragUntil(free, () -> JobSupport.shownTexts(root).contains("Cast Free Series"));
+            assertTrue("the list shows our free VOD with its picture: " + JobSupport.shownTexts(root), StartSupport.await(() -> JobSupport.shownTexts(root).contains("Cast Free Series")
+                    && picturesShown(free), 15000));
+            assertTrue("nothing of Home shows with it", screen.getSupportFragmentManager().getFragments().stream()
+                    .noneMatch(f -> f instanceof com.brinoren.sfs.tenant.module.fanfeed.renewal.fragment.HomeFragment && f.isVisible()));
+            StartSupport.screenshot(root, "sfs-vod-title-list");
+            StartSupport.assertTextsApart(root);
+            StartSupport.touch(screen.findViewById(R.id.vod_title_list_btn_ppv_text));
+            dragUntil(payPerView, () -> JobSupport.shownTexts(root).contains("Cast Pay Series"));
+            assertTrue("the pay-per-view list shows ours with its picture: " + JobSupport.shownTexts(root), StartSupport.await(() -> JobSupport.shownTexts(root)
+                    .contains("Cast Pay Series") && picturesShown(payPerView), 15000));
+            assertTrue("its row is not marked free", !((View) JobSupport.findAll(root, "Cast Pay Series").get(0).getParent()).findViewById(R.id.part_free_mark_text).isShown());
+            StartSupport.screenshot(root, "sfs-vod-title-list-ppv");
+            StartSupport.assertTextsApart(root);
+            dragUntil(payPerView, () -> JobSupport.shownTexts(root).contains("Cast Gone Series"));
+            // the server forgets one: its row says so, and the list stays
+            server.removeRecords("movies", m -> m.get("contents_id").getAsInt() == 183);
+            StartSupport.touch(JobSupport.findAll(root, "Cast Gone Series").get(0), payPerView);
+            assertTrue("the forgotten VOD's row says so", StartSupport.await(() -> shownAnywhere("not found"), 15000));
+            android.app.Dialog said = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            JobSupport.tap(said.getWindow().getDecorView(), "閉じる");
+            assertTrue("nothing ends", !said.isShowing() && !screen.isFinishing());
+            backKey(root);
+            assertTrue("back shows the list", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Cast Pay Series"), 15000));
+            // a finger on a row opens that VOD's detail
+            StartSupport.touch(JobSupport.findAll(root, "Cast Pay Series").get(0), payPerView);
+            assertTrue("the row opens its VOD's detail", StartSupport.await(() -> shownDetail(screen) == 182 && !payPerView.isShown(), 15000));
+        }
+    }
+
+    /** Issue 73 item 5: the back key from the detail a row of that list opened shows the list again, and a second back leaves it. */
+    @Test
+    public void backFromTheListsDetailShowsTheListAgain() throws Exception {
+        vodOfOurOwn(181, "Cast Free Series", 1);
+        try (ActivityController<TopActivity> top = StartSupport.openTop();
+             ActivityController<com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity> list = vodTitleListFromCastNotification(181, "Cast Free Series")) {
+            androidx.fragment.app.FragmentActivity screen = list.get();
+            View root = screen.getWindow().getDecorView();
+            android.widget.ListView free = screen.findViewById(R.id.vod_title_list_list);
+            dragUntil(free, () -> JobSupport.shownTexts(root).contains("Cast Free Series"));
+            StartSupport.touch(JobSupport.findAll(root, "Cast Free Series").get(0), free);
+            assertTrue("the row opens its VOD's detail", StartSupport.await(() -> shownDetail(screen) == 181 && !free.isShown(), 15000));
+            backKey(root);
+            assertTrue("back shows the list again: " + JobSupport.shownTexts(root), StartSupport.await(() -> shownDetail(screen) == 0 && free.isShown()
+                    && JobSupport.shownTexts(root).contains("Cast Free Series") && picturesShown(free), 15000));
+            backKey(root);
+            assertTrue("a second back leaves it", StartSupport.await(() -> !free.isShown() || screen.isFinishing(), 15000));
+        }
+    }
+
+    /** A VOD of the test's own (episode 1's record made another series of one episode): free (unlimited viewing) or pay-per-view. */
+    private void vodOfOurOwn(int id, String series, int unlimitedViewing) {
+        JsonObject vod = server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 101).findFirst().get();
+        JsonObject info = vod.getAsJsonObject("series_detail_info"), episode = vod.getAsJsonArray("episode_list_info").get(0).getAsJsonObject();
+        for (JsonObject o : new JsonObject[]{vod, info, episode}) {
+            o.addProperty("contents_id", id);
+            o.addProperty("unlimited_viewing_flg", unlimitedViewing);
+            o.addProperty("free_flg", unlimitedViewing);
+        }
+        vod.addProperty("composed_contents_id", id * 10);
+        vod.addProperty("series_title", series);
+        vod.addProperty("image_big_url", "{base}/thumbnails/movie" + id + "_b.png");
+        info.addProperty("title", series);
+        info.addProperty("name", series);
+        episode.addProperty("composed_contents_id", id * 10);
+        episode.addProperty("movie_id", String.valueOf(id));
+        server.addRecord("movies", vod);
+    }
+
+    /**
+     * A finger on the cast notification of a VOD (the host's part: its action screen stacks Top, the title list and the
+     * VOD's detail, the system creating only the detail), the detail answered, then the back key: the title list beneath
+     * as the system creates it then, its announcement closed.
+     */
+    private ActivityController<com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity> vodTitleListFromCastNotification(int id, String series) throws Exception {
+        org.json.JSONObject custom = new org.json.JSONObject().put("data_type", "VOD").put("album_contents_id", String.valueOf(id)).put("contents_id", String.valueOf(id));
+        com.google.android.gms.cast.MediaInfo media = new com.google.android.gms.cast.MediaInfo.Builder(server.base() + "/hls/" + id + "/index.m3u8")
+                .setStreamType(com.google.android.gms.cast.MediaInfo.STREAM_TYPE_BUFFERED).setContentType("application/x-mpegurl").setCustomData(custom).build();
+        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), com.brinoren.sfs.tenant.module.base.activity.ChromeCastNotificationActionActivity.class)
+                .putExtra("media", com.brinoren.chromecast_sender_sdk_android.utils.Utils.mediaInfoToBundle(media));
+        Intent list = null, detail = null, next;
+        try (ActivityController<com.brinoren.sfs.tenant.module.base.activity.ChromeCastNotificationActionActivity> action =
+                     Robolectric.buildActivity(com.brinoren.sfs.tenant.module.base.activity.ChromeCastNotificationActionActivity.class, tapped).setup()) {
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                String started = next.getComponent().getClassName();
+                if (started.equals(com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity.class.getName())) list = next;
+                if (started.equals(com.brinoren.sfs.tenant.module.vod.activity.VodDetailCompatActivity.class.getName())) detail = next;
+            }
+        }
+        assertTrue("the notification opens the title list and the VOD's detail", list != null && detail != null);
+        try (ActivityController<com.brinoren.sfs.tenant.module.vod.activity.VodDetailCompatActivity> shown =
+                     Robolectric.buildActivity(com.brinoren.sfs.tenant.module.vod.activity.VodDetailCompatActivity.class, detail).setup()) {
+            View root = shown.get().getWindow().getDecorView();
+            assertTrue("the detail shows the series", StartSupport.await(() -> JobSupport.shownTexts(root).contains(series), 15000));
+            backKey(root);
+            assertTrue("back leaves the detail", shown.get().isFinishing());
+        }
+        ActivityController<com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity> titles =
+                Robolectric.buildActivity(com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity.class, list).setup();
+        // the first top screen shown since the start: its announcement, closed by a finger
+        StartSupport.closeAnnouncement(titles.get());
+        return titles;
+    }
+
+    /** A finger drags the list up (the rows below come into view), again until done(), for up to 15 s (its answer may come late). */
+    private static void dragUntil(android.widget.ListView list, java.util.function.BooleanSupplier done) throws InterruptedException {
+        View root = list.getRootView();
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            if (list.isShown() && list.getHeight() > 0) {
+                int[] at = new int[2];
+                list.getLocationInWindow(at);
+                float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.8f, to = at[1] + list.getHeight() * 0.3f;
+                long down = android.os.SystemClock.uptimeMillis();
+                for (int step = 0; step <= 10; step++) {
+                    int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                    android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + step * 30, action, x, from + (to - from) * step / 10, 0);
+                    event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+                    root.dispatchTouchEvent(event);
+                    event.recycle();
+                }
+            }
+            StartSupport.await(done, 500);
+        }
+    }
+
+    /** The system's back key. */
+    private static void backKey(View root) throws InterruptedException {
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        StartSupport.await(() -> false, 500);
+    }
+
+    /** Whether every shown row of the list shows its loaded picture (not the loading or error image). */
+    private static boolean picturesShown(android.widget.ListView list) {
+        if (!list.isShown() || list.getChildCount() == 0) return false;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.ImageView picture = list.getChildAt(i).findViewById(R.id.vod_series_list_thumbnail);
+            if (picture == null || !(picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable) || picture.getHeight() == 0) return false;
+        }
+        return true;
+    }
+
+    /** The VOD (its album contents id) of the detail a row opened, while it shows; else 0. */
+    private static int shownDetail(androidx.fragment.app.FragmentActivity screen) {
+        return screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.brinoren.sfs.tenant.module.vod.fragment.renewal.VodDetailCompatFragment && f.isVisible())
+                .mapToInt(f -> f.getArguments().getInt(com.brinoren.sfs.tenant.module.vod.fragment.renewal.VodDetailCompatFragment.ARG_PARAM_ALBUM_CONTENTS_ID)).findFirst().orElse(0);
+    }
+
+    /** Whether the latest toast or the dialog shown holds the text. */
+    private static boolean shownAnywhere(String text) {
+        String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast.contains(text)) return true;
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && JobSupport.shownTexts(dialog.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
+    }
 }

@@ -15,6 +15,8 @@ public class VodTitleListCompatActivity extends TopActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (savedInstanceState == null) {
+			// Home's root, pushed in super.onCreate, is added first, so the push below detaches it
+			getSupportFragmentManager().executePendingTransactions();
 			startMyFragment(VodTitleListCompatFragment.createInstance(
 					getIntent().getIntExtra(VodTitleListCompatFragment.ARG_PARAM_TAG_ID, 0)));
 		}

@@ -139,6 +139,7 @@ public class VodTitleListListAdapter extends ModuleBaseAdapter {
 		public TextView mTitle;
 		public TextView mSale;
 		public TextView mEtc;
+		public TextView mFreeMark;
 		public Context mContext;
 
 		/**
@@ -153,6 +154,7 @@ public class VodTitleListListAdapter extends ModuleBaseAdapter {
 			mTitle = (TextView) v.findViewById(R.id.vod_series_list_title);
 			mSale = (TextView) v.findViewById(R.id.vod_series_list_sale);
 			mEtc = (TextView) v.findViewById(R.id.vod_series_etc);
+			mFreeMark = (TextView) v.findViewById(R.id.part_free_mark_text);
 
 			mContext = context;
 		}
@@ -165,6 +167,8 @@ public class VodTitleListListAdapter extends ModuleBaseAdapter {
 			mThumbnail.setImageUrl(movieInfo.getImage_big_url(), imageLoader);
 			mThumbnail.setScaleType(ImageView.ScaleType.FIT_CENTER);
 			mTitle.setText(movieInfo.getSeries_title());
+			// the layout's "Free" mark only on a free VOD's row
+			mFreeMark.setVisibility(Integer.valueOf(1).equals(movieInfo.getFree_flg()) ? View.VISIBLE : View.GONE);
 
 			if (Integer.valueOf(1).equals(movieInfo.getFree_flg()))
 			{

@@ -555,7 +555,7 @@ public class VodTitleListCompatFragment
                 }
 
                 VodDetailCompatFragment detailCompat = VodDetailCompatFragment.createInstance(0, contentsId);
-                globalNaviActivity.setFragmentInMainFrame(detailCompat, VodDetailCompatFragment.FRAGMENT_TAG);
+                globalNaviActivity.startMyFragment(detailCompat);
             } else {
                 movie[] movieInfos = adapterPPV.getDataRenewal();
                 int contentsId = 0;
@@ -564,7 +564,7 @@ public class VodTitleListCompatFragment
                 }
 
                 VodDetailCompatFragment detailCompat = VodDetailCompatFragment.createInstance(0, contentsId);
-                globalNaviActivity.setFragmentInMainFrame(detailCompat, VodDetailCompatFragment.FRAGMENT_TAG);
+                globalNaviActivity.startMyFragment(detailCompat);
             }
 
         } catch (Exception e) {
