@@ -140,6 +140,7 @@ public class ProfileJobTest {
      * picture's place) opens the camera screen; the picture a finger takes there becomes the icon the server keeps.
      */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(shadows = ProfileJobTest.GreenCamera.class)
     public void aPictureTakenWithTheCameraBecomesTheIcon() throws Exception {
         SfsServer server = JobSupport.startServer();
@@ -160,9 +161,12 @@ public class ProfileJobTest {
                     assertTrue("the icons come", StartSupport.await(() -> grid.getChildCount() > 1, 15000));
                     StartSupport.touch(grid.getChildAt(0), grid);  // the own picture's place offers the picture sources
                     takePicture(icons.get());
+                    // the icon screen, drawn frame by frame as a device draws it (issue 74 item 1), shows the taken picture in the own picture's place
+                    assertTrue("the icon screen shows the taken picture", drawsGreen(() -> grid.getChildAt(0)));
                     JobSupport.tap(icons.get().getWindow().getDecorView(), icons.get().getString(R.string.general_string_confirm));
                     shadowOf(profile).receiveResult(choose.intent, shadowOf(icons.get()).getResultCode(), shadowOf(icons.get()).getResultIntent());
                 }
+                assertTrue("the profile shows the taken picture as the icon", drawsGreen(() -> profile.findViewById(R.id.mypage_profile_icon_image)));
                 saveByFinger(profile);
                 String[] icon = new String[1];
                 assertTrue("the server keeps an uploaded icon", StartSupport.await(() -> (icon[0] = server.memberOfDevice(JobSupport.DEVICE).get("icon").getAsString()).contains("/uploads/"), 15000));
@@ -228,6 +232,19 @@ public class ProfileJobTest {
             assertTrue("the camera screen closes with the picture", screen.get().isFinishing());
             shadowOf(host).receiveResult(camera.intent, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
         }
+    }
+
+    /** Draws the view's window frame by frame (for up to 5 s) until the view, shown, is drawn green in its middle. */
+    private static boolean drawsGreen(java.util.function.Supplier<View> view) throws InterruptedException {
+        View window = view.get().getRootView();
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        return StartSupport.await(() -> {
+            window.draw(new android.graphics.Canvas(frame));
+            View v = view.get();
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 && green(android.graphics.Bitmap.createBitmap(frame, at[0], at[1], v.getWidth(), v.getHeight()));
+        }, 5000);
     }
 
     /** Whether the middle of the picture is green (the test camera's picture). */

@@ -186,8 +186,11 @@ public class VodDownloadJobTest {
             // my page scrolls as one: the user scrolls down to the tab's list
             for (View v : JobSupport.findAll(root, "Hero Series")) v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
             assertTrue("the downloads page shows", StartSupport.await(() -> { root.draw(new android.graphics.Canvas(screen)); return onScreen(root, "Hero Series"); }, 5000));
+            // the downloaded pictures, read from their files, show in the list and in the series' downloads (issue 74 item 1)
+            assertTrue("the downloads list shows the video's picture", StartSupport.await(() -> pictureShown(root, "Hero Series"), 5000));
             JobSupport.tap(root, "Hero Series");
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 8000);
+            assertTrue("the series' downloads show the episode's picture", StartSupport.await(() -> pictureShown(root, "Episode 2"), 5000));
             assertTrue("my page's download row shows its menu", root.findViewById(R.id.menu_button) != null && root.findViewById(R.id.menu_button).isShown());
             // the detail's footer: the count and the used size lie apart
             StartSupport.screenshot(root, "sfs-vod-download-detail");
@@ -238,6 +241,29 @@ public class VodDownloadJobTest {
         root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         android.graphics.Rect r = new android.graphics.Rect();
         return found.stream().anyMatch(v -> v.isShown() && v.getGlobalVisibleRect(r) && r.width() == v.getWidth());
+    }
+
+    /** The window, drawn, shows the picture of the download row around the shown text (its thumbnail, scrolled into view) where the thumbnail lies. */
+    private static boolean pictureShown(View root, String text) {
+        List<android.widget.ImageView> thumbs = new ArrayList<>();
+        for (View row : JobSupport.findAll(root, text)) {
+            while (row.findViewById(R.id.small_thumbnail) == null && row.getParent() instanceof View) row = (View) row.getParent();
+            android.widget.ImageView thumb = row.findViewById(R.id.small_thumbnail);
+            if (thumb == null || !thumb.isShown() || !(thumb.getDrawable() instanceof android.graphics.drawable.BitmapDrawable)) continue;
+            thumb.requestRectangleOnScreen(new android.graphics.Rect(0, 0, thumb.getWidth(), thumb.getHeight()), true);
+            thumbs.add(thumb);
+        }
+        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(frame));
+        for (android.widget.ImageView thumb : thumbs) {
+            android.graphics.Bitmap picture = ((android.graphics.drawable.BitmapDrawable) thumb.getDrawable()).getBitmap();
+            int[] at = new int[2];
+            thumb.getLocationInWindow(at);
+            int x = at[0] + thumb.getWidth() / 2, y = at[1] + thumb.getHeight() / 2;
+            if (picture != null && thumb.getHeight() > 0 && x >= 0 && y >= 0 && x < frame.getWidth() && y < frame.getHeight()
+                    && frame.getPixel(x, y) == picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2)) return true;
+        }
+        return false;
     }
 
     private static VodDownloadEntity stored() {
