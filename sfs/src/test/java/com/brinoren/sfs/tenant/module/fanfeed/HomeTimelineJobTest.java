@@ -292,7 +292,8 @@ public class HomeTimelineJobTest {
     /**
      * Issue 68 item 6: a member's page opened by a finger from the recommendations covers my own page beneath it (a finger
      * at my page's Member card reaches only the member's page); a finger on its Follow follows the member (stored), and
-     * back leaves the member's page.
+     * back leaves the member's page. Issue 74 item 4: my page then shows its own header, and again after the member's
+     * page is opened a second time from the recommendations and left by back.
      */
     @Test
     public void aMemberFromTheRecommendationsCoversMyPage() throws Exception {
@@ -320,8 +321,29 @@ public class HomeTimelineJobTest {
             assertTrue("the page reads Following", FeedJobSupport.showsText(pages.get(1), "Following"));
             top.get().onBackPressed();
             assertTrue("back leaves the member's page", FeedJobSupport.await(() -> !pages.get(1).isShown(), 5000));
+            assertTrue("my page shows its own header", FeedJobSupport.drawUntil(root, () -> showsMyPage(top.get()), 5000));
+            // issue 74 item 4: the member's page opened again from the recommendations (the home tab), and back again
+            JobSupport.openTab(top.get(), com.brinoren.sfs.tenant.app.TenantApplication.TASK.HOME);
+            JobSupport.tap(recommendations(top.get()), "Aki");
+            assertTrue("the member's page opens again", FeedJobSupport.await(() -> !showsMyPage(top.get()) && myPages(top.get()).stream().anyMatch(p -> JobSupport.shownTexts(p).contains("Aki's page")), 15000));
+            top.get().onBackPressed();
+            assertTrue("my page shows its own header again", FeedJobSupport.drawUntil(root, () -> showsMyPage(top.get()), 5000));
         } finally {
             server.stop();
         }
+    }
+
+    /** The views of the my-page screens (mine, a member's) that have one. */
+    private static java.util.List<View> myPages(TopActivity top) {
+        return top.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.brinoren.sfs.tenant.module.mypage.fragment.renewal.MyPageFragment
+                && f.getView() != null).map(Fragment::getView).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** Only my own page has a view, shown, under its own header ("My page"), the window's bar hidden. */
+    private static boolean showsMyPage(TopActivity top) {
+        java.util.List<View> pages = myPages(top);
+        TextView title = top.findViewById(R.id.header_title);
+        return pages.size() == 1 && pages.get(0).isShown() && !JobSupport.shownTexts(pages.get(0)).contains("Aki's page")
+                && title.isShown() && top.getString(R.string.mypage_title).contentEquals(title.getText()) && !top.getSupportActionBar().isShowing();
     }
 }

@@ -164,7 +164,8 @@ public class CustomAlbumJobTest {
     /**
      * Issue 68 item 2: with two photos on the device (a red and a blue one), the form's Change thumbnail shows both; a
      * finger picks the blue one (marked, the red not); Done puts it on the form as the thumbnail; Save stores the album
-     * with that picture.
+     * with that picture. Issue 74 item 5: the choice shows its title, Cancel and Done once each, dark on its white bar;
+     * a pick left by Cancel leaves the form as it was.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -175,17 +176,9 @@ public class CustomAlbumJobTest {
             TopActivity activity = top.get();
             View root = activity.getWindow().getDecorView();
             openNewAlbumForm(activity, root);
-            JobSupport.tap(root, activity.getString(R.string.photo_create_change_thumbnail));
-            Intent pick = StartSupport.awaitStartedActivity(SelectThumbnailActivity.class, 10000);
-            try (ActivityController<SelectThumbnailActivity> screen = Robolectric.buildActivity(SelectThumbnailActivity.class, pick).setup()) {
-                RecyclerView grid = screen.get().findViewById(R.id.recycler_view);
-                assertTrue("the grid shows both photos", StartSupport.await(() -> grid.getChildCount() == 2 && cell(grid, Color.RED) != null && cell(grid, Color.BLUE) != null, 10000));
-                JobSupport.touch(cell(grid, Color.BLUE));
-                assertTrue("the picked one is marked", cell(grid, Color.BLUE).findViewById(R.id.check_icon).isShown() && !cell(grid, Color.RED).findViewById(R.id.check_icon).isShown());
-                JobSupport.touch(((View) screen.get().getSupportActionBar().getCustomView()).findViewById(R.id.right_button_layout));
-                assertTrue(screen.get().isFinishing());
-                shadowOf(activity).receiveResult(pick, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
-            }
+            chooseThumbnail(activity, root, Color.RED, activity.getString(R.string.music_select_thumbnail_cancel));
+            assertTrue("Cancel leaves the form's thumbnail", colour(activity.findViewById(R.id.contents_list_thumbnail_image)) != Color.RED);
+            chooseThumbnail(activity, root, Color.BLUE, activity.getString(R.string.music_select_thumbnail_done));
             assertTrue("the form shows it as the thumbnail", StartSupport.await(() -> colour(activity.findViewById(R.id.contents_list_thumbnail_image)) == Color.BLUE, 5000));
             ((EditText) activity.findViewById(R.id.music_create_playlist_title_editText)).setText("Blue days");
             JobSupport.tap(root, activity.getString(R.string.photo_menu_create_custom_album_title));
@@ -197,6 +190,47 @@ public class CustomAlbumJobTest {
                 assertTrue("stored with the blue photo", Color.blue(stored) > 200 && Color.red(stored) < 50);
             }
         }
+    }
+
+    /**
+     * The form's Change thumbnail: the choice shows both photos, its title, Cancel and Done once each and drawn dark;
+     * a finger picks the photo of the colour (marked, the other not), then the shown button; its answer goes to the form.
+     */
+    private static void chooseThumbnail(TopActivity activity, View root, int colour, String button) throws Exception {
+        JobSupport.tap(root, activity.getString(R.string.photo_create_change_thumbnail));
+        Intent pick = StartSupport.awaitStartedActivity(SelectThumbnailActivity.class, 10000);
+        try (ActivityController<SelectThumbnailActivity> screen = Robolectric.buildActivity(SelectThumbnailActivity.class, pick).setup()) {
+            View window = screen.get().getWindow().getDecorView();
+            RecyclerView grid = screen.get().findViewById(R.id.recycler_view);
+            assertTrue("the grid shows both photos", StartSupport.await(() -> grid.getChildCount() == 2 && cell(grid, Color.RED) != null && cell(grid, Color.BLUE) != null, 10000));
+            for (String text : new String[]{activity.getString(R.string.edit_playlist_custom_album_select_device_title),
+                    activity.getString(R.string.music_select_thumbnail_cancel), activity.getString(R.string.music_select_thumbnail_done)}) {
+                assertEquals(text + " shows once", 1, java.util.Collections.frequency(JobSupport.shownTexts(window), text));
+                assertTrue(text + " is drawn dark", drawnDark(JobSupport.findAll(window, text).get(0)));
+            }
+            StartSupport.assertTextsApart(window);
+            JobSupport.touch(cell(grid, colour));
+            assertTrue("the picked one is marked", cell(grid, colour).findViewById(R.id.check_icon).isShown()
+                    && !cell(grid, colour == Color.RED ? Color.BLUE : Color.RED).findViewById(R.id.check_icon).isShown());
+            JobSupport.tap(window, button);
+            assertTrue(screen.get().isFinishing());
+            shadowOf(activity).receiveResult(pick, shadowOf(screen.get()).getResultCode(), shadowOf(screen.get()).getResultIntent());
+        }
+    }
+
+    /** Whether the window drawn shows a dark pixel inside the view's box (its text on a light bar). */
+    private static boolean drawnDark(View view) {
+        View root = view.getRootView();
+        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(drawn));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int x = Math.max(0, at[0]); x < Math.min(drawn.getWidth(), at[0] + view.getWidth()); x++) {
+            for (int y = Math.max(0, at[1]); y < Math.min(drawn.getHeight(), at[1] + view.getHeight()); y++) {
+                if (Color.luminance(drawn.getPixel(x, y)) < 0.3f) return true;
+            }
+        }
+        return false;
     }
 
     /** Two photos put on the device (rows of the media store, their files): a red and a blue one; the app may read them. */

@@ -14,6 +14,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.android.volley.toolbox.ImageLoader;
@@ -199,15 +200,7 @@ public class MyPageFragment extends BaseV4Fragment {
 			// menu and block icon belong to the activity, so they are rebuilt for the current
 			// page. Returning early also skips the titles setup, so tabs are never added twice.
 			if( rootView != null ) {
-				if (!isMine) {
-					//他のヘッダーメニュー
-					globalNaviActivity.makeHeaderMenu(3,dispDefaultActionBarTitle);
-					//ブロックメニューアイコンのクリック設定
-					((ImageView)globalNaviActivity.findViewById(R.id.header_block_menu_icon)).setOnClickListener(blockClickListener);
-				} else {
-					//自分のヘッダーメニュー
-					globalNaviActivity.makeHeaderMenu(2, dispDefaultActionBarTitle);
-				}
+				makeHeaderMenu();
 				return rootView;
 			}
 			rootView = inflater.inflate(R.layout.fragment_module_mypage, container, false);
@@ -615,8 +608,28 @@ public class MyPageFragment extends BaseV4Fragment {
 			// Undoes what onResume set up on the shared activity: the app bar is re-expanded
 			// without animation, the header menu hidden and the action bar shown again.
 			appBarLayout.setExpanded(true,false);
+			// A page shown beneath this one that stayed resumed keeps the header: it gets its own menu back.
+			for (Fragment fragment : getParentFragmentManager().getFragments()) {
+				if (fragment != this && fragment instanceof MyPageFragment && fragment.isResumed()) {
+					((MyPageFragment) fragment).makeHeaderMenu();
+					return;
+				}
+			}
 			globalNaviActivity.visibleHeaderMenu(false);
 			globalNaviActivity.getSupportActionBar().show();
+		}
+	}
+
+	/** The activity's header menu for this page: a member's title with the block menu, or mine. */
+	private void makeHeaderMenu() {
+		if (!isMine) {
+			//他のヘッダーメニュー
+			globalNaviActivity.makeHeaderMenu(3,dispDefaultActionBarTitle);
+			//ブロックメニューアイコンのクリック設定
+			((ImageView)globalNaviActivity.findViewById(R.id.header_block_menu_icon)).setOnClickListener(blockClickListener);
+		} else {
+			//自分のヘッダーメニュー
+			globalNaviActivity.makeHeaderMenu(2, dispDefaultActionBarTitle);
 		}
 	}
 
