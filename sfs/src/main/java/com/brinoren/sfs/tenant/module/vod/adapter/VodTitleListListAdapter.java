@@ -19,7 +19,7 @@ import com.brinoren.sfs.libcommon.util.BLog;
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.common.ui.customview.NoImageCache;
 import com.brinoren.sfs.tenant.module.base.adapter.ModuleBaseAdapter;
-import com.brinoren.sfs.tenant.module.book.view.ObservableNetworkImageView;
+import com.brinoren.sfs.tenant.common.ui.customview.CustomImageLoaderView;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -28,13 +28,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Random;
 
 import timber.log.Timber;
 
 /**
- * List adapter whose row count and rows come only from movies, which only addData(movie[]) fills.
- * The MovieInfo and renewal arrays are stored and returned but never bound to a row.
+ * List adapter whose rows are the renewal array (setDataRenewal / addDataRenewal).
+ * The MovieInfo array and movies are stored and returned but never bound to a row.
  */
 public class VodTitleListListAdapter extends ModuleBaseAdapter {
 
@@ -81,9 +80,9 @@ public class VodTitleListListAdapter extends ModuleBaseAdapter {
 
 	@Override
 	public int getCountInner() {
-		// movies stays null until the first addData(movie[]), so the count is 0 until then.
-		if (movies != null)
-			return movies.size();
+		// The renewal array stays null until the first setDataRenewal, so the count is 0 until then.
+		if (movieInfoListRenewal != null)
+			return movieInfoListRenewal.length;
 		else
 			return 0;
 	}
@@ -105,7 +104,7 @@ public class VodTitleListListAdapter extends ModuleBaseAdapter {
 		// null if inflation itself failed.
 		try {
 			// get data
-			movie movieInfo = movies.get(position);
+			movie movieInfo = movieInfoListRenewal[position];
 
 			// get display view
 			ViewHolder holder = null;
@@ -136,7 +135,7 @@ public class VodTitleListListAdapter extends ModuleBaseAdapter {
 	 *
 	 */
 	static class ViewHolder {
-		public ObservableNetworkImageView mThumbnail;
+		public CustomImageLoaderView mThumbnail;
 		public TextView mTitle;
 		public TextView mSale;
 		public TextView mEtc;
@@ -147,7 +146,7 @@ public class VodTitleListListAdapter extends ModuleBaseAdapter {
 		 * @param v
 		 */
 		public ViewHolder(View v, Context context) {
-			mThumbnail = (ObservableNetworkImageView) v.findViewById(R.id.vod_series_list_thumbnail);
+			mThumbnail = (CustomImageLoaderView) v.findViewById(R.id.vod_series_list_thumbnail);
 			mThumbnail.setDefaultImageResId(R.drawable.default_loading_image_background);
 			mThumbnail.setErrorImageResId(R.drawable.error_loading_image_background);
 
@@ -165,12 +164,10 @@ public class VodTitleListListAdapter extends ModuleBaseAdapter {
 		public void bind(movie movieInfo, ImageLoader imageLoader) {
 			mThumbnail.setImageUrl(movieInfo.getImage_big_url(), imageLoader);
 			mThumbnail.setScaleType(ImageView.ScaleType.FIT_CENTER);
-			Random rnd = new Random();
 			mTitle.setText(movieInfo.getSeries_title());
 
-			if ( (rnd.nextInt() % 2) == 1 )
+			if (Integer.valueOf(1).equals(movieInfo.getFree_flg()))
 			{
-				mTitle.setText("あいうえおあいうえおあいうえおあいうえおあいうえおあいうえおあいうえおあいうえおあいうえおあいうえお");
 				mEtc.setText("第１話無料");
 				mSale.setVisibility(View.GONE);
 				int colorPostTextN = ContextCompat.getColor(mContext, R.color.COL_POST_TEXT_N);
@@ -190,7 +187,7 @@ public class VodTitleListListAdapter extends ModuleBaseAdapter {
 				DateFormat HDFormat = new SimpleDateFormat("M月d日まで配信");
 				String dateStr = HDFormat.format(parsedDate);
 				mEtc.setText(String.format(dateStr));
-			} catch (ParseException e) {
+			} catch (ParseException | NullPointerException e) {
 				Timber.e(e, "bind");
 			}
 			}
