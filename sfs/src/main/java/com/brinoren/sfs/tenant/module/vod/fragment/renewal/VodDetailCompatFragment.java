@@ -27,6 +27,7 @@ import android.widget.Toast;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.brinoren.sfs.common.core.Property;
+import com.brinoren.sfs.libapi.bean.renewal.data.attachment_contents_info;
 import com.brinoren.sfs.libapi.bean.renewal.data.user_info;
 import com.brinoren.sfs.libapi.bean.request.MovieDetailRequestBean;
 import com.brinoren.sfs.libapi.bean.request.renewal.SwitchContentsIineV2RequestBean;
@@ -1008,6 +1009,11 @@ public class VodDetailCompatFragment extends PlayerBaseCompatFragment
         setParams(album_contents_id, contents_id, movie_id);
         setIsVod();
         setDataAttr(curStoryAttr);
+        // the player's titles: the series and the episode
+        attachment_contents_info contentsInfo = new attachment_contents_info();
+        contentsInfo.setTitle(getAnimationTitle());
+        contentsInfo.setComposed_title(getStoryTitle());
+        setContentsInfo(contentsInfo);
 
         // プレーヤーへパラメーター設定、プレイ開始
         play();
@@ -1454,9 +1460,10 @@ public class VodDetailCompatFragment extends PlayerBaseCompatFragment
                 FrameLayout parent = (FrameLayout)rootView.findViewById(getVideoFrameId());
                 FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams)parent.getLayoutParams();
                 // oldWidth and oldHeight hold the portrait frame size. The video frame and the
-                // thumbnail are both reset to it.
+                // thumbnail are both reset to it; the frame's height wraps the player again (its
+                // controls lie below the picture).
                 flp.width = oldWidth;
-                flp.height = oldHeight;
+                flp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
                 parent.setLayoutParams(flp);
                 setVideoFrameSize(oldWidth, oldHeight);
