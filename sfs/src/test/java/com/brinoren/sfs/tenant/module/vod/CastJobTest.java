@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,6 +19,7 @@ import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.base.activity.ChromeCastNotificationActionActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.module.vod.activity.VodDetailCompatActivity;
+import com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity;
 import com.brinoren.sfs.tenant.module.vod.activity.renewal.VodPlayerActivity;
 import com.brinoren.sfs.tenant.module.vod.fragment.PlayerFragment;
 import com.brinoren.sfs.tenant.module.vod.fragment.VodDetailFragment;
@@ -97,8 +99,13 @@ public class CastJobTest {
      * 142), pay per view.
      */
     static void addCastVods(SfsServer server) {
-        for (int episode : new int[]{131, 132}) server.addRecord("movies", castVod(1300, "Cast Series", "Cast Episode", episode, 131, 1, 1));
-        for (int episode : new int[]{141, 142}) server.addRecord("movies", castVod(1400, "Cast Movie", "Cast Movie Part", episode, 141, 3, 0));
+        addVod(server, 1300, "Cast Series", "Cast Episode", 131, 1, 1);
+        addVod(server, 1400, "Cast Movie", "Cast Movie Part", 141, 3, 0);
+    }
+
+    /** A VOD of the test's own of two episodes (first, first + 1, named "{named} 1", "{named} 2"): a record per episode, each holding the series and both episodes. */
+    static void addVod(SfsServer server, int series, String title, String named, int first, int sales, int unlimited) {
+        for (int episode = first; episode <= first + 1; episode++) server.addRecord("movies", castVod(series, title, named, episode, first, sales, unlimited));
     }
 
     /** The record of one episode of a VOD whose episodes (named "{named} 1", "{named} 2") are first and first + 1 (sales kind 1 free, 3 pay per view). */
@@ -107,7 +114,7 @@ public class CastJobTest {
         for (int e = first; e <= first + 1; e++) {
             episodes += (e > first ? ", " : "") + String.format("{'contents_id': %1$d, 'composed_contents_id': %2$d, 'title': '%3$s %4$d', 'episode_title': '%3$s %4$d', "
                     + "'description': 'The story of %3$s %4$d', 'sales_kind': %5$d, 'sales_type': %5$d, 'duration': 120, 'image_small_url': '{base}/thumbnails/movie%1$d_s.png', "
-                    + "'image_big_url': '{base}/thumbnails/movie%1$d_b.png', 'movie_id': '%1$d', 'free_flg': %6$d, 'purchase_flg': 0, 'purchased': 0, 'download_flg': 1, 'last_played': 0}",
+                    + "'image_big_url': '{base}/thumbnails/movie%1$d_b.png', 'movie_id': '%1$d', 'free_flg': %6$d, 'purchase_flg': 0, 'purchased': 0, 'iine_flg': 0, 'download_flg': 1, 'last_played': 0}",
                     e, series, named, e - first + 1, sales, sales == 1 ? 1 : 0);
         }
         return JsonParser.parseString(String.format("{'contents_id': %1$d, 'composed_contents_id': %2$d, 'title': '%4$s %5$d', 'series_title': '%3$s', "
@@ -126,6 +133,11 @@ public class CastJobTest {
      * screen, which stacks Top, the title list and the VOD's detail): the detail as it shows.
      */
     static ActivityController<VodDetailCompatActivity> vodFromCastNotification(SfsServer server, int albumContentsId, int contentsId) throws Exception {
+        return vodFromCastNotification(server, albumContentsId, contentsId, new Intent[1]);
+    }
+
+    /** The same, the title list the action screen stacked beneath the detail given in list[0]. */
+    private static ActivityController<VodDetailCompatActivity> vodFromCastNotification(SfsServer server, int albumContentsId, int contentsId, Intent[] list) throws Exception {
         org.json.JSONObject custom = new org.json.JSONObject().put("data_type", "BGN").put("album_contents_id", albumContentsId)
                 .put("contents_id", contentsId).put("movie_id", String.valueOf(contentsId));
         MediaInfo media = new MediaInfo.Builder(server.base() + "/hls/" + contentsId + "/index.m3u8").setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
@@ -135,11 +147,38 @@ public class CastJobTest {
         try (ActivityController<ChromeCastNotificationActionActivity> action = Robolectric.buildActivity(ChromeCastNotificationActionActivity.class, tapped).setup()) {
             Intent next, detail = null;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (VodTitleListCompatActivity.class.getName().equals(next.getComponent().getClassName())) list[0] = next;
                 if (VodDetailCompatActivity.class.getName().equals(next.getComponent().getClassName())) detail = next;
             }
             assertNotNull("the notification opens the VOD's page", detail);
             return Robolectric.buildActivity(VodDetailCompatActivity.class, detail).setup();
         }
+    }
+
+    /**
+     * The title list beneath the VOD page of a VOD's cast notification: the page shows the series, the back key leaves it,
+     * and the list shows as the system creates it then (it creates only the top screen of the stack), its announcement
+     * (the first top screen since the start) closed by a finger.
+     */
+    static ActivityController<VodTitleListCompatActivity> titleListFromCastNotification(SfsServer server, int albumContentsId, int contentsId, String series) throws Exception {
+        Intent[] list = new Intent[1];
+        try (ActivityController<VodDetailCompatActivity> page = vodFromCastNotification(server, albumContentsId, contentsId, list)) {
+            View root = page.get().getWindow().getDecorView();
+            assertTrue("the page shows the series", StartSupport.await(() -> JobSupport.shownTexts(root).contains(series), 15000));
+            backKey(root);
+            assertTrue("the back key leaves the VOD's page", page.get().isFinishing());
+        }
+        assertNotNull("the notification stacks the title list", list[0]);
+        ActivityController<VodTitleListCompatActivity> titles = Robolectric.buildActivity(VodTitleListCompatActivity.class, list[0]).setup();
+        StartSupport.closeAnnouncement(titles.get());
+        return titles;
+    }
+
+    /** The system's back key. */
+    static void backKey(View root) throws InterruptedException {
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        StartSupport.await(() -> false, 500);
     }
 
     /** Whether the page's player plays the episode, its play the n-th the member asked for (the server's play token), its stream's segments coming in. */

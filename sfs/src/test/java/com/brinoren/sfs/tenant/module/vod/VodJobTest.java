@@ -458,11 +458,11 @@ public class VodJobTest {
         vodOfOurOwn(182, "Cast Pay Series", 0);
         vodOfOurOwn(183, "Cast Gone Series", 0);
         try (ActivityController<TopActivity> top = StartSupport.openTop();
-             ActivityController<com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity> list = vodTitleListFromCastNotification(181, "Cast Free Series")) {
+             ActivityController<com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity> list = CastJobTest.titleListFromCastNotification(server, 181, 181, "Cast Free Series")) {
             androidx.fragment.app.FragmentActivity screen = list.get();
             View root = screen.getWindow().getDecorView();
             android.widget.ListView free = screen.findViewById(R.id.vod_title_list_list), payPerView = screen.findViewById(R.id.vod_title_list_list_ppv);
-            dragUntil(free, () -> JobSupport.shownTexts(root).contains("Cast Free Series"));
+            VodListDetailJobTest.dragUntil(free, () -> JobSupport.shownTexts(root).contains("Cast Free Series"));
             assertTrue("the list shows our free VOD with its picture: " + JobSupport.shownTexts(root), StartSupport.await(() -> JobSupport.shownTexts(root).contains("Cast Free Series")
                     && picturesShown(free), 15000));
             assertTrue("nothing of Home shows with it", screen.getSupportFragmentManager().getFragments().stream()
@@ -470,13 +470,13 @@ public class VodJobTest {
             StartSupport.screenshot(root, "sfs-vod-title-list");
             StartSupport.assertTextsApart(root);
             StartSupport.touch(screen.findViewById(R.id.vod_title_list_btn_ppv_text));
-            dragUntil(payPerView, () -> JobSupport.shownTexts(root).contains("Cast Pay Series"));
+            VodListDetailJobTest.dragUntil(payPerView, () -> JobSupport.shownTexts(root).contains("Cast Pay Series"));
             assertTrue("the pay-per-view list shows ours with its picture: " + JobSupport.shownTexts(root), StartSupport.await(() -> JobSupport.shownTexts(root)
                     .contains("Cast Pay Series") && picturesShown(payPerView), 15000));
             assertTrue("its row is not marked free", !((View) JobSupport.findAll(root, "Cast Pay Series").get(0).getParent()).findViewById(R.id.part_free_mark_text).isShown());
             StartSupport.screenshot(root, "sfs-vod-title-list-ppv");
             StartSupport.assertTextsApart(root);
-            dragUntil(payPerView, () -> JobSupport.shownTexts(root).contains("Cast Gone Series"));
+            VodListDetailJobTest.dragUntil(payPerView, () -> JobSupport.shownTexts(root).contains("Cast Gone Series"));
             // the server forgets one: its row says so, and the list stays
             server.removeRecords("movies", m -> m.get("contents_id").getAsInt() == 183);
             StartSupport.touch(JobSupport.findAll(root, "Cast Gone Series").get(0), payPerView);
@@ -484,10 +484,10 @@ public class VodJobTest {
             android.app.Dialog said = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             JobSupport.tap(said.getWindow().getDecorView(), "閉じる");
             assertTrue("nothing ends", !said.isShowing() && !screen.isFinishing());
-            backKey(root);
+            CastJobTest.backKey(root);
             assertTrue("back shows the list", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Cast Pay Series"), 15000));
             // a finger on a row opens that VOD's detail
-            StartSupport.touch(JobSupport.findAll(root, "Cast Pay Series").get(0), payPerView);
+            VodListDetailJobTest.openRow(list.get(), payPerView, "Cast Pay Series");
             assertTrue("the row opens its VOD's detail", StartSupport.await(() -> shownDetail(screen) == 182 && !payPerView.isShown(), 15000));
         }
     }
@@ -497,17 +497,16 @@ public class VodJobTest {
     public void backFromTheListsDetailShowsTheListAgain() throws Exception {
         vodOfOurOwn(181, "Cast Free Series", 1);
         try (ActivityController<TopActivity> top = StartSupport.openTop();
-             ActivityController<com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity> list = vodTitleListFromCastNotification(181, "Cast Free Series")) {
+             ActivityController<com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity> list = CastJobTest.titleListFromCastNotification(server, 181, 181, "Cast Free Series")) {
             androidx.fragment.app.FragmentActivity screen = list.get();
             View root = screen.getWindow().getDecorView();
             android.widget.ListView free = screen.findViewById(R.id.vod_title_list_list);
-            dragUntil(free, () -> JobSupport.shownTexts(root).contains("Cast Free Series"));
-            StartSupport.touch(JobSupport.findAll(root, "Cast Free Series").get(0), free);
+            VodListDetailJobTest.openRow(list.get(), free, "Cast Free Series");
             assertTrue("the row opens its VOD's detail", StartSupport.await(() -> shownDetail(screen) == 181 && !free.isShown(), 15000));
-            backKey(root);
+            CastJobTest.backKey(root);
             assertTrue("back shows the list again: " + JobSupport.shownTexts(root), StartSupport.await(() -> shownDetail(screen) == 0 && free.isShown()
                     && JobSupport.shownTexts(root).contains("Cast Free Series") && picturesShown(free), 15000));
-            backKey(root);
+            CastJobTest.backKey(root);
             assertTrue("a second back leaves it", StartSupport.await(() -> !free.isShown() || screen.isFinishing(), 15000));
         }
     }
@@ -529,69 +528,6 @@ public class VodJobTest {
         episode.addProperty("composed_contents_id", id * 10);
         episode.addProperty("movie_id", String.valueOf(id));
         server.addRecord("movies", vod);
-    }
-
-    /**
-     * A finger on the cast notification of a VOD (the host's part: its action screen stacks Top, the title list and the
-     * VOD's detail, the system creating only the detail), the detail answered, then the back key: the title list beneath
-     * as the system creates it then, its announcement closed.
-     */
-    private ActivityController<com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity> vodTitleListFromCastNotification(int id, String series) throws Exception {
-        org.json.JSONObject custom = new org.json.JSONObject().put("data_type", "VOD").put("album_contents_id", String.valueOf(id)).put("contents_id", String.valueOf(id));
-        com.google.android.gms.cast.MediaInfo media = new com.google.android.gms.cast.MediaInfo.Builder(server.base() + "/hls/" + id + "/index.m3u8")
-                .setStreamType(com.google.android.gms.cast.MediaInfo.STREAM_TYPE_BUFFERED).setContentType("application/x-mpegurl").setCustomData(custom).build();
-        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), com.brinoren.sfs.tenant.module.base.activity.ChromeCastNotificationActionActivity.class)
-                .putExtra("media", com.brinoren.chromecast_sender_sdk_android.utils.Utils.mediaInfoToBundle(media));
-        Intent list = null, detail = null, next;
-        try (ActivityController<com.brinoren.sfs.tenant.module.base.activity.ChromeCastNotificationActionActivity> action =
-                     Robolectric.buildActivity(com.brinoren.sfs.tenant.module.base.activity.ChromeCastNotificationActionActivity.class, tapped).setup()) {
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                String started = next.getComponent().getClassName();
-                if (started.equals(com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity.class.getName())) list = next;
-                if (started.equals(com.brinoren.sfs.tenant.module.vod.activity.VodDetailCompatActivity.class.getName())) detail = next;
-            }
-        }
-        assertTrue("the notification opens the title list and the VOD's detail", list != null && detail != null);
-        try (ActivityController<com.brinoren.sfs.tenant.module.vod.activity.VodDetailCompatActivity> shown =
-                     Robolectric.buildActivity(com.brinoren.sfs.tenant.module.vod.activity.VodDetailCompatActivity.class, detail).setup()) {
-            View root = shown.get().getWindow().getDecorView();
-            assertTrue("the detail shows the series", StartSupport.await(() -> JobSupport.shownTexts(root).contains(series), 15000));
-            backKey(root);
-            assertTrue("back leaves the detail", shown.get().isFinishing());
-        }
-        ActivityController<com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity> titles =
-                Robolectric.buildActivity(com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity.class, list).setup();
-        // the first top screen shown since the start: its announcement, closed by a finger
-        StartSupport.closeAnnouncement(titles.get());
-        return titles;
-    }
-
-    /** A finger drags the list up (the rows below come into view), again until done(), for up to 15 s (its answer may come late). */
-    private static void dragUntil(android.widget.ListView list, java.util.function.BooleanSupplier done) throws InterruptedException {
-        View root = list.getRootView();
-        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
-            if (list.isShown() && list.getHeight() > 0) {
-                int[] at = new int[2];
-                list.getLocationInWindow(at);
-                float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.8f, to = at[1] + list.getHeight() * 0.3f;
-                long down = android.os.SystemClock.uptimeMillis();
-                for (int step = 0; step <= 10; step++) {
-                    int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-                    android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + step * 30, action, x, from + (to - from) * step / 10, 0);
-                    event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
-                    root.dispatchTouchEvent(event);
-                    event.recycle();
-                }
-            }
-            StartSupport.await(done, 500);
-        }
-    }
-
-    /** The system's back key. */
-    private static void backKey(View root) throws InterruptedException {
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        StartSupport.await(() -> false, 500);
     }
 
     /** Whether every shown row of the list shows its loaded picture (not the loading or error image). */

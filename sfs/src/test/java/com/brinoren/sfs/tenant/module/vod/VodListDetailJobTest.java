@@ -2,17 +2,13 @@ package com.brinoren.sfs.tenant.module.vod;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.util.Log;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,24 +17,19 @@ import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
-import com.brinoren.sfs.tenant.module.base.activity.ChromeCastNotificationActionActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
-import com.brinoren.sfs.tenant.module.vod.activity.VodDetailCompatActivity;
 import com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity;
 import com.brinoren.sfs.tenant.module.vod.fragment.renewal.PlayerV4Fragment;
 import com.brinoren.sfs.tenant.module.vod.fragment.renewal.VodDetailCompatFragment;
 import com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView;
 import com.brinoren.sfs.tenant.module.vod.widget.ToggleButton;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
-import com.google.android.gms.cast.MediaInfo;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -81,68 +72,44 @@ public class VodListDetailJobTest {
         JobSupport.stopServer(server);
     }
 
-    /** A free VOD of the test's own, "List Series" (1500), of two episodes (151, 152): a record per episode, each holding the series and both episodes. */
+    /** A free VOD of the test's own, "List Series" (1500), of two episodes (151, 152). */
     private void addVod() {
-        for (int episode : new int[]{151, 152}) {
-            String episodes = "";
-            for (int e = 151; e <= 152; e++) {
-                episodes += (e > 151 ? ", " : "") + String.format("{'contents_id': %1$d, 'composed_contents_id': 1500, 'title': 'List Episode %2$d', 'episode_title': 'List Episode %2$d', "
-                        + "'sales_kind': 1, 'sales_type': 1, 'duration': 120, 'image_small_url': '{base}/thumbnails/movie%1$d_s.png', 'image_big_url': '{base}/thumbnails/movie%1$d_b.png', "
-                        + "'movie_id': '%1$d', 'free_flg': 1, 'purchase_flg': 0, 'purchased': 0, 'iine_flg': 0, 'last_played': 0}", e, e - 150);
-            }
-            server.addRecord("movies", JsonParser.parseString(String.format("{'contents_id': %1$d, 'composed_contents_id': 1500, 'title': 'List Episode %2$d', 'series_title': 'List Series', "
-                    + "'image_url': '{base}/thumbnails/movie%1$d.png', 'image_small_url': '{base}/thumbnails/movie%1$d_s.png', 'image_big_url': '{base}/thumbnails/movie%1$d_b.png', "
-                    + "'key_image_url': '{base}/thumbnails/movie%1$d_b.png', 'thumbnail_url': '{base}/thumbnails/movie%1$d.png', 'sales_kind': 1, 'free_flg': 1, 'unlimited_viewing_flg': 1, "
-                    + "'item_seqs': [2], 'key_ids': [1], 'price': 0, 'contents_kind': 1, 'composed_title': 'List Series List Episode %2$d', 'series_detail_info': {'contents_id': 1500, "
-                    + "'title': 'List Series', 'name': 'List Series', 'caption': 'Series List Series', 'sales_kind': 1, 'sales_type': 1, 'purchased': 0, 'recommend_flg': 0, 'hd_flg': 0, "
-                    + "'unlimited_viewing_flg': 1, 'purchase_flg': 0}, 'episode_list_info': [%3$s]}", episode, episode - 150, episodes)).getAsJsonObject());
-        }
+        CastJobTest.addVod(server, 1500, "List Series", "List Episode", 151, 1, 1);
     }
 
     /**
-     * The title list a finger on a VOD's cast notification leads to (the host's part: the notification's action screen
-     * stacks Top, the title list and the VOD's page): the page opens, and the back key from it shows the list.
+     * A finger on the list's row of the VOD (the list drawn up by a finger until the row shows) opens its detail on the
+     * tab's stack in the page: the detail as it shows.
      */
-    private ActivityController<VodTitleListCompatActivity> listFromCastNotification(int albumContentsId, int contentsId) throws Exception {
-        org.json.JSONObject custom = new org.json.JSONObject().put("data_type", "BGN").put("album_contents_id", albumContentsId)
-                .put("contents_id", contentsId).put("movie_id", String.valueOf(contentsId));
-        MediaInfo media = new MediaInfo.Builder(server.base() + "/hls/" + contentsId + "/index.m3u8").setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
-                .setContentType("application/x-mpegurl").setCustomData(custom).build();
-        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), ChromeCastNotificationActionActivity.class)
-                .putExtra("media", com.brinoren.chromecast_sender_sdk_android.utils.Utils.mediaInfoToBundle(media));
-        Intent next, list = null, detail = null;
-        try (ActivityController<ChromeCastNotificationActionActivity> action = Robolectric.buildActivity(ChromeCastNotificationActionActivity.class, tapped).setup()) {
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (VodTitleListCompatActivity.class.getName().equals(next.getComponent().getClassName())) list = next;
-                if (VodDetailCompatActivity.class.getName().equals(next.getComponent().getClassName())) detail = next;
-            }
-        }
-        assertNotNull("the notification stacks the title list", list);
-        assertNotNull("the notification opens the VOD's page", detail);
-        // Android creates the screens beneath the top one as the back key reaches them
-        try (ActivityController<VodDetailCompatActivity> page = Robolectric.buildActivity(VodDetailCompatActivity.class, detail).setup()) {
-            View root = page.get().getWindow().getDecorView();
-            StartSupport.await(() -> false, 2000);
-            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-            assertTrue("the back key leaves the VOD's page", page.get().isFinishing());
-        }
-        ActivityController<VodTitleListCompatActivity> listed = Robolectric.buildActivity(VodTitleListCompatActivity.class, list).setup();
-        StartSupport.closeAnnouncement(listed.get());  // this visit of the top screen shows the announcement: a finger closes it
-        return listed;
+    static VodDetailCompatFragment openRow(VodTitleListCompatActivity screen, android.widget.ListView rows, String title) throws Exception {
+        assertTrue("the list answers", StartSupport.await(() -> rows.isShown() && rows.getChildCount() > 0 && !waiting(screen), 15000));
+        dragUntil(rows, () -> !JobSupport.findAll(rows, title).isEmpty());
+        StartSupport.touch(JobSupport.findAll(rows, title).get(0), rows);
+        VodDetailCompatFragment[] page = new VodDetailCompatFragment[1];
+        assertTrue("the row opens the VOD's detail", StartSupport.await(() -> (page[0] = (VodDetailCompatFragment) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof VodDetailCompatFragment && f.isVisible()).findFirst().orElse(null)) != null && page[0].getView().isShown(), 15000));
+        return page[0];
     }
 
-    /** A finger on the list's row of the VOD opens its detail in the page. */
-    private VodDetailCompatFragment openRow(ActivityController<VodTitleListCompatActivity> list, String title) throws Exception {
-        android.widget.ListView rows = list.get().findViewById(R.id.vod_title_list_list);
-        assertTrue("the list answers", StartSupport.await(() -> rows.isShown() && rows.getChildCount() > 0 && !waiting(list.get()), 15000));
-        // a finger draws the list up until the VOD's row shows
-        for (int i = 0; i < 10 && JobSupport.findAll(rows, title).isEmpty(); i++) drawUp(rows);
-        JobSupport.tap(rows, title);
-        VodDetailCompatFragment[] page = new VodDetailCompatFragment[1];
-        assertTrue("the row opens the VOD's detail", StartSupport.await(() -> (page[0] = (VodDetailCompatFragment) list.get().getSupportFragmentManager()
-                .findFragmentByTag(VodDetailCompatFragment.FRAGMENT_TAG)) != null && page[0].getView() != null && page[0].getView().isShown(), 10000));
-        return page[0];
+    /** A finger drags the list up (the rows below come into view), again until done(), for up to 15 s (its answer may come late). */
+    static void dragUntil(android.widget.ListView list, java.util.function.BooleanSupplier done) throws InterruptedException {
+        View root = list.getRootView();
+        for (long end = System.currentTimeMillis() + 15000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            if (list.isShown() && list.getHeight() > 0) {
+                int[] at = new int[2];
+                list.getLocationInWindow(at);
+                float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.8f, to = at[1] + list.getHeight() * 0.3f;
+                long down = android.os.SystemClock.uptimeMillis();
+                for (int step = 0; step <= 10; step++) {
+                    int action = step == 0 ? android.view.MotionEvent.ACTION_DOWN : step == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                    android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + step * 30, action, x, from + (to - from) * step / 10, 0);
+                    event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+                    root.dispatchTouchEvent(event);
+                    event.recycle();
+                }
+            }
+            StartSupport.await(done, 500);
+        }
     }
 
     /** Whether a dialog of the page (the app's wait indicator) shows. */
@@ -163,12 +130,12 @@ public class VodListDetailJobTest {
 
     /** A finger on the picture of the detail the list's row opened: the page's player plays the episode. */
     private PlayerV4Fragment playFromTheList(ActivityController<VodTitleListCompatActivity> list) throws Exception {
-        VodDetailCompatFragment page = openRow(list, "List Series");
+        VodDetailCompatFragment page = openRow(list.get(), list.get().findViewById(R.id.vod_title_list_list), "List Series");
         View picture = page.getView().findViewById(R.id.vod_detail_player_thumb);
         assertTrue("the detail shows the episode's picture", StartSupport.await(() -> picture.isShown() && picture.getHeight() > 0
                 && ((android.widget.ImageView) picture).getDrawable() != null && !waiting(list.get()), 15000));
         // the episodes' row: each episode's picture and title, side by side
-        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(page.getView()).containsAll(java.util.Arrays.asList("List Episode 1", "List Episode 2")), 5000));
+        assertTrue("the episodes' row shows both: " + JobSupport.shownTexts(page.getView()), StartSupport.await(() -> JobSupport.shownTexts(page.getView()).containsAll(java.util.Arrays.asList("List Episode 1", "List Episode 2")), 5000));
         StartSupport.screenshot(picture, "sfs-vod-list-detail");
         StartSupport.assertTextsApart(picture);
         JobSupport.touch(picture);
@@ -182,7 +149,7 @@ public class VodListDetailJobTest {
     public void aListRowsDetailPlaysTheEpisodeWithItsTitles() throws Exception {
         addVod();
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE);
-             ActivityController<VodTitleListCompatActivity> list = listFromCastNotification(1500, 152)) {
+             ActivityController<VodTitleListCompatActivity> list = CastJobTest.titleListFromCastNotification(server, 1500, 152, "List Series")) {
             PlayerV4Fragment player = playFromTheList(list);
             View root = list.get().getWindow().getDecorView();
             TextView titles = player.getView().findViewById(R.id.movieTitle);
@@ -197,7 +164,7 @@ public class VodListDetailJobTest {
     public void theDetailsPlayersControlsAnswerAFinger() throws Exception {
         addVod();
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE);
-             ActivityController<VodTitleListCompatActivity> list = listFromCastNotification(1500, 152)) {
+             ActivityController<VodTitleListCompatActivity> list = CastJobTest.titleListFromCastNotification(server, 1500, 152, "List Series")) {
             PlayerV4Fragment player = playFromTheList(list);
             View root = player.getView();
             VideoSurfaceView video = root.findViewById(R.id.videoSurfaceView);
@@ -277,23 +244,6 @@ public class VodListDetailJobTest {
         page.configurationChange(turned);
         page.visible();
         StartSupport.await(() -> false, 1000);
-    }
-
-    /** A finger drawn up the middle of the list, from 80 % of its height to 20 %, as DOWN, MOVEs and UP through its window. */
-    private static void drawUp(View list) throws InterruptedException {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, y0 = at[1] + list.getHeight() * 0.8f, y1 = at[1] + list.getHeight() * 0.2f;
-        long down = android.os.SystemClock.uptimeMillis();
-        for (int i = 0; i <= 11; i++) {
-            if (i > 0) StartSupport.await(() -> false, 16);
-            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
-            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y0 + (y1 - y0) * Math.min(i, 10) / 10, 0);
-            event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
-            list.getRootView().dispatchTouchEvent(event);
-            event.recycle();
-        }
-        StartSupport.await(() -> false, 800);
     }
 
     /** A tap on the picture brings the faded controls back. */
