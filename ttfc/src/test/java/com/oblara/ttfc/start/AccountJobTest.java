@@ -341,17 +341,18 @@ public class AccountJobTest {
     AppRun.touch(main.findViewById(R.id.function_push_notification_label));
     PushSettingFragment push = opened(main, PushSettingFragment.class);
     RecyclerView list = push.binding.pushList;
-    // the screen takes a choice once its settings are answered (while its request runs, a tap is let go)
+    // the screen takes a choice once it has taken its settings: its loading indicator gone (while it shows, a tap is let go)
     AppRun.idleUntil(() -> list.getChildCount() > 1 && AppRun.visibleTexts(list).contains(main.getString(R.string.select_tab_text_off))
-        && AppRun.requestsAnswered(), 10_000);
+        && settled(push), 10_000);
     StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-push-settings");
     TabLayout switchTabs = list.getChildAt(1).findViewById(R.id.tablayout);
     AppRun.touch(switchTabs.getTabAt(0).view);
     JsonObject stored = run.server.store().member(SharedPreferencesManager.INSTANCE.getMemberId()).push;
-    AppRun.idleUntil(() -> stored.entrySet().stream().anyMatch(e -> "false".equals(e.getValue().toString())), 10_000);
+    // stored, and the screen has taken the server's answer (its indicator gone) before the next choice
+    AppRun.idleUntil(() -> stored.entrySet().stream().anyMatch(e -> "false".equals(e.getValue().toString())) && settled(push), 10_000);
     AppRun.waitForText(main, main.getString(R.string.push_setting_official_news_some));
     AppRun.tap(main, main.getString(R.string.push_setting_official_news_all));
-    AppRun.idleUntil(() -> stored.get("official_news").getAsInt() == 1, 10_000);
+    AppRun.idleUntil(() -> stored.get("official_news").getAsInt() == 1 && settled(push), 10_000);
     // help: the button at the top of the screen, off the toolbar's up button
     AppRun.touch(((ViewGroup) push.requireView()).getChildAt(0));
     WebviewFragment help = opened(main, WebviewFragment.class);
@@ -549,6 +550,16 @@ public class AccountJobTest {
     AppRun.touch(bar.getChildAt(bar.indexOfChild(bell) + 2));
     opened(main, FunctionFragment.class);
     return main;
+  }
+
+  /**
+   * The push settings screen takes a choice: its requests answered and their answers taken, so its loading indicator
+   * (and the cover shown with it) is gone, as the screen's own check before a choice reads it.
+   */
+  private static boolean settled(PushSettingFragment push) {
+    return AppRun.requestsAnswered()
+        && !Integer.valueOf(View.VISIBLE).equals(push.binding.getViewModel().getIndicatorVisibility().getValue())
+        && push.binding.coverView.getVisibility() != View.VISIBLE;
   }
 
   /** The view under {@code root} showing {@code text}. */

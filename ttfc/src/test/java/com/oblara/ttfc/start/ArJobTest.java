@@ -179,11 +179,17 @@ public class ArJobTest {
     ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
     assertArrayEquals(new String[] {Manifest.permission.CAMERA}, asked.requestedPermissions);
     main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_DENIED});
-    View open = dialogText(caution, "Allow");
-    while (!open.isClickable()) open = (View) open.getParent();
+    View found = dialogText(caution, "Allow");
+    while (!found.isClickable()) found = (View) found.getParent();
+    View open = found;
+    // the dialog shown and laid out before the finger; what was started before it is not the finger's doing
+    AppRun.idleUntil(() -> open.isShown() && open.isLaidOut() && !open.getRootView().isLayoutRequested()
+        && open.getWidth() > 0 && open.getHeight() > 0, 10_000);
+    while (shadowOf(run.app).getNextStartedActivity() != null) {
+      // the permission request's and the start's
+    }
     AppRun.touch(open);
-    AppRun.idle();
-    Intent settings = shadowOf(run.app).getNextStartedActivity();
+    Intent settings = startedActivity();
     assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
     assertEquals("package:" + run.app.getPackageName(), settings.getDataString());
     assertNull(AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameFragment.class));
@@ -202,6 +208,26 @@ public class ArJobTest {
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ArPhotoFrameCautionFragment.class) != null
         && main.findViewById(R.id.confirm_button) != null, 10_000);
     return main;
+  }
+
+  /**
+   * Waits for an activity the app starts, and returns its intent. The test's start leaves its finished splash screen
+   * alive (Robolectric destroys no activity on finish), and that splash starts the main screen again when its ADM retry
+   * timer (set after ADM answered, so never cleared) runs the start again 5 s of the main thread's clock later, which
+   * falls anywhere in the test as the machine is fast or slow: such a start of the main screen is passed over.
+   */
+  private Intent startedActivity() {
+    Intent[] started = new Intent[1];
+    AppRun.idleUntil(() -> {
+      for (Intent i; (i = shadowOf(run.app).getNextStartedActivity()) != null; ) {
+        if (i.getComponent() == null || !MainActivity.class.getName().equals(i.getComponent().getClassName())) {
+          started[0] = i;
+          return true;
+        }
+      }
+      return false;
+    }, 10_000);
+    return started[0];
   }
 
   /** Waits for a dialog of {@code screen} showing {@code text}, and returns the view holding it. */
