@@ -79,14 +79,15 @@ final class SideServers {
                 return;
             }
             // a movie's index is a master of two bit rates (the player's quality list: getPlayerParam's renditioninfo); the
-            // bit rate's playlist and segments the player loads are kept (received) as the stream it plays
+            // bit rate's playlist and segments the player loads are kept (received) as the stream it plays, a live's
+            // playlist as its player reloads it
             String[] p = path.split("/");  // "", hls, id, index.m3u8 | "", hls, id, bit rate, index.m3u8
             if (movie != null && p.length == 4) {
                 String master = "#EXTM3U\n#EXT-X-STREAM-INF:BANDWIDTH=400000,RESOLUTION=320x192\n400/index.m3u8\n#EXT-X-STREAM-INF:BANDWIDTH=800000,RESOLUTION=640x384\n800/index.m3u8\n";
                 SfsServer.send(req.ex, 200, "application/vnd.apple.mpegurl", master.getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            if (p.length == 5) s.receive(path, req);
+            if (p.length == 5 || live != null) s.receive(path, req);
             SfsServer.send(req.ex, 200, "application/vnd.apple.mpegurl", playlist(movie, live, id).getBytes(StandardCharsets.UTF_8));
         } else if (path.endsWith(".m3u8")) {
             // the live samples' fixed stream urls (…/master.m3u8)
@@ -177,14 +178,16 @@ final class SideServers {
 
     /**
      * A movie's HLS: 2-second segments for the episode's duration (its episode record's), ended. A live on air
-     * (between its delivery start and end) is a live stream: a window of the latest segments, no end mark.
+     * (between its delivery start and end) is a live stream: a window of the latest 30 s of segments, no end mark
+     * (a player whose reload comes late, as the host's clock stands while its main thread works, still finds its
+     * next segment there; a window of 3 had lost it after a 4-6 s delay).
      */
     private static String playlist(JsonObject movie, JsonObject live, String id) {
         String now = SfsServer.now();
         boolean onAir = live != null && live.has("delivery_start_date") && live.has("delivery_end_date")
                 && now.compareTo(live.get("delivery_start_date").getAsString()) >= 0 && now.compareTo(live.get("delivery_end_date").getAsString()) < 0;
         int seconds = seconds(movie, id);
-        long first = onAir ? System.currentTimeMillis() / 2000 - 3 : 0, count = onAir ? 3 : (seconds + 1) / 2;
+        long first = onAir ? System.currentTimeMillis() / 2000 - 15 : 0, count = onAir ? 15 : (seconds + 1) / 2;
         StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n");
         for (long i = first; i < first + count; i++) m3u8.append("#EXTINF:2.0,\nseg").append(i).append(".ts\n");
         return onAir ? m3u8.toString() : m3u8.append("#EXT-X-ENDLIST\n").toString();

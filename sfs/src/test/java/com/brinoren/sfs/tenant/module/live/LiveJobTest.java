@@ -298,4 +298,71 @@ public class LiveJobTest {
             assertEquals(1, server.records("live_comments").size());
         }
     }
+
+    /** From the contents tab, a finger on the live's title opens its page, whose player plays: the page's video view. */
+    private static VideoSurfaceView watch(TopActivity top, String title) throws Exception {
+        View root = top.getWindow().getDecorView();
+        JobSupport.openTab(top, TenantApplication.TASK.CONTENTS);
+        StartSupport.await(() -> JobSupport.shownTexts(root).contains(title), 15000);
+        JobSupport.tap(root, title);
+        VideoSurfaceView[] video = new VideoSurfaceView[1];
+        assertTrue("the live plays", StartSupport.await(() -> (video[0] = JobSupport.find(root, VideoSurfaceView.class)) != null && video[0].isPlaying(), 20000));
+        return video[0];
+    }
+
+    /**
+     * Issue 74 (2): a paid member leaves a live on air by the back key 3 s into it: the page's player is released (its
+     * surface ends as the page leaves the window), and in 30 s its stream is not loaded again and no message or
+     * exception comes of the left page; the live opened again plays.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aLiveLeftByTheBackKeyReleasesItsPlayer() throws Exception {
+        server.addRecord("lives", live(208, "Back live", -600000, -DAY, DAY));
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
+            View root = top.get().getWindow().getDecorView();
+            VideoSurfaceView left = watch(top.get(), "Back live");
+            StartSupport.await(() -> false, 3000);
+            int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+            root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            assertTrue("the back key shows the list", StartSupport.await(() -> !left.isShown() && JobSupport.shownTexts(root).contains("Back live"), 10000));
+            assertFalse("the left page's player is released", left.isEnabled());
+            StartSupport.await(() -> false, 1000);
+            int loads = server.received("/hls/208/index.m3u8").size();
+            StartSupport.await(() -> false, 30000);
+            assertEquals("the left live's stream is not loaded again", loads, server.received("/hls/208/index.m3u8").size());
+            assertEquals("no message comes of the left page", toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
+            VideoSurfaceView again = watch(top.get(), "Back live");
+            assertTrue(again != left && StartSupport.await(() -> server.received("/hls/208/index.m3u8").size() > loads, 5000));
+        }
+    }
+
+    /**
+     * Issue 74 (3): a paid member's live on air plays for 60 s from the launcher: no error message (no retry), its
+     * position moving on every 5 s within what its player loaded.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aPaidMembersLivePlaysAMinute() throws Exception {
+        server.addRecord("lives", live(209, "Minute live", -600000, -DAY, DAY));
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
+            VideoSurfaceView video = watch(top.get(), "Minute live");
+            int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+            long position = video.getPositionInWindowMsWithTimeline();
+            for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; ) {
+                StartSupport.await(() -> false, 5000);
+                long now = video.getPositionInWindowMsWithTimeline();
+                assertTrue(position + " ms, then " + now + " ms, " + video.getBufferdSize() + " ms loaded ahead", video.isPlaying() && now > position && video.getBufferdSize() > 0);
+                position = now;
+            }
+            assertEquals("no error message: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
+        }
+    }
 }
