@@ -66,8 +66,12 @@ public class VodJobTest {
     @Before
     public void setUp() {
         server = StartSupport.startServer();
-        // the phone's H.264 decoder (Robolectric's device has none: the player left the video out, and Quality's choice, which
-        // asks for a video track, ended in "Playback error.(1)"); it hands each frame on as it came
+        addPhoneDecoder();
+    }
+
+    /** The phone's H.264 decoder (Robolectric's device has none: the player left the video out, and Quality's choice, which
+     *  asks for a video track, ended in "Playback error.(1)"); it hands each frame on as it came. */
+    static void addPhoneDecoder() {
         ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> out.put(in)));
         MediaCodecInfo.CodecProfileLevel baseline = new MediaCodecInfo.CodecProfileLevel();
         baseline.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline;

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
-import android.media.MediaCodecInfo;
-import android.media.MediaFormat;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +21,6 @@ import com.brinoren.sfs.tenant.module.vod.fragment.renewal.PlayerV4Fragment;
 import com.brinoren.sfs.tenant.module.vod.fragment.renewal.VodDetailCompatFragment;
 import com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView;
 import com.brinoren.sfs.tenant.module.vod.widget.ToggleButton;
-import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -35,10 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaCodec;
-import org.robolectric.shadows.ShadowMediaCodecList;
 
 import stubs.sfs.SfsServer;
 
@@ -56,15 +50,7 @@ public class VodListDetailJobTest {
     @Before
     public void setUp() throws Exception {
         server = JobSupport.startServer();
-        // the phone's H.264 decoder (Robolectric's device has none: Quality's choice, which asks for a video track, failed)
-        ShadowMediaCodec.addDecoder("video/avc", new ShadowMediaCodec.CodecConfig(65536, 65536, (in, out) -> out.put(in)));
-        MediaCodecInfo.CodecProfileLevel baseline = new MediaCodecInfo.CodecProfileLevel();
-        baseline.profile = MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline;
-        baseline.level = MediaCodecInfo.CodecProfileLevel.AVCLevel31;
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("phone.avc.decoder").setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 1280, 720)).setProfileLevels(new MediaCodecInfo.CodecProfileLevel[]{baseline})
-                .setColorFormats(new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible}).build()).build());
-        MediaCodecUtil.clearDecoderInfoCache();
+        VodJobTest.addPhoneDecoder();
     }
 
     @After
