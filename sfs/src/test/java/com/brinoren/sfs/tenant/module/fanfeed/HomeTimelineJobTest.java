@@ -325,7 +325,9 @@ public class HomeTimelineJobTest {
             // issue 74 item 4: the member's page opened again from the recommendations (the home tab), and back again
             JobSupport.openTab(top.get(), com.brinoren.sfs.tenant.app.TenantApplication.TASK.HOME);
             JobSupport.tap(recommendations(top.get()), "Aki");
-            assertTrue("the member's page opens again", FeedJobSupport.await(() -> !showsMyPage(top.get()) && myPages(top.get()).stream().anyMatch(p -> JobSupport.shownTexts(p).contains("Aki's page")), 15000));
+            // left once the member's info has come (it reads Following), as the first time: a request left running reached the next test
+            assertTrue("the member's page opens again", FeedJobSupport.await(() -> !showsMyPage(top.get()) && myPages(top.get()).stream().anyMatch(p -> JobSupport.shownTexts(p).contains("Aki's page")
+                    && FeedJobSupport.showsText(p, "Following")), 15000));
             top.get().onBackPressed();
             assertTrue("my page shows its own header again", FeedJobSupport.drawUntil(root, () -> showsMyPage(top.get()), 5000));
         } finally {
