@@ -245,11 +245,7 @@ public class LiveJobTest {
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
             server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
             View root = top.get().getWindow().getDecorView();
-            JobSupport.openTab(top.get(), TenantApplication.TASK.CONTENTS);
-            StartSupport.await(() -> JobSupport.shownTexts(root).contains("Live now"), 15000);
-            JobSupport.tap(root, "Live now");
-            VideoSurfaceView[] video = new VideoSurfaceView[1];
-            assertTrue("the live plays", StartSupport.await(() -> (video[0] = JobSupport.find(root, VideoSurfaceView.class)) != null && video[0].isPlaying(), 20000));
+            watch(top.get(), "Live now");
             StartSupport.await(() -> false, 1000);
             StartSupport.screenshot(root, "sfs-live-on-air");
             // the tab words lie apart from the player's bar and from each other
