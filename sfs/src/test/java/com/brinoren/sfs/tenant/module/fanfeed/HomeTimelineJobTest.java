@@ -330,9 +330,22 @@ public class HomeTimelineJobTest {
                     && FeedJobSupport.showsText(p, "Following")), 15000));
             top.get().onBackPressed();
             assertTrue("my page shows its own header again", FeedJobSupport.drawUntil(root, () -> showsMyPage(top.get()), 5000));
+            // shown again after the follow, my page loads its info anew: left once that has come, as a user waits out its indicator
+            assertTrue("my page's reload is answered", FeedJobSupport.await(HomeTimelineJobTest::requestsAnswered, 15000));
         } finally {
             server.stop();
         }
+    }
+
+    /**
+     * The app's requests are answered: none runs or waits in AsyncTask's pool, and their answers, run on the main looper,
+     * asked for no more (my page's subscription check sends its info request).
+     */
+    private static boolean requestsAnswered() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        if (!pool.getQueue().isEmpty() || pool.getActiveCount() > 0) return false;
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return pool.getQueue().isEmpty() && pool.getActiveCount() == 0;
     }
 
     /** The views of the my-page screens (mine, a member's) that have one. */
