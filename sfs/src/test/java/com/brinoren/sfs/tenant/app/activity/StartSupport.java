@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.InputDevice;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -219,6 +220,13 @@ public final class StartSupport {
             event.recycle();
         }
         await(() -> false, 800);
+    }
+
+    /** The system's back key, sent through root's window. */
+    public static void backKey(View root) throws InterruptedException {
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        await(() -> false, 500);
     }
 
     /**

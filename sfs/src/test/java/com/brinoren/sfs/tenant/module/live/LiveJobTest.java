@@ -323,8 +323,7 @@ public class LiveJobTest {
             VideoSurfaceView left = watch(top.get(), "Back live");
             StartSupport.await(() -> false, 3000);
             int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
-            root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-            root.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+            StartSupport.backKey(root);
             assertTrue("the back key shows the list", StartSupport.await(() -> !left.isShown() && JobSupport.shownTexts(root).contains("Back live"), 10000));
             assertFalse("the left page's player is released", left.isEnabled());
             StartSupport.await(() -> false, 1000);

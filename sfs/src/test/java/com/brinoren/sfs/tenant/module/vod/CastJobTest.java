@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -165,20 +164,13 @@ public class CastJobTest {
         try (ActivityController<VodDetailCompatActivity> page = vodFromCastNotification(server, albumContentsId, contentsId, list)) {
             View root = page.get().getWindow().getDecorView();
             assertTrue("the page shows the series", StartSupport.await(() -> JobSupport.shownTexts(root).contains(series), 15000));
-            backKey(root);
+            StartSupport.backKey(root);
             assertTrue("the back key leaves the VOD's page", page.get().isFinishing());
         }
         assertNotNull("the notification stacks the title list", list[0]);
         ActivityController<VodTitleListCompatActivity> titles = Robolectric.buildActivity(VodTitleListCompatActivity.class, list[0]).setup();
         StartSupport.closeAnnouncement(titles.get());
         return titles;
-    }
-
-    /** The system's back key. */
-    static void backKey(View root) throws InterruptedException {
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        StartSupport.await(() -> false, 500);
     }
 
     /** Whether the page's player plays the episode, its play the n-th the member asked for (the server's play token), its stream's segments coming in. */

@@ -10,7 +10,6 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -230,8 +229,7 @@ public class VodJobTest {
                 assertTrue(player.get().isFinishing());
             }
             // back (the system's back key) from the series to the contents tab, and the series again
-            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            StartSupport.backKey(root);
             openTitle(activity, 0);
             View[] recent = new View[1];
             JobSupport.scrollUntil(root, () -> recycler(root) != null && (recent[0] = recycler(root).findViewById(R.id.detail_recent)) != null && recent[0].isShown());
@@ -488,7 +486,7 @@ public class VodJobTest {
             android.app.Dialog said = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             JobSupport.tap(said.getWindow().getDecorView(), "閉じる");
             assertTrue("nothing ends", !said.isShowing() && !screen.isFinishing());
-            CastJobTest.backKey(root);
+            StartSupport.backKey(root);
             assertTrue("back shows the list", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Cast Pay Series"), 15000));
             // a finger on a row opens that VOD's detail
             VodListDetailJobTest.openRow(list.get(), payPerView, "Cast Pay Series");
@@ -507,10 +505,10 @@ public class VodJobTest {
             android.widget.ListView free = screen.findViewById(R.id.vod_title_list_list);
             VodListDetailJobTest.openRow(list.get(), free, "Cast Free Series");
             assertTrue("the row opens its VOD's detail", StartSupport.await(() -> shownDetail(screen) == 181 && !free.isShown(), 15000));
-            CastJobTest.backKey(root);
+            StartSupport.backKey(root);
             assertTrue("back shows the list again: " + JobSupport.shownTexts(root), StartSupport.await(() -> shownDetail(screen) == 0 && free.isShown()
                     && JobSupport.shownTexts(root).contains("Cast Free Series") && picturesShown(free), 15000));
-            CastJobTest.backKey(root);
+            StartSupport.backKey(root);
             assertTrue("a second back leaves it", StartSupport.await(() -> !free.isShown() || screen.isFinishing(), 15000));
         }
     }
