@@ -106,12 +106,7 @@ public class VodListDetailJobTest {
     /** The page's player once it plays the episode (its stream's segments coming in), or null. */
     private PlayerV4Fragment playing(VodDetailCompatFragment page, int episode) {
         PlayerV4Fragment player = (PlayerV4Fragment) page.getChildFragmentManager().findFragmentByTag("vodPlayer");
-        String last = "";
-        for (JsonObject r : server.received(null)) {
-            String sink = r.get("sink").getAsString();
-            if (sink.startsWith("/hls/") && sink.endsWith(".ts")) last = sink;
-        }
-        return player != null && player.isPlay() && last.startsWith("/hls/" + episode + "/") ? player : null;
+        return player != null && player.isPlay() && lastSegment("").startsWith("/hls/" + episode + "/") ? player : null;
     }
 
     /** A finger on the picture of the detail the list's row opened: the page's player plays the episode. */
@@ -177,9 +172,9 @@ public class VodListDetailJobTest {
             ViewGroup bands = root.findViewById(R.id.bandList);
             assertTrue("Quality opens the list", StartSupport.await(() -> bands.isShown() && bands.getChildCount() == 3, 3000));
             StartSupport.screenshot(root, "sfs-vod-list-detail-player");
-            String other = lastSegment(151).contains("/400/") ? "800" : "400";
+            String other = lastSegment("151/").contains("/400/") ? "800" : "400";
             JobSupport.tap(bands, other.equals("400") ? "Low" : "High");
-            assertTrue("the stream comes at the bit rate chosen", StartSupport.await(() -> lastSegment(151).contains("/" + other + "/"), 15000));
+            assertTrue("the stream comes at the bit rate chosen", StartSupport.await(() -> lastSegment("151/").contains("/" + other + "/"), 15000));
             // Full screen turns the page to landscape, and Full screen there back
             showControls(root);
             StartSupport.touch(root.findViewById(R.id.fullScreen));
@@ -211,12 +206,12 @@ public class VodListDetailJobTest {
         }
     }
 
-    /** The last segment of the episode's stream the player loaded (its path names the bit rate). */
-    private String lastSegment(int episode) {
+    /** The last stream segment the player loaded under /hls/{under} (an episode's: "151/"; its path names the bit rate). */
+    private String lastSegment(String under) {
         String last = "";
         for (JsonObject r : server.received(null)) {
             String sink = r.get("sink").getAsString();
-            if (sink.startsWith("/hls/" + episode + "/") && sink.endsWith(".ts")) last = sink;
+            if (sink.startsWith("/hls/" + under) && sink.endsWith(".ts")) last = sink;
         }
         return last;
     }
