@@ -229,6 +229,17 @@ public final class StartSupport {
         await(() -> false, 500);
     }
 
+    /** The system turns the screen as the player asked (the page's configuration changes), in the language the app set. */
+    public static void turn(ActivityController<?> page, String orientation) throws Exception {
+        android.os.LocaleList language = page.get().getResources().getConfiguration().getLocales();
+        RuntimeEnvironment.setQualifiers(orientation);
+        android.content.res.Configuration turned = new android.content.res.Configuration(page.get().getApplicationContext().getResources().getConfiguration());
+        turned.setLocales(language);
+        page.configurationChange(turned);
+        page.visible();
+        StartSupport.await(() -> false, 1000);
+    }
+
     /**
      * The window above root's that takes a touch at (x,y) of root's window, or null: as on a device, one shown with a
      * size and not NOT_TOUCHABLE nor a toast, at that point or anywhere when it is focusable and touch-modal (a dialog).

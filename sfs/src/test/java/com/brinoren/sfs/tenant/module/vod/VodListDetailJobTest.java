@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.pm.ActivityInfo;
-import android.content.res.Configuration;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -179,7 +177,7 @@ public class VodListDetailJobTest {
             showControls(root);
             StartSupport.touch(root.findViewById(R.id.fullScreen));
             assertEquals("Full screen turns the player to landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, list.get().getRequestedOrientation());
-            turn(list, "+land");
+            StartSupport.turn(list, "+land");
             View land = list.get().getWindow().getDecorView();
             assertTrue("the episode plays on in full screen", StartSupport.await(player::isPlay, 5000));
             StartSupport.touch(root.findViewById(R.id.videoSurfaceView));
@@ -189,7 +187,7 @@ public class VodListDetailJobTest {
             StartSupport.screenshot(land, "sfs-vod-list-detail-full-screen");
             StartSupport.touch(root.findViewById(R.id.fullScreen));
             assertEquals("Full screen is left", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, list.get().getRequestedOrientation());
-            turn(list, "+port");
+            StartSupport.turn(list, "+port");
             assertTrue("the navigation shows again", list.get().findViewById(R.id.navigation).isShown());
             // upright again the controls lie below the picture and answer a finger
             showControls(root);
@@ -214,17 +212,6 @@ public class VodListDetailJobTest {
             if (sink.startsWith("/hls/" + under) && sink.endsWith(".ts")) last = sink;
         }
         return last;
-    }
-
-    /** The system turns the screen as the player asked (the page's configuration changes), in the language the app set. */
-    private static void turn(ActivityController<?> page, String orientation) throws Exception {
-        android.os.LocaleList language = page.get().getResources().getConfiguration().getLocales();
-        RuntimeEnvironment.setQualifiers(orientation);
-        Configuration turned = new Configuration(page.get().getApplicationContext().getResources().getConfiguration());
-        turned.setLocales(language);
-        page.configurationChange(turned);
-        page.visible();
-        StartSupport.await(() -> false, 1000);
     }
 
     /** A tap on the picture brings the faded controls back. */
