@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 import android.widget.ListView;
 
@@ -21,16 +22,20 @@ import com.brinoren.sfs.tenant.module.webcontents.fragment.TicketDetailFragment;
 import com.google.gson.JsonParser;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.PlayStoreShadow;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.inappbilling.activity.SubscriptionFlowActivity;
 import com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.sfs.SfsServer;
 
@@ -102,6 +107,46 @@ public class HomeTimelineJobTest {
             assertTrue("the member's follow is stored", FeedJobSupport.await(() -> server.records("relations").stream().anyMatch(r -> "follow".equals(r.get("name").getAsString())
                     && r.get("subject").getAsInt() == member && r.get("target").getAsInt() == 2), 10000));
             assertTrue("both buttons read Following", FeedJobSupport.showsText(tag, "Following") && FeedJobSupport.showsText(user, "Following"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Issue 77 item 3: the membership of a member on the recommendations ends; a finger on a tag's Follow, then on a
+     * member's Follow, shows the membership offer (its plans, reached by a finger), stores no follow, and each time the
+     * back key leaves the offer for the recommendations.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class}, instrumentedPackages = "com.google.android.gms.common")
+    public void anUnpaidMembersFollowInTheRecommendationsShowsTheOffer() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
+             ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
+            View root = top.get().getWindow().getDecorView();
+            findPeople(top.get());
+            View[] page = new View[1];
+            assertTrue("the recommendations list tags and members", FeedJobSupport.drawUntil(root, () -> (page[0] = recommendations(top.get())) != null
+                    && FeedJobSupport.showsText(page[0], "#Hero") && FeedJobSupport.showsText(page[0], "Aki"), 15000));
+            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+            server.setMemberStatus(member, 0, null);  // the membership ends
+            for (String row : new String[]{"#Hero", "Aki"}) {
+                View follow = followButton(page[0], row);
+                FeedJobSupport.drawUntil(root, () -> { Rect r = new Rect(); return follow.getGlobalVisibleRect(r) && r.contains(place(follow).centerX(), place(follow).centerY()); }, 5000);
+                JobSupport.touch(follow);
+                Intent offer = StartSupport.awaitStartedActivity(SubscriptionFlowActivity.class, 10000);
+                assertTrue("the offer opens for " + row, offer != null);
+                try (ActivityController<SubscriptionFlowActivity> flow = Robolectric.buildActivity(SubscriptionFlowActivity.class, offer).setup()) {
+                    Button monthly = flow.get().findViewById(R.id.btn_do_purchase_left);
+                    assertTrue("the offer shows its plans", StartSupport.await(() -> monthly.isShown() && !ShadowDialog.getLatestDialog().isShowing(), 10000));
+                    StartSupport.touch(monthly);  // a finger reaches the plan; the store refuses it
+                    StartSupport.backKey(flow.get().getWindow().getDecorView());
+                }
+                assertTrue("back on the recommendations", FeedJobSupport.drawUntil(root, () -> page[0].isShown() && top.get().getSupportFragmentManager().getFragments().stream()
+                        .noneMatch(f -> f instanceof InappbillingInduceFragment), 10000));
+            }
+            assertTrue("no follow is stored", server.records("relations").stream().noneMatch(r -> r.get("subject").getAsInt() == member));
+            assertTrue("the app's requests are answered", FeedJobSupport.await(HomeTimelineJobTest::requestsAnswered, 15000));
         } finally {
             server.stop();
         }

@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentTransaction;
-
 import com.android.volley.toolbox.NetworkImageView;
 import com.brinoren.sfs.libapi.bean.renewal.data.hash_tag_info;
 import com.brinoren.sfs.libapi.bean.renewal.data.user_info;
@@ -486,15 +484,11 @@ public class FanFeedRecommendFollowFragment extends BaseV4Fragment {
      *
      */
     private void dispInappbillingInduceFragment(int resId, String startNo, boolean isInactive) {
-        // The prompt is placed through the child fragment manager under a fixed tag, so a second
-        // call replaces the first. Exceptions from commit, such as one after state is saved, are
-        // only logged.
+        // The prompt opens as a screen of the navigation, as on the tag and member lists (resId names
+        // no view of this screen); its cancel goes back to this screen.
         try {
             InappbillingInduceFragment fragment = InappbillingInduceFragment.createInstance(startNo,isInactive);
-            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-            // 置き換え
-            transaction.replace(resId, fragment, InappbillingInduceFragment.FRAGMENT_TAG);
-            transaction.commit();
+            ((GlobalNaviActivity) getActivity()).startMyFragment(fragment);
         } catch (Exception e) {
             Timber.e(e, "");
         }
