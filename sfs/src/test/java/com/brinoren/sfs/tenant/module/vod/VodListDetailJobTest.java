@@ -107,19 +107,19 @@ public class VodListDetailJobTest {
         return player != null && player.isPlay() && lastSegment("").startsWith("/hls/" + episode + "/") ? player : null;
     }
 
-    /** A finger on the picture of the detail the list's row opened: the page's player plays the episode. */
-    private PlayerV4Fragment playFromTheList(ActivityController<VodTitleListCompatActivity> list) throws Exception {
-        VodDetailCompatFragment page = openRow(list.get(), list.get().findViewById(R.id.vod_title_list_list), "List Series");
+    /** A finger on the picture of the detail the list's row of the series opened: the page's player plays its first episode. */
+    private PlayerV4Fragment playFromTheList(ActivityController<VodTitleListCompatActivity> list, String series, String named, int episode) throws Exception {
+        VodDetailCompatFragment page = openRow(list.get(), list.get().findViewById(R.id.vod_title_list_list), series);
         View picture = page.getView().findViewById(R.id.vod_detail_player_thumb);
         assertTrue("the detail shows the episode's picture", StartSupport.await(() -> picture.isShown() && picture.getHeight() > 0
                 && ((android.widget.ImageView) picture).getDrawable() != null && !waiting(list.get()), 15000));
         // the episodes' row: each episode's picture and title, side by side
-        assertTrue("the episodes' row shows both: " + JobSupport.shownTexts(page.getView()), StartSupport.await(() -> JobSupport.shownTexts(page.getView()).containsAll(java.util.Arrays.asList("List Episode 1", "List Episode 2")), 5000));
+        assertTrue("the episodes' row shows both: " + JobSupport.shownTexts(page.getView()), StartSupport.await(() -> JobSupport.shownTexts(page.getView()).containsAll(java.util.Arrays.asList(named + " 1", named + " 2")), 5000));
         StartSupport.screenshot(picture, "sfs-vod-list-detail");
         StartSupport.assertTextsApart(picture);
         JobSupport.touch(picture);
         PlayerV4Fragment[] player = new PlayerV4Fragment[1];
-        assertTrue("the picture plays the episode in the page", StartSupport.await(() -> (player[0] = playing(page, 151)) != null, 20000));
+        assertTrue("the picture plays the episode in the page", StartSupport.await(() -> (player[0] = playing(page, episode)) != null, 20000));
         return player[0];
     }
 
@@ -129,7 +129,7 @@ public class VodListDetailJobTest {
         addVod();
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE);
              ActivityController<VodTitleListCompatActivity> list = CastJobTest.titleListFromCastNotification(server, 1500, 152, "List Series")) {
-            PlayerV4Fragment player = playFromTheList(list);
+            PlayerV4Fragment player = playFromTheList(list, "List Series", "List Episode", 151);
             View root = list.get().getWindow().getDecorView();
             TextView titles = player.getView().findViewById(R.id.movieTitle);
             assertTrue("the player names the series and the episode: " + titles.getText(), StartSupport.await(() -> "List Series\nList Episode 1".contentEquals(titles.getText()), 10000));
@@ -144,7 +144,7 @@ public class VodListDetailJobTest {
         addVod();
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE);
              ActivityController<VodTitleListCompatActivity> list = CastJobTest.titleListFromCastNotification(server, 1500, 152, "List Series")) {
-            PlayerV4Fragment player = playFromTheList(list);
+            PlayerV4Fragment player = playFromTheList(list, "List Series", "List Episode", 151);
             View root = player.getView();
             VideoSurfaceView video = root.findViewById(R.id.videoSurfaceView);
             assertNoLayoutError();
@@ -195,6 +195,49 @@ public class VodListDetailJobTest {
             assertTrue("Play/Pause pauses after full screen", StartSupport.await(() -> !player.isPlay(), 5000));
             assertNoLayoutError();
         }
+    }
+
+    /**
+     * The back key in the detail's Full screen leaves the page and its Full screen: the list shows upright, with the
+     * status bar and the navigation; the same row's detail and another row's each show their picture and play upright.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBackKeyInFullScreenLeavesTheListUpright() throws Exception {
+        addVod();
+        CastJobTest.addVod(server, 1600, "Other Series", "Other Episode", 161, 1, 1);
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE);
+             ActivityController<VodTitleListCompatActivity> list = CastJobTest.titleListFromCastNotification(server, 1500, 152, "List Series")) {
+            PlayerV4Fragment player = playFromTheList(list, "List Series", "List Episode", 151);
+            showControls(player.getView());
+            StartSupport.touch(player.getView().findViewById(R.id.fullScreen));
+            assertEquals("Full screen turns the player to landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, list.get().getRequestedOrientation());
+            StartSupport.turn(list, "+land");
+            assertTrue("the episode plays on in full screen", StartSupport.await(player::isPlay, 5000));
+            View root = list.get().getWindow().getDecorView();
+            StartSupport.backKey(root);
+            assertEquals("the back key leaves Full screen: the app asks for portrait", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, list.get().getRequestedOrientation());
+            StartSupport.turn(list, "+port");
+            android.widget.ListView rows = list.get().findViewById(R.id.vod_title_list_list);
+            assertTrue("the list shows upright with the status bar and the navigation", StartSupport.await(() -> rows.isShown() && upright(list)
+                    && (list.get().getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN) == 0
+                    && list.get().findViewById(R.id.navigation).isShown(), 5000));
+            StartSupport.screenshot(root, "sfs-vod-list-after-full-screen");
+            // the same row's detail, then another row's: each picture shows and plays upright, its position moving
+            for (String[] row : new String[][]{{"List Series", "List Episode", "151"}, {"Other Series", "Other Episode", "161"}}) {
+                if (!rows.isShown()) StartSupport.backKey(root);
+                PlayerV4Fragment played = playFromTheList(list, row[0], row[1], Integer.parseInt(row[2]));
+                VideoSurfaceView video = played.getView().findViewById(R.id.videoSurfaceView);
+                int from = video.getCurrentPosition();
+                assertTrue(row[0] + " plays upright, its position moving", StartSupport.await(() -> upright(list) && video.getCurrentPosition() > from + 1000, 10000));
+            }
+        }
+    }
+
+    /** The page is upright and asks to stay so. */
+    private static boolean upright(ActivityController<VodTitleListCompatActivity> page) {
+        return page.get().getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_PORTRAIT
+                && page.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
     }
 
     /** The player laid its controls out (adjustLayout, at its start and at each turn, logged no error). */

@@ -375,6 +375,22 @@ public class VodDetailCompatFragment extends PlayerBaseCompatFragment
         inappbillingModule.onDestroy(globalNaviActivity);
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Leaving in Full screen (the back key) leaves it, as the live page does: the stored lock and the page upright,
+        // the bars and the navigation shown again.
+        if (!isPortrait()) {
+            com.brinoren.sfs.common.core.Preference.setLockScreenOrientation(true);
+            setOrientationPortrate();
+            globalNaviActivity.getSupportActionBar().show();
+            globalNaviActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            globalNaviActivity.getWindow().getDecorView().setOnSystemUiVisibilityChangeListener(null);
+            globalNaviActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+            globalNaviActivity.findViewById(R.id.globalnavi_layout).setVisibility(View.VISIBLE);
+        }
+    }
+
     private void settingButton() {
         prevTitle = (ImageView) rootView.findViewById(R.id.vod_detail_player_prev);
         prevTitle.setOnClickListener(this);
