@@ -313,6 +313,65 @@ public class MyPageJobTest {
     }
 
 
+    /**
+     * Issue 77 item 1: the Collection video's Full screen and the device's turn show the player sideways, playing on, with
+     * its controls; its Full screen there brings it upright; the back key in Full screen leaves the page, and the screen
+     * beneath shows upright.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theCollectionVideoTurnsSidewaysInFullScreen() throws Exception {
+        int no = JobSupport.memberNo(server);
+        server.setMemberStatus(no, 1, "2099-12-31 00:00:00");
+        server.addRecord("collections", com.google.gson.JsonParser.parseString("{collection_id: 650, membership_number: " + no + ", collection_kind: 0, contents_type: 1, composed_contents_id: 1010, "
+                + "contents_id: 101, movie_id: '101', composed_title: 'Season One', title: 'Episode 1', image_url: '{base}/thumbnails/m101.png', duration: 120, start_position: 30}").getAsJsonObject());
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            openCollectionTab(top, server);
+            try (ActivityController<MyPageCollectionDialogActivity> dialog = openCollectionItem(top, 0, "Episode 1")) {
+                View screen = dialog.get().getWindow().getDecorView();
+                com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView[] played = new com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView[1];
+                assertTrue("the episode plays", StartSupport.await(() -> (played[0] = screen.findViewById(R.id.videoSurfaceView)) != null && played[0].isPlaying(), 20000));
+                com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView video = played[0];
+                for (String turn : new String[]{"+land", "+port", "+land"}) {
+                    showControls(screen);
+                    StartSupport.touch(screen.findViewById(R.id.fullScreen));
+                    assertEquals("Full screen asks " + turn, turn.equals("+land") ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+                            : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, dialog.get().getRequestedOrientation());
+                    StartSupport.turn(dialog, turn);
+                    assertEquals("the page shows " + turn, turn.equals("+land"), screen.getWidth() > screen.getHeight());
+                    int at = video.getCurrentPosition();
+                    assertTrue("the episode plays on " + turn, StartSupport.await(() -> video.isShown() && video.isPlaying() && video.getCurrentPosition() > at + 1000, 10000));
+                    showControls(screen);
+                }
+                StartSupport.screenshot(screen, "sfs-mypage-collection-full-screen");
+                // the back key in Full screen leaves the page, which asks for upright as it goes
+                StartSupport.backKey(screen);
+                assertTrue("the back key leaves the page", dialog.get().isFinishing());
+                dialog.pause();
+                assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, dialog.get().getRequestedOrientation());
+            }
+            StartSupport.turn(top, "+port");
+            View root = top.get().getWindow().getDecorView();
+            assertTrue("the collection shows upright beneath", root.getWidth() < root.getHeight() && shownList(root) != null);
+            assertTrue("the app's requests are answered", StartSupport.await(MyPageJobTest::requestsAnswered, 15000));
+        }
+    }
+
+    /** A tap on the picture brings the faded controls back. */
+    private static void showControls(View screen) throws Exception {
+        if (!screen.findViewById(R.id.playerLayout).isShown()) StartSupport.touch(screen.findViewById(R.id.videoSurfaceView));
+        assertTrue("the player's controls show", StartSupport.await(() -> screen.findViewById(R.id.playerLayout).isShown(), 3000));
+    }
+
+    /** No request of the app runs or waits in AsyncTask's pool, their answers (on the main looper) having asked for no more. */
+    private static boolean requestsAnswered() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        if (!pool.getQueue().isEmpty() || pool.getActiveCount() > 0) return false;
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        return pool.getQueue().isEmpty() && pool.getActiveCount() == 0;
+    }
+
+
     /** My page's Collection tab by finger, once the member's info has come; this visit of the top screen shows the announcement: a finger closes it. */
     private static void openCollectionTab(ActivityController<TopActivity> top, SfsServer server) throws InterruptedException {
         TopActivity activity = top.get();

@@ -1676,14 +1676,14 @@ public class PlayerV4Fragment
     }
 
     /**
-     * In the collection player a tap on the video toggles play and pause, and no overlay is shown.
+     * In the collection player upright a tap on the video toggles play and pause, and no overlay is shown.
      */
     private void onVideoSurfaceViewClick() {
         try {
             Timber.d("-->PlayerFragment#onVideoSurfaceViewClick() : isDispPlayerLayout = "+isCollectionPlayer);
             BLog.d("-->PlayerFragment#onVideoSurfaceViewClick() : isDispPlayerLayout = "+isCollectionPlayer);
 
-            if (isCollectionPlayer) {
+            if (isCollectionPlayer && isPortrait()) {
                 playPauseOnClick(playPause);
                 return;
             }
