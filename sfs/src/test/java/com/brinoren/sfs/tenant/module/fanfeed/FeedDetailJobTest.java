@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -473,16 +474,7 @@ public class FeedDetailJobTest {
                 + " 'contents': [{'attachment_type': 5, 'contents_kind': 0, 'playable_flag': 0, 'movie_url': '" + movie + "', 'movie_width': 640, 'movie_height': 360}]}").getAsJsonObject());
         try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
              ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
-            View root = top.get().getWindow().getDecorView();
-            assertTrue("the timeline shows the post", FeedJobSupport.await(() -> FeedJobSupport.row(root, "Rehearsal clip") != null, 15000));
-            JobSupport.touch(FeedJobSupport.row(root, "Rehearsal clip").findViewById(R.id.comment_do_layout));
-            View[] picture = new View[1];
-            assertTrue("the article shows the video's picture", FeedJobSupport.await(() -> top.get().getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof FanfeedDetailFragment
-                    && (picture[0] = FeedJobSupport.shown(top.get().getSupportFragmentManager().findFragmentById(R.id.main_layout).getView(), R.id.thumbnail_image_layout)) != null, 15000));
-            JobSupport.touch(picture[0]);
-            Intent display = FeedJobSupport.nextStarted(10000);
-            assertEquals(FanfeedDetailPhotoDisplayActivity.class.getName(), display.getComponent().getClassName());
-            try (ActivityController<FanfeedDetailPhotoDisplayActivity> viewer = Robolectric.buildActivity(FanfeedDetailPhotoDisplayActivity.class, display).setup()) {
+            try (ActivityController<FanfeedDetailPhotoDisplayActivity> viewer = openViewer(top, "Rehearsal clip")) {
                 View screen = viewer.get().getWindow().getDecorView();
                 FeedJobSupport.idle(1000);
                 android.widget.VideoView video = FeedJobSupport.find(screen, android.widget.VideoView.class);
@@ -502,5 +494,81 @@ public class FeedDetailJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The timeline's post opened by a finger (its comment control), then its article's video picture: the viewer it starts. */
+    private static ActivityController<FanfeedDetailPhotoDisplayActivity> openViewer(ActivityController<TopActivity> top, String post) throws Exception {
+        View root = top.get().getWindow().getDecorView();
+        assertTrue("the timeline shows the post", FeedJobSupport.await(() -> FeedJobSupport.row(root, post) != null, 15000));
+        JobSupport.touch(FeedJobSupport.row(root, post).findViewById(R.id.comment_do_layout));
+        View[] picture = new View[1];
+        assertTrue("the article shows the video's picture", FeedJobSupport.await(() -> top.get().getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof FanfeedDetailFragment
+                && (picture[0] = FeedJobSupport.shown(top.get().getSupportFragmentManager().findFragmentById(R.id.main_layout).getView(), R.id.thumbnail_image_layout)) != null, 15000));
+        JobSupport.touch(picture[0]);
+        Intent display = FeedJobSupport.nextStarted(10000);
+        assertEquals(FanfeedDetailPhotoDisplayActivity.class.getName(), display.getComponent().getClassName());
+        return Robolectric.buildActivity(FanfeedDetailPhotoDisplayActivity.class, display).setup();
+    }
+
+    /**
+     * Issue 77 item 1: a post's episode plays in the article's viewer; a finger on Full screen and the device's turn show
+     * it sideways, playing on with its controls; its Full screen brings it upright; the back key in Full screen leaves
+     * the viewer, and the article beneath shows upright.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPostsEpisodePlaysOnInFullScreen() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        server.addRecord("feeds", com.google.gson.JsonParser.parseString("{'article_no': 62, 'feed_type': 1, 'membership_number': 2, 'membership_id': 2,"
+                + " 'nickname': 'Aki', 'body_text': 'Watch this episode', 'article_date': '2026/12/12 12:00:00', 'iine_count': 0, 'comment_count': 0,"
+                + " 'members_only_flg': 0, 'draft_flg': 0, 'translatable': 0, 'item_seqs': [], 'hash_tag_info': [], 'jasrac': '',"
+                + " 'thumbnails': [{'thumbnail_id': 1, 'thumbnail': '" + server.base() + "/thumbnails/m101.png', 'thumbnail_kind': 1, 'attachment_id': 10, 'attachment_kind': 1}],"
+                + " 'contents': [{'attachment_type': 1, 'contents_kind': 1, 'playable_flag': 1, 'contents_id': 101, 'composed_contents_id': 1010, 'movie_id': '101',"
+                + " 'composed_title': 'Season One', 'title': 'Episode 1', 'duration': 120, 'start_position': 0}]}").getAsJsonObject());
+        try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
+             ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get());
+             ActivityController<FanfeedDetailPhotoDisplayActivity> viewer = openViewer(top, "Watch this episode")) {
+            View screen = viewer.get().getWindow().getDecorView();
+            com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView[] video = new com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView[1];
+            assertTrue("the episode plays", FeedJobSupport.await(() -> (video[0] = FeedJobSupport.find(screen, com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView.class)) != null
+                    && video[0].isPlaying(), 20000));
+            View player = viewer.get().findViewById(R.id.parentView);  // the player's box, the orientation's controls in it
+            showControls(player);
+            StartSupport.touch(FeedJobSupport.shown(player, R.id.fullScreen));
+            assertEquals("Full screen asks for landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, viewer.get().getRequestedOrientation());
+            StartSupport.turn(viewer, "+land");
+            View land = viewer.get().getWindow().getDecorView();
+            assertTrue("the viewer shows sideways", land.getWidth() > land.getHeight());
+            int at = video[0].getCurrentPosition();
+            assertTrue("the episode plays on sideways", FeedJobSupport.await(() -> video[0].isShown() && video[0].isPlaying() && video[0].getCurrentPosition() > at, 10000));
+            showControls(player);
+            StartSupport.screenshot(land, "sfs-article-video-full-screen");
+            StartSupport.touch(FeedJobSupport.shown(player, R.id.fullScreen));
+            assertEquals("Full screen is left", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, viewer.get().getRequestedOrientation());
+            StartSupport.turn(viewer, "+port");
+            assertTrue("upright again, the episode plays on", land.getWidth() < land.getHeight() && video[0].isShown() && video[0].isPlaying());
+            // Full screen again; the back key there leaves the viewer for the article beneath, which shows upright
+            showControls(player);
+            StartSupport.touch(FeedJobSupport.shown(player, R.id.fullScreen));
+            StartSupport.turn(viewer, "+land");
+            StartSupport.backKey(land);
+            assertTrue("the back key leaves the viewer", viewer.get().isFinishing());
+            assertTrue("the article does not ask for landscape", top.get().getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            StartSupport.turn(top, "+port");
+            View root = top.get().getWindow().getDecorView();
+            assertTrue("the article shows upright with the video's picture", FeedJobSupport.await(() -> root.getWidth() < root.getHeight()
+                    && top.get().getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof FanfeedDetailFragment
+                    && FeedJobSupport.shown(top.get().getSupportFragmentManager().findFragmentById(R.id.main_layout).getView(), R.id.thumbnail_image_layout) != null, 10000));
+            java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+            assertTrue("the app's requests are answered", FeedJobSupport.await(() -> pool.getQueue().isEmpty() && pool.getActiveCount() == 0, 15000));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** A tap on the picture brings the faded controls back. */
+    private static void showControls(View player) throws Exception {
+        if (FeedJobSupport.shown(player, R.id.playerLayout) == null) StartSupport.touch(player.findViewById(R.id.videoSurfaceView));
+        assertTrue("the player's controls show", FeedJobSupport.await(() -> FeedJobSupport.shown(player, R.id.playerLayout) != null, 3000));
     }
 }

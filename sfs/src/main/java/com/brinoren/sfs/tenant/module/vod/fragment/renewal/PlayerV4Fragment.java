@@ -1683,7 +1683,7 @@ public class PlayerV4Fragment
             Timber.d("-->PlayerFragment#onVideoSurfaceViewClick() : isDispPlayerLayout = "+isCollectionPlayer);
             BLog.d("-->PlayerFragment#onVideoSurfaceViewClick() : isDispPlayerLayout = "+isCollectionPlayer);
 
-            if (isCollectionPlayer) {
+            if (isCollectionPlayer && isPortrait()) {
                 playPauseOnClick(playPause);
                 return;
             }
