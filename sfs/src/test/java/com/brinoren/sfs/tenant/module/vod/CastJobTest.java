@@ -42,7 +42,8 @@ import stubs.sfs.SfsServer;
 /**
  * Chromecast (job 26) with no cast device: a paying member's play of an episode opens the phone's own player, not the cast screen.
  * A VOD's cast notification opens the VOD's page with the series, its episodes and the notification's episode, which Play plays;
- * a finger on the other episode or on Previous / Next switches the page to that one, which Play then plays.
+ * a finger on the other episode or on Previous / Next switches the page to that one, which Play then plays; in and out
+ * of Full screen the episode plays on with its controls, and the back key in Full screen leaves the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CastJobTest {
@@ -256,5 +257,57 @@ public class CastJobTest {
             JobSupport.touch(picture);
             assertTrue("Play plays episode 1", StartSupport.await(() -> plays(page, 131, 4), 20000));
         }
+    }
+
+    /**
+     * Issue 77 item 1: on the VOD page of a VOD's cast notification a finger on Full screen and the device's turn show
+     * the episode sideways, playing on, with its controls; its Full screen brings it upright with the controls below the
+     * picture, answering a finger (they lay cut off under the picture's height); the back key in Full screen leaves the page.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void theCastNotificationsEpisodePlaysOnInAndOutOfFullScreen() throws Exception {
+        addCastVods(server);
+        VodJobTest.addPhoneDecoder();
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE);
+             ActivityController<VodDetailCompatActivity> detail = vodFromCastNotification(server, 1300, 132)) {
+            VodDetailCompatActivity page = detail.get();
+            View root = page.getWindow().getDecorView();
+            assertTrue(StartSupport.await(() -> shows(page, "Cast Episode 2"), 15000));
+            StartSupport.touch(page.findViewById(R.id.vod_detail_player_thumb));
+            assertTrue("Play plays the episode", StartSupport.await(() -> plays(page, 132, 1), 20000));
+            com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView video = root.findViewById(R.id.videoSurfaceView);
+            showControls(root);
+            StartSupport.touch(root.findViewById(R.id.fullScreen));
+            assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
+            StartSupport.turn(detail, "+land");
+            int at = video.getCurrentPosition();
+            assertTrue("sideways the episode plays on over the whole screen", StartSupport.await(() -> video.getCurrentPosition() > at + 1000
+                    && video.getWidth() == root.getWidth() && root.getWidth() > root.getHeight() && plays(page, 132, 1), 5000));
+            showControls(root);
+            StartSupport.touch(root.findViewById(R.id.fullScreen));
+            assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
+            StartSupport.turn(detail, "+port");
+            PlayerFragment player = (PlayerFragment) page.getFragmentManager().findFragmentByTag("vodPlayer");
+            showControls(root);
+            StartSupport.touch(root.findViewById(R.id.playPause));
+            assertTrue("upright the controls answer a finger", StartSupport.await(() -> !player.isPlay(), 5000));
+            StartSupport.touch(root.findViewById(R.id.playPause));
+            assertTrue(StartSupport.await(player::isPlay, 5000));
+            // Full screen again, and the back key there
+            StartSupport.touch(root.findViewById(R.id.fullScreen));
+            StartSupport.turn(detail, "+land");
+            StartSupport.backKey(root);
+            assertTrue("the back key in Full screen leaves the page", page.isFinishing());
+            assertTrue("the app asks no landscape", top.get().getRequestedOrientation() != android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+            assertTrue("the page's requests are answered", StartSupport.await(() -> pool.getQueue().isEmpty() && pool.getActiveCount() == 0, 10000));
+        }
+    }
+
+    /** A tap on the picture brings the player's faded controls back. */
+    private static void showControls(View root) throws Exception {
+        if (!root.findViewById(R.id.playerLayout).isShown()) StartSupport.touch(root.findViewById(R.id.videoSurfaceView));
+        assertTrue("the player's controls show", StartSupport.await(() -> root.findViewById(R.id.playerLayout).isShown(), 3000));
     }
 }

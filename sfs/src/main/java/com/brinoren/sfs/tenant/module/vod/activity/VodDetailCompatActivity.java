@@ -1518,7 +1518,8 @@ public class VodDetailCompatActivity extends PlayerBaseCompatActivity implements
 
     /**
      * In landscape the video frame fills the screen and the action bar and system bars are hidden.
-     * In portrait the frame and thumbnail go back to oldWidth and oldHeight.
+     * In portrait the frame and thumbnail go back to oldWidth and oldHeight, the frame's height wrapping the player
+     * again (its controls lie below the picture).
      */
     @SuppressWarnings("deprecation")
     @Override
@@ -1586,7 +1587,7 @@ public class VodDetailCompatActivity extends PlayerBaseCompatActivity implements
 
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) frame.getLayoutParams();
                 lp.width = oldWidth;
-                lp.height = oldHeight;
+                lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 frame.setLayoutParams(lp);
 
                 this.setVideoFrameSize(oldWidth, oldHeight);
