@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.view.View;
 
@@ -47,7 +49,8 @@ import stubs.sfs.SfsServer;
  * member watches a live on air (its tab words apart from the player's bar) and switches its tabs by finger; on the live page the cast notification opens,
  * the tabs switch and Buy ticket, in the ticket's sale window, goes to the store, which reads the ticket's own price and refuses; past the window it is disabled.
  * From the launcher the same holds for Buy ticket before the live and on air; on air the chat's header and bar take a finger
- * (the chat form opens, a post asks its isWritable()), and the stand-in's chat form holds the page's functions and stores a post.
+ * (the chat form opens, a post asks its isWritable()), and the stand-in's chat form holds the page's functions and stores a post;
+ * its Full screen and the device's turn show it sideways and upright again, and the back key there leaves it upright.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
@@ -293,6 +296,53 @@ public class LiveJobTest {
             assertTrue(new String(post.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Great show"));
             assertEquals(1, server.records("live_comments").size());
         }
+    }
+
+    /**
+     * Issue 77 (1): a paying member's live on air, from the contents tab: a finger on Full screen and the device's turn show
+     * it sideways, playing on, with its controls; its Full screen there brings it upright; in Full screen again the back key
+     * leaves the page and the app is upright.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aLiveOnAirTurnsSidewaysInFullScreen() throws Exception {
+        server.addRecord("lives", live(210, "Full screen live", -600000, -DAY, DAY));
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
+            View root = top.get().getWindow().getDecorView();
+            VideoSurfaceView video = watch(top.get(), "Full screen live");
+            fullScreen(top, "+land");
+            assertTrue("the live shows sideways", top.get().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                    && video.isShown() && !top.get().findViewById(R.id.navigation).isShown());
+            long position = video.getPositionInWindowMsWithTimeline();
+            assertTrue("the live plays on sideways", StartSupport.await(() -> video.isPlaying() && video.getPositionInWindowMsWithTimeline() > position, 10000));
+            StartSupport.screenshot(root, "sfs-live-full-screen");
+            StartSupport.assertTextsApart(root);
+            fullScreen(top, "+port");
+            assertTrue("Full screen brings the live upright, playing", top.get().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
+                    && video.isShown() && video.getHeight() > 0 && video.isPlaying());
+            fullScreen(top, "+land");
+            StartSupport.backKey(root);
+            assertEquals("the back key leaves Full screen", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, top.get().getRequestedOrientation());
+            StartSupport.turn(top, "+port");
+            assertTrue("the list shows upright", StartSupport.await(() -> !video.isShown() && JobSupport.shownTexts(root).contains("Full screen live")
+                    && top.get().findViewById(R.id.navigation).isShown(), 10000));
+            java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+            assertTrue("the list's requests are answered", StartSupport.await(() -> pool.getQueue().isEmpty() && pool.getActiveCount() == 0, 15000));
+        }
+    }
+
+    /** A finger on the live player's Full screen (its controls shown) asks the screen's turn, which the device then makes. */
+    private static void fullScreen(ActivityController<TopActivity> top, String turn) throws Exception {
+        View root = top.get().getWindow().getDecorView();
+        if (!root.findViewById(R.id.playerLayout).isShown()) StartSupport.touch(root.findViewById(R.id.videoSurfaceView));
+        assertTrue("the player's controls show", StartSupport.await(() -> root.findViewById(R.id.playerLayout).isShown(), 3000));
+        StartSupport.touch(root.findViewById(R.id.fullScreen));
+        assertEquals("Full screen asks the turn", turn.equals("+land") ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
+                top.get().getRequestedOrientation());
+        StartSupport.turn(top, turn);
     }
 
     /** From the contents tab, a finger on the live's title opens its page, whose player plays: the page's video view. */
