@@ -322,7 +322,7 @@ public class LiveJobTest {
             StartSupport.assertTextsApart(root);
             fullScreen(top, "+port");
             assertTrue("Full screen brings the live upright, playing", top.get().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
-                    && video.isShown() && video.getHeight() > 0 && video.isPlaying());
+                    && video.isShown() && video.getHeight() > 0 && video.isPlaying() && top.get().findViewById(R.id.navigation).isShown());
             fullScreen(top, "+land");
             StartSupport.backKey(root);
             assertEquals("the back key leaves Full screen", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, top.get().getRequestedOrientation());

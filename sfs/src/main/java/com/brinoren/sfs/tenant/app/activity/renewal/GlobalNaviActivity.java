@@ -361,15 +361,16 @@ public abstract class GlobalNaviActivity extends MusicBaseV2Activity implements 
 
     /** Puts the navigation back at the bottom edge (fragments slide it away with a negative margin). */
     public void setGlobalNaviMargin() {
-        setGlobalNaviMargin(true, 0);
+        setGlobalNaviMargin(false, View.VISIBLE);
     }
 
-    public void setGlobalNaviMargin(boolean show, Integer bottomMargin) {
+    /** As the live player calls it: the navigation at the bottom edge, shown or gone as the player's orientation asks. */
+    public void setGlobalNaviMargin(boolean isLandscape, Integer visibility) {
         View globalNavi = findViewById(R.id.globalnavi_layout);
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) globalNavi.getLayoutParams();
-        params.bottomMargin = bottomMargin == null ? 0 : bottomMargin;
+        params.bottomMargin = 0;
         globalNavi.setLayoutParams(params);
-        globalNavi.setVisibility(show ? View.VISIBLE : View.GONE);
+        globalNavi.setVisibility(visibility);
     }
 
     /** A transparent view over the screen that takes the touches while another window is opening. */
