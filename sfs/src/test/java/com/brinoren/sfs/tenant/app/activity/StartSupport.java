@@ -229,6 +229,23 @@ public final class StartSupport {
         await(() -> false, 500);
     }
 
+    /** A tap on the picture brings the player's faded controls back (the player's views under root). */
+    public static void showControls(View root) throws InterruptedException {
+        if (!root.findViewById(com.brinoren.sfs.tenant.R.id.playerLayout).isShown()) touch(root.findViewById(com.brinoren.sfs.tenant.R.id.videoSurfaceView));
+        org.junit.Assert.assertTrue("the player's controls show", await(() -> root.findViewById(com.brinoren.sfs.tenant.R.id.playerLayout).isShown(), 3000));
+    }
+
+    /**
+     * The app's requests are answered: none runs or waits in AsyncTask's pool, and their answers, run on the main looper,
+     * asked for no more (a test leaves once they are, as a user waits out a page's indicator).
+     */
+    public static boolean requestsAnswered() {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        if (!pool.getQueue().isEmpty() || pool.getActiveCount() > 0) return false;
+        shadowOf(Looper.getMainLooper()).idle();
+        return pool.getQueue().isEmpty() && pool.getActiveCount() == 0;
+    }
+
     /** The system turns the screen as the player asked (the page's configuration changes), in the language the app set. */
     public static void turn(ActivityController<?> page, String orientation) throws Exception {
         android.os.LocaleList language = page.get().getResources().getConfiguration().getLocales();

@@ -559,8 +559,7 @@ public class FeedDetailJobTest {
             assertTrue("the article shows upright with the video's picture", FeedJobSupport.await(() -> root.getWidth() < root.getHeight()
                     && top.get().getSupportFragmentManager().findFragmentById(R.id.main_layout) instanceof FanfeedDetailFragment
                     && FeedJobSupport.shown(top.get().getSupportFragmentManager().findFragmentById(R.id.main_layout).getView(), R.id.thumbnail_image_layout) != null, 10000));
-            java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-            assertTrue("the app's requests are answered", FeedJobSupport.await(() -> pool.getQueue().isEmpty() && pool.getActiveCount() == 0, 15000));
+            assertTrue("the app's requests are answered", FeedJobSupport.await(StartSupport::requestsAnswered, 15000));
         } finally {
             server.stop();
         }

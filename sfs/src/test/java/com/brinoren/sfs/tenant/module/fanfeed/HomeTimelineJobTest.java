@@ -146,7 +146,7 @@ public class HomeTimelineJobTest {
                         .noneMatch(f -> f instanceof InappbillingInduceFragment), 10000));
             }
             assertTrue("no follow is stored", server.records("relations").stream().noneMatch(r -> r.get("subject").getAsInt() == member));
-            assertTrue("the app's requests are answered", FeedJobSupport.await(HomeTimelineJobTest::requestsAnswered, 15000));
+            assertTrue("the app's requests are answered", FeedJobSupport.await(StartSupport::requestsAnswered, 15000));
         } finally {
             server.stop();
         }
@@ -376,21 +376,10 @@ public class HomeTimelineJobTest {
             top.get().onBackPressed();
             assertTrue("my page shows its own header again", FeedJobSupport.drawUntil(root, () -> showsMyPage(top.get()), 5000));
             // shown again after the follow, my page loads its info anew: left once that has come, as a user waits out its indicator
-            assertTrue("my page's reload is answered", FeedJobSupport.await(HomeTimelineJobTest::requestsAnswered, 15000));
+            assertTrue("my page's reload is answered", FeedJobSupport.await(StartSupport::requestsAnswered, 15000));
         } finally {
             server.stop();
         }
-    }
-
-    /**
-     * The app's requests are answered: none runs or waits in AsyncTask's pool, and their answers, run on the main looper,
-     * asked for no more (my page's subscription check sends its info request).
-     */
-    private static boolean requestsAnswered() {
-        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        if (!pool.getQueue().isEmpty() || pool.getActiveCount() > 0) return false;
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        return pool.getQueue().isEmpty() && pool.getActiveCount() == 0;
     }
 
     /** The views of the my-page screens (mine, a member's) that have one. */

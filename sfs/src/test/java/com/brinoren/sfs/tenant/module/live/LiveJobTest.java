@@ -329,16 +329,14 @@ public class LiveJobTest {
             StartSupport.turn(top, "+port");
             assertTrue("the list shows upright", StartSupport.await(() -> !video.isShown() && JobSupport.shownTexts(root).contains("Full screen live")
                     && top.get().findViewById(R.id.navigation).isShown(), 10000));
-            java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-            assertTrue("the list's requests are answered", StartSupport.await(() -> pool.getQueue().isEmpty() && pool.getActiveCount() == 0, 15000));
+            assertTrue("the list's requests are answered", StartSupport.await(StartSupport::requestsAnswered, 15000));
         }
     }
 
     /** A finger on the live player's Full screen (its controls shown) asks the screen's turn, which the device then makes. */
     private static void fullScreen(ActivityController<TopActivity> top, String turn) throws Exception {
         View root = top.get().getWindow().getDecorView();
-        if (!root.findViewById(R.id.playerLayout).isShown()) StartSupport.touch(root.findViewById(R.id.videoSurfaceView));
-        assertTrue("the player's controls show", StartSupport.await(() -> root.findViewById(R.id.playerLayout).isShown(), 3000));
+        StartSupport.showControls(root);
         StartSupport.touch(root.findViewById(R.id.fullScreen));
         assertEquals("Full screen asks the turn", turn.equals("+land") ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
                 top.get().getRequestedOrientation());

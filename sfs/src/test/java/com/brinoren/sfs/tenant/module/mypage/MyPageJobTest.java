@@ -333,7 +333,7 @@ public class MyPageJobTest {
                 assertTrue("the episode plays", StartSupport.await(() -> (played[0] = screen.findViewById(R.id.videoSurfaceView)) != null && played[0].isPlaying(), 20000));
                 com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView video = played[0];
                 for (String turn : new String[]{"+land", "+port", "+land"}) {
-                    showControls(screen);
+                    StartSupport.showControls(screen);
                     StartSupport.touch(screen.findViewById(R.id.fullScreen));
                     assertEquals("Full screen asks " + turn, turn.equals("+land") ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                             : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, dialog.get().getRequestedOrientation());
@@ -341,7 +341,7 @@ public class MyPageJobTest {
                     assertEquals("the page shows " + turn, turn.equals("+land"), screen.getWidth() > screen.getHeight());
                     int at = video.getCurrentPosition();
                     assertTrue("the episode plays on " + turn, StartSupport.await(() -> video.isShown() && video.isPlaying() && video.getCurrentPosition() > at + 1000, 10000));
-                    showControls(screen);
+                    StartSupport.showControls(screen);
                 }
                 StartSupport.screenshot(screen, "sfs-mypage-collection-full-screen");
                 // the back key in Full screen leaves the page, which asks for upright as it goes
@@ -353,22 +353,8 @@ public class MyPageJobTest {
             StartSupport.turn(top, "+port");
             View root = top.get().getWindow().getDecorView();
             assertTrue("the collection shows upright beneath", root.getWidth() < root.getHeight() && shownList(root) != null);
-            assertTrue("the app's requests are answered", StartSupport.await(MyPageJobTest::requestsAnswered, 15000));
+            assertTrue("the app's requests are answered", StartSupport.await(StartSupport::requestsAnswered, 15000));
         }
-    }
-
-    /** A tap on the picture brings the faded controls back. */
-    private static void showControls(View screen) throws Exception {
-        if (!screen.findViewById(R.id.playerLayout).isShown()) StartSupport.touch(screen.findViewById(R.id.videoSurfaceView));
-        assertTrue("the player's controls show", StartSupport.await(() -> screen.findViewById(R.id.playerLayout).isShown(), 3000));
-    }
-
-    /** No request of the app runs or waits in AsyncTask's pool, their answers (on the main looper) having asked for no more. */
-    private static boolean requestsAnswered() {
-        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        if (!pool.getQueue().isEmpty() || pool.getActiveCount() > 0) return false;
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        return pool.getQueue().isEmpty() && pool.getActiveCount() == 0;
     }
 
 

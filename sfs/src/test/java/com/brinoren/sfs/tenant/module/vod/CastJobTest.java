@@ -277,19 +277,19 @@ public class CastJobTest {
             StartSupport.touch(page.findViewById(R.id.vod_detail_player_thumb));
             assertTrue("Play plays the episode", StartSupport.await(() -> plays(page, 132, 1), 20000));
             com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView video = root.findViewById(R.id.videoSurfaceView);
-            showControls(root);
+            StartSupport.showControls(root);
             StartSupport.touch(root.findViewById(R.id.fullScreen));
             assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
             StartSupport.turn(detail, "+land");
             int at = video.getCurrentPosition();
             assertTrue("sideways the episode plays on over the whole screen", StartSupport.await(() -> video.getCurrentPosition() > at + 1000
                     && video.getWidth() == root.getWidth() && root.getWidth() > root.getHeight() && plays(page, 132, 1), 5000));
-            showControls(root);
+            StartSupport.showControls(root);
             StartSupport.touch(root.findViewById(R.id.fullScreen));
             assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
             StartSupport.turn(detail, "+port");
             PlayerFragment player = (PlayerFragment) page.getFragmentManager().findFragmentByTag("vodPlayer");
-            showControls(root);
+            StartSupport.showControls(root);
             StartSupport.touch(root.findViewById(R.id.playPause));
             assertTrue("upright the controls answer a finger", StartSupport.await(() -> !player.isPlay(), 5000));
             StartSupport.touch(root.findViewById(R.id.playPause));
@@ -300,14 +300,8 @@ public class CastJobTest {
             StartSupport.backKey(root);
             assertTrue("the back key in Full screen leaves the page", page.isFinishing());
             assertTrue("the app asks no landscape", top.get().getRequestedOrientation() != android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-            assertTrue("the page's requests are answered", StartSupport.await(() -> pool.getQueue().isEmpty() && pool.getActiveCount() == 0, 10000));
+            assertTrue("the page's requests are answered", StartSupport.await(StartSupport::requestsAnswered, 10000));
         }
     }
 
-    /** A tap on the picture brings the player's faded controls back. */
-    private static void showControls(View root) throws Exception {
-        if (!root.findViewById(R.id.playerLayout).isShown()) StartSupport.touch(root.findViewById(R.id.videoSurfaceView));
-        assertTrue("the player's controls show", StartSupport.await(() -> root.findViewById(R.id.playerLayout).isShown(), 3000));
-    }
 }

@@ -127,7 +127,7 @@ public class VodJobTest {
                 JobSupport.touch(playerRoot.findViewById(R.id.player_rewind));
                 assertTrue("back moves the position back", StartSupport.await(() -> video.getCurrentPosition() <= ahead - 5000, 5000));
                 // Quality opens the list of bands (auto and the stream's two bit rates); the other bit rate chosen is the one the stream then comes at
-                showControls(playerRoot);
+                StartSupport.showControls(playerRoot);
                 JobSupport.touch(playerRoot.findViewById(R.id.bitrate));
                 ViewGroup bands = playerRoot.findViewById(R.id.bandList);
                 assertTrue("Quality opens the list", StartSupport.await(() -> bands.isShown() && bands.getChildCount() == 3, 3000));
@@ -139,7 +139,7 @@ public class VodJobTest {
                 // full screen: the player turns, the episode goes on from where it was (no new play, no new history row), a tap on the picture shows its controls
                 assertTrue("the stream plays on", StartSupport.await(() -> video.getCurrentPosition() >= 3000, 10000));
                 int before = video.getCurrentPosition();
-                showControls(playerRoot);
+                StartSupport.showControls(playerRoot);
                 JobSupport.touch(playerRoot.findViewById(R.id.fullScreen));
                 assertEquals("full screen turns the player to landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.get().getRequestedOrientation());
                 turn(player, "+land");
@@ -148,7 +148,7 @@ public class VodJobTest {
                 VideoSurfaceView landVideo = player.get().getWindow().getDecorView().findViewById(R.id.videoSurfaceView);
                 assertTrue("full screen goes on from " + before + " ms, not from the start: " + landVideo.getCurrentPosition(), landVideo.getCurrentPosition() >= before - 1000);
                 View landRoot = player.get().getWindow().getDecorView();
-                showControls(landRoot);
+                StartSupport.showControls(landRoot);
                 JobSupport.touch(landRoot.findViewById(R.id.playPause));
                 assertTrue("play/pause pauses in full screen", StartSupport.await(() -> !fragment[0].isPlay(), 5000));
                 JobSupport.touch(landRoot.findViewById(R.id.bitrate));
@@ -368,7 +368,7 @@ public class VodJobTest {
             JobSupport.touch(playerRoot.findViewById(R.id.videoSurfaceView));
             StartSupport.await(() -> !controls.isShown(), 3000);
         }
-        showControls(playerRoot);
+        StartSupport.showControls(playerRoot);
         assertTrue("the centre play/pause shows", StartSupport.await(centre::isShown, 3000));
     }
 
@@ -392,12 +392,6 @@ public class VodJobTest {
         player.configurationChange(turned);
         player.visible();
         StartSupport.await(() -> false, 1000);
-    }
-
-    /** A tap on the picture brings the faded controls back. */
-    private static void showControls(View playerRoot) throws Exception {
-        if (!playerRoot.findViewById(R.id.playerLayout).isShown()) JobSupport.touch(playerRoot.findViewById(R.id.videoSurfaceView));
-        assertTrue("the player's controls show", StartSupport.await(() -> playerRoot.findViewById(R.id.playerLayout).isShown(), 3000));
     }
 
     /** Contents tab, the movie shelf's second title (the series' Episode 2, contents 102): its detail with the episode list. */

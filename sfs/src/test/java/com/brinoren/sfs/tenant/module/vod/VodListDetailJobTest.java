@@ -149,23 +149,23 @@ public class VodListDetailJobTest {
             VideoSurfaceView video = root.findViewById(R.id.videoSurfaceView);
             assertNoLayoutError();
             // Play/Pause pauses and plays again
-            showControls(root);
+            StartSupport.showControls(root);
             StartSupport.touch(root.findViewById(R.id.playPause));
             assertTrue("Play/Pause pauses", StartSupport.await(() -> !player.isPlay(), 5000));
-            showControls(root);
+            StartSupport.showControls(root);
             StartSupport.touch(root.findViewById(R.id.playPause));
             assertTrue("Play/Pause plays again", StartSupport.await(player::isPlay, 5000));
             // the seek bar: a finger drawn along it to its middle moves the episode there (of 120 s)
-            showControls(root);
+            StartSupport.showControls(root);
             StartSupport.swipe(root.findViewById(R.id.seekBar), 0.02f, 0.5f);
             assertTrue("the seek bar moves the episode on: " + video.getCurrentPosition(), StartSupport.await(() -> video.getCurrentPosition() >= 50000, 10000));
             // Non-stop is chosen
-            showControls(root);
+            StartSupport.showControls(root);
             ToggleButton nonStop = root.findViewById(R.id.nonStop);
             StartSupport.touch(nonStop);
             assertTrue("Non-stop is chosen and kept", StartSupport.await(() -> nonStop.getSelected() && com.brinoren.sfs.common.core.Preference.getNonStopFlg(), 3000));
             // Quality opens the list of bands; the other bit rate chosen is the one the stream then comes at
-            showControls(root);
+            StartSupport.showControls(root);
             StartSupport.touch(root.findViewById(R.id.bitrate));
             ViewGroup bands = root.findViewById(R.id.bandList);
             assertTrue("Quality opens the list", StartSupport.await(() -> bands.isShown() && bands.getChildCount() == 3, 3000));
@@ -174,7 +174,7 @@ public class VodListDetailJobTest {
             JobSupport.tap(bands, other.equals("400") ? "Low" : "High");
             assertTrue("the stream comes at the bit rate chosen", StartSupport.await(() -> lastSegment("151/").contains("/" + other + "/"), 15000));
             // Full screen turns the page to landscape, and Full screen there back
-            showControls(root);
+            StartSupport.showControls(root);
             StartSupport.touch(root.findViewById(R.id.fullScreen));
             assertEquals("Full screen turns the player to landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, list.get().getRequestedOrientation());
             StartSupport.turn(list, "+land");
@@ -190,7 +190,7 @@ public class VodListDetailJobTest {
             StartSupport.turn(list, "+port");
             assertTrue("the navigation shows again", list.get().findViewById(R.id.navigation).isShown());
             // upright again the controls lie below the picture and answer a finger
-            showControls(root);
+            StartSupport.showControls(root);
             StartSupport.touch(root.findViewById(R.id.playPause));
             assertTrue("Play/Pause pauses after full screen", StartSupport.await(() -> !player.isPlay(), 5000));
             assertNoLayoutError();
@@ -209,7 +209,7 @@ public class VodListDetailJobTest {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE);
              ActivityController<VodTitleListCompatActivity> list = CastJobTest.titleListFromCastNotification(server, 1500, 152, "List Series")) {
             PlayerV4Fragment player = playFromTheList(list, "List Series", "List Episode", 151);
-            showControls(player.getView());
+            StartSupport.showControls(player.getView());
             StartSupport.touch(player.getView().findViewById(R.id.fullScreen));
             assertEquals("Full screen turns the player to landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, list.get().getRequestedOrientation());
             StartSupport.turn(list, "+land");
@@ -257,9 +257,4 @@ public class VodListDetailJobTest {
         return last;
     }
 
-    /** A tap on the picture brings the faded controls back. */
-    private static void showControls(View playerRoot) throws Exception {
-        if (!playerRoot.findViewById(R.id.playerLayout).isShown()) StartSupport.touch(playerRoot.findViewById(R.id.videoSurfaceView));
-        assertTrue("the player's controls show", StartSupport.await(() -> playerRoot.findViewById(R.id.playerLayout).isShown(), 3000));
-    }
 }
