@@ -91,15 +91,11 @@ public class HomeTimelineJobTest {
         SfsServer server = FeedJobSupport.startServer();
         try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
              ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
-            View root = top.get().getWindow().getDecorView();
-            findPeople(top.get());
-            View[] page = new View[1];
-            assertTrue("the recommendations list tags and members", FeedJobSupport.await(() -> (page[0] = recommendations(top.get())) != null
-                    && FeedJobSupport.showsText(page[0], "#Hero") && FeedJobSupport.showsText(page[0], "Aki"), 15000));
-            StartSupport.assertTextsApart(page[0]);
+            View page = tagAndMemberRecommended(top.get());
+            StartSupport.assertTextsApart(page);
             int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
-            View tag = followButton(page[0], "#Hero"), user = followButton(page[0], "Aki");
-            FeedJobSupport.drawUntil(root, () -> { Rect r = new Rect(); return tag.getGlobalVisibleRect(r) && r.contains(place(tag).centerX(), place(tag).centerY()); }, 5000);  // the screen slides in
+            View tag = followButton(page, "#Hero"), user = followButton(page, "Aki");
+            slidIn(tag);
             JobSupport.touch(tag);
             assertTrue("the tag's follow is stored", FeedJobSupport.await(() -> server.records("relations").stream().anyMatch(r -> "tag_follow".equals(r.get("name").getAsString())
                     && r.get("subject").getAsInt() == member && r.get("target").getAsInt() == 2), 10000));
@@ -124,15 +120,12 @@ public class HomeTimelineJobTest {
         try (ActivityController<TopActivity> first = FeedJobSupport.openTop();
              ActivityController<TopActivity> top = FeedJobSupport.reopenPaid(server, first.get())) {
             View root = top.get().getWindow().getDecorView();
-            findPeople(top.get());
-            View[] page = new View[1];
-            assertTrue("the recommendations list tags and members", FeedJobSupport.drawUntil(root, () -> (page[0] = recommendations(top.get())) != null
-                    && FeedJobSupport.showsText(page[0], "#Hero") && FeedJobSupport.showsText(page[0], "Aki"), 15000));
+            View page = tagAndMemberRecommended(top.get());
             int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
             server.setMemberStatus(member, 0, null);  // the membership ends
             for (String row : new String[]{"#Hero", "Aki"}) {
-                View follow = followButton(page[0], row);
-                FeedJobSupport.drawUntil(root, () -> { Rect r = new Rect(); return follow.getGlobalVisibleRect(r) && r.contains(place(follow).centerX(), place(follow).centerY()); }, 5000);
+                View follow = followButton(page, row);
+                slidIn(follow);
                 JobSupport.touch(follow);
                 Intent offer = StartSupport.awaitStartedActivity(SubscriptionFlowActivity.class, 10000);
                 assertTrue("the offer opens for " + row, offer != null);
@@ -142,7 +135,7 @@ public class HomeTimelineJobTest {
                     StartSupport.touch(monthly);  // a finger reaches the plan; the store refuses it
                     StartSupport.backKey(flow.get().getWindow().getDecorView());
                 }
-                assertTrue("back on the recommendations", FeedJobSupport.drawUntil(root, () -> page[0].isShown() && top.get().getSupportFragmentManager().getFragments().stream()
+                assertTrue("back on the recommendations", FeedJobSupport.drawUntil(root, () -> page.isShown() && top.get().getSupportFragmentManager().getFragments().stream()
                         .noneMatch(f -> f instanceof InappbillingInduceFragment), 10000));
             }
             assertTrue("no follow is stored", server.records("relations").stream().noneMatch(r -> r.get("subject").getAsInt() == member));
@@ -150,6 +143,20 @@ public class HomeTimelineJobTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** The recommendations opened by findPeople, once they list the tag "#Hero" and the member "Aki" (drawn as they come). */
+    private static View tagAndMemberRecommended(TopActivity top) throws InterruptedException {
+        findPeople(top);
+        View[] page = new View[1];
+        assertTrue("the recommendations list tags and members", FeedJobSupport.drawUntil(top.getWindow().getDecorView(), () -> (page[0] = recommendations(top)) != null
+                && FeedJobSupport.showsText(page[0], "#Hero") && FeedJobSupport.showsText(page[0], "Aki"), 15000));
+        return page[0];
+    }
+
+    /** Waits (up to 5 s, drawing) until the sliding-in screen has the button's centre on the window. */
+    private static void slidIn(View button) throws InterruptedException {
+        FeedJobSupport.drawUntil(button.getRootView(), () -> { Rect r = new Rect(); return button.getGlobalVisibleRect(r) && r.contains(place(button).centerX(), place(button).centerY()); }, 5000);
     }
 
     /** A finger on the home's follow tab, then on its offer to find people, which opens the recommendations. */
