@@ -118,6 +118,7 @@ public class LiveJobTest {
         ended.addProperty("purchase_end_date", format.format(new Date(now - 86400000L)));
         ended.addProperty("delivery_start_date", format.format(new Date(now + 86400000L)));
         ended.addProperty("delivery_end_date", format.format(new Date(now + 86400000L + 3600000L)));
+        ended.addProperty("soon_image", "{base}/thumbnails/live204.png");
         server.addRecord("lives", ended);
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             server.setMemberStatus(JobSupport.memberNo(server), 1, "2099/12/31 00:00:00");
@@ -138,6 +139,7 @@ public class LiveJobTest {
                 View buy = live.get().findViewById(R.id.live_detail_buy);
                 assertTrue("outside its sale window Buy ticket is disabled", StartSupport.await(() -> !buy.isEnabled(), 10000));
                 assertFalse(buy.hasOnClickListeners());
+                showsItsPicture(live.get());
             }
         }
     }
@@ -158,6 +160,44 @@ public class LiveJobTest {
             assertTrue("the store refuses the ticket", StartSupport.await(() -> refused.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 10000));
         }
         assertTrue("no ticket is stored", server.records("purchases").stream().noneMatch(p -> p.get("contents_id").getAsInt() == contentsId));
+    }
+
+    /** Before its start the live's page shows the live's picture, 16:9 of the page's width. */
+    private static void showsItsPicture(LiveDetailCompatActivity page) throws Exception {
+        android.widget.ImageView picture = page.findViewById(R.id.live_detail_player_thumb);
+        int width = page.getWindow().getDecorView().getWidth();
+        StartSupport.await(() -> picture.getDrawable() != null && !picture.isLayoutRequested(), 10000);
+        assertTrue("the picture: " + picture.getDrawable() + " " + picture.getWidth() + "x" + picture.getHeight() + " of " + width, picture.isShown()
+                && picture.getDrawable() != null && picture.getWidth() == width && Math.abs(picture.getHeight() - width * 9 / 16) <= 1);
+    }
+
+    /**
+     * Issue 80 (2): a member who bought a live's ticket opens its page from the live's cast notification before its start:
+     * the page shows the live's picture, 16:9 of the width, and no Buy ticket.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void aBoughtTicketsLiveShowsItsPictureBeforeItsStart() throws Exception {
+        JsonObject bought = live(207, "Bought live", DAY, -DAY, 30 * DAY);
+        bought.addProperty("viewing_type", 2);
+        bought.addProperty("purchase_flg", 1);
+        bought.add("delivery_soon_date", bought.get("delivery_start_date"));
+        bought.addProperty("soon_image", "{base}/thumbnails/live207.png");
+        server.addRecord("lives", bought);
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            server.setMemberStatus(JobSupport.memberNo(server), 1, "2099/12/31 00:00:00");
+            server.setPurchased(JobSupport.memberNo(server), 207);
+            try (ActivityController<LiveDetailCompatActivity> live = liveFromCastNotification(207, "Bought live")) {
+                View root = live.get().getWindow().getDecorView();
+                showsItsPicture(live.get());
+                assertFalse("a bought ticket's page shows no Buy ticket", live.get().findViewById(R.id.live_detail_buy_area).isShown()
+                        || JobSupport.shownTexts(root).contains(live.get().getString(R.string.live_detail_buy_button)));
+                StartSupport.screenshot(root, "sfs-live-bought-before-start");
+                StartSupport.assertTextsApart(root);
+                assertTrue(StartSupport.await(StartSupport::requestsAnswered, 10000));
+            }
+        }
     }
 
     private static final long DAY = 86400000L;

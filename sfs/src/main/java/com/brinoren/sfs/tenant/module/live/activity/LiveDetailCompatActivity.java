@@ -649,6 +649,11 @@ public class LiveDetailCompatActivity extends LivePlayerBaseCompatActivity imple
 	}
 
 	private void loadThumbnail(String url, int width, int height) {
+		// The view holds no picture yet and is 0 high: it takes 16:9 of its width (as the contents
+		// tab's live page sizes its picture), the size the picture is then loaded at.
+		height = width * 9 / 16;
+		thumbnail.getLayoutParams().height = height;
+		thumbnail.requestLayout();
 		// Width and height can still be 0 before layout, and the check accepts that.
 		if (!TextUtils.isEmpty(url) && width >= 0 && height >= 0) {
 			new GetLiveThumbnailTask(width, height).execute(url);
