@@ -301,7 +301,8 @@ public class LiveJobTest {
     /**
      * Issue 77 (1): a paying member's live on air, from the contents tab: a finger on Full screen and the device's turn show
      * it sideways, playing on, with its controls; its Full screen there brings it upright; in Full screen again the back key
-     * leaves the page and the app is upright.
+     * leaves the page and the app is upright. Issue 80 (3): Comments, chosen first, shows the chat form's area below the tab
+     * words and the picture down to the bottom navigation; upright again the picture keeps its height and the page is on Details.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -313,6 +314,16 @@ public class LiveJobTest {
             server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
             View root = top.get().getWindow().getDecorView();
             VideoSurfaceView video = watch(top.get(), "Full screen live");
+            // Comments, chosen by finger, shows the chat form's area below the tab words and the picture, down to the navigation
+            View commentTab = root.findViewById(R.id.live_detail_tab_comment_textView), area = root.findViewById(R.id.live_detail_wrap_comment_layout);
+            StartSupport.touch(commentTab);
+            android.graphics.Rect shown = new android.graphics.Rect(), tab = new android.graphics.Rect(), picture = new android.graphics.Rect(), navigation = new android.graphics.Rect();
+            boolean below = StartSupport.await(() -> area.getGlobalVisibleRect(shown) && commentTab.getGlobalVisibleRect(tab) && video.getGlobalVisibleRect(picture)
+                    && top.get().findViewById(R.id.navigation).getGlobalVisibleRect(navigation) && shown.top >= tab.bottom && shown.top >= picture.bottom
+                    && shown.bottom == navigation.top, 2000);
+            assertTrue("the chat form's area lies below the tab words and the picture, down to the navigation: " + shown + " " + tab + " " + picture + " " + navigation, below);
+            StartSupport.screenshot(root, "sfs-live-comments");
+            StartSupport.assertTextsApart(root);
             fullScreen(top, "+land");
             assertTrue("the live shows sideways", top.get().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                     && video.isShown() && !top.get().findViewById(R.id.navigation).isShown());
@@ -322,7 +333,9 @@ public class LiveJobTest {
             StartSupport.assertTextsApart(root);
             fullScreen(top, "+port");
             assertTrue("Full screen brings the live upright, playing", top.get().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
-                    && video.isShown() && video.getHeight() > 0 && video.isPlaying() && top.get().findViewById(R.id.navigation).isShown());
+                    && video.isShown() && video.getHeight() == picture.height() && video.isPlaying() && top.get().findViewById(R.id.navigation).isShown());
+            assertTrue("upright the page is on Details again", root.findViewById(R.id.live_detail_tab_detail_textView).isSelected() && !area.isShown()
+                    && root.findViewById(R.id.live_detail_wrap_detail_layout).isShown());
             fullScreen(top, "+land");
             StartSupport.backKey(root);
             assertEquals("the back key leaves Full screen", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, top.get().getRequestedOrientation());

@@ -1864,7 +1864,7 @@ public class LiveDetailCompatFragment extends LivePlayerBaseCompatFragment
 
 	/**
 	 * The tab words lie in the player's overlay, which the player inflates anew for each orientation; the detail tab
-	 * starts chosen.
+	 * starts chosen, and the page's areas with it.
 	 */
 	void setTabs(View overlay) {
 		tabDetail = (TextView) overlay.findViewById(R.id.live_detail_tab_detail_textView);
@@ -1873,6 +1873,8 @@ public class LiveDetailCompatFragment extends LivePlayerBaseCompatFragment
 		tabComment = (TextView) overlay.findViewById(R.id.live_detail_tab_comment_textView);
 		tabComment.setOnClickListener(this);
 		tabComment.setSelected(false);
+		rootView.findViewById(R.id.live_detail_wrap_detail_layout).setVisibility(View.VISIBLE);
+		rootView.findViewById(R.id.live_detail_wrap_comment_layout).setVisibility(View.GONE);
 	}
 
 	private void stopWebView() {
