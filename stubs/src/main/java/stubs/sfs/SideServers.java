@@ -21,6 +21,7 @@
  *                                                 functions the app calls (isWritable(), sendMessage(text));
  *                                                 POST /web/chatform/post stores a comment (live_comments)
  *   /web/..., /index.php, /detail                 plain HTML pages for the web views
+ *   the old live player's live and dome API (schedule/program, ping, hds, ticketing): LiveApi
  */
 package stubs.sfs;
 
@@ -42,12 +43,18 @@ final class SideServers {
     static final String UPLOAD_KEY = "UPLOAD_KEY_PLACEHOLDER";
 
     private final SfsServer s;
+    private final LiveApi live;
 
-    SideServers(SfsServer s) { this.s = s; }
+    SideServers(SfsServer s) {
+        this.s = s;
+        this.live = new LiveApi(s);
+    }
 
     void answer(Request req, String path) throws IOException {
         String lower = path.toLowerCase(Locale.ROOT);
-        if (path.endsWith("/init.php")) {
+        if (live.answer(req, path)) {
+            return;
+        } else if (path.endsWith("/init.php")) {
             json(req, init(req));
         } else if (path.endsWith("/sttmv.php")) {
             JsonObject o = new JsonObject();

@@ -334,7 +334,7 @@ public class LiveJobTest {
     }
 
     /** A finger on the live player's Full screen (its controls shown) asks the screen's turn, which the device then makes. */
-    private static void fullScreen(ActivityController<TopActivity> top, String turn) throws Exception {
+    private static void fullScreen(ActivityController<? extends android.app.Activity> top, String turn) throws Exception {
         View root = top.get().getWindow().getDecorView();
         StartSupport.showControls(root);
         StartSupport.touch(root.findViewById(R.id.fullScreen));
@@ -407,5 +407,70 @@ public class LiveJobTest {
             }
             assertEquals("no error message: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), toasts, org.robolectric.shadows.ShadowToast.shownToastCount());
         }
+    }
+
+    /**
+     * Issue 80 (1): from a live's cast notification a paying member's live on air plays from the stand-in, a members' live
+     * and a bought ticket live (its ticket through the dome API): its position moving, its picture 16:9 of the width; a
+     * finger on Full screen and the device's turn play it on sideways, Full screen brings it upright; the back key leaves.
+     * The stand-in answers the live player's API from its live records: the pings come, and the ticket is checked as it
+     * plays.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aLiveOnAirPlaysFromItsCastNotification() throws Exception {
+        JsonObject members = live(211, "Members cast live", -600000, -DAY, DAY), ticket = live(212, "Ticket cast live", -600000, -DAY, DAY);
+        ticket.addProperty("viewing_type", 2);  // a paid live, its ticket bought
+        ticket.addProperty("purchase_flg", 1);
+        ticket.addProperty("sales_kind", 3);
+        for (JsonObject l : new JsonObject[]{members, ticket}) {
+            l.add("delivery_soon_date", l.get("delivery_start_date"));
+            server.addRecord("lives", l);
+        }
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            int member = JobSupport.memberNo(server);
+            server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
+            server.setPurchased(member, 212);
+            castLivePlays(211, "Members cast live");
+            assertTrue("a members' live is not checked for a ticket", server.received("/ticket/validate").isEmpty());
+            castLivePlays(212, "Ticket cast live");
+            assertTrue("the ticket is taken once and checked as the live plays", server.records("dome_tokens").size() == 1 && !server.received("/ticket/validate").isEmpty());
+            assertTrue("the page's requests are answered", StartSupport.await(StartSupport::requestsAnswered, 10000));
+        }
+    }
+
+    /** The live the cast notification opens plays, in and out of Full screen by finger and the device's turn, pinging; the back key leaves it. */
+    private void castLivePlays(int contentsId, String title) throws Exception {
+        int pings = server.received("/ping/in").size();
+        try (ActivityController<LiveDetailCompatActivity> live = liveFromCastNotification(contentsId, title)) {
+            View root = live.get().getWindow().getDecorView(), frame = root.findViewById(R.id.live_detail_player_frame);
+            VideoSurfaceView[] found = new VideoSurfaceView[1];
+            assertTrue("the live plays", StartSupport.await(() -> (found[0] = JobSupport.find(root, VideoSurfaceView.class)) != null && found[0].isPlaying(), 20000));
+            VideoSurfaceView video = found[0];
+            assertTrue("its picture is 16:9 of the width: " + video.getWidth() + "x" + video.getHeight() + " in " + frame.getWidth() + "x" + frame.getHeight(),
+                    frame.getHeight() == frame.getWidth() * 9 / 16 && video.getHeight() == frame.getHeight());
+            playsOn(video);
+            StartSupport.screenshot(root, "sfs-cast-live-" + contentsId);
+            StartSupport.assertTextsApart(root);
+            fullScreen(live, "+land");
+            assertTrue("the live shows sideways", live.get().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
+                    && video.isShown() && frame.getHeight() == root.getHeight());
+            playsOn(video);
+            fullScreen(live, "+port");
+            assertTrue("Full screen brings the live upright: " + frame.getWidth() + "x" + frame.getHeight(), live.get().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
+                    && frame.getHeight() == frame.getWidth() * 9 / 16 && video.getHeight() == frame.getHeight());
+            playsOn(video);
+            assertTrue("the live player pings as it plays", StartSupport.await(() -> server.received("/ping/in").size() > pings, 10000));
+            StartSupport.backKey(root);
+            assertTrue("the back key leaves the live", live.get().isFinishing());
+        }
+    }
+
+    /** The live plays on: its position moves. */
+    private static void playsOn(VideoSurfaceView video) throws Exception {
+        long position = video.getPositionInWindowMsWithTimeline();
+        assertTrue("the live plays on", StartSupport.await(() -> video.isPlaying() && video.getPositionInWindowMsWithTimeline() > position, 10000));
     }
 }

@@ -980,6 +980,15 @@ public class LiveDetailCompatActivity extends LivePlayerBaseCompatActivity imple
 	}
 
 	@Override
+	protected void play() {
+		// The player's frame is 16:9 of the page's width as it plays; playInner hands the player that size.
+		View frame = findViewById(R.id.live_detail_player_frame);
+		frame.getLayoutParams().height = frame.getWidth() * 9 / 16;
+		frame.requestLayout();
+		super.play();
+	}
+
+	@Override
 	public void completePlay() {
 		setOrientationPortrate();
 	}

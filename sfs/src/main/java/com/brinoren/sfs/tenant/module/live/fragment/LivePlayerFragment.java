@@ -501,6 +501,13 @@ public class LivePlayerFragment extends LivePlayerBaseFragment implements
                         parentView);
             }
 
+            // The overlay's tab words, Buy ticket and comments are the contents tab's live page's; this page has its own.
+            for (int id : new int[]{R.id.live_detail_tab_detail_textView, R.id.live_detail_tab_comment_textView, R.id.live_detail_buy_area, R.id.live_detail_buy,
+                    R.id.live_detail_wrap_detail_layout, R.id.live_detail_wrap_comment_layout, R.id.live_detail_comment_webView}) {
+                View part = parentView.getChildAt(3).findViewById(id);
+                if (part != null) ((ViewGroup) part.getParent()).removeView(part);
+            }
+
             // コントローラーを追加
             parentView.addView(progressBar);
 
@@ -513,6 +520,10 @@ public class LivePlayerFragment extends LivePlayerBaseFragment implements
 
             initAnimationFlags();
 
+            // The time display shows for type "1" only (as onPrepared shows it); the overlay shows it from the start.
+            currentTime.setVisibility(View.GONE);
+            timeBar.setVisibility(View.GONE);
+            endTime.setVisibility(View.GONE);
             if (scheduleProgramResponseBean != null) {
                 // After a relayout, type "1" shows the time display again, since the new views
                 // start with layout defaults.
