@@ -229,10 +229,15 @@ public final class StartSupport {
         await(() -> false, 500);
     }
 
-    /** A tap on the picture brings the player's faded controls back (the player's views under root). */
+    /**
+     * A tap on the picture brings the player's faded controls back (the player's views under root); as a user, the step
+     * waits for them to stand still first (a fading-out layout is still shown until its fade ends, then gone).
+     */
     public static void showControls(View root) throws InterruptedException {
-        if (!root.findViewById(com.brinoren.sfs.tenant.R.id.playerLayout).isShown()) touch(root.findViewById(com.brinoren.sfs.tenant.R.id.videoSurfaceView));
-        org.junit.Assert.assertTrue("the player's controls show", await(() -> root.findViewById(com.brinoren.sfs.tenant.R.id.playerLayout).isShown(), 3000));
+        java.util.function.Supplier<View> controls = () -> root.findViewById(com.brinoren.sfs.tenant.R.id.playerLayout);
+        await(() -> controls.get().getAnimation() == null, 3000);
+        if (!controls.get().isShown()) touch(root.findViewById(com.brinoren.sfs.tenant.R.id.videoSurfaceView));
+        org.junit.Assert.assertTrue("the player's controls show", await(() -> controls.get().isShown() && controls.get().getAnimation() == null, 3000));
     }
 
     /**
