@@ -290,7 +290,9 @@ public class VodDownloadJobTest {
         wifi(false);
         newProcess();
         StartSupport.launch();
-        ActivityController<VodDownloadOfflineActivity> offline = Robolectric.buildActivity(VodDownloadOfflineActivity.class, StartSupport.awaitStartedActivity(20000)).setup();
+        android.content.Intent start = StartSupport.awaitStartedActivity(20000);
+        assertTrue("the launcher opens the offline screen: " + start, start != null && VodDownloadOfflineActivity.class.getName().equals(start.getComponent().getClassName()));
+        ActivityController<VodDownloadOfflineActivity> offline = Robolectric.buildActivity(VodDownloadOfflineActivity.class, start).setup();
         View root = offline.get().getWindow().getDecorView();
         JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 8000);
         JobSupport.tap(root, "Hero Series");
@@ -315,16 +317,19 @@ public class VodDownloadJobTest {
         }
     }
 
-    /** As in a new process of the app: nothing initialized yet. */
+    /** As in a new process of the app: nothing initialized yet, no screen started by the last one (so the next started is the launcher's). */
     private static void newProcess() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         java.lang.reflect.Field initialized = TenantApplication.class.getDeclaredField("isAppInitialized");
         initialized.setAccessible(true);
         ((java.util.concurrent.atomic.AtomicBoolean) initialized.get(RuntimeEnvironment.getApplication())).set(false);
     }
 
-    /** The device on a validated wifi network, or on none (offline). */
+    /** The device on a validated wifi network, or on none (offline): its active network's info and capabilities, which the app reads both. */
     private static void wifi(boolean on) {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(on ? android.net.NetworkInfo.DetailedState.CONNECTED
+                : android.net.NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, on, on));
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         if (on) {
             shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
