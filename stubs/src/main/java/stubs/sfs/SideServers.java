@@ -5,7 +5,8 @@
  *   /ct/get_cntry_c.xml                           country code XML
  *   any path ending npfvlogput, /log/..., /loghouse/...  view-log / log sinks (stored, see received())
  *   /hls/{id}/index.m3u8, /hls/{id}/seg{n}.ts     a generated HLS stream of 2 s MPEG-TS segments: a movie for its
- *                                                 episode's duration, a live on air as a live stream;
+ *                                                 episode's duration, a live on air as a live stream, a
+ *                                                 pseudo-live (live_type 1) as its whole video, its window long;
  *   /hls/{id}/download/...?s={play token}         a download's HLS: master, variant, AES-128 key, https segment
  *                                                 other .m3u8 paths (the fixed live sample urls) get the same
  *   /chapter.php, /sheet.php, /thumbnails/...  generated one-colour PNGs; /api/scenecapture.php the same as base64 text
@@ -187,17 +188,30 @@ final class SideServers {
      * A movie's HLS: 2-second segments for the episode's duration (its episode record's), ended. A live on air
      * (between its delivery start and end) is a live stream: a window of the latest 30 s of segments, no end mark
      * (a player whose reload comes late, as the host's clock stands while its main thread works, still finds its
-     * next segment there; a window of 3 had lost it after a 4-6 s delay).
+     * next segment there; a window of 3 had lost it after a 4-6 s delay). A pseudo-live (live_type 1, or none as
+     * v2 getLiveParam's default) is a recorded programme: its whole video, ended, as long as its delivery window, the
+     * players seeking to the seconds since its start and ending it at its start plus the video's length.
      */
     private static String playlist(JsonObject movie, JsonObject live, String id) {
         String now = SfsServer.now();
-        boolean onAir = live != null && live.has("delivery_start_date") && live.has("delivery_end_date")
+        boolean pseudo = live != null && (!live.has("live_type") || live.get("live_type").getAsInt() == 1);
+        boolean onAir = !pseudo && live != null && live.has("delivery_start_date") && live.has("delivery_end_date")
                 && now.compareTo(live.get("delivery_start_date").getAsString()) >= 0 && now.compareTo(live.get("delivery_end_date").getAsString()) < 0;
-        int seconds = seconds(movie, id);
+        int seconds = pseudo ? length(live) : seconds(movie, id);
         long first = onAir ? System.currentTimeMillis() / 2000 - 15 : 0, count = onAir ? 15 : (seconds + 1) / 2;
         StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n");
         for (long i = first; i < first + count; i++) m3u8.append("#EXTINF:2.0,\nseg").append(i).append(".ts\n");
         return onAir ? m3u8.toString() : m3u8.append("#EXT-X-ENDLIST\n").toString();
+    }
+
+    /** A pseudo-live's video length in seconds: its delivery window's, at least one segment's 2. */
+    private static int length(JsonObject live) {
+        try {
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+            return (int) Math.max(2, (f.parse(live.get("delivery_end_date").getAsString()).getTime() - f.parse(live.get("delivery_start_date").getAsString()).getTime()) / 1000);
+        } catch (Exception e) {
+            return 2;
+        }
     }
 
     /** The episode's duration in seconds (its episode record's), at least one segment's 2. */
