@@ -408,6 +408,75 @@ public class LiveJobTest {
     }
 
     /**
+     * Issue 83 (1): a paying member's pseudo-live (live_type 1) 8 min on air, from the contents tab, plays from the seconds
+     * since its start, its position moving; a finger on Full screen and the device's turn play it on sideways, and Full
+     * screen brings it upright, playing on.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aPseudoLiveOnAirPlaysFromTheSecondsSinceItsStart() throws Exception {
+        JsonObject pseudo = pseudoLive(213, "Pseudo live", -480000);
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
+            VideoSurfaceView video = watch(top.get(), "Pseudo live");
+            playsFromItsStart(video, pseudo);
+            playsOnSidewaysAndUpright(top, video);
+        }
+    }
+
+    /**
+     * Issue 83 (1): a paying member's pseudo-live 40 s on air plays from its cast notification, from the seconds since its
+     * start, its position moving; Full screen and the device's turn play it on sideways and bring it upright.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aPseudoLiveOnAirPlaysFromItsCastNotification() throws Exception {
+        JsonObject pseudo = pseudoLive(214, "Pseudo cast live", -40000);
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            server.setMemberStatus(JobSupport.memberNo(server), 1, "2099/12/31 00:00:00");
+            try (ActivityController<LiveDetailCompatActivity> live = liveFromCastNotification(214, "Pseudo cast live")) {
+                View root = live.get().getWindow().getDecorView();
+                VideoSurfaceView[] found = new VideoSurfaceView[1];
+                assertTrue("the pseudo-live plays", StartSupport.await(() -> (found[0] = JobSupport.find(root, VideoSurfaceView.class)) != null && found[0].isPlaying(), 20000));
+                playsFromItsStart(found[0], pseudo);
+                playsOnSidewaysAndUpright(live, found[0]);
+            }
+        }
+    }
+
+    /** A pseudo-live (live_type 1) of the test's own, on air from start (ms from now) for an hour (soon from its start), in the records. */
+    private JsonObject pseudoLive(int id, String title, long start) {
+        JsonObject l = live(id, title, start, -DAY, DAY);
+        l.addProperty("live_type", 1);
+        l.getAsJsonArray("story_list").get(0).getAsJsonObject().addProperty("live_type", 1);
+        l.add("delivery_soon_date", l.get("delivery_start_date"));
+        server.addRecord("lives", l);
+        return l;
+    }
+
+    /** The pseudo-live plays from the seconds since its start (its record's), its position moving. */
+    private static void playsFromItsStart(VideoSurfaceView video, JsonObject live) throws Exception {
+        long position = video.getPositionInWindowMsWithTimeline();
+        long since = System.currentTimeMillis() - new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").parse(live.get("delivery_start_date").getAsString()).getTime();
+        assertTrue(position + " ms played, " + since + " ms since its start", position > since - 15000 && position <= since);
+        playsOn(video);
+    }
+
+    /** A finger on Full screen and the device's turn play the pseudo-live on sideways; Full screen there brings it upright, playing on. */
+    private static void playsOnSidewaysAndUpright(ActivityController<? extends android.app.Activity> page, VideoSurfaceView video) throws Exception {
+        for (String turn : new String[]{"+land", "+port"}) {
+            fullScreen(page, turn);
+            assertTrue("the pseudo-live shows " + turn, page.get().getResources().getConfiguration().orientation
+                    == (turn.equals("+land") ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT) && video.isShown());
+            playsOn(video);
+        }
+    }
+
+    /**
      * Issue 74 (2): a paid member leaves a live on air by the back key 3 s into it: the page's player is released (its
      * surface ends as the page leaves the window), and in 30 s its stream is not loaded again and no message or
      * exception comes of the left page; the live opened again plays.
