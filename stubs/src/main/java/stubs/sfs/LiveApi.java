@@ -95,8 +95,8 @@ final class LiveApi {
         o.addProperty("target", "hls");
         o.addProperty("start_time", seconds(live, "delivery_start_date"));
         o.addProperty("end_time", seconds(live, "delivery_end_date"));
-        o.add("start_img_url", live.has("soon_image") ? live.get("soon_image") : live.get("image_url"));
-        o.add("end_img_url", live.has("end_image") ? live.get("end_image") : live.get("image_url"));
+        o.add("start_img_url", SfsServer.withBase(live.has("soon_image") ? live.get("soon_image") : live.get("image_url"), req.base));
+        o.add("end_img_url", SfsServer.withBase(live.has("end_image") ? live.get("end_image") : live.get("image_url"), req.base));
         o.addProperty("watermark", bchid.equals("0") ? "" : bchid);  // the ticket holder's id over the picture
         o.addProperty("ping", PING_SEC);
         if (!bchid.equals("0")) o.addProperty("dome_ping", PING_SEC);  // a ticket is checked while it plays

@@ -203,6 +203,48 @@ public class LiveJobTest {
     private static final long DAY = 86400000L;
 
     /** A live of the test's own, its one part on air from start (ms from now) for an hour, whose ticket, not bought, sells from saleFrom to saleTo. */
+    /**
+     * Issue 83 (2): a paying member's pseudo-live between its soon and start times, from its cast notification: the page's
+     * player shows the live's standby picture; the page left open till past its end (the stand-in's clock moved on), the
+     * player's look at its start finds it over and shows its end picture.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void aPseudoLiveShowsItsStandbyPictureBeforeItsStartAndItsEndPictureAfter() throws Exception {
+        JsonObject pseudo = live(213, "Soon pseudo live", 15000, -DAY, DAY);
+        pseudo.addProperty("live_type", 1);
+        pseudo.addProperty("delivery_soon_date", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 60000)));
+        pseudo.addProperty("soon_image", "{base}/thumbnails/soon213.png");
+        pseudo.addProperty("end_image", "{base}/thumbnails/end213.png");
+        server.addRecord("lives", pseudo);
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            server.setMemberStatus(JobSupport.memberNo(server), 1, "2099/12/31 00:00:00");
+            try (ActivityController<LiveDetailCompatActivity> live = liveFromCastNotification(213, "Soon pseudo live")) {
+                playerShows(live.get(), "/thumbnails/soon213.png");
+                server.setClockAhead(2 * 3600);
+                playerShows(live.get(), "/thumbnails/end213.png");
+            } finally {
+                server.setClockAhead(0);
+            }
+        }
+    }
+
+    /** The page's player shows the stand-in's picture at path (its decoded pixels), over the player's width. */
+    private void playerShows(LiveDetailCompatActivity page, String path) throws Exception {
+        android.graphics.Bitmap expected;
+        try (java.io.InputStream in = new java.net.URL(server.base() + path).openStream()) {
+            expected = android.graphics.BitmapFactory.decodeStream(in);
+        }
+        java.util.function.Supplier<android.graphics.Bitmap> shown = () -> {
+            android.widget.ImageView picture = page.findViewById(R.id.startImage);
+            return picture != null && picture.isShown() && picture.getWidth() > 0 && picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                    ? ((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap() : null;
+        };
+        assertTrue("the player shows " + path + ": " + shown.get(), StartSupport.await(() -> shown.get() != null
+                && shown.get().getPixel(shown.get().getWidth() / 2, shown.get().getHeight() / 2) == expected.getPixel(expected.getWidth() / 2, expected.getHeight() / 2), 30000));
+    }
+
     private static JsonObject live(int id, String title, long start, long saleFrom, long saleTo) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         long now = System.currentTimeMillis();
