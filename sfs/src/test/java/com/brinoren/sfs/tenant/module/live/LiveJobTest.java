@@ -245,6 +245,68 @@ public class LiveJobTest {
                 && shown.get().getPixel(shown.get().getWidth() / 2, shown.get().getHeight() / 2) == expected.getPixel(expected.getWidth() / 2, expected.getHeight() / 2), 30000));
     }
 
+    /**
+     * Issue 83 (3): a paying member's pseudo-live on air, from its cast notification: upright, and sideways by Full screen
+     * and the device's turn, its current time, time bar and end time lie apart in one row clear of Full screen, readable,
+     * the current time moving as it plays.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void aPseudoLivesTimesLieApartInOneRow() throws Exception {
+        JsonObject pseudo = live(214, "Pseudo cast live", -480000, -DAY, DAY);
+        pseudo.addProperty("live_type", 1);
+        pseudo.add("delivery_soon_date", pseudo.get("delivery_start_date"));
+        server.addRecord("lives", pseudo);
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            server.setMemberStatus(JobSupport.memberNo(server), 1, "2099/12/31 00:00:00");
+            try (ActivityController<LiveDetailCompatActivity> live = liveFromCastNotification(214, "Pseudo cast live")) {
+                View root = live.get().getWindow().getDecorView();
+                assertTrue("the pseudo-live plays", StartSupport.await(() -> JobSupport.find(root, VideoSurfaceView.class) != null
+                        && JobSupport.find(root, VideoSurfaceView.class).isPlaying(), 20000));
+                timesApart(root, "sfs-cast-pseudo-live-times");
+                fullScreen(live, "+land");
+                timesApart(root, "sfs-cast-pseudo-live-times-land");
+            }
+        }
+    }
+
+    /** The player's current time, time bar and end time lie apart in one row clear of Full screen, their times readable, the current time moving. */
+    private static void timesApart(View root, String screenshot) throws Exception {
+        android.widget.TextView current = root.findViewById(R.id.currentTime), end = root.findViewById(R.id.endTime);
+        View bar = root.findViewById(R.id.time_bar), full = root.findViewById(R.id.fullScreen);
+        String time = "(\\d+:)?\\d\\d:\\d\\d";
+        assertTrue("the times show", StartSupport.await(() -> current.isShown() && bar.isShown() && end.isShown()
+                && current.getText().toString().matches(time) && end.getText().toString().matches(time), 10000));
+        android.graphics.Rect c = new android.graphics.Rect(), b = new android.graphics.Rect(), e = new android.graphics.Rect(), f = new android.graphics.Rect();
+        current.getGlobalVisibleRect(c);
+        bar.getGlobalVisibleRect(b);
+        end.getGlobalVisibleRect(e);
+        full.getGlobalVisibleRect(f);
+        assertTrue("apart in one row, clear of Full screen: " + c + " " + b + " " + e + " " + f, c.right <= b.left && b.right <= e.left
+                && c.top == b.top && b.top == e.top && !android.graphics.Rect.intersects(c, f) && !android.graphics.Rect.intersects(b, f) && !android.graphics.Rect.intersects(e, f));
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(drawn));
+        StartSupport.screenshot(root, screenshot);
+        assertTrue("the times stand out from the picture", standsOut(drawn, c) && standsOut(drawn, e));
+        StartSupport.assertTextsApart(root);
+        String shown = current.getText().toString();
+        assertTrue("the current time moves as it plays: " + shown, StartSupport.await(() -> !current.getText().toString().equals(shown), 5000));
+    }
+
+    /** Some of what is drawn in r differs in brightness by half the scale from what lies at its corner (the text is read on what is under it). */
+    private static boolean standsOut(android.graphics.Bitmap drawn, android.graphics.Rect r) {
+        int under = drawn.getPixel(r.left, r.top);
+        for (int y = r.top; y < r.bottom; y++) {
+            for (int x = r.left; x < r.right; x++) {
+                int p = drawn.getPixel(x, y);
+                if (Math.abs(android.graphics.Color.red(p) + android.graphics.Color.green(p) + android.graphics.Color.blue(p)
+                        - android.graphics.Color.red(under) - android.graphics.Color.green(under) - android.graphics.Color.blue(under)) > 3 * 128) return true;
+            }
+        }
+        return false;
+    }
+
     private static JsonObject live(int id, String title, long start, long saleFrom, long saleTo) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         long now = System.currentTimeMillis();
