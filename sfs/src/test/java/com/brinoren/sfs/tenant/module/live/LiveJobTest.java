@@ -526,4 +526,93 @@ public class LiveJobTest {
         long position = video.getPositionInWindowMsWithTimeline();
         assertTrue("the live plays on", StartSupport.await(() -> video.isPlaying() && video.getPositionInWindowMsWithTimeline() > position, 10000));
     }
+
+    /**
+     * Issue 83 (4): a bought ticket live on air from its cast notification shows its holder's id at one corner of the picture
+     * at a time (never more), inside it, readable and clear of Full screen, upright and sideways; in 5 min it moves to another corner.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aTicketLiveShowsItsHoldersIdAtACornerOfThePicture() throws Exception {
+        JsonObject ticket = live(213, "Id cast live", -600000, -DAY, DAY);
+        ticket.addProperty("viewing_type", 2);
+        ticket.addProperty("purchase_flg", 1);
+        ticket.addProperty("sales_kind", 3);
+        ticket.add("delivery_soon_date", ticket.get("delivery_start_date"));
+        server.addRecord("lives", ticket);
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            server.setMemberStatus(JobSupport.memberNo(server), 1, "2099/12/31 00:00:00");
+            server.setPurchased(JobSupport.memberNo(server), 213);
+            String id = server.memberOfDevice(JobSupport.DEVICE).get("membership_id").getAsString();
+            try (ActivityController<LiveDetailCompatActivity> live = liveFromCastNotification(213, "Id cast live")) {
+                View root = live.get().getWindow().getDecorView();
+                VideoSurfaceView[] video = new VideoSurfaceView[1];
+                int[] most = {0};
+                assertTrue("the live plays", StartSupport.await(() -> (most[0] = Math.max(most[0], idsShown(root, id).size())) >= 0
+                        && (video[0] = JobSupport.find(root, VideoSurfaceView.class)) != null && video[0].isPlaying(), 20000));
+                assertEquals("the holder's id shows at one place at a time", 1, Math.max(most[0], idsShown(root, id).size()));
+                idCorner(root, video[0], id, "sfs-live-id-upright");
+                fullScreen(live, "+land");
+                int corner = idCorner(root, video[0], id, "sfs-live-id-sideways");
+                android.widget.TextView label = idsShown(root, id).get(0);
+                StartSupport.await(() -> idsShown(root, id).size() != 1 || idsShown(root, id).get(0) != label, 310000);
+                assertTrue("in 5 min the id moves to another corner", corner != idCorner(root, video[0], id, "sfs-live-id-moved"));
+                fullScreen(live, "+port");
+                idCorner(root, video[0], id, "sfs-live-id-upright-again");
+                playsOn(video[0]);
+            }
+        }
+    }
+
+    /** The labels shown with the holder's id. */
+    private static java.util.List<android.widget.TextView> idsShown(View root, String id) {
+        java.util.List<android.widget.TextView> shown = new java.util.ArrayList<>();
+        for (int label : new int[]{R.id.uid1, R.id.uid2, R.id.uid3, R.id.uid4}) {
+            android.widget.TextView text = root.findViewById(label);
+            if (text != null && text.isShown() && text.getText().toString().equals(id)) shown.add(text);
+        }
+        return shown;
+    }
+
+    /**
+     * The holder's id, the controls shown, lies at one corner of the picture (within 16 dp of its side, in its upper or lower
+     * half), inside it, readable (drawn with contrast) and clear of Full screen: its corner, 0-3 (top left, top right, bottom left, bottom right).
+     */
+    private static int idCorner(View root, VideoSurfaceView video, String id, String screenshot) {
+        try {
+            StartSupport.showControls(root);
+            StartSupport.screenshot(root, screenshot);
+            java.util.List<android.widget.TextView> shown = idsShown(root, id);
+            assertEquals("the holder's id shows at one place", 1, shown.size());
+            android.widget.TextView label = shown.get(0);
+            android.graphics.Rect at = new android.graphics.Rect(), picture = new android.graphics.Rect(), bar = new android.graphics.Rect();
+            label.getGlobalVisibleRect(at);
+            video.getGlobalVisibleRect(picture);
+            View fullScreen = root.findViewById(R.id.fullScreen);
+            boolean barShown = fullScreen.isShown() && fullScreen.getGlobalVisibleRect(bar);
+            float dp = root.getResources().getDisplayMetrics().density;
+            boolean left = at.left - picture.left <= 16 * dp, right = picture.right - at.right <= 16 * dp;
+            boolean upper = at.bottom <= picture.centerY(), lower = at.top >= picture.centerY();
+            String where = id + " at " + at + " (" + label.getWidth() + "x" + label.getHeight() + ") in the picture " + picture + ", Full screen " + bar;
+            assertTrue("the id lies inside the picture at one corner: " + where, picture.contains(at) && at.width() == label.getWidth()
+                    && at.height() == label.getHeight() && left != right && upper != lower);
+            assertFalse("the id is clear of Full screen: " + where, barShown && android.graphics.Rect.intersects(at, bar));
+            android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(drawn));
+            int light = 0, dark = 255;
+            for (int x = at.left; x < at.right; x++) for (int y = at.top; y < at.bottom; y++) {
+                int c = drawn.getPixel(x, y), l = (android.graphics.Color.red(c) * 3 + android.graphics.Color.green(c) * 6 + android.graphics.Color.blue(c)) / 10;
+                light = Math.max(light, l);
+                dark = Math.min(dark, l);
+            }
+            assertTrue("the id is readable: " + label.getTextSize() / dp + " dp, drawn from " + dark + " to " + light + " light", label.getTextSize() >= 12 * dp
+                    && label.getHeight() >= label.getLineHeight() && light - dark >= 128);
+            StartSupport.assertTextsApart(root);
+            return (upper ? 0 : 2) + (left ? 0 : 1);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
 }
