@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.brinoren.sfs.tenant.module.book.activity.BookDetailActivity;
+import com.brinoren.sfs.tenant.module.book.fragment.BookDetailV2Fragment;
 import com.brinoren.sfs.tenant.module.inappbilling.activity.SubscriptionFlowActivity;
 import com.brinoren.sfs.tenant.app.activity.PlayStoreShadow;
 import com.brinoren.sfs.tenant.module.book.activity.BookPlayerActivity;
@@ -176,6 +177,22 @@ public class BookJobTest {
             view.getRootView().dispatchTouchEvent(event);
             event.recycle();
             JobSupport.await(() -> false, 16);
+        }
+    }
+
+    /**
+     * Issue 83 (5): from the launcher, an unpaid member's series page shows the seed's membership banner with its picture,
+     * and a finger on it opens the membership offer.
+     */
+    @Test
+    public void anUnpaidMembersSeriesOffersTheMembershipByItsBanner() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            // the contents tab, then the series' row: the page opens at its top
+            View root = top.get().getWindow().getDecorView();
+            JobSupport.touch(top.get().findViewById(R.id.contents_button_layout));
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Comics"), 15000);
+            JobSupport.tap(root, "Hero Comics");
+            JobSupport.offersMembershipByBanner(top.get(), BookDetailV2Fragment.class);
         }
     }
 }

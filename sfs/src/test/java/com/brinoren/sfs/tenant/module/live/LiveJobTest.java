@@ -257,6 +257,22 @@ public class LiveJobTest {
         aTicketSellsFromTheLauncherInItsSaleWindowOnly(-600000, "sfs-live-ticket-on-air");
     }
 
+    /**
+     * Issue 83 (5): from the launcher, an unpaid member's members' live page shows the seed's membership banner with its
+     * picture, and a finger on it opens the membership offer.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void anUnpaidMembersLivePageOffersTheMembershipByItsBanner() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            View root = top.get().getWindow().getDecorView();
+            JobSupport.openTab(top.get(), TenantApplication.TASK.CONTENTS);
+            StartSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 15000);
+            JobSupport.tap(root, "Members live");
+            JobSupport.offersMembershipByBanner(top.get(), LiveDetailCompatFragment.class);
+        }
+    }
+
     @Test
     public void listThenDetailWithEmergencyMessage() throws Exception {
         try (ActivityController<TopActivity> controller = StartSupport.openTop()) {

@@ -130,6 +130,33 @@ public final class JobSupport {
         return ((android.widget.ImageView) list.findViewById(R.id.image_big)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
     }
 
+    /**
+     * On the shown page (a fragment of that class) the membership banner shows its picture, swiped to where need be, and a
+     * finger on it opens the membership offer.
+     */
+    public static void offersMembershipByBanner(TopActivity top, Class<?> page) throws InterruptedException {
+        View[] banner = new View[1];
+        BooleanSupplier shown = () -> top.getSupportFragmentManager().getFragments().stream().anyMatch(f -> page.isInstance(f) && f.getView() != null && (banner[0] = banner(f.getView())) != null);
+        scrollUntil(top.getWindow().getDecorView(), shown);
+        org.junit.Assert.assertTrue("the page shows the membership banner with its picture", shown.getAsBoolean());
+        StartSupport.touch(banner[0]);
+        org.junit.Assert.assertTrue("the banner opens the membership offer", StartSupport.await(() -> top.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment && f.getView() != null && f.getView().isShown()), 10000));
+    }
+
+    /** The shown banner under view: a memberRegistrationImage holding a loaded picture (the rows' other layouts hold empty ones). */
+    private static View banner(View view) {
+        if (!view.isShown()) return null;
+        if (view.getId() == R.id.memberRegistrationImage && ((android.widget.ImageView) view).getDrawable() instanceof android.graphics.drawable.BitmapDrawable) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = banner(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The first shown view of the type under root, or null. */
     public static <T extends View> T find(View root, Class<T> type) {
         if (!root.isShown()) return null;
