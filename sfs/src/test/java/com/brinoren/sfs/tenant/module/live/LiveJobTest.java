@@ -283,8 +283,9 @@ public class LiveJobTest {
             key.setKey_id(1);
             key.setKey_nm("LIVE");
             activity.startMyFragment(LiveTopCompatFragment.createInstance(key));
-            assertTrue(JobSupport.shownTexts(root).toString(), StartSupport.await(() -> JobSupport.shownTexts(root).contains("Members live")
-                    && JobSupport.shownTexts(root).contains("Live tonight"), 15000));
+            // below the unpaid member's membership banner, swiped to
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Members live") && JobSupport.shownTexts(root).contains("Live tonight"));
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Members live") && JobSupport.shownTexts(root).contains("Live tonight"));
 
             activity.startMyFragment(LiveDetailCompatFragment.createInstance(201, server.base() + "/thumbnails/live201.png"));
             for (int i = 0; i < 60 && !JobSupport.shownTexts(root).contains("The live starts 10 minutes late"); i++) {
