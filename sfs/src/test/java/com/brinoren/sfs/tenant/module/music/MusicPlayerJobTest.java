@@ -101,8 +101,10 @@ public class MusicPlayerJobTest {
             TopActivity activity = top.get();
             View root = activity.getWindow().getDecorView();
             RecyclerView tracks = openAlbum(activity, "Theme Songs");
-            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).containsAll(java.util.Arrays.asList("Opening", "Ending", "Shuffle", "Tracks: 2")));
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).containsAll(java.util.Arrays.asList("Opening", "Shuffle", "Tracks: 2")));
             StartSupport.screenshot(root, "sfs-music-album");
+            // the second track, below the unpaid member's membership banner, swiped to
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Ending"));
 
             // a finger on the row's title plays the track; the first play opens the player screen
             StartSupport.touch(row(tracks, "Ending").findViewById(R.id.track_title), row(tracks, "Ending").findViewById(R.id.player_controller_layout));
