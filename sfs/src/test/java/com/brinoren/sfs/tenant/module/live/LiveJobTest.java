@@ -361,6 +361,22 @@ public class LiveJobTest {
         aTicketSellsFromTheLauncherInItsSaleWindowOnly(-600000, "sfs-live-ticket-on-air");
     }
 
+    /**
+     * Issue 83 (5): from the launcher, an unpaid member's members' live page shows the seed's membership banner with its
+     * picture, and a finger on it opens the membership offer.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void anUnpaidMembersLivePageOffersTheMembershipByItsBanner() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            View root = top.get().getWindow().getDecorView();
+            JobSupport.openTab(top.get(), TenantApplication.TASK.CONTENTS);
+            StartSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 15000);
+            JobSupport.tap(root, "Members live");
+            JobSupport.offersMembershipByBanner(top.get(), LiveDetailCompatFragment.class);
+        }
+    }
+
     @Test
     public void listThenDetailWithEmergencyMessage() throws Exception {
         try (ActivityController<TopActivity> controller = StartSupport.openTop()) {
@@ -371,8 +387,9 @@ public class LiveJobTest {
             key.setKey_id(1);
             key.setKey_nm("LIVE");
             activity.startMyFragment(LiveTopCompatFragment.createInstance(key));
-            assertTrue(JobSupport.shownTexts(root).toString(), StartSupport.await(() -> JobSupport.shownTexts(root).contains("Members live")
-                    && JobSupport.shownTexts(root).contains("Live tonight"), 15000));
+            // below the unpaid member's membership banner, swiped to
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Members live") && JobSupport.shownTexts(root).contains("Live tonight"));
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Members live") && JobSupport.shownTexts(root).contains("Live tonight"));
 
             activity.startMyFragment(LiveDetailCompatFragment.createInstance(201, server.base() + "/thumbnails/live201.png"));
             for (int i = 0; i < 60 && !JobSupport.shownTexts(root).contains("The live starts 10 minutes late"); i++) {
