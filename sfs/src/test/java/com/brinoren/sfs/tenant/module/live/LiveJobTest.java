@@ -245,32 +245,6 @@ public class LiveJobTest {
                 && shown.get().getPixel(shown.get().getWidth() / 2, shown.get().getHeight() / 2) == expected.getPixel(expected.getWidth() / 2, expected.getHeight() / 2), 30000));
     }
 
-    /**
-     * Issue 83 (3): a paying member's pseudo-live on air, from its cast notification: upright, and sideways by Full screen
-     * and the device's turn, its current time, time bar and end time lie apart in one row clear of Full screen, readable,
-     * the current time moving as it plays.
-     */
-    @Test
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
-    public void aPseudoLivesTimesLieApartInOneRow() throws Exception {
-        JsonObject pseudo = live(214, "Pseudo cast live", -480000, -DAY, DAY);
-        pseudo.addProperty("live_type", 1);
-        pseudo.add("delivery_soon_date", pseudo.get("delivery_start_date"));
-        server.addRecord("lives", pseudo);
-        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
-            server.setMemberStatus(JobSupport.memberNo(server), 1, "2099/12/31 00:00:00");
-            try (ActivityController<LiveDetailCompatActivity> live = liveFromCastNotification(214, "Pseudo cast live")) {
-                View root = live.get().getWindow().getDecorView();
-                assertTrue("the pseudo-live plays", StartSupport.await(() -> JobSupport.find(root, VideoSurfaceView.class) != null
-                        && JobSupport.find(root, VideoSurfaceView.class).isPlaying(), 20000));
-                timesApart(root, "sfs-cast-pseudo-live-times");
-                fullScreen(live, "+land");
-                timesApart(root, "sfs-cast-pseudo-live-times-land");
-            }
-        }
-    }
-
     /** The player's current time, time bar and end time lie apart in one row clear of Full screen, their times readable, the current time moving. */
     private static void timesApart(View root, String screenshot) throws Exception {
         android.widget.TextView current = root.findViewById(R.id.currentTime), end = root.findViewById(R.id.endTime);
@@ -543,13 +517,14 @@ public class LiveJobTest {
             server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
             VideoSurfaceView video = watch(top.get(), "Pseudo live");
             playsFromItsStart(video, pseudo);
-            playsOnSidewaysAndUpright(top, video);
+            playsOnSidewaysAndUpright(top, video, false);
         }
     }
 
     /**
-     * Issue 83 (1): a paying member's pseudo-live 40 s on air plays from its cast notification, from the seconds since its
-     * start, its position moving; Full screen and the device's turn play it on sideways and bring it upright.
+     * Issue 83 (1, 3): a paying member's pseudo-live 40 s on air plays from its cast notification, from the seconds since its
+     * start, its position moving; Full screen and the device's turn play it on sideways and bring it upright; upright and
+     * sideways its current time, time bar and end time lie apart in one row clear of Full screen, readable, the time moving.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -564,7 +539,8 @@ public class LiveJobTest {
                 VideoSurfaceView[] found = new VideoSurfaceView[1];
                 assertTrue("the pseudo-live plays", StartSupport.await(() -> (found[0] = JobSupport.find(root, VideoSurfaceView.class)) != null && found[0].isPlaying(), 20000));
                 playsFromItsStart(found[0], pseudo);
-                playsOnSidewaysAndUpright(live, found[0]);
+                timesApart(root, "sfs-cast-pseudo-live-times");
+                playsOnSidewaysAndUpright(live, found[0], true);
             }
         }
     }
@@ -587,13 +563,17 @@ public class LiveJobTest {
         playsOn(video);
     }
 
-    /** A finger on Full screen and the device's turn play the pseudo-live on sideways; Full screen there brings it upright, playing on. */
-    private static void playsOnSidewaysAndUpright(ActivityController<? extends android.app.Activity> page, VideoSurfaceView video) throws Exception {
+    /**
+     * A finger on Full screen and the device's turn play the pseudo-live on sideways; Full screen there brings it upright,
+     * playing on; with times, its time row lies apart each way (the cast notification's player shows it for a pseudo-live).
+     */
+    private static void playsOnSidewaysAndUpright(ActivityController<? extends android.app.Activity> page, VideoSurfaceView video, boolean times) throws Exception {
         for (String turn : new String[]{"+land", "+port"}) {
             fullScreen(page, turn);
             assertTrue("the pseudo-live shows " + turn, page.get().getResources().getConfiguration().orientation
                     == (turn.equals("+land") ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT) && video.isShown());
             playsOn(video);
+            if (times) timesApart(page.get().getWindow().getDecorView(), "sfs-cast-pseudo-live-times-" + turn.substring(1));
         }
     }
 
