@@ -87,7 +87,7 @@ final class LiveApi {
         }
         String id = Records.text(live.get("contents_id"));
         JsonObject o = new JsonObject();
-        o.addProperty("type", !live.has("live_type") || live.get("live_type").getAsInt() == 1 ? "1" : "2");  // 1 pseudo-live (rsm, as v2 getLiveParam's default), 2 live
+        o.addProperty("type", SideServers.pseudo(live) ? "1" : "2");  // 1 pseudo-live (rsm, as v2 getLiveParam's default), 2 live
         o.addProperty("pid", id);
         o.addProperty("ttlrsm_c", id);
         o.addProperty("stryrsm_sq", "1");

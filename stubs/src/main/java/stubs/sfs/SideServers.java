@@ -194,7 +194,7 @@ final class SideServers {
      */
     private static String playlist(JsonObject movie, JsonObject live, String id) {
         String now = SfsServer.now();
-        boolean pseudo = live != null && (!live.has("live_type") || live.get("live_type").getAsInt() == 1);
+        boolean pseudo = live != null && pseudo(live);
         boolean onAir = !pseudo && live != null && live.has("delivery_start_date") && live.has("delivery_end_date")
                 && now.compareTo(live.get("delivery_start_date").getAsString()) >= 0 && now.compareTo(live.get("delivery_end_date").getAsString()) < 0;
         int seconds = pseudo ? length(live) : seconds(movie, id);
@@ -202,6 +202,11 @@ final class SideServers {
         StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:" + first + "\n");
         for (long i = first; i < first + count; i++) m3u8.append("#EXTINF:2.0,\nseg").append(i).append(".ts\n");
         return onAir ? m3u8.toString() : m3u8.append("#EXT-X-ENDLIST\n").toString();
+    }
+
+    /** Whether a live is a pseudo-live: live_type 1, or none as v2 getLiveParam's default. */
+    static boolean pseudo(JsonObject live) {
+        return !live.has("live_type") || live.get("live_type").getAsInt() == 1;
     }
 
     /** A pseudo-live's video length in seconds: its delivery window's, at least one segment's 2. */
