@@ -326,6 +326,6 @@ public class PostingJobTest {
         android.graphics.drawable.Drawable d = ((android.widget.ImageView) cell.findViewById(R.id.photo_image)).getDrawable();
         if (!(d instanceof android.graphics.drawable.BitmapDrawable)) return 0;
         android.graphics.Bitmap b = ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
-        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return b == null ? 0 : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);  // a cleared picture holds no bitmap
     }
 }

@@ -275,7 +275,7 @@ public class CustomAlbumJobTest {
         android.graphics.drawable.Drawable d = ((android.widget.ImageView) view).getDrawable();
         if (!(d instanceof android.graphics.drawable.BitmapDrawable)) return 0;
         Bitmap b = ((android.graphics.drawable.BitmapDrawable) d).getBitmap();
-        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return b == null ? 0 : b.getPixel(b.getWidth() / 2, b.getHeight() / 2);  // a cleared picture holds no bitmap
     }
 
     /**
