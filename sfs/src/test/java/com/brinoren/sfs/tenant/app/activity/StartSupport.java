@@ -382,6 +382,29 @@ public final class StartSupport {
         }
     }
 
+    /** Some of what is drawn in r differs in brightness by half the scale from what lies at its corner (the text is read on what is under it). */
+    public static boolean standsOut(Bitmap drawn, Rect r) {
+        int under = drawn.getPixel(r.left, r.top);
+        for (int y = r.top; y < r.bottom; y++) {
+            for (int x = r.left; x < r.right; x++) {
+                int p = drawn.getPixel(x, y);
+                if (Math.abs(android.graphics.Color.red(p) + android.graphics.Color.green(p) + android.graphics.Color.blue(p)
+                        - android.graphics.Color.red(under) - android.graphics.Color.green(under) - android.graphics.Color.blue(under)) > 3 * 128) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The view shows and what its window draws in it stands out from what lies at its corner (standsOut). */
+    public static boolean standsOut(View v) {
+        Rect r = new Rect();
+        if (!v.isShown() || !v.getGlobalVisibleRect(r)) return false;
+        View root = v.getRootView();
+        Bitmap drawn = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(drawn));
+        return standsOut(drawn, r);
+    }
+
     private static void collectTexts(View v, java.util.List<TextView> out) {
         if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof TextView && (((TextView) v).length() > 0 || ((TextView) v).getHint() != null)) out.add((TextView) v);

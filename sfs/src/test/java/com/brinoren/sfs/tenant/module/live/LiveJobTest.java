@@ -262,23 +262,10 @@ public class LiveJobTest {
         android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(drawn));
         StartSupport.screenshot(root, screenshot);
-        assertTrue("the times stand out from the picture", standsOut(drawn, c) && standsOut(drawn, e));
+        assertTrue("the times stand out from the picture", StartSupport.standsOut(drawn, c) && StartSupport.standsOut(drawn, e));
         StartSupport.assertTextsApart(root);
         String shown = current.getText().toString();
         assertTrue("the current time moves as it plays: " + shown, StartSupport.await(() -> !current.getText().toString().equals(shown), 5000));
-    }
-
-    /** Some of what is drawn in r differs in brightness by half the scale from what lies at its corner (the text is read on what is under it). */
-    private static boolean standsOut(android.graphics.Bitmap drawn, android.graphics.Rect r) {
-        int under = drawn.getPixel(r.left, r.top);
-        for (int y = r.top; y < r.bottom; y++) {
-            for (int x = r.left; x < r.right; x++) {
-                int p = drawn.getPixel(x, y);
-                if (Math.abs(android.graphics.Color.red(p) + android.graphics.Color.green(p) + android.graphics.Color.blue(p)
-                        - android.graphics.Color.red(under) - android.graphics.Color.green(under) - android.graphics.Color.blue(under)) > 3 * 128) return true;
-            }
-        }
-        return false;
     }
 
     private static JsonObject live(int id, String title, long start, long saleFrom, long saleTo) {
@@ -769,7 +756,7 @@ public class LiveJobTest {
             android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
             root.draw(new android.graphics.Canvas(drawn));
             assertTrue("the id is readable: " + label.getTextSize() / dp + " dp", label.getTextSize() >= 12 * dp
-                    && label.getHeight() >= label.getLineHeight() && standsOut(drawn, at));
+                    && label.getHeight() >= label.getLineHeight() && StartSupport.standsOut(drawn, at));
             StartSupport.assertTextsApart(root);
         } catch (Exception e) {
             throw new AssertionError(e);
