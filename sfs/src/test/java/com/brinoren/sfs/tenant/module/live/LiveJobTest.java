@@ -206,7 +206,8 @@ public class LiveJobTest {
     /**
      * Issue 83 (2): a paying member's pseudo-live between its soon and start times, from its cast notification: the page's
      * player shows the live's standby picture; the page left open till past its end (the stand-in's clock moved on), the
-     * player's look at its start finds it over and shows its end picture.
+     * player's look at its start finds it over and shows its end picture. Issue 86 (3): each picture fills the player's
+     * width at 16:9, upright and sideways.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -221,17 +222,21 @@ public class LiveJobTest {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             server.setMemberStatus(JobSupport.memberNo(server), 1, "2099/12/31 00:00:00");
             try (ActivityController<LiveDetailCompatActivity> live = liveFromCastNotification(213, "Soon pseudo live")) {
-                playerShows(live.get(), "/thumbnails/soon213.png");
+                playerShows(live, "/thumbnails/soon213.png");
                 server.setClockAhead(2 * 3600);
-                playerShows(live.get(), "/thumbnails/end213.png");
+                playerShows(live, "/thumbnails/end213.png");
             } finally {
                 server.setClockAhead(0);
             }
         }
     }
 
-    /** The page's player shows the stand-in's picture at path (its decoded pixels), over the player's width. */
-    private void playerShows(LiveDetailCompatActivity page, String path) throws Exception {
+    /**
+     * The page's player shows the stand-in's picture at path (its decoded pixels), drawn over the player's width at 16:9,
+     * upright, sideways (the device's turn) and upright again.
+     */
+    private void playerShows(ActivityController<LiveDetailCompatActivity> live, String path) throws Exception {
+        LiveDetailCompatActivity page = live.get();
         android.graphics.Bitmap expected;
         try (java.io.InputStream in = new java.net.URL(server.base() + path).openStream()) {
             expected = android.graphics.BitmapFactory.decodeStream(in);
@@ -243,6 +248,30 @@ public class LiveJobTest {
         };
         assertTrue("the player shows " + path + ": " + shown.get(), StartSupport.await(() -> shown.get() != null
                 && shown.get().getPixel(shown.get().getWidth() / 2, shown.get().getHeight() / 2) == expected.getPixel(expected.getWidth() / 2, expected.getHeight() / 2), 30000));
+        fillsThePlayersWidth(page);
+        StartSupport.turn(live, "+land");
+        fillsThePlayersWidth(page);
+        StartSupport.turn(live, "+port");
+        fillsThePlayersWidth(page);
+    }
+
+    /** The player's picture is drawn from the player's left, its width, 16:9 of it high (a pixel either way), from its top. */
+    private static void fillsThePlayersWidth(LiveDetailCompatActivity page) throws Exception {
+        android.widget.ImageView picture = page.findViewById(R.id.startImage);
+        View player = page.findViewById(R.id.live_detail_player_frame);
+        android.graphics.RectF drawn = new android.graphics.RectF();
+        int[] at = new int[2], frame = new int[2];
+        java.util.function.BooleanSupplier fills = () -> {
+            if (picture.getDrawable() == null) return false;
+            drawn.set(0, 0, picture.getDrawable().getIntrinsicWidth(), picture.getDrawable().getIntrinsicHeight());
+            picture.getImageMatrix().mapRect(drawn);
+            picture.getLocationInWindow(at);
+            player.getLocationInWindow(frame);
+            drawn.offset(at[0] + picture.getPaddingLeft() - frame[0], at[1] + picture.getPaddingTop() - frame[1]);
+            return picture.isShown() && !picture.isLayoutRequested() && Math.abs(drawn.left) <= 1 && Math.abs(drawn.top) <= 1 && Math.abs(drawn.width() - player.getWidth()) <= 1 && Math.abs(drawn.height() - player.getWidth() * 9 / 16) <= 1;
+        };
+        boolean filled = StartSupport.await(fills, 5000);
+        assertTrue("the picture is drawn at " + drawn + (picture.isShown() ? "" : ", hidden,") + " of the player's " + player.getWidth() + "x" + player.getHeight(), filled);
     }
 
     /** The player's current time, time bar and end time lie apart in one row clear of Full screen, their times readable, the current time moving. */
