@@ -242,7 +242,7 @@ final class ApiHandlers {
 
     private JsonObject subscription(JsonObject spec, JsonObject member) {
         JsonObject d = new JsonObject();
-        int mbtc = member.has("mbtc") ? member.get("mbtc").getAsInt() : 0;
+        int mbtc = paying(member);  // 0 once the expiration date has passed, as the contents' entitlement check reads it
         d.addProperty("mbtc", mbtc);
         d.addProperty("mbtc_sub", mbtc);
         d.addProperty("status", mbtc);

@@ -330,12 +330,27 @@ public class LiveJobTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
     public void anUnpaidMembersLivePageOffersTheMembershipByItsBanner() throws Exception {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
-            View root = top.get().getWindow().getDecorView();
-            JobSupport.openTab(top.get(), TenantApplication.TASK.CONTENTS);
-            StartSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 15000);
-            JobSupport.tap(root, "Members live");
-            JobSupport.offersMembershipByBanner(top.get(), LiveDetailCompatFragment.class);
+            membersLiveOffersTheMembership(top.get());
         }
+    }
+
+    /** Issue 86 (5): a member whose membership ended yesterday is unpaid there too: the banner shows and opens the offer. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void aMemberWhoseMembershipEndedYesterdayIsOfferedItByTheBanner() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            server.setMemberStatus(JobSupport.memberNo(server), 1, new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(System.currentTimeMillis() - DAY)));
+            membersLiveOffersTheMembership(top.get());
+        }
+    }
+
+    /** From the Contents tab to Members live, whose page offers the membership by its banner. */
+    private static void membersLiveOffersTheMembership(TopActivity top) throws Exception {
+        View root = top.getWindow().getDecorView();
+        JobSupport.openTab(top, TenantApplication.TASK.CONTENTS);
+        StartSupport.await(() -> JobSupport.shownTexts(root).contains("Members live"), 15000);
+        JobSupport.tap(root, "Members live");
+        JobSupport.offersMembershipByBanner(top, LiveDetailCompatFragment.class);
     }
 
     @Test
