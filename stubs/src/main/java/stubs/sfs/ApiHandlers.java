@@ -268,10 +268,11 @@ final class ApiHandlers {
         return unit.between(java.time.LocalDate.parse(date), java.time.LocalDate.now());
     }
 
-    /** The member's paying level, 0 once the expiration date (if any) has passed. */
-    private static int paying(JsonObject member) {
+    /** The member's paying level, 0 once the expiration date (if any) has passed on the server's clock (its answers' timestamp). */
+    private int paying(JsonObject member) {
         int mbtc = member.has("mbtc") ? member.get("mbtc").getAsInt() : 0;
-        boolean expired = member.has("expiration_date") && member.get("expiration_date").getAsString().replace('-', '/').compareTo(SfsServer.now()) < 0;
+        String now = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + s.clockAheadSec * 1000));
+        boolean expired = member.has("expiration_date") && member.get("expiration_date").getAsString().replace('-', '/').compareTo(now) < 0;
         return expired ? 0 : mbtc;
     }
 

@@ -213,18 +213,19 @@ public class VodDownloadJobTest {
         }
         // the device's clock behind the server's last answer: refused
         server.setClockAhead(24 * 60 * 60);
-        online();
+        online(24 * 60 * 60);
         // the screen opens with the error dialog saying so (the user closes it), and the button's toast says it again
         String behind = RuntimeEnvironment.getApplication().getString(R.string.dialog_string_error_vod_download_offline_back_in_time_error_message);
         assertEquals(behind + " | " + behind, offlineRefusal());
-        // a membership that ran out two days ago: refused (the button's toast, no dialog)
-        server.setClockAhead(0);
+        // a membership that ran out two days ago, last answered online three days ago while it ran (the server's clock then): refused (the button's toast, no dialog)
+        server.setClockAhead(-3 * 24 * 60 * 60);
         server.setMemberStatus(member, 1, new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() - 2 * 24 * 3600 * 1000L)));
-        online();
+        online(-3 * 24 * 60 * 60);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.dialog_string_error_vod_download_offline_member_expiration_date_error_message), offlineRefusal());
         // a paying member again: the offline screen's row menu deletes the download
+        server.setClockAhead(0);
         server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
-        online();
+        online(0);
         try (ActivityController<VodDownloadOfflineActivity> offline = offlineEpisode()) {
             JobSupport.touch(offline.get().findViewById(R.id.menu_button));
             android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
@@ -272,15 +273,15 @@ public class VodDownloadJobTest {
 
     /**
      * Online, the app started again to its top screen, till it keeps its answers: the server's clock (an answer of this
-     * start) and the member's expiry, which the offline checks read (3 s were not always enough on a loaded machine).
+     * start, on the server's clock that many seconds ahead) and the member's expiry, which the offline checks read (3 s were not always enough on a loaded machine).
      */
-    private void online() throws Exception {
+    private void online(long ahead) throws Exception {
         wifi(true);
         newProcess();
         long start = System.currentTimeMillis() / 1000;
         String expiry = server.memberOfDevice("start-test-device").get("expiration_date").getAsString();
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
-            assertTrue("the start's answers are kept", StartSupport.await(() -> com.brinoren.sfs.common.core.renewal.Preference.getPrefLastApiResponseTimestamp() >= start
+            assertTrue("the start's answers are kept", StartSupport.await(() -> com.brinoren.sfs.common.core.renewal.Preference.getPrefLastApiResponseTimestamp() >= start + ahead
                     && expiry.equals(com.brinoren.sfs.common.core.renewal.Preference.getVodDownloadMemberExpirationDate()), 15000));
         }
     }
