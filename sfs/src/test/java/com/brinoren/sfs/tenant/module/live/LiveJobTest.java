@@ -446,6 +446,8 @@ public class LiveJobTest {
             assertTrue("the chat form's area lies below the tab words and the picture, down to the navigation: " + shown + " " + tab + " " + picture + " " + navigation, below);
             StartSupport.screenshot(root, "sfs-live-comments");
             StartSupport.assertTextsApart(root);
+            android.widget.TextView onAir = root.findViewById(R.id.live_detail_standby_screen_text);
+            assertTrue("the on-air label shows at the picture's top: " + onAir.getText(), onAir.isShown() && onAir.getText().toString().equals("配信中"));
             fullScreen(top, "+land");
             assertTrue("the live shows sideways", top.get().getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE
                     && video.isShown() && !top.get().findViewById(R.id.navigation).isShown());
@@ -468,11 +470,23 @@ public class LiveJobTest {
         }
     }
 
-    /** A finger on the live player's Full screen (its controls shown) asks the screen's turn, which the device then makes. */
+    /**
+     * A finger on the live player's Full screen (its controls shown) asks the screen's turn, which the device then makes.
+     * Issue 86 (2): Full screen shows its word, readable, small in the picture's top right quarter, clear of the texts
+     * over the picture (the on-air label, the time row, the holder's id).
+     */
     private static void fullScreen(ActivityController<? extends android.app.Activity> top, String turn) throws Exception {
         View root = top.get().getWindow().getDecorView();
         StartSupport.showControls(root);
-        StartSupport.touch(root.findViewById(R.id.fullScreen));
+        android.widget.TextView full = root.findViewById(R.id.fullScreen);
+        android.graphics.Rect at = new android.graphics.Rect(), picture = new android.graphics.Rect();
+        full.getGlobalVisibleRect(at);
+        JobSupport.find(root, VideoSurfaceView.class).getGlobalVisibleRect(picture);
+        assertTrue("Full screen shows its word, readable, in the picture's top right quarter: \"" + full.getText() + "\" at " + at + " in " + picture,
+                full.getText().toString().equals(top.get().getString(R.string.vod_player_btn_full_screen)) && StartSupport.standsOut(full)
+                && at.left >= picture.centerX() && at.right <= picture.right && at.top >= picture.top && at.bottom <= picture.centerY());
+        StartSupport.assertTextsApart(root);
+        StartSupport.touch(full);
         assertEquals("Full screen asks the turn", turn.equals("+land") ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
                 top.get().getRequestedOrientation());
         StartSupport.turn(top, turn);
@@ -686,19 +700,18 @@ public class LiveJobTest {
 
     /**
      * Issue 83 (4): a bought ticket live on air from its cast notification shows its holder's id at one corner of the picture
-     * at a time (never more), inside it, readable and clear of Full screen, upright and sideways.
+     * at a time (never more), inside it, readable and clear of Full screen, upright and sideways. Issue 86 (4): the live a
+     * pseudo-live, its time row shown: the id at each of its four corners reads apart from the times.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
             instrumentedPackages = "com.google.android.gms.common")
     public void aTicketLiveShowsItsHoldersIdAtACornerOfThePicture() throws Exception {
-        JsonObject ticket = live(213, "Id cast live", -600000, -DAY, DAY);
+        JsonObject ticket = pseudoLive(213, "Id cast live", -600000);
         ticket.addProperty("viewing_type", 2);
         ticket.addProperty("purchase_flg", 1);
         ticket.addProperty("sales_kind", 3);
-        ticket.add("delivery_soon_date", ticket.get("delivery_start_date"));
-        server.addRecord("lives", ticket);
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             server.setMemberStatus(JobSupport.memberNo(server), 1, "2099/12/31 00:00:00");
             server.setPurchased(JobSupport.memberNo(server), 213);
@@ -732,11 +745,25 @@ public class LiveJobTest {
 
     /**
      * The holder's id, the controls shown, lies at one corner of the picture (within 16 dp of its side, in its upper or lower
-     * half), inside it, readable (drawn with contrast) and clear of Full screen.
+     * half), inside it, readable (drawn with contrast) and clear of Full screen and of the time row. Its label is moved by a
+     * 5-minute timer to a corner drawn at random: each of the four is shown in turn as updateUid shows it (the others gone),
+     * then the one shown before again.
      */
-    private static void idCorner(View root, VideoSurfaceView video, String id, String screenshot) {
+    private static void idCorner(View root, VideoSurfaceView video, String id, String screenshot) throws Exception {
+        StartSupport.showControls(root);
+        java.util.List<android.widget.TextView> before = idsShown(root, id);
+        assertEquals("the holder's id shows at one place", 1, before.size());
+        int[] labels = {R.id.uid1, R.id.uid2, R.id.uid3, R.id.uid4};
+        for (int corner : labels) {
+            for (int other : labels) root.findViewById(other).setVisibility(other == corner ? View.VISIBLE : View.GONE);
+            StartSupport.await(() -> !root.isLayoutRequested(), 1000);
+            idAtCorner(root, video, id, screenshot + "-" + root.getResources().getResourceEntryName(corner));
+        }
+        for (int other : labels) root.findViewById(other).setVisibility(root.findViewById(other) == before.get(0) ? View.VISIBLE : View.GONE);
+    }
+
+    private static void idAtCorner(View root, VideoSurfaceView video, String id, String screenshot) {
         try {
-            StartSupport.showControls(root);
             StartSupport.screenshot(root, screenshot);
             java.util.List<android.widget.TextView> shown = idsShown(root, id);
             assertEquals("the holder's id shows at one place", 1, shown.size());
@@ -753,6 +780,13 @@ public class LiveJobTest {
             assertTrue("the id lies inside the picture at one corner: " + where, picture.contains(at) && at.width() == label.getWidth()
                     && at.height() == label.getHeight() && left != right && upper != lower);
             assertFalse("the id is clear of Full screen: " + where, barShown && android.graphics.Rect.intersects(at, bar));
+            android.graphics.Rect time = new android.graphics.Rect();
+            for (int t : new int[]{R.id.currentTime, R.id.endTime}) {
+                View shownTime = root.findViewById(t);
+                boolean timeShown = shownTime.isShown() && shownTime.getGlobalVisibleRect(time);
+                assertTrue("the time row shows, the id clear of it: " + where + ", " + shownTime.getResources().getResourceEntryName(t) + " " + time,
+                        timeShown && !android.graphics.Rect.intersects(at, time));
+            }
             android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
             root.draw(new android.graphics.Canvas(drawn));
             assertTrue("the id is readable: " + label.getTextSize() / dp + " dp", label.getTextSize() >= 12 * dp
