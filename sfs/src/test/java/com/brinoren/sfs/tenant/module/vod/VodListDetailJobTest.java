@@ -173,8 +173,9 @@ public class VodListDetailJobTest {
             String other = lastSegment("151/").contains("/400/") ? "800" : "400";
             JobSupport.tap(bands, other.equals("400") ? "Low" : "High");
             assertTrue("the stream comes at the bit rate chosen", StartSupport.await(() -> lastSegment("151/").contains("/" + other + "/"), 15000));
-            // Full screen turns the page to landscape, and Full screen there back
+            // Full screen (the phone overlay's; the player box's own, in its 0 dp box, is never the one found: issue 86 item 2) reads, turns the page to landscape, and Full screen there back
             StartSupport.showControls(root);
+            assertTrue("Full screen reads", StartSupport.standsOut(root.findViewById(R.id.fullScreen)));
             StartSupport.touch(root.findViewById(R.id.fullScreen));
             assertEquals("Full screen turns the player to landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, list.get().getRequestedOrientation());
             StartSupport.turn(list, "+land");
