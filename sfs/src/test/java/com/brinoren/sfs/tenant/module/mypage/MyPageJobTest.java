@@ -334,7 +334,12 @@ public class MyPageJobTest {
                 com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView video = played[0];
                 for (String turn : new String[]{"+land", "+port", "+land"}) {
                     StartSupport.showControls(screen);
-                    StartSupport.touch(screen.findViewById(R.id.fullScreen));
+                    // Full screen in its word, reading, small (issue 86 item 2); upright, no text over another
+                    android.widget.TextView full = screen.findViewById(R.id.fullScreen);
+                    assertEquals(dialog.get().getString(R.string.vod_player_btn_full_screen), full.getText().toString());
+                    assertTrue("Full screen reads, small, " + turn, StartSupport.standsOut(full) && full.getWidth() < screen.getWidth() / 2);
+                    if (turn.equals("+land")) StartSupport.assertTextsApart(screen);
+                    StartSupport.touch(full);
                     assertEquals("Full screen asks " + turn, turn.equals("+land") ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                             : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, dialog.get().getRequestedOrientation());
                     StartSupport.turn(dialog, turn);
