@@ -550,7 +550,7 @@ public class VodJobTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && JobSupport.shownTexts(dialog.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
     }
-    /** Issue 86 item 2: on a tablet the player's Full screen shows its word, readable and apart from the player's texts; a finger on it goes Full screen and back. */
+    /** Issue 86 item 2: on a tablet the player's Full screen shows its word, readable, the player's texts apart upright and sideways; a finger on it goes Full screen and back, on Play/Pause pauses. */
     @Test
     @Config(qualifiers = "w800dp-h1280dp-xlarge", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -567,7 +567,7 @@ public class VodJobTest {
                 StartSupport.screenshot(root, "sfs-vod-player-tablet");
                 TextView full = root.findViewById(R.id.fullScreen);
                 assertTrue("Full screen reads: " + full.getText(), full.getText().length() > 0 && StartSupport.standsOut(full));
-                assertNoTextUnder(full, root);
+                StartSupport.assertTextsApart(root);
                 StartSupport.touch(full);
                 assertEquals("Full screen turns the player to landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.get().getRequestedOrientation());
                 turn(player, "+land");
@@ -575,20 +575,12 @@ public class VodJobTest {
                 StartSupport.screenshot(root, "sfs-vod-player-tablet-full-screen");
                 TextView back = root.findViewById(R.id.fullScreen);
                 assertTrue("Full screen reads in full screen: " + back.getText(), back.getText().length() > 0 && StartSupport.standsOut(back));
-                assertNoTextUnder(back, root);
+                StartSupport.assertTextsApart(root);
+                StartSupport.touch(root.findViewById(R.id.playPause));
+                assertTrue("Play/Pause pauses in full screen", StartSupport.await(() -> !((PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer")).isPlay(), 5000));
                 StartSupport.touch(back);
                 assertEquals("Full screen is left", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.get().getRequestedOrientation());
             }
         }
-    }
-
-    /** No other shown text under v (the window at first) lies under the control (the tablet's overlay leaves its title and times on one another: issue 86 item 2 is its Full screen). */
-    private static void assertNoTextUnder(TextView control, View v) {
-        android.graphics.Rect at = new android.graphics.Rect(), other = new android.graphics.Rect();
-        if (v != control && v instanceof TextView && ((TextView) v).length() > 0 && control.getGlobalVisibleRect(at) && v.isShown()
-                && v.getGlobalVisibleRect(other) && android.graphics.Rect.intersects(at, other)) {
-            throw new AssertionError("Full screen " + at + " lies over \"" + ((TextView) v).getText() + "\" " + other);
-        }
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) assertNoTextUnder(control, ((ViewGroup) v).getChildAt(i));
     }
 }
