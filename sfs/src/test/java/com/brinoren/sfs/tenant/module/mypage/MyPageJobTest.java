@@ -334,11 +334,11 @@ public class MyPageJobTest {
                 com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView video = played[0];
                 for (String turn : new String[]{"+land", "+port", "+land"}) {
                     StartSupport.showControls(screen);
-                    // Full screen in its word, reading, small (issue 86 item 2); upright, no text over another
+                    // Full screen in its word, reading, small (issue 86 item 2); no text over another, upright and sideways
                     android.widget.TextView full = screen.findViewById(R.id.fullScreen);
                     assertEquals(dialog.get().getString(R.string.vod_player_btn_full_screen), full.getText().toString());
                     assertTrue("Full screen reads, small, " + turn, StartSupport.standsOut(full) && full.getWidth() < screen.getWidth() / 2);
-                    if (turn.equals("+land")) StartSupport.assertTextsApart(screen);
+                    StartSupport.assertTextsApart(screen);
                     StartSupport.touch(full);
                     assertEquals("Full screen asks " + turn, turn.equals("+land") ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                             : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, dialog.get().getRequestedOrientation());
@@ -346,6 +346,7 @@ public class MyPageJobTest {
                     assertEquals("the page shows " + turn, turn.equals("+land"), screen.getWidth() > screen.getHeight());
                     int at = video.getCurrentPosition();
                     assertTrue("the episode plays on " + turn, StartSupport.await(() -> video.isShown() && video.isPlaying() && video.getCurrentPosition() > at + 1000, 10000));
+                    if (turn.equals("+land")) assertTrue("the picture fills the width sideways, " + video.getWidth() + " of " + screen.getWidth(), video.getWidth() >= screen.getWidth() - 1);
                     StartSupport.showControls(screen);
                 }
                 StartSupport.screenshot(screen, "sfs-mypage-collection-full-screen");

@@ -2,6 +2,7 @@ package com.brinoren.sfs.tenant.module.mypage.activity.renewal;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.View;
@@ -89,7 +90,17 @@ public class MyPageCollectionDialogActivity extends ModuleBaseCompatActivity {
 			collectionKind = collectionInfo.getCollection_kind();
 			// Video collections with a playable duration show an inline player instead of a thumbnail
 			if(collectionKind == 0 && collectionInfo.getContents_type() == 1 && collectionInfo.getDuration() > 0) {
-				findViewById(R.id.mypage_collection_dialog_vod_layout).setVisibility(View.VISIBLE);
+				final View vodLayout = findViewById(R.id.mypage_collection_dialog_vod_layout);
+				vodLayout.setVisibility(View.VISIBLE);
+				// Full screen (issue 86 item 2): sideways the player's frame takes the scrolling page's visible height (wrapping,
+				// it kept the picture's upright height, the controls drawn over one another); upright it wraps the player again
+				((View) vodLayout.getParent().getParent()).addOnLayoutChangeListener((page, l, t, r, b, oldL, oldT, oldR, oldB) -> {
+					int height = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? b - t : ViewGroup.LayoutParams.WRAP_CONTENT;
+					if (vodLayout.getLayoutParams().height != height) {
+						vodLayout.getLayoutParams().height = height;
+						page.post(vodLayout::requestLayout);
+					}
+				});
 				attachment_contents_info vodInfo = new attachment_contents_info();
 				vodInfo.setComposed_contents_id(collectionInfo.getComposed_contents_id());
 				vodInfo.setContents_id(collectionInfo.getContents_id());
