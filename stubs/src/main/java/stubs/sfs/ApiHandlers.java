@@ -113,7 +113,7 @@ final class ApiHandlers {
             head.addProperty("message", f.getMessage());
             data = null;
         }
-        head.addProperty("timestamp", System.currentTimeMillis() / 1000 + s.clockAheadSec);
+        head.addProperty("timestamp", s.clock() / 1000);
         JsonObject out = new JsonObject();
         out.add("head", head);
         out.addProperty("serverDate", System.currentTimeMillis());  // the server time the app reads beside head (epoch ms)
@@ -271,8 +271,7 @@ final class ApiHandlers {
     /** The member's paying level, 0 once the expiration date (if any) has passed on the server's clock (its answers' timestamp). */
     private int paying(JsonObject member) {
         int mbtc = member.has("mbtc") ? member.get("mbtc").getAsInt() : 0;
-        String now = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + s.clockAheadSec * 1000));
-        boolean expired = member.has("expiration_date") && member.get("expiration_date").getAsString().replace('-', '/').compareTo(now) < 0;
+        boolean expired = member.has("expiration_date") && member.get("expiration_date").getAsString().replace('-', '/').compareTo(SfsServer.date(s.clock())) < 0;
         return expired ? 0 : mbtc;
     }
 

@@ -281,7 +281,12 @@ public final class SfsServer {
         received.add(o);
     }
 
-    static String now() { return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date()); }
+    static String now() { return date(System.currentTimeMillis()); }
+
+    static String date(long millis) { return new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(millis)); }
+
+    /** The server's own clock (its answers' timestamp): this machine's, setClockAhead's seconds ahead. */
+    long clock() { return System.currentTimeMillis() + clockAheadSec * 1000; }
 
     static JsonElement resource(String name) {
         InputStream in = SfsServer.class.getResourceAsStream("/stubs/sfs/" + name);

@@ -116,7 +116,7 @@ final class SideServers {
             else SfsServer.send(req.ex, 200, "application/octet-stream", b);
         } else if (path.equals("/time/now/json")) {  // the live API's clock (old live detail), as the API's head.timestamp runs
             JsonObject o = new JsonObject();
-            o.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000 + s.clockAheadSec));
+            o.addProperty("timestamp", String.valueOf(s.clock() / 1000));
             json(req, o);
         } else if (path.startsWith("/live-emergency-message/") && path.endsWith(".json")) {
             String id = path.substring("/live-emergency-message/".length(), path.length() - 5);

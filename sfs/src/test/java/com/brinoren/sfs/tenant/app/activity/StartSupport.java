@@ -405,6 +405,14 @@ public final class StartSupport {
         return standsOut(drawn, r);
     }
 
+    /** A player's Full screen shows its word, reads (standsOut) and is smaller than half the player; the window's texts lie apart (issue 86 item 2). */
+    public static void fullScreenInWords(View player, TextView full) {
+        String word = full.getContext().getString(com.brinoren.sfs.tenant.R.string.vod_player_btn_full_screen);
+        if (!word.equals(full.getText().toString())) throw new AssertionError("Full screen reads \"" + full.getText() + "\", not \"" + word + "\"");
+        if (!standsOut(full) || full.getWidth() >= player.getWidth() / 2) throw new AssertionError("Full screen reads, small: " + describe(full) + " " + full.getWidth() + " of " + player.getWidth());
+        assertTextsApart(player);
+    }
+
     private static void collectTexts(View v, java.util.List<TextView> out) {
         if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
         if (v instanceof TextView && (((TextView) v).length() > 0 || ((TextView) v).getHint() != null)) out.add((TextView) v);

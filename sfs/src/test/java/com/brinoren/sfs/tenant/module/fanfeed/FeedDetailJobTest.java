@@ -534,7 +534,7 @@ public class FeedDetailJobTest {
                     && video[0].isPlaying(), 20000));
             View player = viewer.get().findViewById(R.id.parentView);  // the player's box, the orientation's controls in it
             showControls(player);
-            fullScreenInWords(player);
+            StartSupport.fullScreenInWords(player, (TextView) FeedJobSupport.shown(player, R.id.fullScreen));
             StartSupport.touch(FeedJobSupport.shown(player, R.id.fullScreen));
             assertEquals("Full screen asks for landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, viewer.get().getRequestedOrientation());
             StartSupport.turn(viewer, "+land");
@@ -544,7 +544,7 @@ public class FeedDetailJobTest {
             assertTrue("the episode plays on sideways", FeedJobSupport.await(() -> video[0].isShown() && video[0].isPlaying() && video[0].getCurrentPosition() > at, 10000));
             showControls(player);
             StartSupport.screenshot(land, "sfs-article-video-full-screen");
-            fullScreenInWords(player);
+            StartSupport.fullScreenInWords(player, (TextView) FeedJobSupport.shown(player, R.id.fullScreen));
             StartSupport.touch(FeedJobSupport.shown(player, R.id.fullScreen));
             assertEquals("Full screen is left", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, viewer.get().getRequestedOrientation());
             StartSupport.turn(viewer, "+port");
@@ -565,14 +565,6 @@ public class FeedDetailJobTest {
         } finally {
             server.stop();
         }
-    }
-
-    /** The player's Full screen shows its word, reads and is small (issue 86 item 2); no text lies over another. */
-    private static void fullScreenInWords(View player) {
-        TextView full = (TextView) FeedJobSupport.shown(player, R.id.fullScreen);
-        assertEquals(player.getContext().getString(R.string.vod_player_btn_full_screen), full.getText().toString());
-        assertTrue("Full screen reads, small", StartSupport.standsOut(full) && full.getWidth() < player.getWidth() / 2);
-        StartSupport.assertTextsApart(player);
     }
 
     /** A tap on the picture brings the faded controls back. */

@@ -336,9 +336,7 @@ public class MyPageJobTest {
                     StartSupport.showControls(screen);
                     // Full screen in its word, reading, small (issue 86 item 2); no text over another, upright and sideways
                     android.widget.TextView full = screen.findViewById(R.id.fullScreen);
-                    assertEquals(dialog.get().getString(R.string.vod_player_btn_full_screen), full.getText().toString());
-                    assertTrue("Full screen reads, small, " + turn, StartSupport.standsOut(full) && full.getWidth() < screen.getWidth() / 2);
-                    StartSupport.assertTextsApart(screen);
+                    StartSupport.fullScreenInWords(screen, full);
                     StartSupport.touch(full);
                     assertEquals("Full screen asks " + turn, turn.equals("+land") ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                             : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, dialog.get().getRequestedOrientation());
