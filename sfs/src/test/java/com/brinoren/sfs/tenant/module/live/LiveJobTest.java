@@ -405,6 +405,58 @@ public class LiveJobTest {
         }
     }
 
+    /**
+     * Issue 89 (3): a paying member's live on air with an emergency message, from the contents tab: the player shows the
+     * message in its area, readable and apart from the on-air label, neither covering Full screen or the time row, upright,
+     * sideways (Full screen by finger and the device's turn) and upright again.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aLivesEmergencyMessageReadsApartFromTheOnAirLabel() throws Exception {
+        String message = "The stream pauses at nine for a minute";
+        server.addRecord("lives", live(215, "Emergency live", -600000, -DAY, DAY));
+        server.addRecord("emergency_messages", JsonParser.parseString("{'contents_id': 215, 'live_emergency_message': '" + message + "', 'display_flg': 1}").getAsJsonObject());
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
+            watch(top.get(), "Emergency live");
+            View root = top.get().getWindow().getDecorView();
+            emergencyMessageApart(root, message, "sfs-live-emergency-upright");
+            fullScreen(top, "+land");
+            emergencyMessageApart(root, message, "sfs-live-emergency-sideways");
+            fullScreen(top, "+port");
+            emergencyMessageApart(root, message, "sfs-live-emergency-upright-again");
+        }
+    }
+
+    /**
+     * The player's emergency message shows in its area, the on-air label "配信中" too, each readable (drawn with contrast),
+     * the two apart and neither on Full screen or the time row; the window's texts apart.
+     */
+    private static void emergencyMessageApart(View root, String message, String screenshot) throws Exception {
+        StartSupport.showControls(root);
+        android.widget.TextView text = root.findViewById(R.id.emergency_text), onAir = root.findViewById(R.id.live_detail_standby_screen_text);
+        View area = root.findViewById(R.id.emergency_info_area);
+        assertTrue("the emergency message shows: \"" + text.getText() + "\"", StartSupport.await(() -> text.isShown() && text.getText().toString().equals(message)
+                && !root.isLayoutRequested(), 15000));
+        StartSupport.screenshot(root, screenshot);
+        android.graphics.Rect at = new android.graphics.Rect(), in = new android.graphics.Rect(), label = new android.graphics.Rect(), other = new android.graphics.Rect();
+        text.getGlobalVisibleRect(at);
+        area.getGlobalVisibleRect(in);
+        assertTrue("the on-air label shows: " + onAir.getText(), onAir.isShown() && onAir.getText().toString().equals("配信中") && onAir.getGlobalVisibleRect(label));
+        assertTrue("the message lies in its area: " + at + " in " + in, area.isShown() && text.getParent() == area && in.contains(at));
+        assertFalse("the message and the on-air label lie apart: " + at + " " + label, android.graphics.Rect.intersects(at, label));
+        for (int id : new int[]{R.id.fullScreen, R.id.currentTime, R.id.time_bar, R.id.endTime}) {
+            View v = root.findViewById(id);
+            boolean shown = v.isShown() && v.getGlobalVisibleRect(other);
+            assertFalse("the message and the on-air label are clear of " + root.getResources().getResourceEntryName(id) + " " + other + ": " + at + " " + label,
+                    shown && (android.graphics.Rect.intersects(at, other) || android.graphics.Rect.intersects(label, other)));
+        }
+        assertTrue("the message and the on-air label read", StartSupport.standsOut(text) && StartSupport.standsOut(onAir));
+        StartSupport.assertTextsApart(root);
+    }
+
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
