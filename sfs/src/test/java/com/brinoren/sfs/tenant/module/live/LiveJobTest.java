@@ -515,6 +515,75 @@ public class LiveJobTest {
     }
 
     /**
+     * Issue 89 (2): on a tablet a paying member's live on air, from the contents tab, reads as the phone's: its texts apart,
+     * the on-air label readable, one Buy ticket, which goes to the store; Comments and Details show the page's areas below
+     * the picture; Full screen and the turn show the picture with its controls only, and Full screen brings it upright on Details.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w800dp-h1280dp-xlarge", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aTabletsLiveOnAirReadsAsThePhones() throws Exception {
+        server.addRecord("lives", live(215, "Tablet live", -600000, -DAY, DAY));
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
+            View root = top.get().getWindow().getDecorView();
+            VideoSurfaceView video = watch(top.get(), "Tablet live");
+            assertTrue("the sale window shows Buy ticket", StartSupport.await(() -> JobSupport.shownTexts(root).contains("Buy ticket"), 10000));
+            StartSupport.screenshot(root, "sfs-live-tablet");
+            StartSupport.assertTextsApart(root);
+            android.widget.TextView onAir = root.findViewById(R.id.live_detail_standby_screen_text);
+            assertTrue("the on-air label reads: " + onAir.getText(), onAir.getText().toString().equals("配信中") && StartSupport.standsOut(onAir));
+            assertTrue("one Buy ticket shows: " + JobSupport.shownTexts(root), JobSupport.findAll(root, "Buy ticket").size() == 1
+                    && JobSupport.findAll(root, top.get().getString(R.string.live_detail_buy)).isEmpty());
+            JobSupport.tap(root, "Buy ticket");
+            theStoreRefuses(215, "¥2,700", null);
+            View detailTab = root.findViewById(R.id.live_detail_tab_detail_textView), commentTab = root.findViewById(R.id.live_detail_tab_comment_textView);
+            StartSupport.touch(commentTab);
+            belowThePicture(top, video, root.findViewById(R.id.live_detail_wrap_comment_layout), "Comments");
+            assertTrue("the chat form lies in the page's area", ((View) root.findViewById(R.id.live_detail_comment_webView)).getParent() == root.findViewById(R.id.live_detail_wrap_comment_layout));
+            StartSupport.screenshot(root, "sfs-live-tablet-comments");
+            StartSupport.assertTextsApart(root);
+            StartSupport.touch(detailTab);
+            belowThePicture(top, video, root.findViewById(R.id.live_detail_wrap_detail_layout), "Details");
+            fullScreen(top, "+land");
+            StartSupport.showControls(root);
+            StartSupport.screenshot(root, "sfs-live-tablet-full-screen");
+            StartSupport.assertTextsApart(root);
+            android.graphics.Rect picture = new android.graphics.Rect();
+            assertTrue("sideways the picture spans the window's width, the navigation hidden: " + picture, video.getGlobalVisibleRect(picture) && picture.width() == root.getWidth()
+                    && !top.get().findViewById(R.id.navigation).isShown());
+            assertEquals("sideways the window shows the picture's on-air label and controls only", java.util.Arrays.asList("配信中",
+                    top.get().getString(R.string.vod_player_btn_full_screen)), onTheWindow(root));
+            fullScreen(top, "+port");
+            assertTrue("Full screen brings the live upright on Details", top.get().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
+                    && video.isShown() && top.get().findViewById(R.id.navigation).isShown() && root.findViewById(R.id.live_detail_tab_detail_textView).isSelected());
+            belowThePicture(top, video, root.findViewById(R.id.live_detail_wrap_detail_layout), "Details");
+        }
+    }
+
+    /** The texts drawn on the window (shown and not off it). */
+    private static java.util.List<String> onTheWindow(View root) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (String text : new java.util.LinkedHashSet<>(JobSupport.shownTexts(root))) {
+            for (View view : JobSupport.findAll(root, text)) {
+                if (view.getGlobalVisibleRect(new android.graphics.Rect())) texts.add(text);
+            }
+        }
+        return texts;
+    }
+
+    /** The tab's area shows, the page's, below the picture and the tab words, down to the bottom navigation. */
+    private static void belowThePicture(ActivityController<TopActivity> top, VideoSurfaceView video, View area, String tab) throws Exception {
+        View root = top.get().getWindow().getDecorView();
+        android.graphics.Rect shown = new android.graphics.Rect(), picture = new android.graphics.Rect(), words = new android.graphics.Rect(), navigation = new android.graphics.Rect();
+        boolean below = StartSupport.await(() -> area.getGlobalVisibleRect(shown) && video.getGlobalVisibleRect(picture)
+                && root.findViewById(R.id.live_detail_tab_comment_textView).getGlobalVisibleRect(words) && top.get().findViewById(R.id.navigation).getGlobalVisibleRect(navigation)
+                && shown.top >= picture.bottom && shown.top >= words.bottom && shown.bottom == navigation.top, 2000);
+        assertTrue(tab + " shows its area below the picture and the tab words, down to the navigation: " + shown + " " + picture + " " + words + " " + navigation, below);
+    }
+
+    /**
      * A finger on the live player's Full screen (its controls shown) asks the screen's turn, which the device then makes.
      * Issue 86 (2): Full screen shows its word, readable, small in the picture's top right quarter, clear of the texts
      * over the picture (the on-air label, the time row, the holder's id).
