@@ -415,6 +415,19 @@ public class LiveJobTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
             instrumentedPackages = "com.google.android.gms.common")
     public void aLivesEmergencyMessageReadsApartFromTheOnAirLabel() throws Exception {
+        emergencyMessageReadsApart();
+    }
+
+    /** Issue 89 (3) on a tablet, whose overlays include the phone's (item 2). */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w800dp-h1280dp-xlarge", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aTabletsLiveEmergencyMessageReadsApartFromTheOnAirLabel() throws Exception {
+        emergencyMessageReadsApart();
+    }
+
+    private void emergencyMessageReadsApart() throws Exception {
         String message = "The stream pauses at nine for a minute";
         server.addRecord("lives", live(215, "Emergency live", -600000, -DAY, DAY));
         server.addRecord("emergency_messages", JsonParser.parseString("{'contents_id': 215, 'live_emergency_message': '" + message + "', 'display_flg': 1}").getAsJsonObject());
