@@ -910,6 +910,7 @@ final class ApiHandlers {
         String json = d.toString().replace("{token}", token).replace("{contents_id}", cid).replace("\"{mbtc}\"", String.valueOf(mbtc));
         JsonObject out = com.google.gson.JsonParser.parseString(json).getAsJsonObject();
         if (out.has("live_type") && c.has("live_type")) out.add("live_type", c.get("live_type"));  // the live's own type (1 pseudo-live, 2 live)
+        if (c.has("subtitle")) out.add("subtitle", c.get("subtitle").deepCopy());  // a movie's subtitles: the DFXP it names (SideServers) and its languages' labels
         if (out.has("ticket") && purchased) out.addProperty("ticket", token);  // a bought live's ticket, for the dome API's ticketing (LiveApi)
         // a download (download=1) reads the download playlists (SideServers): master, variant, key, https segments
         if ("1".equals(req.get("download")) && out.has("playparam")) out.getAsJsonObject("playparam").addProperty("url", "{base}/hls/" + cid + "/download/master.m3u8?s=" + token);

@@ -11,6 +11,7 @@
  *                                                 other .m3u8 paths (the fixed live sample urls) get the same
  *   /chapter.php, /sheet.php, /thumbnails/...  generated one-colour PNGs; /api/scenecapture.php the same as base64 text
  *   /uploads/...                                  files the app uploaded, served back
+ *   /subtitles/{name}.dfxp                        a movie's subtitles (DFXP, resources stubs/sfs/subtitles/), as its record's subtitle.dfxp.url names it
  *   /live-emergency-message/{id}.json             static JSON from the emergency_messages records
  *   /contents/{tenant}/{music|photo}/{id}/meta.json  meta from the music/photo records
  *   /audio/{id}.wav                               a generated one-second silent WAV for a music track record
@@ -110,6 +111,10 @@ final class SideServers {
             SfsServer.send(req.ex, 200, "text/plain; charset=utf-8", java.util.Base64.getEncoder().encode(png));
         } else if (path.endsWith("/chapter.php") || path.endsWith("/sheet.php") || path.startsWith("/thumbnails/")) {
             SfsServer.send(req.ex, 200, "image/png", png(path + "?" + req.ex.getRequestURI().getRawQuery(), req.getInt("w", 160), req.getInt("h", 90)));
+        } else if (path.startsWith("/subtitles/") && !path.contains("..")) {  // a movie's subtitle DFXP, as its record names it
+            java.io.InputStream in = SfsServer.class.getResourceAsStream("/stubs/sfs" + path);
+            if (in == null) notFound(req);
+            else try (in) { SfsServer.send(req.ex, 200, "application/ttml+xml", SfsServer.Request.readAll(in)); }
         } else if (path.startsWith("/uploads/")) {
             byte[] b = s.upload(path.substring("/uploads/".length()));
             if (b == null) notFound(req);

@@ -209,6 +209,14 @@ public class VodDownloadJobTest {
                 assertTrue(stored().movie_url, stored().movie_url.startsWith("http://localhost:"));
                 com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView video = player.get().findViewById(R.id.videoSurfaceView);
                 assertTrue("it lasts the episode's 120 seconds", StartSupport.await(() -> video.getDuration() >= 119000, 5000));
+                // its subtitles, as the download kept them (its DFXP from the app's local server): Subtitles offers both languages, the chosen one's line of the time shows over the picture (issue 89 item 4)
+                com.brinoren.sfs.libapi.bean.response.PlayParamBaseDataAttr.Subtitle.Dfxp kept = (com.brinoren.sfs.libapi.bean.response.PlayParamBaseDataAttr.Subtitle.Dfxp)
+                        com.brinoren.sfs.tenant.module.base.util.RenewalUtil.deSerialize(stored().subtitle_dfxp_serializable);
+                assertTrue("the download keeps its subtitles, read from the app's local server", kept != null && kept.getUrl().startsWith("http://localhost:"));
+                View playerRoot = player.get().getWindow().getDecorView();
+                VodSubtitleJobTest.choose(playerRoot, "日本語");
+                VodSubtitleJobTest.showsLineOfTheTime(playerRoot, VodSubtitleJobTest.dfxp("hero102.dfxp").get("ja"));
+                assertTrue("and the other language", JobSupport.shownTexts(playerRoot).contains("English"));
             }
         }
         // the device's clock behind the server's last answer: refused

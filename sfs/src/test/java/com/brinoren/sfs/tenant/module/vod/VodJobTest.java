@@ -339,12 +339,12 @@ public class VodJobTest {
 
 
     /** The next activity of the class the app starts (the first-run description the top screen opens comes before). */
-    private static Intent started(Class<?> activity) throws InterruptedException {
+    static Intent started(Class<?> activity) throws InterruptedException {
         return StartSupport.awaitStartedActivity(activity, 15000);
     }
 
     /** The row of the title's list that shows the episode, scrolled to. */
-    private static View episodeRow(View root, String episode) throws Exception {
+    static View episodeRow(View root, String episode) throws Exception {
         RecyclerView list = recycler(root);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         JobSupport.await(() -> JobSupport.shownTexts(root).contains(episode), 15000);
@@ -411,7 +411,7 @@ public class VodJobTest {
     }
 
     /** Contents tab, the movie shelf's title of that place (0: Episode 1's, contents 101): its detail with the episode list. */
-    private static void openTitle(TopActivity activity, int place) throws Exception {
+    static void openTitle(TopActivity activity, int place) throws Exception {
         View root = activity.getWindow().getDecorView();
         JobSupport.openTab(activity, TenantApplication.TASK.CONTENTS);
         JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series"), 15000);

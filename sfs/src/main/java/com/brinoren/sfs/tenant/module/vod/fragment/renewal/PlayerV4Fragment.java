@@ -342,7 +342,7 @@ public class PlayerV4Fragment
      */
     private boolean bIsPortrait = true;
     private NPFHelper npfHelper;
-    private CaptionResponseBean.TextlineAttr currentTextline;
+    private NPFCaptionResponseBean.TextlineAttr currentTextline;
     private String s_movieTitle = "";
     private String s_episodeTitle = "";
     /**
@@ -1923,7 +1923,7 @@ public class PlayerV4Fragment
             if (temp == null) {
                 return;
             } else {
-                currentTextline2 = temp;
+                currentTextline = temp;
             }
         }
 

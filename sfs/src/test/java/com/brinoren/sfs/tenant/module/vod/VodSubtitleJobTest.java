@@ -1,0 +1,201 @@
+package com.brinoren.sfs.tenant.module.vod;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
+import com.brinoren.sfs.tenant.app.activity.StartSupport;
+import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.setting.JobSupport;
+import com.brinoren.sfs.tenant.module.vod.activity.renewal.VodPlayerActivity;
+import com.brinoren.sfs.tenant.module.vod.fragment.PlayerFragment;
+import com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView;
+import com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity;
+import com.brinoren.sfs.tenant.module.vod.fragment.renewal.PlayerV4Fragment;
+import com.brinoren.sfs.tenant.module.vod.fragment.renewal.VodDetailCompatFragment;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.sfs.SfsServer;
+
+/**
+ * Issue 89 item 4: an episode with subtitles (the seed's Episode 2, English and Japanese) offers Subtitles in its player with
+ * both languages' labels; the language a finger chooses draws its line of the current time over the picture, and the line
+ * changes as the time passes; an episode without subtitles (Episode 1) keeps Subtitles hidden. The player of a title list's
+ * VOD detail (PlayerV4Fragment) draws them too. The downloaded episode's subtitles offline: VodDownloadJobTest.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+public class VodSubtitleJobTest {
+
+    private SfsServer server;
+
+    @Before
+    public void setUp() {
+        server = StartSupport.startServer();
+        VodJobTest.addPhoneDecoder();
+    }
+
+    @After
+    public void tearDown() {
+        JobSupport.stopServer(server);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theChosenLanguagesLineOfTheTimeShowsOverThePicture() throws Exception {
+        Map<String, List<String[]>> lines = dfxp("hero102.dfxp");
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
+            TopActivity activity = top.get();
+            VodJobTest.openTitle(activity, 1);
+            JobSupport.touch(VodJobTest.episodeRow(activity.getWindow().getDecorView(), "Episode 2").findViewById(R.id.small_thumbnail));
+            try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, VodJobTest.started(VodPlayerActivity.class)).setup()) {
+                assertTrue("episode 2 plays", StartSupport.await(() -> playing(player), 20000));
+                View root = player.get().getWindow().getDecorView();
+                StartSupport.showControls(root);
+                View subtitles = root.findViewById(R.id.settings);
+                assertTrue("the player offers Subtitles", StartSupport.await(subtitles::isShown, 10000));
+                StartSupport.touch(subtitles);
+                assertTrue("Subtitles lists both languages: " + JobSupport.shownTexts(root), StartSupport.await(() -> JobSupport.shownTexts(root).contains("English")
+                        && JobSupport.shownTexts(root).contains("日本語"), 3000));
+                StartSupport.screenshot(root, "sfs-vod-subtitles");
+                choose(root, "English");
+                String first = showsLineOfTheTime(root, lines.get("en"));
+                assertTrue("the line changes as the time passes", StartSupport.await(() -> !first.equals(text(root)), 12000));
+                showsLineOfTheTime(root, lines.get("en"));
+                StartSupport.screenshot(root, "sfs-vod-subtitle-english");
+                choose(root, "日本語");
+                showsLineOfTheTime(root, lines.get("ja"));
+                StartSupport.screenshot(root, "sfs-vod-subtitle-japanese");
+                JobSupport.touch(root.findViewById(R.id.vod_close));
+            }
+            // an episode without subtitles: its player keeps Subtitles hidden
+            StartSupport.backKey(activity.getWindow().getDecorView());
+            VodJobTest.openTitle(activity, 0);
+            JobSupport.touch(VodJobTest.episodeRow(activity.getWindow().getDecorView(), "Episode 1").findViewById(R.id.small_thumbnail));
+            try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, VodJobTest.started(VodPlayerActivity.class)).setup()) {
+                assertTrue("episode 1 plays", StartSupport.await(() -> playing(player), 20000));
+                View root = player.get().getWindow().getDecorView();
+                StartSupport.await(() -> false, 3000);
+                StartSupport.showControls(root);
+                assertFalse("no Subtitles for an episode without them", root.findViewById(R.id.settings).isShown());
+            }
+        }
+    }
+
+    /**
+     * The player of a VOD's detail in the title list (the page's own player, under a cast notification's list) offers a
+     * subtitled episode's subtitles too, and draws the chosen line of the time over its picture.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theListDetailsPlayerShowsTheChosenLine() throws Exception {
+        // a free VOD of two episodes, its first with Episode 2's subtitles
+        CastJobTest.addVod(server, 1500, "List Series", "List Episode", 151, 1, 1);
+        JsonObject first = server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 151).findFirst().get();
+        first.add("subtitle", server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 102).findFirst().get().get("subtitle"));
+        server.removeRecords("movies", m -> m.get("contents_id").getAsInt() == 151);
+        server.addRecord("movies", first);
+        try (ActivityController<TopActivity> top = StartSupport.openTop();
+             ActivityController<VodTitleListCompatActivity> list = CastJobTest.titleListFromCastNotification(server, 1500, 152, "List Series")) {
+            VodDetailCompatFragment page = VodListDetailJobTest.openRow(list.get(), list.get().findViewById(R.id.vod_title_list_list), "List Series");
+            View picture = page.getView().findViewById(R.id.vod_detail_player_thumb);
+            assertTrue("the detail shows the episode's picture", StartSupport.await(() -> picture.isShown() && picture.getHeight() > 0, 15000));
+            JobSupport.touch(picture);
+            PlayerV4Fragment[] player = new PlayerV4Fragment[1];
+            assertTrue("the picture plays the episode in the page", StartSupport.await(() -> (player[0] = (PlayerV4Fragment) page.getChildFragmentManager().findFragmentByTag("vodPlayer")) != null
+                    && player[0].isPlay(), 20000));
+            View root = player[0].getView();
+            StartSupport.showControls(root);
+            assertTrue("its player offers Subtitles", StartSupport.await(() -> root.findViewById(R.id.settings).isShown(), 10000));
+            choose(root, "English");
+            showsLineOfTheTime(root, dfxp("hero102.dfxp").get("en"));
+            StartSupport.screenshot(list.get().getWindow().getDecorView(), "sfs-vod-list-detail-subtitle");
+        }
+    }
+
+    /** A finger on the language's label under Subtitles (the controls and the language list brought up first where they went). */
+    static void choose(View root, String label) throws Exception {
+        StartSupport.showControls(root);
+        if (!JobSupport.shownTexts(root).contains(label)) StartSupport.touch(root.findViewById(R.id.settings));
+        assertTrue("Subtitles lists " + label, StartSupport.await(() -> JobSupport.shownTexts(root).contains(label), 3000));
+        JobSupport.tap(root, label);
+    }
+
+    private static boolean playing(ActivityController<VodPlayerActivity> player) {
+        PlayerFragment f = (PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer");
+        return f != null && f.isPlay();
+    }
+
+    private static String text(View root) {
+        TextView line = root.findViewById(R.id.outlineTextView);
+        return line.isShown() ? line.getText().toString() : "";
+    }
+
+    /** The line drawn over the picture is the language's line at the player's time, readable (the line it shows is returned). */
+    static String showsLineOfTheTime(View root, List<String[]> language) throws Exception {
+        VideoSurfaceView video = root.findViewById(R.id.videoSurfaceView);
+        TextView line = root.findViewById(R.id.outlineTextView);
+        String[] expected = new String[1];
+        assertTrue("the line of the time shows: " + text(root) + " at " + video.getCurrentPosition(), StartSupport.await(() -> {
+            expected[0] = lineAt(language, video.getCurrentPosition());
+            return expected[0] != null && expected[0].equals(text(root));
+        }, 8000));
+        // the user's eyes on the picture (a page that scrolled to the language list is scrolled back to it)
+        video.requestRectangleOnScreen(new Rect(0, 0, video.getWidth(), video.getHeight()), true);
+        StartSupport.await(() -> !root.isLayoutRequested(), 1000);
+        Rect picture = new Rect(), drawn = new Rect();
+        boolean over = video.getGlobalVisibleRect(picture) && line.getGlobalVisibleRect(drawn) && picture.contains(drawn);
+        assertTrue("it lies over the picture: " + drawn + " in " + picture, over);
+        assertTrue("it reads", StartSupport.standsOut(line));
+        return expected[0];
+    }
+
+    private static String lineAt(List<String[]> language, int millis) {
+        for (String[] l : language) if (seconds(l[0]) * 1000 <= millis && millis < seconds(l[1]) * 1000) return l[2];
+        return null;
+    }
+
+    private static double seconds(String t) {
+        String[] p = t.split(":");
+        return Integer.parseInt(p[0]) * 3600 + Integer.parseInt(p[1]) * 60 + Double.parseDouble(p[2]);
+    }
+
+    /** The stand-in's DFXP: its languages' lines, each begin, end and text. */
+    static Map<String, List<String[]>> dfxp(String name) throws Exception {
+        org.w3c.dom.Document doc = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(SfsServer.class.getResourceAsStream("/stubs/sfs/subtitles/" + name));
+        Map<String, List<String[]>> out = new HashMap<>();
+        org.w3c.dom.NodeList divs = doc.getElementsByTagName("div");
+        for (int i = 0; i < divs.getLength(); i++) {
+            org.w3c.dom.Element div = (org.w3c.dom.Element) divs.item(i);
+            List<String[]> l = new ArrayList<>();
+            org.w3c.dom.NodeList ps = div.getElementsByTagName("p");
+            for (int j = 0; j < ps.getLength(); j++) {
+                org.w3c.dom.Element p = (org.w3c.dom.Element) ps.item(j);
+                l.add(new String[]{p.getAttribute("begin"), p.getAttribute("end"), p.getTextContent()});
+            }
+            out.put(div.getAttribute("xml:lang"), l);
+        }
+        return out;
+    }
+}
