@@ -152,7 +152,7 @@ public class VodSubtitleJobTest {
         return line.isShown() ? line.getText().toString() : "";
     }
 
-    /** The line drawn over the picture is the language's line at the player's time, readable (the line it shows is returned). */
+    /** The line drawn over the picture is the language's line at the player's time, readable and clear of the other texts (the line it shows is returned). */
     static String showsLineOfTheTime(View root, List<String[]> language) throws Exception {
         VideoSurfaceView video = root.findViewById(R.id.videoSurfaceView);
         TextView line = root.findViewById(R.id.outlineTextView);
@@ -168,6 +168,7 @@ public class VodSubtitleJobTest {
         boolean over = video.getGlobalVisibleRect(picture) && line.getGlobalVisibleRect(drawn) && picture.contains(drawn);
         assertTrue("it lies over the picture: " + drawn + " in " + picture, over);
         assertTrue("it reads", StartSupport.standsOut(line));
+        StartSupport.assertTextsApart(root);
         return expected[0];
     }
 
