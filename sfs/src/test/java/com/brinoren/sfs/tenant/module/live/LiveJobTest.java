@@ -548,11 +548,8 @@ public class LiveJobTest {
             // Comments, chosen by finger, shows the chat form's area below the tab words and the picture, down to the navigation
             View commentTab = root.findViewById(R.id.live_detail_tab_comment_textView), area = root.findViewById(R.id.live_detail_wrap_comment_layout);
             StartSupport.touch(commentTab);
-            android.graphics.Rect shown = new android.graphics.Rect(), tab = new android.graphics.Rect(), picture = new android.graphics.Rect(), navigation = new android.graphics.Rect();
-            boolean below = StartSupport.await(() -> area.getGlobalVisibleRect(shown) && commentTab.getGlobalVisibleRect(tab) && video.getGlobalVisibleRect(picture)
-                    && top.get().findViewById(R.id.navigation).getGlobalVisibleRect(navigation) && shown.top >= tab.bottom && shown.top >= picture.bottom
-                    && shown.bottom == navigation.top, 2000);
-            assertTrue("the chat form's area lies below the tab words and the picture, down to the navigation: " + shown + " " + tab + " " + picture + " " + navigation, below);
+            belowThePicture(top, video, area, "Comments");
+            int height = video.getHeight();
             StartSupport.screenshot(root, "sfs-live-comments");
             StartSupport.assertTextsApart(root);
             android.widget.TextView onAir = root.findViewById(R.id.live_detail_standby_screen_text);
@@ -566,7 +563,7 @@ public class LiveJobTest {
             StartSupport.assertTextsApart(root);
             fullScreen(top, "+port");
             assertTrue("Full screen brings the live upright, playing", top.get().getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT
-                    && video.isShown() && video.getHeight() == picture.height() && video.isPlaying() && top.get().findViewById(R.id.navigation).isShown());
+                    && video.isShown() && video.getHeight() == height && video.isPlaying() && top.get().findViewById(R.id.navigation).isShown());
             assertTrue("upright the page is on Details again", root.findViewById(R.id.live_detail_tab_detail_textView).isSelected() && !area.isShown()
                     && root.findViewById(R.id.live_detail_wrap_detail_layout).isShown());
             fullScreen(top, "+land");
