@@ -408,7 +408,8 @@ public class LiveJobTest {
     /**
      * Issue 89 (3): a paying member's live on air with an emergency message, from the contents tab: the player shows the
      * message in its area, readable and apart from the on-air label, neither covering Full screen or the time row, upright,
-     * sideways (Full screen by finger and the device's turn) and upright again.
+     * sideways (Full screen by finger and the device's turn) and upright again. Issue 92 (5): grown to five lines on air,
+     * the message reads whole and apart from the tab words, upright and sideways.
      */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
@@ -440,19 +441,27 @@ public class LiveJobTest {
             emergencyMessageApart(root, message, "sfs-live-emergency-sideways");
             fullScreen(top, "+port");
             emergencyMessageApart(root, message, "sfs-live-emergency-upright-again");
+            // Issue 92 (5): the message grows to five lines on air, 184 characters and more
+            String five = "The stream pauses at nine for a minute.\\nThe second half starts at ten past nine.\\nThe chat stays open during the pause."
+                    + "\\nTickets bought today also play the replay.\\nThank you for watching with us tonight.";
+            server.removeRecords("emergency_messages", record -> true);
+            server.addRecord("emergency_messages", JsonParser.parseString("{'contents_id': 215, 'live_emergency_message': '" + five + "', 'display_flg': 1}").getAsJsonObject());
+            emergencyMessageApart(root, five.replace("\\n", "\n"), "sfs-live-emergency-five-lines-upright");
+            fullScreen(top, "+land");
+            emergencyMessageApart(root, five.replace("\\n", "\n"), "sfs-live-emergency-five-lines-sideways");
         }
     }
 
     /**
      * The player's emergency message shows in its area, the on-air label "配信中" too, each readable (drawn with contrast),
-     * the two apart and neither on Full screen or the time row; the window's texts apart.
+     * the two apart and neither on Full screen, the time row or the tab words; the message whole (all its lines shown); the window's texts apart.
      */
     private static void emergencyMessageApart(View root, String message, String screenshot) throws Exception {
-        StartSupport.showControls(root);
         android.widget.TextView text = root.findViewById(R.id.emergency_text), onAir = root.findViewById(R.id.live_detail_standby_screen_text);
         View area = root.findViewById(R.id.emergency_info_area);
         assertTrue("the emergency message shows: \"" + text.getText() + "\"", StartSupport.await(() -> text.isShown() && text.getText().toString().equals(message)
                 && !root.isLayoutRequested(), 15000));
+        StartSupport.showControls(root);
         StartSupport.screenshot(root, screenshot);
         android.graphics.Rect at = new android.graphics.Rect(), in = new android.graphics.Rect(), label = new android.graphics.Rect(), other = new android.graphics.Rect();
         text.getGlobalVisibleRect(at);
@@ -460,7 +469,9 @@ public class LiveJobTest {
         assertTrue("the on-air label shows: " + onAir.getText(), onAir.isShown() && onAir.getText().toString().equals("配信中") && onAir.getGlobalVisibleRect(label));
         assertTrue("the message lies in its area: " + at + " in " + in, area.isShown() && text.getParent() == area && in.contains(at));
         assertFalse("the message and the on-air label lie apart: " + at + " " + label, android.graphics.Rect.intersects(at, label));
-        for (int id : new int[]{R.id.fullScreen, R.id.currentTime, R.id.time_bar, R.id.endTime}) {
+        assertTrue("the message reads whole, its " + text.getLineCount() + " lines in " + text.getHeight() + " px: " + at, at.width() == text.getWidth() && at.height() == text.getHeight()
+                && text.getLayout().getEllipsisCount(text.getLineCount() - 1) == 0 && text.getLayout().getHeight() <= text.getHeight() - text.getTotalPaddingTop() - text.getTotalPaddingBottom());
+        for (int id : new int[]{R.id.fullScreen, R.id.currentTime, R.id.time_bar, R.id.endTime, R.id.live_detail_tab_detail_textView, R.id.live_detail_tab_comment_textView}) {
             View v = root.findViewById(id);
             boolean shown = v.isShown() && v.getGlobalVisibleRect(other);
             assertFalse("the message and the on-air label are clear of " + root.getResources().getResourceEntryName(id) + " " + other + ": " + at + " " + label,
