@@ -104,6 +104,74 @@ public class VodSubtitleJobTest {
     }
 
     /**
+     * Issue 92 item 2: every label of the Subtitles choice reads and the language chosen is drawn apart from the others,
+     * upright and sideways, in the contents tab's player and in the title list detail's.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSubtitlesChoiceReadsAndShowsTheChosenLanguage() throws Exception {
+        CastJobTest.addVod(server, 1500, "List Series", "List Episode", 151, 1, 1);
+        JsonObject first = server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 151).findFirst().get();
+        first.add("subtitle", server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 102).findFirst().get().get("subtitle"));
+        server.removeRecords("movies", m -> m.get("contents_id").getAsInt() == 151);
+        server.addRecord("movies", first);
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
+            VodJobTest.openTitle(top.get(), 1);
+            JobSupport.touch(VodJobTest.episodeRow(top.get().getWindow().getDecorView(), "Episode 2").findViewById(R.id.small_thumbnail));
+            try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, VodJobTest.started(VodPlayerActivity.class)).setup()) {
+                assertTrue("episode 2 plays", StartSupport.await(() -> playing(player), 20000));
+                choiceShowsTheChosen(player, player.get().getWindow().getDecorView(), "sfs-vod-subtitle-choice");
+            }
+            try (ActivityController<VodTitleListCompatActivity> list = CastJobTest.titleListFromCastNotification(server, 1500, 152, "List Series")) {
+                VodDetailCompatFragment page = VodListDetailJobTest.openRow(list.get(), list.get().findViewById(R.id.vod_title_list_list), "List Series");
+                View picture = page.getView().findViewById(R.id.vod_detail_player_thumb);
+                assertTrue("the detail shows the episode's picture", StartSupport.await(() -> picture.isShown() && picture.getHeight() > 0, 15000));
+                JobSupport.touch(picture);
+                PlayerV4Fragment[] player = new PlayerV4Fragment[1];
+                assertTrue("the picture plays the episode in the page", StartSupport.await(() -> (player[0] = (PlayerV4Fragment) page.getChildFragmentManager().findFragmentByTag("vodPlayer")) != null
+                        && player[0].isPlay(), 20000));
+                choiceShowsTheChosen(list, player[0].getView(), "sfs-vod-list-detail-subtitle-choice");
+            }
+        }
+    }
+
+    /** Sideways, then upright: each language chosen by finger, every label of the choice reads and the chosen one's box is drawn apart from each other one's. */
+    private static void choiceShowsTheChosen(ActivityController<?> page, View root, String name) throws Exception {
+        String off = root.getContext().getString(R.string.movie_detail_player_subtitle_off);
+        for (String turn : new String[]{"+land", "+port"}) {
+            StartSupport.turn(page, turn);
+            for (String chosen : new String[]{"English", "日本語", off}) {
+                choose(root, chosen);
+                StartSupport.showControls(root);
+                if (!JobSupport.shownTexts(root).contains(chosen)) StartSupport.touch(root.findViewById(R.id.settings));
+                StartSupport.screenshot(root, name + turn.substring(1) + "-" + chosen);
+                int box = seen(JobSupport.findAll(root, chosen).get(0), turn);
+                for (String other : new String[]{off, "English", "日本語"}) {
+                    if (!other.equals(chosen)) assertTrue(other + " is drawn apart from the chosen " + chosen + " " + turn, apart(box, seen(JobSupport.findAll(root, other).get(0), turn)));
+                }
+            }
+        }
+    }
+
+    /** The user's eyes on the label (its scroll view brought to it, as a touch does): it reads; the colour its box is drawn in at its top left corner. */
+    private static int seen(View label, String turn) throws Exception {
+        label.requestRectangleOnScreen(new Rect(0, 0, label.getWidth(), label.getHeight()), true);
+        StartSupport.await(() -> !label.isLayoutRequested(), 1000);
+        assertTrue(((TextView) label).getText() + " reads " + turn, StartSupport.standsOut(label));
+        Rect r = new Rect();
+        label.getGlobalVisibleRect(r);
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(label.getRootView().getWidth(), label.getRootView().getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        label.getRootView().draw(new android.graphics.Canvas(drawn));
+        return drawn.getPixel(r.left + 1, r.top + 1);
+    }
+
+    private static boolean apart(int a, int b) {
+        return Math.abs(android.graphics.Color.red(a) - android.graphics.Color.red(b)) + Math.abs(android.graphics.Color.green(a) - android.graphics.Color.green(b))
+                + Math.abs(android.graphics.Color.blue(a) - android.graphics.Color.blue(b)) > 128;
+    }
+
+    /**
      * The player of a VOD's detail in the title list (the page's own player, under a cast notification's list) offers a
      * subtitled episode's subtitles too, and draws the chosen line of the time over its picture.
      */
