@@ -1,5 +1,6 @@
 package com.brinoren.sfs.tenant.module.vod;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -134,6 +135,53 @@ public class VodSubtitleJobTest {
         }
     }
 
+    /**
+     * Issue 92 item 1: after a line showed, Off by finger leaves no line on the picture, also once the time passed that
+     * line's end, in the contents tab's player and in the title list detail's; the language chosen again shows its line
+     * of the time.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void offLeavesNoLineAndTheLanguageAgainShowsItsLine() throws Exception {
+        List<String[]> english = dfxp("hero102.dfxp").get("en");
+        CastJobTest.addVod(server, 1500, "List Series", "List Episode", 151, 1, 1);
+        JsonObject first = server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 151).findFirst().get();
+        first.add("subtitle", server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 102).findFirst().get().get("subtitle"));
+        server.removeRecords("movies", m -> m.get("contents_id").getAsInt() == 151);
+        server.addRecord("movies", first);
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            try (ActivityController<VodPlayerActivity> player = playEpisode2(top.get())) {
+                offThenAgain(player.get().getWindow().getDecorView(), english);
+            }
+            try (ActivityController<VodTitleListCompatActivity> list = CastJobTest.titleListFromCastNotification(server, 1500, 152, "List Series")) {
+                VodDetailCompatFragment page = VodListDetailJobTest.openRow(list.get(), list.get().findViewById(R.id.vod_title_list_list), "List Series");
+                View picture = page.getView().findViewById(R.id.vod_detail_player_thumb);
+                assertTrue("the detail shows the episode's picture", StartSupport.await(() -> picture.isShown() && picture.getHeight() > 0, 15000));
+                JobSupport.touch(picture);
+                PlayerV4Fragment[] v4 = new PlayerV4Fragment[1];
+                assertTrue("the picture plays the episode in the page", StartSupport.await(() -> (v4[0] = (PlayerV4Fragment) page.getChildFragmentManager().findFragmentByTag("vodPlayer")) != null
+                        && v4[0].isPlay(), 20000));
+                offThenAgain(v4[0].getView(), english);
+            }
+        }
+    }
+
+    /** Issue 92 item 3: sideways (Full screen by finger) on a phone the chosen line lies over the picture and reads apart from the controls' texts, shown and hidden. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sidewaysTheLineLiesOverThePictureApartFromTheControlsOnAPhone() throws Exception {
+        sidewaysLineOverThePicture("sfs-vod-subtitle-sideways-phone");
+    }
+
+    /** Issue 92 item 3 on a tablet, whose sideways picture is letterboxed (see the phone's). */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-xlarge")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sidewaysTheLineLiesOverThePictureApartFromTheControlsOnATablet() throws Exception {
+        sidewaysLineOverThePicture("sfs-vod-subtitle-sideways-tablet");
+    }
+
     /** A finger on the language's label under Subtitles (the controls and the language list brought up first where they went). */
     static void choose(View root, String label) throws Exception {
         StartSupport.showControls(root);
@@ -198,5 +246,56 @@ public class VodSubtitleJobTest {
             out.put(div.getAttribute("xml:lang"), l);
         }
         return out;
+    }
+
+    /** The contents tab's player of the seed's Episode 2 (English and Japanese subtitles), playing. */
+    private ActivityController<VodPlayerActivity> playEpisode2(TopActivity activity) throws Exception {
+        server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
+        VodJobTest.openTitle(activity, 1);
+        JobSupport.touch(VodJobTest.episodeRow(activity.getWindow().getDecorView(), "Episode 2").findViewById(R.id.small_thumbnail));
+        ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, VodJobTest.started(VodPlayerActivity.class)).setup();
+        assertTrue("episode 2 plays", StartSupport.await(() -> playing(player), 20000));
+        return player;
+    }
+
+    /** English's line shows; after Off none, at once and past that line's end; English again shows its line of the time. */
+    private static void offThenAgain(View root, List<String[]> english) throws Exception {
+        offersSubtitles(root);
+        choose(root, "English");
+        String shown = showsLineOfTheTime(root, english);
+        choose(root, "Off");
+        assertEquals("Off leaves no line", "", text(root));
+        VideoSurfaceView video = root.findViewById(R.id.videoSurfaceView);
+        double end = english.stream().filter(l -> l[2].equals(shown)).mapToDouble(l -> seconds(l[1])).findFirst().getAsDouble();
+        assertTrue("the time passes the line's end", StartSupport.await(() -> video.getCurrentPosition() > end * 1000 + 500, 10000));
+        assertEquals("no line after Off at " + video.getCurrentPosition(), "", text(root));
+        choose(root, "English");
+        showsLineOfTheTime(root, english);
+    }
+
+    /** The player, its controls shown, offers Subtitles (once it has the episode's subtitles). */
+    private static void offersSubtitles(View root) throws Exception {
+        StartSupport.showControls(root);
+        assertTrue("the player offers Subtitles", StartSupport.await(() -> root.findViewById(R.id.settings).isShown(), 10000));
+    }
+
+    /** Episode 2 with English, Full screen by finger: the line of the time over the picture with the controls shown, then hidden. */
+    private void sidewaysLineOverThePicture(String screenshot) throws Exception {
+        List<String[]> english = dfxp("hero102.dfxp").get("en");
+        try (ActivityController<TopActivity> top = StartSupport.openTop();
+             ActivityController<VodPlayerActivity> player = playEpisode2(top.get())) {
+            View root = player.get().getWindow().getDecorView();
+            offersSubtitles(root);
+            choose(root, "English");
+            StartSupport.showControls(root);
+            StartSupport.touch(root.findViewById(R.id.fullScreen));
+            StartSupport.turn(player, "+land");
+            StartSupport.showControls(root);
+            StartSupport.screenshot(root, screenshot);
+            showsLineOfTheTime(root, english);
+            assertTrue("the controls fade", StartSupport.await(() -> !root.findViewById(R.id.playerLayout).isShown(), 15000));
+            showsLineOfTheTime(root, english);
+            StartSupport.screenshot(root, screenshot + "-no-controls");
+        }
     }
 }

@@ -1979,6 +1979,10 @@ public class PlayerFragment extends PlayerBaseFragment implements View.OnClickLi
                 }
 
                 videoSurfaceView.setLayoutParams(params);
+                // the subtitle line, at the box's bottom: upright at the picture's, sideways on the picture above the
+                // controls' row that a tap brings over the screen's bottom
+                playerLayout.measure(0, 0);
+                ((RelativeLayout.LayoutParams) outlineTextView.getLayoutParams()).bottomMargin = isPortrait() ? 0 : Math.max(params.bottomMargin, playerLayout.getMeasuredHeight());
             }
 
         } finally {
@@ -4603,6 +4607,8 @@ public class PlayerFragment extends PlayerBaseFragment implements View.OnClickLi
 			if (subtitleLayout != null) {
 				subtitleLayout.setVisibility(View.GONE);
 			}
+			// the line shown stays no longer: setSubtitle leaves it alone while no language is chosen
+			outlineTextView.setText("");
 
 		} else {
 			activeSubtitleLang = button.getText().toString();

@@ -3556,6 +3556,8 @@ public class PlayerV4Fragment
             if (subtitleLayout != null) {
                 subtitleLayout.setVisibility(View.GONE);
             }
+            // the line shown stays no longer: setSubtitle leaves it alone while no language is chosen
+            outlineTextView.setText("");
         } else {
             activeSubtitleLang = button.getText().toString();
             if (subtitleLayout != null) {
