@@ -111,28 +111,14 @@ public class VodSubtitleJobTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theSubtitlesChoiceReadsAndShowsTheChosenLanguage() throws Exception {
-        CastJobTest.addVod(server, 1500, "List Series", "List Episode", 151, 1, 1);
-        JsonObject first = server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 151).findFirst().get();
-        first.add("subtitle", server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 102).findFirst().get().get("subtitle"));
-        server.removeRecords("movies", m -> m.get("contents_id").getAsInt() == 151);
-        server.addRecord("movies", first);
+        subtitledListVod();
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
-            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
-            VodJobTest.openTitle(top.get(), 1);
-            JobSupport.touch(VodJobTest.episodeRow(top.get().getWindow().getDecorView(), "Episode 2").findViewById(R.id.small_thumbnail));
-            try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, VodJobTest.started(VodPlayerActivity.class)).setup()) {
-                assertTrue("episode 2 plays", StartSupport.await(() -> playing(player), 20000));
+            try (ActivityController<VodPlayerActivity> player = playEpisode2(top.get())) {
                 choiceShowsTheChosen(player, player.get().getWindow().getDecorView(), "sfs-vod-subtitle-choice");
             }
             try (ActivityController<VodTitleListCompatActivity> list = CastJobTest.titleListFromCastNotification(server, 1500, 152, "List Series")) {
-                VodDetailCompatFragment page = VodListDetailJobTest.openRow(list.get(), list.get().findViewById(R.id.vod_title_list_list), "List Series");
-                View picture = page.getView().findViewById(R.id.vod_detail_player_thumb);
-                assertTrue("the detail shows the episode's picture", StartSupport.await(() -> picture.isShown() && picture.getHeight() > 0, 15000));
-                JobSupport.touch(picture);
-                PlayerV4Fragment[] player = new PlayerV4Fragment[1];
-                assertTrue("the picture plays the episode in the page", StartSupport.await(() -> (player[0] = (PlayerV4Fragment) page.getChildFragmentManager().findFragmentByTag("vodPlayer")) != null
-                        && player[0].isPlay(), 20000));
-                choiceShowsTheChosen(list, player[0].getView(), "sfs-vod-list-detail-subtitle-choice");
+                PlayerV4Fragment player = listDetailsPlayer(list.get());
+                choiceShowsTheChosen(list, player.getView(), "sfs-vod-list-detail-subtitle-choice");
             }
         }
     }
@@ -179,24 +165,12 @@ public class VodSubtitleJobTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theListDetailsPlayerShowsTheChosenLine() throws Exception {
-        // a free VOD of two episodes, its first with Episode 2's subtitles
-        CastJobTest.addVod(server, 1500, "List Series", "List Episode", 151, 1, 1);
-        JsonObject first = server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 151).findFirst().get();
-        first.add("subtitle", server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 102).findFirst().get().get("subtitle"));
-        server.removeRecords("movies", m -> m.get("contents_id").getAsInt() == 151);
-        server.addRecord("movies", first);
+        subtitledListVod();
         try (ActivityController<TopActivity> top = StartSupport.openTop();
              ActivityController<VodTitleListCompatActivity> list = CastJobTest.titleListFromCastNotification(server, 1500, 152, "List Series")) {
-            VodDetailCompatFragment page = VodListDetailJobTest.openRow(list.get(), list.get().findViewById(R.id.vod_title_list_list), "List Series");
-            View picture = page.getView().findViewById(R.id.vod_detail_player_thumb);
-            assertTrue("the detail shows the episode's picture", StartSupport.await(() -> picture.isShown() && picture.getHeight() > 0, 15000));
-            JobSupport.touch(picture);
-            PlayerV4Fragment[] player = new PlayerV4Fragment[1];
-            assertTrue("the picture plays the episode in the page", StartSupport.await(() -> (player[0] = (PlayerV4Fragment) page.getChildFragmentManager().findFragmentByTag("vodPlayer")) != null
-                    && player[0].isPlay(), 20000));
-            View root = player[0].getView();
-            StartSupport.showControls(root);
-            assertTrue("its player offers Subtitles", StartSupport.await(() -> root.findViewById(R.id.settings).isShown(), 10000));
+            PlayerV4Fragment player = listDetailsPlayer(list.get());
+            View root = player.getView();
+            offersSubtitles(root);
             choose(root, "English");
             showsLineOfTheTime(root, dfxp("hero102.dfxp").get("en"));
             StartSupport.screenshot(list.get().getWindow().getDecorView(), "sfs-vod-list-detail-subtitle");
@@ -212,24 +186,14 @@ public class VodSubtitleJobTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void offLeavesNoLineAndTheLanguageAgainShowsItsLine() throws Exception {
         List<String[]> english = dfxp("hero102.dfxp").get("en");
-        CastJobTest.addVod(server, 1500, "List Series", "List Episode", 151, 1, 1);
-        JsonObject first = server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 151).findFirst().get();
-        first.add("subtitle", server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 102).findFirst().get().get("subtitle"));
-        server.removeRecords("movies", m -> m.get("contents_id").getAsInt() == 151);
-        server.addRecord("movies", first);
+        subtitledListVod();
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
             try (ActivityController<VodPlayerActivity> player = playEpisode2(top.get())) {
                 offThenAgain(player.get().getWindow().getDecorView(), english);
             }
             try (ActivityController<VodTitleListCompatActivity> list = CastJobTest.titleListFromCastNotification(server, 1500, 152, "List Series")) {
-                VodDetailCompatFragment page = VodListDetailJobTest.openRow(list.get(), list.get().findViewById(R.id.vod_title_list_list), "List Series");
-                View picture = page.getView().findViewById(R.id.vod_detail_player_thumb);
-                assertTrue("the detail shows the episode's picture", StartSupport.await(() -> picture.isShown() && picture.getHeight() > 0, 15000));
-                JobSupport.touch(picture);
-                PlayerV4Fragment[] v4 = new PlayerV4Fragment[1];
-                assertTrue("the picture plays the episode in the page", StartSupport.await(() -> (v4[0] = (PlayerV4Fragment) page.getChildFragmentManager().findFragmentByTag("vodPlayer")) != null
-                        && v4[0].isPlay(), 20000));
-                offThenAgain(v4[0].getView(), english);
+                PlayerV4Fragment v4 = listDetailsPlayer(list.get());
+                offThenAgain(v4.getView(), english);
             }
         }
     }
@@ -365,5 +329,26 @@ public class VodSubtitleJobTest {
             showsLineOfTheTime(root, english);
             StartSupport.screenshot(root, screenshot + "-no-controls");
         }
+    }
+
+    /** A free VOD of two episodes in the stand-in, its first with Episode 2's subtitles. */
+    private void subtitledListVod() {
+        CastJobTest.addVod(server, 1500, "List Series", "List Episode", 151, 1, 1);
+        JsonObject first = server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 151).findFirst().get();
+        first.add("subtitle", server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 102).findFirst().get().get("subtitle"));
+        server.removeRecords("movies", m -> m.get("contents_id").getAsInt() == 151);
+        server.addRecord("movies", first);
+    }
+
+    /** The title list's detail of "List Series", its picture touched: the page's own player, playing. */
+    private static PlayerV4Fragment listDetailsPlayer(VodTitleListCompatActivity list) throws Exception {
+        VodDetailCompatFragment page = VodListDetailJobTest.openRow(list, list.findViewById(R.id.vod_title_list_list), "List Series");
+        View picture = page.getView().findViewById(R.id.vod_detail_player_thumb);
+        assertTrue("the detail shows the episode's picture", StartSupport.await(() -> picture.isShown() && picture.getHeight() > 0, 15000));
+        JobSupport.touch(picture);
+        PlayerV4Fragment[] player = new PlayerV4Fragment[1];
+        assertTrue("the picture plays the episode in the page", StartSupport.await(() -> (player[0] = (PlayerV4Fragment) page.getChildFragmentManager().findFragmentByTag("vodPlayer")) != null
+                && player[0].isPlay(), 20000));
+        return player[0];
     }
 }
