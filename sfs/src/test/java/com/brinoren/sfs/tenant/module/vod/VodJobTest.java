@@ -583,4 +583,50 @@ public class VodJobTest {
             }
         }
     }
+
+    /** Issue 92 item 6: while the player holds fingers off (loading), a busy sign shows over the picture, on no text; it goes once the episode plays, and a finger on Play/Pause takes then. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBusySignShowsWhileThePlayerLoads() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
+            openTitle(top.get());
+            JobSupport.touch(episodeRow(top.get().getWindow().getDecorView(), "Episode 2").findViewById(R.id.small_thumbnail));
+            try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, started(VodPlayerActivity.class)).setup()) {
+                View root = player.get().getWindow().getDecorView();
+                View[] busy = new View[1];
+                assertTrue("the busy sign shows while the episode loads", StartSupport.await(() -> (busy[0] = busySign(root)) != null && busy[0].isShown(), 5000));
+                View sign = busy[0];
+                StartSupport.screenshot(root, "sfs-vod-player-busy");
+                android.graphics.Rect picture = new android.graphics.Rect(), at = new android.graphics.Rect();
+                root.findViewById(R.id.videoSurfaceViewBox).getGlobalVisibleRect(picture);
+                assertTrue("the sign " + at + " lies over the picture " + picture, sign.getGlobalVisibleRect(at) && picture.contains(at));
+                assertTrue("the sign stands out", StartSupport.standsOut(sign));
+                StartSupport.assertTextsApart(root);
+                assertOnNoText(root, at);
+                assertTrue("the sign goes once the episode plays", StartSupport.await(() -> !sign.isShown() && playing(player) != null, 20000));
+                StartSupport.screenshot(root, "sfs-vod-player-busy-gone");
+                showCentre(root);
+                JobSupport.touch(root.findViewById(R.id.playPauseCenter));
+                assertTrue("a finger on Play/Pause pauses", StartSupport.await(() -> playing(player) == null, 5000));
+            }
+        }
+    }
+
+    /** The player's busy sign: the spinner in its progressBar box (the controls' panel holds an empty box of that id too), or null. */
+    private static View busySign(View view) {
+        if (view.getId() == R.id.progressBar && view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) return ((ViewGroup) view).getChildAt(0);
+        View found = null;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount() && found == null; i++) found = busySign(((ViewGroup) view).getChildAt(i));
+        return found;
+    }
+
+    /** No shown text under view lies on the rect. */
+    private static void assertOnNoText(View view, android.graphics.Rect rect) {
+        android.graphics.Rect text = new android.graphics.Rect();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0 && view.getGlobalVisibleRect(text)) {
+            assertTrue("the sign " + rect + " lies on \"" + ((TextView) view).getText() + "\" " + text, !android.graphics.Rect.intersects(rect, text));
+        }
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) assertOnNoText(((ViewGroup) view).getChildAt(i), rect);
+    }
 }
