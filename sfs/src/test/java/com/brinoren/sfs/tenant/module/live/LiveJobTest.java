@@ -624,6 +624,90 @@ public class LiveJobTest {
         }
     }
 
+    /**
+     * Issue 92 (4): a paying member's live on air, from the contents tab, on a dark and on a light picture (the stand-in's
+     * one-colour pictures at either end of its range): the on-air label and the tab words read on it, the chosen tab drawn
+     * apart from the other (a finger on Comments moves its look there), upright, and the label sideways (Full screen).
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aLivesOnAirLabelAndTabWordsReadOnItsPicture() throws Exception {
+        onAirLabelAndTabWordsRead("sfs-live-words");
+    }
+
+    /** Issue 92 (4) on a tablet, whose overlays include the phone's. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w800dp-h1280dp-xlarge", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aTabletsLiveOnAirLabelAndTabWordsReadOnItsPicture() throws Exception {
+        onAirLabelAndTabWordsRead("sfs-live-tablet-words");
+    }
+
+    private void onAirLabelAndTabWordsRead(String screenshot) throws Exception {
+        String[] pictures = {"/thumbnails/dark534.png", "/thumbnails/light191.png"};  // #647182 and #9FAEBC
+        for (int i = 0; i < pictures.length; i++) {
+            JsonObject l = live(216 + i, "Picture live " + i, -600000, -DAY, DAY);
+            l.getAsJsonArray("story_list").get(0).getAsJsonObject().addProperty("image_url", "{base}" + pictures[i]);
+            server.addRecord("lives", l);
+        }
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
+            View root = top.get().getWindow().getDecorView();
+            for (int i = 0; i < pictures.length; i++) {
+                android.graphics.Bitmap picture;
+                try (java.io.InputStream in = new java.net.URL(server.base() + pictures[i]).openStream()) {
+                    picture = android.graphics.BitmapFactory.decodeStream(in);
+                }
+                watch(top.get(), "Picture live " + i);
+                View details = root.findViewById(R.id.live_detail_tab_detail_textView), comments = root.findViewById(R.id.live_detail_tab_comment_textView);
+                int chosen = wordsReadOnThePicture(root, picture.getPixel(0, 0), true, screenshot + "-" + i);
+                StartSupport.touch(comments);
+                assertTrue("Comments is chosen", comments.isSelected() && !details.isSelected());
+                assertEquals("the chosen tab's look moves to Comments", chosen, wordsReadOnThePicture(root, picture.getPixel(0, 0), true, screenshot + "-" + i + "-comments"));
+                StartSupport.touch(details);
+                fullScreen(top, "+land");
+                wordsReadOnThePicture(root, picture.getPixel(0, 0), false, screenshot + "-" + i + "-sideways");
+                fullScreen(top, "+port");
+                StartSupport.backKey(root);
+            }
+        }
+    }
+
+    /**
+     * The on-air label lies on the live's picture (the window draws the picture's colour beside it) and reads, the tab
+     * words (shown upright only) read too, the chosen one's box drawn in another colour than the other's; the window's
+     * texts apart. The chosen tab's box colour.
+     */
+    private static int wordsReadOnThePicture(View root, int colour, boolean tabs, String screenshot) throws Exception {
+        android.widget.TextView onAir = root.findViewById(R.id.live_detail_standby_screen_text);
+        android.graphics.Rect label = new android.graphics.Rect(), box = new android.graphics.Rect();
+        android.graphics.Bitmap[] drawn = new android.graphics.Bitmap[1];
+        java.util.function.IntSupplier beside = () -> {
+            drawn[0] = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            root.draw(new android.graphics.Canvas(drawn[0]));
+            return onAir.isShown() && onAir.getGlobalVisibleRect(label) ? drawn[0].getPixel(Math.min(label.right + 4, root.getWidth() - 1), label.centerY()) : 0;
+        };
+        assertTrue("the on-air label lies on the picture #" + Integer.toHexString(colour) + ": " + onAir.getText() + " at " + label + " beside #"
+                + Integer.toHexString(beside.getAsInt()), StartSupport.await(() -> !root.isLayoutRequested() && beside.getAsInt() == colour, 10000));
+        StartSupport.screenshot(root, screenshot);
+        assertTrue("the on-air label reads: " + onAir.getText(), onAir.getText().toString().equals("配信中") && StartSupport.standsOut(drawn[0], label));
+        View details = root.findViewById(R.id.live_detail_tab_detail_textView), comments = root.findViewById(R.id.live_detail_tab_comment_textView);
+        assertEquals("the tab words show", tabs, details.isShown() && comments.isShown());
+        StartSupport.assertTextsApart(root);
+        if (!tabs) return 0;
+        assertTrue("the tab words read", StartSupport.standsOut(details) && StartSupport.standsOut(comments));
+        View chosen = details.isSelected() ? details : comments, other = chosen == details ? comments : details;
+        chosen.getGlobalVisibleRect(box);
+        int look = drawn[0].getPixel(box.left, box.top);
+        other.getGlobalVisibleRect(box);
+        assertTrue("the chosen tab is drawn apart from the other: #" + Integer.toHexString(look) + " and #" + Integer.toHexString(drawn[0].getPixel(box.left, box.top)),
+                look != drawn[0].getPixel(box.left, box.top));
+        return look;
+    }
+
     /** The texts drawn on the window (shown and not off it). */
     private static java.util.List<String> onTheWindow(View root) {
         java.util.List<String> texts = new java.util.ArrayList<>();
