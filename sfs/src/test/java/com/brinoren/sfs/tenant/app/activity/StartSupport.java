@@ -238,6 +238,14 @@ public final class StartSupport {
         await(() -> controls.get().getAnimation() == null, 3000);
         if (!controls.get().isShown()) touch(root.findViewById(com.brinoren.sfs.tenant.R.id.videoSurfaceView));
         org.junit.Assert.assertTrue("the player's controls show", await(() -> controls.get().isShown() && controls.get().getAnimation() == null, 3000));
+        // as a user, it waits out the VOD player's busy sign (its progressBar box holding the sign): the player drops fingers on its controls while it shows
+        await(() -> !busy(root), 10000);
+    }
+
+    private static boolean busy(View view) {
+        if (view.getId() == com.brinoren.sfs.tenant.R.id.progressBar && view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) return view.isShown();
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (busy(((ViewGroup) view).getChildAt(i))) return true;
+        return false;
     }
 
     /**
