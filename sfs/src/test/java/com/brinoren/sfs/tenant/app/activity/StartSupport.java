@@ -239,13 +239,15 @@ public final class StartSupport {
         if (!controls.get().isShown()) touch(root.findViewById(com.brinoren.sfs.tenant.R.id.videoSurfaceView));
         org.junit.Assert.assertTrue("the player's controls show", await(() -> controls.get().isShown() && controls.get().getAnimation() == null, 3000));
         // as a user, it waits out the VOD player's busy sign (its progressBar box holding the sign): the player drops fingers on its controls while it shows
-        await(() -> !busy(root), 10000);
+        await(() -> { View sign = busySign(root); return sign == null || !sign.isShown(); }, 10000);
     }
 
-    private static boolean busy(View view) {
-        if (view.getId() == com.brinoren.sfs.tenant.R.id.progressBar && view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) return view.isShown();
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (busy(((ViewGroup) view).getChildAt(i))) return true;
-        return false;
+    /** The VOD player's busy sign: the spinner in its progressBar box (the controls' panel holds an empty box of that id too), or null. */
+    public static View busySign(View view) {
+        if (view.getId() == com.brinoren.sfs.tenant.R.id.progressBar && view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) return ((ViewGroup) view).getChildAt(0);
+        View found = null;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount() && found == null; i++) found = busySign(((ViewGroup) view).getChildAt(i));
+        return found;
     }
 
     /**

@@ -595,7 +595,7 @@ public class VodJobTest {
             try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, started(VodPlayerActivity.class)).setup()) {
                 View root = player.get().getWindow().getDecorView();
                 View[] busy = new View[1];
-                assertTrue("the busy sign shows while the episode loads", StartSupport.await(() -> (busy[0] = busySign(root)) != null && busy[0].isShown(), 5000));
+                assertTrue("the busy sign shows while the episode loads", StartSupport.await(() -> (busy[0] = StartSupport.busySign(root)) != null && busy[0].isShown(), 5000));
                 View sign = busy[0];
                 StartSupport.screenshot(root, "sfs-vod-player-busy");
                 android.graphics.Rect picture = new android.graphics.Rect(), at = new android.graphics.Rect();
@@ -611,14 +611,6 @@ public class VodJobTest {
                 assertTrue("a finger on Play/Pause pauses", StartSupport.await(() -> playing(player) == null, 5000));
             }
         }
-    }
-
-    /** The player's busy sign: the spinner in its progressBar box (the controls' panel holds an empty box of that id too), or null. */
-    private static View busySign(View view) {
-        if (view.getId() == R.id.progressBar && view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) return ((ViewGroup) view).getChildAt(0);
-        View found = null;
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount() && found == null; i++) found = busySign(((ViewGroup) view).getChildAt(i));
-        return found;
     }
 
     /** No shown text under view lies on the rect. */
