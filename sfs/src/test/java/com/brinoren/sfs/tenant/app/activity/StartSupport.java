@@ -235,11 +235,17 @@ public final class StartSupport {
      */
     public static void showControls(View root) throws InterruptedException {
         java.util.function.Supplier<View> controls = () -> root.findViewById(com.brinoren.sfs.tenant.R.id.playerLayout);
-        await(() -> controls.get().getAnimation() == null, 3000);
+        // as a user, it waits out the VOD player's busy sign (its progressBar box holding the sign) before and after its tap: the player drops fingers while it shows
+        await(() -> controls.get().getAnimation() == null && !busy(root), 10000);
         if (!controls.get().isShown()) touch(root.findViewById(com.brinoren.sfs.tenant.R.id.videoSurfaceView));
         org.junit.Assert.assertTrue("the player's controls show", await(() -> controls.get().isShown() && controls.get().getAnimation() == null, 3000));
-        // as a user, it waits out the VOD player's busy sign (its progressBar box holding the sign): the player drops fingers on its controls while it shows
-        await(() -> { View sign = busySign(root); return sign == null || !sign.isShown(); }, 10000);
+        await(() -> !busy(root), 10000);
+    }
+
+    /** The VOD player's busy sign shows (see busySign). */
+    public static boolean busy(View root) {
+        View sign = busySign(root);
+        return sign != null && sign.isShown();
     }
 
     /** The VOD player's busy sign: the spinner in its progressBar box (the controls' panel holds an empty box of that id too), or null. */

@@ -364,12 +364,17 @@ public class VodJobTest {
     /** Upright, the centre play/pause (and Prev/Next) shows with the controls a tap on the picture brings (a tap hides them first when they show from the start). */
     private static void showCentre(View playerRoot) throws Exception {
         View controls = playerRoot.findViewById(R.id.playerLayout), centre = playerRoot.findViewById(R.id.playPauseCenter);
-        if (controls.isShown() && !centre.isShown()) {
-            JobSupport.touch(playerRoot.findViewById(R.id.videoSurfaceView));
-            StartSupport.await(() -> !controls.isShown(), 3000);
+        // as a user, again while a tap was dropped (the busy lock, a fade) or the controls faded meanwhile
+        for (int tries = 0; tries < 3 && !centre.isShown(); tries++) {
+            if (controls.isShown()) {
+                StartSupport.await(() -> controls.getAnimation() == null && !StartSupport.busy(playerRoot), 10000);
+                JobSupport.touch(playerRoot.findViewById(R.id.videoSurfaceView));
+                StartSupport.await(() -> !controls.isShown(), 3000);
+            }
+            StartSupport.showControls(playerRoot);
+            StartSupport.await(centre::isShown, 3000);
         }
-        StartSupport.showControls(playerRoot);
-        assertTrue("the centre play/pause shows", StartSupport.await(centre::isShown, 3000));
+        assertTrue("the centre play/pause shows", centre.isShown());
     }
 
     /** The last segment of the episode's stream the player loaded (its path names the bit rate). */
