@@ -203,7 +203,7 @@ public class VodSubtitleJobTest {
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sidewaysTheLineLiesOverThePictureApartFromTheControlsOnAPhone() throws Exception {
-        sidewaysLineOverThePicture("sfs-vod-subtitle-sideways-phone");
+        sidewaysLineOverThePicture(false, "sfs-vod-subtitle-sideways-phone");
     }
 
     /** Issue 92 item 3 on a tablet, whose sideways picture is letterboxed (see the phone's). */
@@ -211,7 +211,7 @@ public class VodSubtitleJobTest {
     @Config(qualifiers = "w800dp-h1280dp-xlarge")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void sidewaysTheLineLiesOverThePictureApartFromTheControlsOnATablet() throws Exception {
-        sidewaysLineOverThePicture("sfs-vod-subtitle-sideways-tablet");
+        sidewaysLineOverThePicture(false, "sfs-vod-subtitle-sideways-tablet");
     }
 
     /** A finger on the language's label under Subtitles (the controls and the language list brought up first where they went). */
@@ -311,12 +311,16 @@ public class VodSubtitleJobTest {
         assertTrue("the player offers Subtitles", StartSupport.await(() -> root.findViewById(R.id.settings).isShown(), 10000));
     }
 
-    /** Episode 2 with English, Full screen by finger: the line of the time over the picture with the controls shown, then hidden. */
-    private void sidewaysLineOverThePicture(String screenshot) throws Exception {
+    /**
+     * Episode 2 with English (in the title list detail's player, its list VOD), Full screen by finger: the line of the time
+     * over the picture with the controls shown, then hidden.
+     */
+    private void sidewaysLineOverThePicture(boolean listDetail, String screenshot) throws Exception {
         List<String[]> english = dfxp("hero102.dfxp").get("en");
+        if (listDetail) subtitledListVod();
         try (ActivityController<TopActivity> top = StartSupport.openTop();
-             ActivityController<VodPlayerActivity> player = playEpisode2(top.get())) {
-            View root = player.get().getWindow().getDecorView();
+             ActivityController<?> player = listDetail ? CastJobTest.titleListFromCastNotification(server, 1500, 152, "List Series") : playEpisode2(top.get())) {
+            View root = listDetail ? listDetailsPlayer((VodTitleListCompatActivity) player.get()).getView() : player.get().getWindow().getDecorView();
             offersSubtitles(root);
             choose(root, "English");
             StartSupport.showControls(root);
@@ -350,5 +354,21 @@ public class VodSubtitleJobTest {
         assertTrue("the picture plays the episode in the page", StartSupport.await(() -> (player[0] = (PlayerV4Fragment) page.getChildFragmentManager().findFragmentByTag("vodPlayer")) != null
                 && player[0].isPlay(), 20000));
         return player[0];
+    }
+
+    /** Issue 92 item 3 in the title list detail's player: sideways (Full screen by finger) on a phone, as the contents tab's. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sidewaysTheListDetailsLineLiesOverThePictureApartFromTheControlsOnAPhone() throws Exception {
+        sidewaysLineOverThePicture(true, "sfs-vod-list-detail-subtitle-sideways-phone");
+    }
+
+    /** Issue 92 item 3 in the title list detail's player on a tablet (see the phone's). */
+    @Test
+    @Config(qualifiers = "w800dp-h1280dp-xlarge")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void sidewaysTheListDetailsLineLiesOverThePictureApartFromTheControlsOnATablet() throws Exception {
+        sidewaysLineOverThePicture(true, "sfs-vod-list-detail-subtitle-sideways-tablet");
     }
 }

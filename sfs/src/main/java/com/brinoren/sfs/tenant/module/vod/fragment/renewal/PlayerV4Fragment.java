@@ -1448,6 +1448,10 @@ public class PlayerV4Fragment
                 Timber.d("---------------- p.leftMargin = %d, p.rightMargin = %d ", p.leftMargin, p.rightMargin);
                 Timber.d("---------------- p.topMargin = %d, p.bottomMargin = %d ", p.topMargin, p.bottomMargin);
                 videoSurfaceView.setLayoutParams(p);
+                // the subtitle line, at the box's bottom: upright at the picture's, sideways on the picture above the
+                // controls' row that a tap brings over the screen's bottom
+                playerLayout.measure(0, 0);
+                ((RelativeLayout.LayoutParams) outlineTextView.getLayoutParams()).bottomMargin = bIsPortrait ? 0 : Math.max(p.bottomMargin, playerLayout.getMeasuredHeight());
             }
         } finally {
             Timber.d("<--PlayerFragment#adjustSurfaceView()");
