@@ -599,16 +599,7 @@ public class VodJobTest {
             JobSupport.touch(episodeRow(top.get().getWindow().getDecorView(), "Episode 2").findViewById(R.id.small_thumbnail));
             try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, started(VodPlayerActivity.class)).setup()) {
                 View root = player.get().getWindow().getDecorView();
-                View[] busy = new View[1];
-                assertTrue("the busy sign shows while the episode loads", StartSupport.await(() -> (busy[0] = StartSupport.busySign(root)) != null && busy[0].isShown(), 5000));
-                View sign = busy[0];
-                StartSupport.screenshot(root, "sfs-vod-player-busy");
-                android.graphics.Rect picture = new android.graphics.Rect(), at = new android.graphics.Rect();
-                root.findViewById(R.id.videoSurfaceViewBox).getGlobalVisibleRect(picture);
-                assertTrue("the sign " + at + " lies over the picture " + picture, sign.getGlobalVisibleRect(at) && picture.contains(at));
-                assertTrue("the sign stands out", StartSupport.standsOut(sign));
-                StartSupport.assertTextsApart(root);
-                assertOnNoText(root, at);
+                View sign = assertBusySign(root, "while the episode loads", "sfs-vod-player-busy");
                 assertTrue("the sign goes once the episode plays", StartSupport.await(() -> !sign.isShown() && playing(player) != null, 20000));
                 StartSupport.screenshot(root, "sfs-vod-player-busy-gone");
                 showCentre(root);
@@ -625,5 +616,67 @@ public class VodJobTest {
             assertTrue("the sign " + rect + " lies on \"" + ((TextView) view).getText() + "\" " + text, !android.graphics.Rect.intersects(rect, text));
         }
         if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) assertOnNoText(((ViewGroup) view).getChildAt(i), rect);
+    }
+
+    /** Issue 92 item 6: a finger dragging the seek bar beyond what is buffered holds the player's fingers off while it buffers there: the busy sign shows over the picture, on no text; it goes once the episode plays on, and a finger on Play/Pause takes then. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aBusySignShowsWhileThePlayerSeeks() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
+            openTitle(top.get());
+            JobSupport.touch(episodeRow(top.get().getWindow().getDecorView(), "Episode 2").findViewById(R.id.small_thumbnail));
+            try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, started(VodPlayerActivity.class)).setup()) {
+                assertTrue("the episode plays", StartSupport.await(() -> playing(player) != null, 20000));
+                View root = player.get().getWindow().getDecorView();
+                StartSupport.showControls(root);
+                com.brinoren.sfs.tenant.module.vod.widget.ThumbnailSeekBar bar = root.findViewById(R.id.playerLayout).findViewById(R.id.seekBar);
+                int to = bar.getMax() * 3 / 5;
+                assertTrue("the seek bar's target " + to + " ms lies beyond what is buffered, " + bar.getBufferdSize() + " ms", to > bar.getBufferdSize() + 10000);
+                drag(bar, to);
+                View sign = assertBusySign(root, "while the player buffers at the seek bar's place", "sfs-vod-player-busy-seek");
+                VideoSurfaceView video = root.findViewById(R.id.videoSurfaceView);
+                assertTrue("the sign goes once the episode plays on from there: " + video.getCurrentPosition(), StartSupport.await(() -> !sign.isShown() && playing(player) != null
+                        && video.getCurrentPosition() >= to - 5000, 20000));
+                showCentre(root);
+                JobSupport.touch(root.findViewById(R.id.playPauseCenter));
+                assertTrue("a finger on Play/Pause pauses", StartSupport.await(() -> playing(player) == null, 5000));
+            }
+        }
+    }
+
+    /** The busy sign shows (waited for) over the picture, stands out and lies on no text; it is returned. */
+    private static View assertBusySign(View root, String when, String screenshot) throws Exception {
+        View[] busy = new View[1];
+        assertTrue("the busy sign shows " + when, StartSupport.await(() -> (busy[0] = StartSupport.busySign(root)) != null && busy[0].isShown(), 5000));
+        View sign = busy[0];
+        StartSupport.screenshot(root, screenshot);
+        android.graphics.Rect picture = new android.graphics.Rect(), at = new android.graphics.Rect();
+        root.findViewById(R.id.videoSurfaceViewBox).getGlobalVisibleRect(picture);
+        assertTrue("the sign " + at + " lies over the picture " + picture, sign.getGlobalVisibleRect(at) && picture.contains(at));
+        assertTrue("the sign stands out", StartSupport.standsOut(sign));
+        StartSupport.assertTextsApart(root);
+        assertOnNoText(root, at);
+        return sign;
+    }
+
+    /** A finger drags the seek bar's thumb to the place of that progress: DOWN on the thumb, MOVEs, UP, through the bar's window; the bar must take it. */
+    private static void drag(android.widget.SeekBar bar, int to) throws Exception {
+        View root = bar.getRootView();
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        int track = bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight();
+        float y = at[1] + bar.getHeight() / 2f, x0 = at[0] + bar.getPaddingLeft() + track * (float) bar.getProgress() / bar.getMax(),
+                x1 = at[0] + bar.getPaddingLeft() + track * (float) to / bar.getMax();
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            if (i == 11) assertTrue("the seek bar takes the finger", bar.isPressed());
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 11 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x0 + (x1 - x0) * Math.min(i, 10) / 10, y, 0);
+            event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+            root.dispatchTouchEvent(event);
+            event.recycle();
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
     }
 }
