@@ -561,10 +561,7 @@ public class VodJobTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aTabletsPlayerShowsFullScreenInWords() throws Exception {
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
-            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
-            openTitle(top.get());
-            JobSupport.touch(episodeRow(top.get().getWindow().getDecorView(), "Episode 2").findViewById(R.id.small_thumbnail));
-            try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, started(VodPlayerActivity.class)).setup()) {
+            try (ActivityController<VodPlayerActivity> player = openEpisode2(top.get())) {
                 assertTrue("the episode plays", StartSupport.await(() -> player.get().getFragmentManager().findFragmentByTag("vodPlayer") != null
                         && ((PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer")).isPlay(), 20000));
                 View root = player.get().getWindow().getDecorView();
@@ -594,10 +591,7 @@ public class VodJobTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBusySignShowsWhileThePlayerLoads() throws Exception {
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
-            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
-            openTitle(top.get());
-            JobSupport.touch(episodeRow(top.get().getWindow().getDecorView(), "Episode 2").findViewById(R.id.small_thumbnail));
-            try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, started(VodPlayerActivity.class)).setup()) {
+            try (ActivityController<VodPlayerActivity> player = openEpisode2(top.get())) {
                 View root = player.get().getWindow().getDecorView();
                 View sign = assertBusySign(root, "while the episode loads", "sfs-vod-player-busy");
                 assertTrue("the sign goes once the episode plays", StartSupport.await(() -> !sign.isShown() && playing(player) != null, 20000));
@@ -623,10 +617,7 @@ public class VodJobTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBusySignShowsWhileThePlayerSeeks() throws Exception {
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
-            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
-            openTitle(top.get());
-            JobSupport.touch(episodeRow(top.get().getWindow().getDecorView(), "Episode 2").findViewById(R.id.small_thumbnail));
-            try (ActivityController<VodPlayerActivity> player = Robolectric.buildActivity(VodPlayerActivity.class, started(VodPlayerActivity.class)).setup()) {
+            try (ActivityController<VodPlayerActivity> player = openEpisode2(top.get())) {
                 assertTrue("the episode plays", StartSupport.await(() -> playing(player) != null, 20000));
                 View root = player.get().getWindow().getDecorView();
                 StartSupport.showControls(root);
@@ -643,6 +634,14 @@ public class VodJobTest {
                 assertTrue("a finger on Play/Pause pauses", StartSupport.await(() -> playing(player) == null, 5000));
             }
         }
+    }
+
+    /** A paying member's finger on Episode 2 in the title's page: its player opens. */
+    private ActivityController<VodPlayerActivity> openEpisode2(TopActivity top) throws Exception {
+        server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
+        openTitle(top);
+        JobSupport.touch(episodeRow(top.getWindow().getDecorView(), "Episode 2").findViewById(R.id.small_thumbnail));
+        return Robolectric.buildActivity(VodPlayerActivity.class, started(VodPlayerActivity.class)).setup();
     }
 
     /** The busy sign shows (waited for) over the picture, stands out and lies on no text; it is returned. */
