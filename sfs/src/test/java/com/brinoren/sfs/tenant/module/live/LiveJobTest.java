@@ -765,9 +765,7 @@ public class LiveJobTest {
     /** From the contents tab, a finger on the live's title opens its page, whose player plays: the page's video view. */
     private static VideoSurfaceView watch(TopActivity top, String title) throws Exception {
         View root = top.getWindow().getDecorView();
-        JobSupport.openTab(top, TenantApplication.TASK.CONTENTS);
-        StartSupport.await(() -> JobSupport.shownTexts(root).contains(title), 15000);
-        JobSupport.tap(root, title);
+        open(top, title);
         VideoSurfaceView[] video = new VideoSurfaceView[1];
         assertTrue("the live plays", StartSupport.await(() -> (video[0] = JobSupport.find(root, VideoSurfaceView.class)) != null && video[0].isPlaying(), 20000));
         return video[0];
@@ -1065,5 +1063,58 @@ public class LiveJobTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * Issue 92 (6): while a paying member's live on air loads in its page (from the contents tab), the player's busy sign
+     * shows over the picture, reads and lies on no text; it goes once the live plays, and a finger on Full screen takes then.
+     */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
+            instrumentedPackages = "com.google.android.gms.common")
+    public void aBusySignShowsWhileTheLiveLoads() throws Exception {
+        server.addRecord("lives", live(219, "Busy live", -600000, -DAY, DAY));
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
+            View root = top.get().getWindow().getDecorView();
+            open(top.get(), "Busy live");
+            View[] sign = new View[1];
+            android.graphics.Rect at = new android.graphics.Rect(), picture = new android.graphics.Rect();
+            assertTrue("the busy sign shows while the live loads", StartSupport.await(() -> (sign[0] = busySign(root)) != null && sign[0].isShown() && sign[0].getGlobalVisibleRect(at), 10000));
+            StartSupport.screenshot(root, "sfs-live-busy");
+            VideoSurfaceView video = JobSupport.find(root, VideoSurfaceView.class);
+            assertTrue("the sign " + at + " lies over the picture " + picture, video.getGlobalVisibleRect(picture) && picture.contains(at));
+            assertTrue("the sign stands out", StartSupport.standsOut(sign[0]));
+            StartSupport.assertTextsApart(root);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            for (String text : JobSupport.shownTexts(root)) {
+                for (View on : JobSupport.findAll(root, text)) {
+                    boolean under = on.getGlobalVisibleRect(shown) && android.graphics.Rect.intersects(at, shown);
+                    assertFalse("the sign " + at + " lies on \"" + text + "\" " + shown, under);
+                }
+            }
+            assertTrue("the sign goes once the live plays", StartSupport.await(() -> !sign[0].isShown() && video.isPlaying(), 20000));
+            StartSupport.screenshot(root, "sfs-live-busy-gone");
+            fullScreen(top, "+land");
+        }
+    }
+
+    /** From the contents tab, a finger on the live's title (its row takes it) opens its page, the test looking on at once. */
+    private static void open(TopActivity top, String title) throws Exception {
+        View root = top.getWindow().getDecorView();
+        JobSupport.openTab(top, TenantApplication.TASK.CONTENTS);
+        StartSupport.await(() -> JobSupport.shownTexts(root).contains(title), 15000);
+        View at = JobSupport.findAll(root, title).get(0), row = at;
+        while (!row.isClickable() && !row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
+        StartSupport.touch(at, row);
+    }
+
+    /** The live player's busy sign: the spinner in its live_progressBar box (the overlays hold empty boxes of that id too), or null. */
+    private static View busySign(View view) {
+        if (view.getId() == R.id.live_progressBar && view instanceof android.view.ViewGroup && ((android.view.ViewGroup) view).getChildCount() > 0) return ((android.view.ViewGroup) view).getChildAt(0);
+        View found = null;
+        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount() && found == null; i++) found = busySign(((android.view.ViewGroup) view).getChildAt(i));
+        return found;
     }
 }
