@@ -215,8 +215,16 @@ public class VodDownloadJobTest {
                 assertTrue("the download keeps its subtitles, read from the app's local server", kept != null && kept.getUrl().startsWith("http://localhost:"));
                 View playerRoot = player.get().getWindow().getDecorView();
                 VodSubtitleJobTest.choose(playerRoot, "日本語");
-                VodSubtitleJobTest.showsLineOfTheTime(playerRoot, VodSubtitleJobTest.dfxp("hero102.dfxp").get("ja"));
+                List<String[]> japanese = VodSubtitleJobTest.dfxp("hero102.dfxp").get("ja");
+                String shown = VodSubtitleJobTest.showsLineOfTheTime(playerRoot, japanese);
                 assertTrue("and the other language", JobSupport.shownTexts(playerRoot).contains("English"));
+                // Off by finger leaves no line, at once and past the end of the line that showed (issue 92 item 1)
+                android.widget.TextView line = player.get().findViewById(R.id.outlineTextView);
+                VodSubtitleJobTest.choose(playerRoot, player.get().getString(R.string.movie_detail_player_subtitle_off));
+                assertFalse("Off leaves no line: " + line.getText(), line.isShown() && line.length() > 0);
+                long end = java.time.LocalTime.parse(japanese.stream().filter(l -> l[2].equals(shown)).findFirst().get()[1]).toNanoOfDay() / 1000000;
+                assertTrue("the time passes the line's end", StartSupport.await(() -> video.getCurrentPosition() > end + 500, 10000));
+                assertFalse("no line after Off at " + video.getCurrentPosition() + ": " + line.getText(), line.isShown() && line.length() > 0);
             }
         }
         // the device's clock behind the server's last answer: refused
