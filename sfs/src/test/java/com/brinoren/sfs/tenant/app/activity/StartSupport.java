@@ -250,10 +250,24 @@ public final class StartSupport {
 
     /** The VOD player's busy sign: the spinner in its progressBar box (the controls' panel holds an empty box of that id too), or null. */
     public static View busySign(View view) {
-        if (view.getId() == com.brinoren.sfs.tenant.R.id.progressBar && view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) return ((ViewGroup) view).getChildAt(0);
+        return busySign(view, com.brinoren.sfs.tenant.R.id.progressBar);
+    }
+
+    /** A player's busy sign: the spinner in its box of that id (the live's is live_progressBar; empty boxes of the id are passed over), or null. */
+    public static View busySign(View view, int box) {
+        if (view.getId() == box && view instanceof ViewGroup && ((ViewGroup) view).getChildCount() > 0) return ((ViewGroup) view).getChildAt(0);
         View found = null;
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount() && found == null; i++) found = busySign(((ViewGroup) view).getChildAt(i));
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount() && found == null; i++) found = busySign(((ViewGroup) view).getChildAt(i), box);
         return found;
+    }
+
+    /** No shown text under view lies on the rect (a busy sign's). */
+    public static void assertOnNoText(View view, android.graphics.Rect rect) {
+        android.graphics.Rect text = new android.graphics.Rect();
+        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0 && view.getGlobalVisibleRect(text)) {
+            org.junit.Assert.assertTrue("the sign " + rect + " lies on \"" + ((TextView) view).getText() + "\" " + text, !android.graphics.Rect.intersects(rect, text));
+        }
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) assertOnNoText(((ViewGroup) view).getChildAt(i), rect);
     }
 
     /**

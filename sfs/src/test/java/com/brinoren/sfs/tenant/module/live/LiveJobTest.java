@@ -1081,19 +1081,13 @@ public class LiveJobTest {
             open(top.get(), "Busy live");
             View[] sign = new View[1];
             android.graphics.Rect at = new android.graphics.Rect(), picture = new android.graphics.Rect();
-            assertTrue("the busy sign shows while the live loads", StartSupport.await(() -> (sign[0] = busySign(root)) != null && sign[0].isShown() && sign[0].getGlobalVisibleRect(at), 10000));
+            assertTrue("the busy sign shows while the live loads", StartSupport.await(() -> (sign[0] = StartSupport.busySign(root, R.id.live_progressBar)) != null && sign[0].isShown() && sign[0].getGlobalVisibleRect(at), 10000));
             StartSupport.screenshot(root, "sfs-live-busy");
             VideoSurfaceView video = JobSupport.find(root, VideoSurfaceView.class);
             assertTrue("the sign " + at + " lies over the picture " + picture, video.getGlobalVisibleRect(picture) && picture.contains(at));
             assertTrue("the sign stands out", StartSupport.standsOut(sign[0]));
             StartSupport.assertTextsApart(root);
-            android.graphics.Rect shown = new android.graphics.Rect();
-            for (String text : JobSupport.shownTexts(root)) {
-                for (View on : JobSupport.findAll(root, text)) {
-                    boolean under = on.getGlobalVisibleRect(shown) && android.graphics.Rect.intersects(at, shown);
-                    assertFalse("the sign " + at + " lies on \"" + text + "\" " + shown, under);
-                }
-            }
+            StartSupport.assertOnNoText(root, at);
             assertTrue("the sign goes once the live plays", StartSupport.await(() -> !sign[0].isShown() && video.isPlaying(), 20000));
             StartSupport.screenshot(root, "sfs-live-busy-gone");
             fullScreen(top, "+land");
@@ -1108,13 +1102,5 @@ public class LiveJobTest {
         View at = JobSupport.findAll(root, title).get(0), row = at;
         while (!row.isClickable() && !row.hasOnClickListeners() && row.getParent() instanceof View) row = (View) row.getParent();
         StartSupport.touch(at, row);
-    }
-
-    /** The live player's busy sign: the spinner in its live_progressBar box (the overlays hold empty boxes of that id too), or null. */
-    private static View busySign(View view) {
-        if (view.getId() == R.id.live_progressBar && view instanceof android.view.ViewGroup && ((android.view.ViewGroup) view).getChildCount() > 0) return ((android.view.ViewGroup) view).getChildAt(0);
-        View found = null;
-        if (view instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount() && found == null; i++) found = busySign(((android.view.ViewGroup) view).getChildAt(i));
-        return found;
     }
 }

@@ -603,15 +603,6 @@ public class VodJobTest {
         }
     }
 
-    /** No shown text under view lies on the rect. */
-    private static void assertOnNoText(View view, android.graphics.Rect rect) {
-        android.graphics.Rect text = new android.graphics.Rect();
-        if (view instanceof TextView && view.isShown() && ((TextView) view).length() > 0 && view.getGlobalVisibleRect(text)) {
-            assertTrue("the sign " + rect + " lies on \"" + ((TextView) view).getText() + "\" " + text, !android.graphics.Rect.intersects(rect, text));
-        }
-        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) assertOnNoText(((ViewGroup) view).getChildAt(i), rect);
-    }
-
     /** Issue 92 item 6: a finger dragging the seek bar beyond what is buffered holds the player's fingers off while it buffers there: the busy sign shows over the picture, on no text; it goes once the episode plays on, and a finger on Play/Pause takes then. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -655,7 +646,7 @@ public class VodJobTest {
         assertTrue("the sign " + at + " lies over the picture " + picture, sign.getGlobalVisibleRect(at) && picture.contains(at));
         assertTrue("the sign stands out", StartSupport.standsOut(sign));
         StartSupport.assertTextsApart(root);
-        assertOnNoText(root, at);
+        StartSupport.assertOnNoText(root, at);
         return sign;
     }
 
