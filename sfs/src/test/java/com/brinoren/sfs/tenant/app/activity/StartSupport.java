@@ -229,22 +229,50 @@ public final class StartSupport {
         await(() -> false, 500);
     }
 
+    /** showControls for the VOD players, whose busy sign lies in their progressBar box. */
+    public static void showControls(View root) throws InterruptedException {
+        showControls(root, com.brinoren.sfs.tenant.R.id.progressBar);
+    }
+
     /**
      * A tap on the picture brings the player's faded controls back (the player's views under root); as a user, the step
-     * waits for them to stand still first (a fading-out layout is still shown until its fade ends, then gone).
+     * waits out a fade (a fading-out layout is still shown until its fade ends, then gone) and the player's busy sign (the
+     * spinner in its box of that id: the player drops fingers while it shows) before its tap and after, and taps again
+     * where one was dropped. It returns as of the looper's last run with the controls shown, still, and no sign, so a
+     * finger on a control right after lands as the player takes it.
      */
-    public static void showControls(View root) throws InterruptedException {
+    public static void showControls(View root, int box) throws InterruptedException {
         java.util.function.Supplier<View> controls = () -> root.findViewById(com.brinoren.sfs.tenant.R.id.playerLayout);
-        // as a user, it waits out the VOD player's busy sign (its progressBar box holding the sign) before and after its tap: the player drops fingers while it shows
-        await(() -> controls.get().getAnimation() == null && !busy(root), 10000);
-        if (!controls.get().isShown()) touch(root.findViewById(com.brinoren.sfs.tenant.R.id.videoSurfaceView));
-        org.junit.Assert.assertTrue("the player's controls show", await(() -> controls.get().isShown() && controls.get().getAnimation() == null, 3000));
-        await(() -> !busy(root), 10000);
+        BooleanSupplier still = () -> controls.get().getAnimation() == null && !busy(root, box);
+        for (int tries = 0; tries < 3; tries++) {
+            if (await(still, 10000) && controls.get().isShown()) return;
+            if (still.getAsBoolean()) touch(root.findViewById(com.brinoren.sfs.tenant.R.id.videoSurfaceView));
+            await(() -> controls.get().isShown() && still.getAsBoolean(), 3000);
+        }
+        org.junit.Assert.fail("the player's controls show, still, with no busy sign");
+    }
+
+    /**
+     * As a user, a finger on the VOD player's control of that id once showControls lets it; where the busy sign showed as
+     * it landed and done does not follow, the player dropped it, and the finger comes again once the sign went.
+     */
+    public static void touchControl(View root, int id, BooleanSupplier done) throws InterruptedException {
+        for (int tries = 0; tries < 3; tries++) {
+            showControls(root);
+            touch(root.findViewById(id));
+            boolean signed = busy(root);
+            if (await(done, 5000) || !signed) return;
+        }
     }
 
     /** The VOD player's busy sign shows (see busySign). */
     public static boolean busy(View root) {
-        View sign = busySign(root);
+        return busy(root, com.brinoren.sfs.tenant.R.id.progressBar);
+    }
+
+    /** A player's busy sign in its box of that id shows (see busySign). */
+    public static boolean busy(View root, int box) {
+        View sign = busySign(root, box);
         return sign != null && sign.isShown();
     }
 
