@@ -116,20 +116,24 @@ public class VodJobTest {
                 View playerRoot = player.get().getWindow().getDecorView();
                 VideoSurfaceView video = playerRoot.findViewById(R.id.videoSurfaceView);
                 showCentre(playerRoot);
-                JobSupport.touch(playerRoot.findViewById(R.id.playPauseCenter));
+                // each finger on a control comes once the controls show, still, with no busy sign (the player drops fingers while it shows), again where one was dropped
+                StartSupport.touchControl(playerRoot, R.id.playPauseCenter, () -> !fragment[0].isPlay());
                 assertTrue("the centre play/pause pauses", StartSupport.await(() -> !fragment[0].isPlay(), 5000));
-                JobSupport.touch(playerRoot.findViewById(R.id.playPauseCenter));
+                StartSupport.touchControl(playerRoot, R.id.playPauseCenter, () -> fragment[0].isPlay());
                 assertTrue("the centre play/pause plays again", StartSupport.await(() -> fragment[0].isPlay(), 5000));
+                // forward and back are taken from where the episode is as the finger lands (it plays on while the step waits)
+                StartSupport.showControls(playerRoot);
                 int at = video.getCurrentPosition();
                 JobSupport.touch(playerRoot.findViewById(R.id.player_fast_forward));
                 assertTrue("forward moves the position on", StartSupport.await(() -> video.getCurrentPosition() >= at + 5000, 5000));
+                // the busy sign a seek forward shows while it buffers is waited out
+                StartSupport.showControls(playerRoot);
                 int ahead = video.getCurrentPosition();
                 JobSupport.touch(playerRoot.findViewById(R.id.player_rewind));
                 assertTrue("back moves the position back", StartSupport.await(() -> video.getCurrentPosition() <= ahead - 5000, 5000));
                 // Quality opens the list of bands (auto and the stream's two bit rates); the other bit rate chosen is the one the stream then comes at
-                StartSupport.showControls(playerRoot);
-                JobSupport.touch(playerRoot.findViewById(R.id.bitrate));
                 ViewGroup bands = playerRoot.findViewById(R.id.bandList);
+                StartSupport.touchControl(playerRoot, R.id.bitrate, () -> bands.isShown());
                 assertTrue("Quality opens the list", StartSupport.await(() -> bands.isShown() && bands.getChildCount() == 3, 3000));
                 StartSupport.screenshot(playerRoot, "sfs-vod-player-portrait");
                 StartSupport.assertTextsApart(playerRoot);
@@ -139,8 +143,7 @@ public class VodJobTest {
                 // full screen: the player turns, the episode goes on from where it was (no new play, no new history row), a tap on the picture shows its controls
                 assertTrue("the stream plays on", StartSupport.await(() -> video.getCurrentPosition() >= 3000, 10000));
                 int before = video.getCurrentPosition();
-                StartSupport.showControls(playerRoot);
-                JobSupport.touch(playerRoot.findViewById(R.id.fullScreen));
+                StartSupport.touchControl(playerRoot, R.id.fullScreen, () -> player.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 assertEquals("full screen turns the player to landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.get().getRequestedOrientation());
                 turn(player, "+land");
                 assertTrue("the episode plays on in full screen", StartSupport.await(() -> (fragment[0] = (PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer")) != null
@@ -148,14 +151,13 @@ public class VodJobTest {
                 VideoSurfaceView landVideo = player.get().getWindow().getDecorView().findViewById(R.id.videoSurfaceView);
                 assertTrue("full screen goes on from " + before + " ms, not from the start: " + landVideo.getCurrentPosition(), landVideo.getCurrentPosition() >= before - 1000);
                 View landRoot = player.get().getWindow().getDecorView();
-                StartSupport.showControls(landRoot);
-                JobSupport.touch(landRoot.findViewById(R.id.playPause));
+                StartSupport.touchControl(landRoot, R.id.playPause, () -> !fragment[0].isPlay());
                 assertTrue("play/pause pauses in full screen", StartSupport.await(() -> !fragment[0].isPlay(), 5000));
-                JobSupport.touch(landRoot.findViewById(R.id.bitrate));
+                StartSupport.touchControl(landRoot, R.id.bitrate, () -> landRoot.findViewById(R.id.bandList).isShown());
                 assertTrue("Quality opens the list in full screen", StartSupport.await(() -> landRoot.findViewById(R.id.bandList).isShown(), 3000));
                 StartSupport.screenshot(landRoot, "sfs-vod-player-full-screen");
                 StartSupport.assertTextsApart(landRoot);
-                JobSupport.touch(landRoot.findViewById(R.id.fullScreen));
+                StartSupport.touchControl(landRoot, R.id.fullScreen, () -> player.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 assertEquals("full screen is left", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.get().getRequestedOrientation());
                 int inFullScreen = landVideo.getCurrentPosition();
                 turn(player, "+port");
@@ -199,6 +201,8 @@ public class VodJobTest {
                 if (next.getAnimation() != null && next.getAnimation().hasEnded()) next.clearAnimation();
                 StartSupport.screenshot(playerRoot, "sfs-vod-player-next");
                 StartSupport.assertTextsApart(playerRoot);
+                // as a user, once the controls show, still, with no busy sign
+                StartSupport.showControls(playerRoot);
                 JobSupport.touch(next);
                 assertTrue("Next plays episode 2", StartSupport.await(() -> playing(player) != null && server.records("viewing_history").stream()
                         .anyMatch(h -> h.has("mv_id") && "102".equals(h.get("mv_id").getAsString())), 20000));
@@ -570,7 +574,7 @@ public class VodJobTest {
                 TextView full = root.findViewById(R.id.fullScreen);
                 assertTrue("Full screen reads: " + full.getText(), full.getText().length() > 0 && StartSupport.standsOut(full));
                 StartSupport.assertTextsApart(root);
-                StartSupport.touch(full);
+                StartSupport.touchControl(root, R.id.fullScreen, () -> player.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 assertEquals("Full screen turns the player to landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, player.get().getRequestedOrientation());
                 turn(player, "+land");
                 StartSupport.showControls(root);
@@ -578,9 +582,9 @@ public class VodJobTest {
                 TextView back = root.findViewById(R.id.fullScreen);
                 assertTrue("Full screen reads in full screen: " + back.getText(), back.getText().length() > 0 && StartSupport.standsOut(back));
                 StartSupport.assertTextsApart(root);
-                StartSupport.touch(root.findViewById(R.id.playPause));
+                StartSupport.touchControl(root, R.id.playPause, () -> !((PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer")).isPlay());
                 assertTrue("Play/Pause pauses in full screen", StartSupport.await(() -> !((PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer")).isPlay(), 5000));
-                StartSupport.touch(back);
+                StartSupport.touchControl(root, R.id.fullScreen, () -> player.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 assertEquals("Full screen is left", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.get().getRequestedOrientation());
             }
         }
@@ -597,7 +601,7 @@ public class VodJobTest {
                 assertTrue("the sign goes once the episode plays", StartSupport.await(() -> !sign.isShown() && playing(player) != null, 20000));
                 StartSupport.screenshot(root, "sfs-vod-player-busy-gone");
                 showCentre(root);
-                JobSupport.touch(root.findViewById(R.id.playPauseCenter));
+                StartSupport.touchControl(root, R.id.playPauseCenter, () -> playing(player) == null);
                 assertTrue("a finger on Play/Pause pauses", StartSupport.await(() -> playing(player) == null, 5000));
             }
         }
@@ -621,7 +625,7 @@ public class VodJobTest {
                 assertTrue("the sign goes once the episode plays on from there: " + video.getCurrentPosition(), StartSupport.await(() -> !sign.isShown() && playing(player) != null
                         && video.getCurrentPosition() >= to - 5000, 20000));
                 showCentre(root);
-                JobSupport.touch(root.findViewById(R.id.playPauseCenter));
+                StartSupport.touchControl(root, R.id.playPauseCenter, () -> playing(player) == null);
                 assertTrue("a finger on Play/Pause pauses", StartSupport.await(() -> playing(player) == null, 5000));
             }
         }
