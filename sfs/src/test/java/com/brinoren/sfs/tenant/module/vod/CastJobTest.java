@@ -277,25 +277,23 @@ public class CastJobTest {
             StartSupport.touch(page.findViewById(R.id.vod_detail_player_thumb));
             assertTrue("Play plays the episode", StartSupport.await(() -> plays(page, 132, 1), 20000));
             com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView video = root.findViewById(R.id.videoSurfaceView);
-            StartSupport.showControls(root);
-            StartSupport.touch(root.findViewById(R.id.fullScreen));
+            StartSupport.touchControl(root, R.id.fullScreen, () -> page.getRequestedOrientation() == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
             StartSupport.turn(detail, "+land");
             int at = video.getCurrentPosition();
             assertTrue("sideways the episode plays on over the whole screen", StartSupport.await(() -> video.getCurrentPosition() > at + 1000
                     && video.getWidth() == root.getWidth() && root.getWidth() > root.getHeight() && plays(page, 132, 1), 5000));
-            StartSupport.showControls(root);
-            StartSupport.touch(root.findViewById(R.id.fullScreen));
+            StartSupport.touchControl(root, R.id.fullScreen, () -> page.getRequestedOrientation() == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
             StartSupport.turn(detail, "+port");
             PlayerFragment player = (PlayerFragment) page.getFragmentManager().findFragmentByTag("vodPlayer");
             StartSupport.showControls(root);
             StartSupport.touch(root.findViewById(R.id.playPause));
             assertTrue("upright the controls answer a finger", StartSupport.await(() -> !player.isPlay(), 5000));
-            StartSupport.touch(root.findViewById(R.id.playPause));
+            StartSupport.touchControl(root, R.id.playPause, player::isPlay);
             assertTrue(StartSupport.await(player::isPlay, 5000));
             // Full screen again, and the back key there
-            StartSupport.touch(root.findViewById(R.id.fullScreen));
+            StartSupport.touchControl(root, R.id.fullScreen, () -> page.getRequestedOrientation() == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             StartSupport.turn(detail, "+land");
             StartSupport.backKey(root);
             assertTrue("the back key in Full screen leaves the page", page.isFinishing());

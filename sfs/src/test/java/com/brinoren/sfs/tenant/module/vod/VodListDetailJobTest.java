@@ -171,22 +171,27 @@ public class VodListDetailJobTest {
             assertTrue("Quality opens the list", StartSupport.await(() -> bands.isShown() && bands.getChildCount() == 3, 3000));
             StartSupport.screenshot(root, "sfs-vod-list-detail-player");
             String other = lastSegment("151/").contains("/400/") ? "800" : "400";
+            // the finger on the band waits out the busy sign and a fade (the list brought up again where it went meanwhile)
+            StartSupport.showControls(root);
+            if (!bands.isShown()) StartSupport.touch(root.findViewById(R.id.bitrate));
             JobSupport.tap(bands, other.equals("400") ? "Low" : "High");
             assertTrue("the stream comes at the bit rate chosen", StartSupport.await(() -> lastSegment("151/").contains("/" + other + "/"), 15000));
             // Full screen (the phone overlay's; the player box's own, in its 0 dp box, is never the one found: issue 86 item 2) reads, turns the page to landscape, and Full screen there back
             StartSupport.showControls(root);
             assertTrue("Full screen reads", StartSupport.standsOut(root.findViewById(R.id.fullScreen)));
-            StartSupport.touch(root.findViewById(R.id.fullScreen));
+            StartSupport.touchControl(root, R.id.fullScreen, () -> list.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             assertEquals("Full screen turns the player to landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, list.get().getRequestedOrientation());
             StartSupport.turn(list, "+land");
             View land = list.get().getWindow().getDecorView();
             assertTrue("the episode plays on in full screen", StartSupport.await(player::isPlay, 5000));
+            // the tap waits out the busy sign and a fade (the player drops a finger while its sign shows)
+            StartSupport.await(() -> !StartSupport.busy(root) && root.findViewById(R.id.playerLayout).getAnimation() == null, 10000);
             StartSupport.touch(root.findViewById(R.id.videoSurfaceView));
             assertTrue("a tap on the picture shows the controls", StartSupport.await(() -> root.findViewById(R.id.playerLayout).isShown(), 3000));
             StartSupport.await(() -> false, 600);
             assertFalse("full screen hides the navigation", list.get().findViewById(R.id.navigation).isShown());
             StartSupport.screenshot(land, "sfs-vod-list-detail-full-screen");
-            StartSupport.touch(root.findViewById(R.id.fullScreen));
+            StartSupport.touchControl(root, R.id.fullScreen, () -> list.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             assertEquals("Full screen is left", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, list.get().getRequestedOrientation());
             StartSupport.turn(list, "+port");
             assertTrue("the navigation shows again", list.get().findViewById(R.id.navigation).isShown());
@@ -210,8 +215,7 @@ public class VodListDetailJobTest {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE);
              ActivityController<VodTitleListCompatActivity> list = CastJobTest.titleListFromCastNotification(server, 1500, 152, "List Series")) {
             PlayerV4Fragment player = playFromTheList(list, "List Series", "List Episode", 151);
-            StartSupport.showControls(player.getView());
-            StartSupport.touch(player.getView().findViewById(R.id.fullScreen));
+            StartSupport.touchControl(player.getView(), R.id.fullScreen, () -> list.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             assertEquals("Full screen turns the player to landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, list.get().getRequestedOrientation());
             StartSupport.turn(list, "+land");
             assertTrue("the episode plays on in full screen", StartSupport.await(player::isPlay, 5000));

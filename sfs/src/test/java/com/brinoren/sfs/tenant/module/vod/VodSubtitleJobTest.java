@@ -76,6 +76,7 @@ public class VodSubtitleJobTest {
                 StartSupport.showControls(root);
                 View subtitles = root.findViewById(R.id.settings);
                 assertTrue("the player offers Subtitles", StartSupport.await(subtitles::isShown, 10000));
+                StartSupport.showControls(root);
                 StartSupport.touch(subtitles);
                 assertTrue("Subtitles lists both languages: " + JobSupport.shownTexts(root), StartSupport.await(() -> JobSupport.shownTexts(root).contains("English")
                         && JobSupport.shownTexts(root).contains("日本語"), 3000));
@@ -214,11 +215,15 @@ public class VodSubtitleJobTest {
         sidewaysLineOverThePicture(false, "sfs-vod-subtitle-sideways-tablet");
     }
 
-    /** A finger on the language's label under Subtitles (the controls and the language list brought up first where they went). */
+    /** A finger on the language's label under Subtitles (the controls and the language list brought up first where they went), once the player's busy sign went. */
     static void choose(View root, String label) throws Exception {
-        StartSupport.showControls(root);
-        if (!JobSupport.shownTexts(root).contains(label)) StartSupport.touch(root.findViewById(R.id.settings));
-        assertTrue("Subtitles lists " + label, StartSupport.await(() -> JobSupport.shownTexts(root).contains(label), 3000));
+        for (int tries = 0; tries < 3; tries++) {
+            StartSupport.showControls(root);
+            if (!JobSupport.shownTexts(root).contains(label)) StartSupport.touch(root.findViewById(R.id.settings));
+            assertTrue("Subtitles lists " + label, StartSupport.await(() -> JobSupport.shownTexts(root).contains(label), 3000));
+            // the finger waits out the busy sign (the player drops it while the sign shows), the list still shown
+            if (StartSupport.await(() -> !StartSupport.busy(root), 5000) && JobSupport.shownTexts(root).contains(label)) break;
+        }
         JobSupport.tap(root, label);
     }
 
@@ -323,8 +328,7 @@ public class VodSubtitleJobTest {
             View root = listDetail ? listDetailsPlayer((VodTitleListCompatActivity) player.get()).getView() : player.get().getWindow().getDecorView();
             offersSubtitles(root);
             choose(root, "English");
-            StartSupport.showControls(root);
-            StartSupport.touch(root.findViewById(R.id.fullScreen));
+            StartSupport.touchControl(root, R.id.fullScreen, () -> player.get().getRequestedOrientation() == android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             StartSupport.turn(player, "+land");
             StartSupport.showControls(root);
             StartSupport.screenshot(root, screenshot);
