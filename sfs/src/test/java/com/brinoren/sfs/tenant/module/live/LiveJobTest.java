@@ -461,7 +461,7 @@ public class LiveJobTest {
         View area = root.findViewById(R.id.emergency_info_area);
         assertTrue("the emergency message shows: \"" + text.getText() + "\"", StartSupport.await(() -> text.isShown() && text.getText().toString().equals(message)
                 && !root.isLayoutRequested(), 15000));
-        StartSupport.showControls(root);
+        StartSupport.showControls(root, R.id.live_progressBar);
         StartSupport.screenshot(root, screenshot);
         android.graphics.Rect at = new android.graphics.Rect(), in = new android.graphics.Rect(), label = new android.graphics.Rect(), other = new android.graphics.Rect();
         text.getGlobalVisibleRect(at);
@@ -620,7 +620,7 @@ public class LiveJobTest {
             StartSupport.touch(detailTab);
             belowThePicture(top, video, root.findViewById(R.id.live_detail_wrap_detail_layout), "Details");
             fullScreen(top, "+land");
-            StartSupport.showControls(root);
+            StartSupport.showControls(root, R.id.live_progressBar);
             StartSupport.screenshot(root, "sfs-live-tablet-full-screen");
             StartSupport.assertTextsApart(root);
             android.graphics.Rect picture = new android.graphics.Rect();
@@ -747,7 +747,9 @@ public class LiveJobTest {
      */
     private static void fullScreen(ActivityController<? extends android.app.Activity> top, String turn) throws Exception {
         View root = top.get().getWindow().getDecorView();
-        StartSupport.showControls(root);
+        // as a user, the controls shown, still, and the live player's busy sign (its live_progressBar box) gone; the checks
+        // below run no looper, so that holds as the finger lands on Full screen
+        StartSupport.showControls(root, R.id.live_progressBar);
         android.widget.TextView full = root.findViewById(R.id.fullScreen);
         android.graphics.Rect at = new android.graphics.Rect(), picture = new android.graphics.Rect();
         full.getGlobalVisibleRect(at);
@@ -1018,7 +1020,7 @@ public class LiveJobTest {
      * then the one shown before again.
      */
     private static void idCorner(View root, VideoSurfaceView video, String id, String screenshot) throws Exception {
-        StartSupport.showControls(root);
+        StartSupport.showControls(root, R.id.live_progressBar);
         java.util.List<android.widget.TextView> before = idsShown(root, id);
         assertEquals("the holder's id shows at one place", 1, before.size());
         int[] labels = {R.id.uid1, R.id.uid2, R.id.uid3, R.id.uid4};
