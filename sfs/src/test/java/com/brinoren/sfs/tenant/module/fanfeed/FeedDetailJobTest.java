@@ -533,25 +533,25 @@ public class FeedDetailJobTest {
             assertTrue("the episode plays", FeedJobSupport.await(() -> (video[0] = FeedJobSupport.find(screen, com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView.class)) != null
                     && video[0].isPlaying(), 20000));
             View player = viewer.get().findViewById(R.id.parentView);  // the player's box, the orientation's controls in it
-            showControls(player);
+            StartSupport.showControls(player);
             StartSupport.fullScreenInWords(player, (TextView) FeedJobSupport.shown(player, R.id.fullScreen));
-            StartSupport.touch(FeedJobSupport.shown(player, R.id.fullScreen));
+            // a finger on Full screen once the busy sign is gone and the controls show still (again where the sign dropped it)
+            StartSupport.touchControl(player, R.id.fullScreen, () -> viewer.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             assertEquals("Full screen asks for landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, viewer.get().getRequestedOrientation());
             StartSupport.turn(viewer, "+land");
             View land = viewer.get().getWindow().getDecorView();
             assertTrue("the viewer shows sideways", land.getWidth() > land.getHeight());
             int at = video[0].getCurrentPosition();
             assertTrue("the episode plays on sideways", FeedJobSupport.await(() -> video[0].isShown() && video[0].isPlaying() && video[0].getCurrentPosition() > at, 10000));
-            showControls(player);
+            StartSupport.showControls(player);
             StartSupport.screenshot(land, "sfs-article-video-full-screen");
             StartSupport.fullScreenInWords(player, (TextView) FeedJobSupport.shown(player, R.id.fullScreen));
-            StartSupport.touch(FeedJobSupport.shown(player, R.id.fullScreen));
+            StartSupport.touchControl(player, R.id.fullScreen, () -> viewer.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             assertEquals("Full screen is left", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, viewer.get().getRequestedOrientation());
             StartSupport.turn(viewer, "+port");
             assertTrue("upright again, the episode plays on", land.getWidth() < land.getHeight() && video[0].isShown() && video[0].isPlaying());
             // Full screen again; the back key there leaves the viewer for the article beneath, which shows upright
-            showControls(player);
-            StartSupport.touch(FeedJobSupport.shown(player, R.id.fullScreen));
+            StartSupport.touchControl(player, R.id.fullScreen, () -> viewer.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             StartSupport.turn(viewer, "+land");
             StartSupport.backKey(land);
             assertTrue("the back key leaves the viewer", viewer.get().isFinishing());
@@ -565,11 +565,5 @@ public class FeedDetailJobTest {
         } finally {
             server.stop();
         }
-    }
-
-    /** A tap on the picture brings the faded controls back. */
-    private static void showControls(View player) throws Exception {
-        if (FeedJobSupport.shown(player, R.id.playerLayout) == null) StartSupport.touch(player.findViewById(R.id.videoSurfaceView));
-        assertTrue("the player's controls show", FeedJobSupport.await(() -> FeedJobSupport.shown(player, R.id.playerLayout) != null, 3000));
     }
 }

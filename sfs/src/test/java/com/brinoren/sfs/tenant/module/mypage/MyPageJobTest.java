@@ -305,7 +305,8 @@ public class MyPageJobTest {
                 assertTrue("it started at 30 s: " + video[0].getCurrentPosition(), video[0].getCurrentPosition() < 40000);
                 assertTrue(JobSupport.shownTexts(screen).toString(), JobSupport.shownTexts(screen).stream().noneMatch(t -> t.contains("null")));
                 StartSupport.assertTextsApart(screen);
-                JobSupport.touch(screen.findViewById(R.id.playPause));
+                // a finger on Play/Pause once the busy sign is gone and the controls show still (again where the sign dropped it)
+                StartSupport.touchControl(screen, R.id.playPause, () -> !video[0].isPlaying());
                 assertTrue("Play/Pause pauses", StartSupport.await(() -> !video[0].isPlaying(), 5000));
                 StartSupport.screenshot(screen, "sfs-mypage-collection-video");
             }
@@ -337,7 +338,8 @@ public class MyPageJobTest {
                     // Full screen in its word, reading, small (issue 86 item 2); no text over another, upright and sideways
                     android.widget.TextView full = screen.findViewById(R.id.fullScreen);
                     StartSupport.fullScreenInWords(screen, full);
-                    StartSupport.touch(full);
+                    StartSupport.touchControl(screen, R.id.fullScreen, () -> dialog.get().getRequestedOrientation() == (turn.equals("+land")
+                            ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
                     assertEquals("Full screen asks " + turn, turn.equals("+land") ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                             : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, dialog.get().getRequestedOrientation());
                     StartSupport.turn(dialog, turn);
