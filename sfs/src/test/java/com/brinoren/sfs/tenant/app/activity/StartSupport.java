@@ -243,13 +243,17 @@ public final class StartSupport {
      */
     public static void showControls(View root, int box) throws InterruptedException {
         java.util.function.Supplier<View> controls = () -> root.findViewById(com.brinoren.sfs.tenant.R.id.playerLayout);
-        BooleanSupplier still = () -> controls.get().getAnimation() == null && !busy(root, box);
         for (int tries = 0; tries < 3; tries++) {
-            if (await(still, 10000) && controls.get().isShown()) return;
-            if (still.getAsBoolean()) touch(root.findViewById(com.brinoren.sfs.tenant.R.id.videoSurfaceView));
-            await(() -> controls.get().isShown() && still.getAsBoolean(), 3000);
+            if (await(() -> still(root, box), 10000) && controls.get().isShown()) return;
+            if (still(root, box)) touch(root.findViewById(com.brinoren.sfs.tenant.R.id.videoSurfaceView));
+            await(() -> controls.get().isShown() && still(root, box), 3000);
         }
         org.junit.Assert.fail("the player's controls show, still, with no busy sign");
+    }
+
+    /** The player's controls (under root) are in no fade, and its busy sign (in its box of that id) does not show. */
+    public static boolean still(View root, int box) {
+        return root.findViewById(com.brinoren.sfs.tenant.R.id.playerLayout).getAnimation() == null && !busy(root, box);
     }
 
     /**

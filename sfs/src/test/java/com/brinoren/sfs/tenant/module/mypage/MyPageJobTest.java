@@ -338,10 +338,9 @@ public class MyPageJobTest {
                     // Full screen in its word, reading, small (issue 86 item 2); no text over another, upright and sideways
                     android.widget.TextView full = screen.findViewById(R.id.fullScreen);
                     StartSupport.fullScreenInWords(screen, full);
-                    StartSupport.touchControl(screen, R.id.fullScreen, () -> dialog.get().getRequestedOrientation() == (turn.equals("+land")
-                            ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT));
-                    assertEquals("Full screen asks " + turn, turn.equals("+land") ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                            : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, dialog.get().getRequestedOrientation());
+                    int asked = turn.equals("+land") ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+                    StartSupport.touchControl(screen, R.id.fullScreen, () -> dialog.get().getRequestedOrientation() == asked);
+                    assertEquals("Full screen asks " + turn, asked, dialog.get().getRequestedOrientation());
                     StartSupport.turn(dialog, turn);
                     assertEquals("the page shows " + turn, turn.equals("+land"), screen.getWidth() > screen.getHeight());
                     int at = video.getCurrentPosition();

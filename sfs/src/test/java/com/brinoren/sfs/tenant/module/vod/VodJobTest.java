@@ -371,7 +371,7 @@ public class VodJobTest {
         // as a user, again while a tap was dropped (the busy lock, a fade) or the controls faded meanwhile
         for (int tries = 0; tries < 3 && !centre.isShown(); tries++) {
             if (controls.isShown()) {
-                StartSupport.await(() -> controls.getAnimation() == null && !StartSupport.busy(playerRoot), 10000);
+                StartSupport.await(() -> StartSupport.still(playerRoot, R.id.progressBar), 10000);
                 JobSupport.touch(playerRoot.findViewById(R.id.videoSurfaceView));
                 StartSupport.await(() -> !controls.isShown(), 3000);
             }
@@ -582,7 +582,7 @@ public class VodJobTest {
                 TextView back = root.findViewById(R.id.fullScreen);
                 assertTrue("Full screen reads in full screen: " + back.getText(), back.getText().length() > 0 && StartSupport.standsOut(back));
                 StartSupport.assertTextsApart(root);
-                StartSupport.touchControl(root, R.id.playPause, () -> !((PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer")).isPlay());
+                StartSupport.touchControl(root, R.id.playPause, () -> playing(player) == null);
                 assertTrue("Play/Pause pauses in full screen", StartSupport.await(() -> !((PlayerFragment) player.get().getFragmentManager().findFragmentByTag("vodPlayer")).isPlay(), 5000));
                 StartSupport.touchControl(root, R.id.fullScreen, () -> player.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                 assertEquals("Full screen is left", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, player.get().getRequestedOrientation());

@@ -185,7 +185,7 @@ public class VodListDetailJobTest {
             View land = list.get().getWindow().getDecorView();
             assertTrue("the episode plays on in full screen", StartSupport.await(player::isPlay, 5000));
             // the tap waits out the busy sign and a fade (the player drops a finger while its sign shows)
-            StartSupport.await(() -> !StartSupport.busy(root) && root.findViewById(R.id.playerLayout).getAnimation() == null, 10000);
+            StartSupport.await(() -> StartSupport.still(root, R.id.progressBar), 10000);
             StartSupport.touch(root.findViewById(R.id.videoSurfaceView));
             assertTrue("a tap on the picture shows the controls", StartSupport.await(() -> root.findViewById(R.id.playerLayout).isShown(), 3000));
             StartSupport.await(() -> false, 600);
