@@ -6,6 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -121,13 +122,17 @@ public class BGNRequest extends BasetRequest {
                 customData.put("vl_errlimit_cnt", vl_errlimit_cnt);
             }
             if (this.bw_label != null) {
-                customData.put("bw_label", bw_label);
+                customData.put("bw_label", new JSONArray(bw_label));
             }
             if (this.bw_value != null) {
                 customData.put("bw_value", bw_value);
             }
             if (this.caption_lang != null) {
-                customData.put("caption_lang", caption_lang);
+                JSONArray captionLangArray = new JSONArray();
+                for (Map<String, String> lang : caption_lang) {
+                    captionLangArray.put(lang != null ? new JSONObject(lang) : JSONObject.NULL);
+                }
+                customData.put("caption_lang", captionLangArray);
             }
             if (this.caption_url != null) {
                 customData.put("caption_url", caption_url);
