@@ -57,7 +57,7 @@ public class BaseDialog extends DialogFragment {
             //タイトル消去
             window.requestFeature(Window.FEATURE_NO_TITLE);
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } catch (Exception e) {
             e.printStackTrace();
         }
