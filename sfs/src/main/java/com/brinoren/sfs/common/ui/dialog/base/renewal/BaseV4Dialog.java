@@ -27,7 +27,7 @@ public class BaseV4Dialog extends DialogFragment {
             Window window = dialog.getWindow();
             window.requestFeature(Window.FEATURE_NO_TITLE);
             window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
-                    WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+                    WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } catch (Exception e) {
             e.printStackTrace();
         }
