@@ -165,10 +165,10 @@ public abstract class BaseRequestBean implements BaseBean {
 
 			GregorianCalendar calendar = new GregorianCalendar();
 			TimeZone timezone = calendar.getTimeZone();
-			long timeOffset = timezone.getRawOffset();
-			// Whole hours times 60, excluding daylight saving: +9:00 gives 540 and +5:30 gives
-			// 300.
-			long hours = TimeUnit.HOURS.convert(timeOffset, TimeUnit.MILLISECONDS) * 60;
+			long timeOffset = timezone.getOffset(System.currentTimeMillis());
+			// Current offset in minutes, including daylight saving: +9:00 gives 540 and +5:30 gives
+			// 330.
+			long hours = TimeUnit.MINUTES.convert(timeOffset, TimeUnit.MILLISECONDS);
 			ret.put("time_diff", String.format("%d", hours));
 
 			ret.put("tenant_id", com.brinoren.sfs.libtenant.Property.getTenantId());
