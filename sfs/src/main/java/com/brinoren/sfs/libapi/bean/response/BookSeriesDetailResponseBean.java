@@ -248,7 +248,7 @@ public class BookSeriesDetailResponseBean extends BaseResponseBean {
     }
 
     /**
-     * Episode record; all fourteen fields go through the Parcel.
+     * Episode record; all fifteen fields go through the Parcel.
      */
     public static class BookEpisodeListInfo implements Parcelable {
         private Integer contents_id;
@@ -405,6 +405,7 @@ public class BookSeriesDetailResponseBean extends BaseResponseBean {
             // a null marker and read back as null.
             dest.writeValue(this.viewing_limit_user_info);
             dest.writeValue(this.sales_info);
+            dest.writeStringList(this.thumbs);
         }
 
         protected BookEpisodeListInfo(Parcel in) {
@@ -425,6 +426,7 @@ public class BookSeriesDetailResponseBean extends BaseResponseBean {
             // them to rebuild these values.
             this.viewing_limit_user_info = (Viewing_limit_user_info) in.readValue(Viewing_limit_user_info.class.getClassLoader());
             this.sales_info = (Sales_info) in.readValue(Sales_info.class.getClassLoader());
+            this.thumbs = in.createStringArrayList();
         }
 
         public static final Creator<BookEpisodeListInfo> CREATOR = new Creator<BookEpisodeListInfo>() {
