@@ -12,7 +12,7 @@ import java.io.Serializable;
  * validates values or fills in defaults, except Episode_list_info.isPlayed, which starts as false.
  */
 public class MovieDetailResponseBean extends BaseResponseBean {
-	private static final Long serialVersionUID = -2552282369168148600L;
+	private static final long serialVersionUID = -2552282369168148600L;
 
 	/**
 	 * Stays null until setData is called; all detail content of the response hangs off this one
