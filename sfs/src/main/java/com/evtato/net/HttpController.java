@@ -18,6 +18,7 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -106,7 +107,7 @@ public class HttpController {
 	 * Httpクライアントオブジェクト.<br>
 	 * 初回のリクエスト時に初期化し、以後インスタンスを使いまわす想定.
 	 */
-	private static DefaultHttpClient httpClient;
+	private static volatile DefaultHttpClient httpClient;
 
 
 
@@ -153,6 +154,16 @@ public class HttpController {
 			return;
 		}
 		httpClient = createClient();
+	}
+
+	/** 共有クライアントを作り直す. 他スレッドが使用中の接続は残し、待機中の接続だけ閉じる. */
+	private void recreateClient() throws Exception {
+		DefaultHttpClient oldClient;
+		synchronized (HttpController.class) {
+			oldClient = httpClient;
+			httpClient = createClient();
+		}
+		oldClient.getConnectionManager().closeIdleConnections(0, TimeUnit.MILLISECONDS);
 	}
 
 	private DefaultHttpClient createClient() throws Exception {
@@ -202,7 +213,7 @@ public class HttpController {
 	 */
 	public static DefaultHttpClient getClient() throws Exception {
 
-		// Ensures the shared client exists; the returned instance can later be shut down and
+		// Ensures the shared client exists; the returned instance can later be
 		// replaced by an error response.
 		getInstance().initSetting();
 		return httpClient;
@@ -262,10 +273,8 @@ public class HttpController {
 			int statusCode = response.getStatusLine().getStatusCode();
 			String message = new StringBuilder().append("Http Error statusCode[").append(statusCode).append("]").toString();
 			HttpException e = new HttpException(message, statusCode);
-			// Shutting down the connection manager closes every pooled connection, so a fresh
-			// client is created before throwing. The exception carries the status code.
-			httpClient.getConnectionManager().shutdown();
-			httpClient = createClient();
+			// A fresh client is created before throwing. The exception carries the status code.
+			recreateClient();
 			throw e;
 		}
 
@@ -304,8 +313,7 @@ public class HttpController {
 			int statusCode = response.getStatusLine().getStatusCode();
 			String message = new StringBuilder().append("Http Error statusCode[").append(statusCode).append("]").toString();
 			HttpException e = new HttpException(message, statusCode);
-			httpClient.getConnectionManager().shutdown();
-			httpClient = createClient();
+			recreateClient();
 			throw e;
 		}
 
@@ -442,8 +450,7 @@ public class HttpController {
 			int statusCode = response.getStatusLine().getStatusCode();
 			String message = new StringBuilder().append("Http Error statusCode[").append(statusCode).append("]").toString();
 			HttpException e = new HttpException(message, statusCode);
-			httpClient.getConnectionManager().shutdown();
-			httpClient = createClient();
+			recreateClient();
 			// Unlike the XML and stream requests, this path also logs the error message.
 			BLog.e(message);
 			throw e;

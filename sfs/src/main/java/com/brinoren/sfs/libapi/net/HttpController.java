@@ -30,6 +30,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.TimeUnit;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
@@ -98,7 +99,7 @@ public class HttpController {
 	private static HttpController httpController;
 
 	/** 共有の Http クライアント. */
-	private static DefaultHttpClient httpClient;
+	private static volatile DefaultHttpClient httpClient;
 
 	/** アプリケーションコンテキスト. */
 	private static Context applicationContext;
@@ -268,8 +269,13 @@ public class HttpController {
 	/** ステータスエラー: クライアントを作り直して例外を返す. */
 	private HttpException httpError(int statusCode) throws Exception {
 		String message = "Http Error statusCode[" + statusCode + "]";
-		httpClient.getConnectionManager().shutdown();
-		httpClient = createClient();
+		DefaultHttpClient oldClient;
+		synchronized (HttpController.class) {
+			oldClient = httpClient;
+			httpClient = createClient();
+		}
+		// 他スレッドが使用中の接続は残し、待機中の接続だけ閉じる
+		oldClient.getConnectionManager().closeIdleConnections(0, TimeUnit.MILLISECONDS);
 		BLog.e(message);
 		return new HttpException(message, statusCode);
 	}
