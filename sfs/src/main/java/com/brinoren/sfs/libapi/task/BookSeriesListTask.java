@@ -14,7 +14,7 @@ public class BookSeriesListTask extends AsyncTask<BookSeriesListRequestBean, Voi
 	private Exception _exception;
 
 	/**
-	 * Set at the start of doInBackground and cleared in onPostExecute; isRequest exposes it.
+	 * Set at the start of doInBackground and cleared in onPostExecute or onCancelled; isRequest exposes it.
 	 */
 	private boolean mIsRequesting = false;
 	
@@ -48,6 +48,12 @@ public class BookSeriesListTask extends AsyncTask<BookSeriesListRequestBean, Voi
 		return null;
 	}
 	
+	@Override
+	protected void onCancelled(BookSeriesListResponseBean result) {
+		mIsRequesting = false;
+		super.onCancelled(result);
+	}
+
 	@Override
 	protected void onPostExecute(BookSeriesListResponseBean result) {
 
