@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
@@ -491,11 +492,6 @@ public class TenantApplication extends MultiDexApplication
                         }
                     }
                     else{
-                        // Set before the settings below are applied. If one of them throws, the
-                        // flag stays true and the next initializeAppIfNeeded call takes the
-                        // already-initialized branch.
-                        isAppInitialized.set(true);
-
                         com.brinoren.sfs.common.core.Property.setAcceptCountry(responseBean.getData().getAcceptCountry());
                         setPropertyFromDeviceAttr(responseBean.getData());
                         setPropertyFromFctAttr(responseBean.getData().getFct());
@@ -560,6 +556,10 @@ public class TenantApplication extends MultiDexApplication
                         setPropertyFromRegistDeviceResponse(responseBean);
 
                         loadModule(getApplicationContext());
+
+                        // Set only after every setting above has been applied, so a throw leaves
+                        // it false and the next initializeAppIfNeeded call registers again.
+                        isAppInitialized.set(true);
 
                         // A required update wins over an optional newer build, and success is
                         // reported only when neither applies.
@@ -638,9 +638,6 @@ public class TenantApplication extends MultiDexApplication
                     // BlackDeviceId設定
                     com.brinoren.sfs.common.core.Preference.setBlackDeviceId(responseBean.getData().getSp().getBlack_device_id());
 
-                    // As in the device path, this is set before the settings are applied, so a
-                    // later throw still leaves it true.
-                    isAppInitialized.set(true);
                     com.brinoren.sfs.common.core.Property.setAcceptCountry(registDeviceResponseBean.getData().getAcceptCountry());
                     setPropertyFromDeviceAttr(registDeviceResponseBean.getData());
                     setPropertyFromFctAttr(registDeviceResponseBean.getData().getFct());
@@ -667,6 +664,7 @@ public class TenantApplication extends MultiDexApplication
                     setPropertyFromGfcTouchWebviewUrlAttr(registDeviceResponseBean.getData().getGfc_touch_webview_url());
                     setPropertyFromGfcGameTakeoverUrlAttr(registDeviceResponseBean.getData().getGfc_game_takeover_url());
                     setPropertyFromGfcGameBannerUrlAttr(registDeviceResponseBean.getData().getGfc_game_banner_url());
+                    setPropertyFromGfcGameWebviewUrlAttr(registDeviceResponseBean.getData().getGfc_game_webview_url());
                     setPropertyFromGfcGameNgDeviceAttr(registDeviceResponseBean.getData().getGfc_game_ng_device());
                     setPropertyFromOnSpecialTitleDisplayAttr(registDeviceResponseBean.getData().getOn_special_title_display());
                     setPropertyFromVideoPostEnabledAttr(registDeviceResponseBean.getData().getVideo_post_enabled());
@@ -678,6 +676,9 @@ public class TenantApplication extends MultiDexApplication
                     setPropertyFromRegistDeviceResponse(registDeviceResponseBean);
 
                     loadModule(getApplicationContext());
+
+                    // As in the device path, set only after every setting above has been applied.
+                    isAppInitialized.set(true);
 
                     // Same precedence as after a normal registration: required update, then latest
                     // build, then success.
@@ -1298,9 +1299,9 @@ public class TenantApplication extends MultiDexApplication
      * @return
      */
     public static Handler getUiThreadHandler(){
-        // Builds a new Handler on the caller's Looper each time. It is bound to the UI thread only
-        // when called from the UI thread, and it throws on a thread without a Looper.
-        return new Handler();
+        // Builds a new Handler bound to the main Looper, so it posts to the UI thread from any
+        // thread.
+        return new Handler(Looper.getMainLooper());
     }
 
     /**
