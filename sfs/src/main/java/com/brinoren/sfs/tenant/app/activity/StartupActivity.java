@@ -837,25 +837,23 @@ public class StartupActivity extends TenantBaseActivity implements TenantApplica
           Log.d("StartUpActivity","cookieData found");
 
           // Matching is exact after trimming both sides. "a=1" matches a key " a=1 ", but "a=2"
-          // does not. setCookie runs only for stored cookies that match none of the keys.
+          // does not. setCookie runs only for keys that match none of the stored cookies.
           String[] cookies = cookieData.split(";");
           String[] sessionKeys = prefAuctionSessionKey.split(";");
 
-          for (String oneCookie : cookies) {
-              String oneCookieTrimed = oneCookie.trim();
+          for (String sessionKey : sessionKeys) {
+              String cookie = sessionKey.trim();
 
               // セッションキーと一致しない場合、クッキーを設定する
               boolean notExistCookie = true;
-              String cookie = "";
-              for(String sessionKey : sessionKeys){
-                  if (oneCookieTrimed.equals(sessionKey.trim())) {
+              for(String oneCookie : cookies){
+                  if (oneCookie.trim().equals(cookie)) {
                       notExistCookie = false;
-                      cookie = sessionKey.trim();
                       break;
                   }
               }
 
-              if(notExistCookie){
+              if(notExistCookie && !cookie.isEmpty()){
                   CookieManager.getInstance().setCookie(cookieSettingUrl, cookie);
               }
           }
