@@ -137,6 +137,9 @@ public class TenantBaseActivity extends BaseActivity {
 			// A non-empty image URL shows a full-screen image, and the message and listener are
 			// then ignored.
 			if (imageUrl != null && imageUrl.length() >= 1) {
+				if (imageDialog != null) {
+					imageDialog.dismiss();
+				}
 				imageDialog = new Dialog(this);
 
 				FrameLayout layout = new FrameLayout(this);
