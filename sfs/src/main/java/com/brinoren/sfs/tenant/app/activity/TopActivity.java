@@ -464,6 +464,12 @@ public class TopActivity extends GlobalNaviActivity {
         BLog.i(this.getClass().getName(), " onPause");
     }
 
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(getApplicationContext()).unregisterReceiver(displayPersonalInfoDialogReceiver);
+        super.onDestroy();
+    }
+
     private void launchToBeMember() {
         Timber.d("launchToBeMember: isRequesting=%s", isRequesting);
         // Drops a repeated launch while one is in flight. Every terminal callback below clears the
