@@ -92,6 +92,7 @@ public abstract class GlobalNaviActivity extends MusicBaseV2Activity implements 
     private TenantApplication application;
     private BottomNavigationView navigation;
     private IVodDownloadBinderService vodDownloadService;
+    private boolean vodDownloadBound;
     /** Listeners added before the download service was bound; they are handed over on connection. */
     private final List<IVodDownloadCallbackListener> vodDownloadListeners = new ArrayList<>();
 
@@ -114,6 +115,7 @@ public abstract class GlobalNaviActivity extends MusicBaseV2Activity implements 
             Intent intent = new Intent(IVodDownloadBinderService.class.getName());
             intent.setPackage(getPackageName());
             getApplicationContext().bindService(intent, vodDownloadConnection, Context.BIND_AUTO_CREATE);
+            vodDownloadBound = true;
         }
 
         // A new start shows the home tab, then the screen a notification or link asked for. The tab stacks live
@@ -140,8 +142,11 @@ public abstract class GlobalNaviActivity extends MusicBaseV2Activity implements 
                     Timber.e(e, "removeListener");
                 }
             }
-            getApplicationContext().unbindService(vodDownloadConnection);
             vodDownloadService = null;
+        }
+        if (vodDownloadBound) {
+            getApplicationContext().unbindService(vodDownloadConnection);
+            vodDownloadBound = false;
         }
         super.onDestroy();
     }
