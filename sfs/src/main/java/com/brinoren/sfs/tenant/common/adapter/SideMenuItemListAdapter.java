@@ -363,15 +363,16 @@ public class SideMenuItemListAdapter extends BaseAdapter implements MemberCertTa
     public void memberCertOnResponse(MemberCertResponseBean response) {
         try {
             MemberCertResponseBean.DataAttr data = response.getData();
+            mRes.clear();
             if (data != null) {
                 if (data.getMembership_id() != null && data.getAdmission_date() != null) {
                     MemberCertResponseBean.Children[] children;
                     int length;
                     int i;
 
-                    // The list is cleared only when both membership id and admission date are
-                    // present. If either is null, mRes keeps what an earlier response left, and
-                    // that list is still passed on below.
+                    // The list was already cleared above, so nothing from an earlier response is
+                    // kept. If either value is null, the list stays empty and the screen opens
+                    // empty, as from my page for a non-member.
                     mRes.clear();
 
                     String displayName = context.getString(R.string.mypage_nickname_no_settings);
