@@ -59,7 +59,11 @@ public class DeviceHelper {
 			// TelephonyManagerを使用してデバイスを特定する(SDK_INT=29未満のみ)
 			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
 				TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-				deviceId = manager.getDeviceId();
+				try {
+					deviceId = manager.getDeviceId();
+				} catch (SecurityException e) {
+					Timber.w(e, "getDeviceId: telephony device id not available");
+				}
 			}
 		}
 		if (deviceId == null) {
