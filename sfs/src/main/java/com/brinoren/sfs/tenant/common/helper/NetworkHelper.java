@@ -18,6 +18,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import timber.log.Timber;
 
@@ -30,7 +31,7 @@ public class NetworkHelper {
      * 変数
      */
     // ネットワーク接続状態変更リスナーリスト
-    static private List<ChangeNetworkListener> changeNetworkListenerList = new ArrayList<>();
+    static private List<ChangeNetworkListener> changeNetworkListenerList = new CopyOnWriteArrayList<>();
 
     // ネットワーク接続感知リスナー登録済フラグ
     private static boolean isregisterNetworkCallback = false;
@@ -80,9 +81,8 @@ public class NetworkHelper {
 
                 Timber.d("check_connected : NetworkCallback onAvailable() : beforeConnect = " + beforeConnect + ", isConnected = " + isConnected);
 
-                // Listeners are called in registration order. A listener must not add or remove
-                // listeners from inside this callback, because changing an ArrayList while
-                // iterating it throws ConcurrentModificationException.
+                // Listeners are called in registration order. Iteration works on a snapshot of the
+                // list, so listeners added or removed meanwhile do not affect this pass.
                 for(ChangeNetworkListener listener : changeNetworkListenerList) {
                     if(!beforeConnect && isConnected) {
                         listener.onAvailable();
@@ -296,6 +296,8 @@ public class NetworkHelper {
                     connectivityManager.unregisterNetworkCallback(NetworkHelper.HelperNetworkCallback.networkCallback);
                     connectivityManager.unregisterNetworkCallback(NetworkHelper.HelperNetworkCallback.networkWifiCallback);
                     isregisterNetworkCallback = false;
+                    isConnectedCellular = false;
+                    isConnectedWifi = false;
                     Timber.d("check_connected : unregister : registerAndUnregisterNetworkCallback() unregisterNetworkCallback() called. ");
                 } catch(Exception ex ){
                     Timber.e(ex, "check_connected : unregister : registerAndUnregisterNetworkCallback() catch (Exception !");
