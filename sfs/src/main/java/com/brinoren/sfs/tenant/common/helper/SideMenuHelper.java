@@ -147,8 +147,8 @@ public class SideMenuHelper {
     /**
      * The item whose signature equals latestCheckSignature always has its mark cleared. Each of
      * the six listed modules gets its flag, and other modules are left as they are. The list
-     * redraws only if one of the six marks actually changed. Clearing the latestCheckSignature
-     * item does not set refreshMark, so that change alone causes no redraw.
+     * redraws only if one of the six marks actually changed. Clearing a shown mark on the
+     * latestCheckSignature item also sets refreshMark, so that change alone causes a redraw.
      */
     public static void updateSideMenuLatestUpdateIcons(@NonNull SideMenu sideMenu, @NonNull SfsModuleSignature latestCheckSignature, boolean fct, boolean movie, boolean photo, boolean music, boolean live, boolean messagebox) {
         List<SideMenuContents> contetnsList = getSideMenuContentsList(sideMenu);
@@ -156,6 +156,9 @@ public class SideMenuHelper {
 
         for (SideMenuContents contents : contetnsList) {
             if (latestCheckSignature.equals(contents.getSfsModuleSignature())) {
+                if (refreshMark == false && contents.isShowUpdateMark()) {
+                    refreshMark = true;
+                }
                 contents.setShowUpdateMark(false);
             } else if (contents.getSfsModuleSignature().equals(SfsModuleSignature.FanFeed)) {
                 if (refreshMark == false && contents.isShowUpdateMark() != fct) {
