@@ -16,6 +16,7 @@ import timber.log.Timber;
 public class CustomAnimation169UpperNetworkImageView extends
         CustomAnimationNetworkImageView {
     private Context mContext;
+    private ImageView.ScaleType mScaleTypeBeforeCenterInside;
 
     public CustomAnimation169UpperNetworkImageView(Context context) {
         super(context);
@@ -56,7 +57,13 @@ public class CustomAnimation169UpperNetworkImageView extends
         if (newBm != null && (newBm.getWidth() * 9 / 16) > newBm.getHeight()) {
             // For example, a 2000x900 image gives 2000*9/16 = 1125, which is greater than 900, so
             // it is shown whole inside the view.
+            if (mScaleTypeBeforeCenterInside == null) {
+                mScaleTypeBeforeCenterInside = getScaleType();
+            }
             setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        } else if (mScaleTypeBeforeCenterInside != null) {
+            setScaleType(mScaleTypeBeforeCenterInside);
+            mScaleTypeBeforeCenterInside = null;
         }
 
         // Calls the base setter so the parent's scaling and layout handling are skipped;
