@@ -35,10 +35,10 @@ public class FixedAspectLayout
         // Set the onMeasure to original parameters
         int wMode = View.MeasureSpec.getMode(widthMeasureSpec);
         int hMode = View.MeasureSpec.getMode(heightMeasureSpec);
-        // Children are measured against the 16:9 box built from the original modes; super's
-        // measurement replaces the size set above.
+        // Children are measured against the 16:9 box, with the width mode kept and the height fixed
+        // exactly; super's measurement replaces the size set above.
         super.onMeasure(View.MeasureSpec.makeMeasureSpec(w, wMode),
-                View.MeasureSpec.makeMeasureSpec(h, hMode));
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
     }
 
 }
