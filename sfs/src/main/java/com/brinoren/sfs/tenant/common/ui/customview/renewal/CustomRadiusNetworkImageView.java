@@ -2,6 +2,7 @@ package com.brinoren.sfs.tenant.common.ui.customview.renewal;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import com.android.volley.VolleyError;
@@ -42,6 +43,9 @@ public class CustomRadiusNetworkImageView extends NetworkImageView {
     public void setImageUrl(String url, ImageLoader imageLoader) {
         // Stored before super, because super may hand a bitmap to setImageBitmap straight away,
         // and that reads mUrl and mImageLoader.
+        if (!TextUtils.equals(this.mUrl, url)) {
+            originBitmap = null;
+        }
         this.mUrl = url;
         this.mImageLoader = imageLoader;
         super.setImageUrl(url, imageLoader);
