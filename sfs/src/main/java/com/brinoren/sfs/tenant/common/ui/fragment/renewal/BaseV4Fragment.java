@@ -575,7 +575,7 @@ public class BaseV4Fragment extends Fragment {
                         try {
                             // With the flag set, a response that arrives after detach is dropped
                             // and the listener is never called. The exception and maintenance
-                            // paths do not check this.
+                            // paths do not check this flag.
                             if (isAddeCheckFlg && !isAdded()) {
                                 Timber.d(" ---------------- %s : isAdded() false ... ", "subscriptionStatusInAppOnResponse");
                                 return;
@@ -632,7 +632,7 @@ public class BaseV4Fragment extends Fragment {
                         Timber.e(e, "subscriptionStatusInAppOnException");
                         if (exceptionListener != null) {
                             exceptionListener.onException(e);
-                        } else {
+                        } else if (isAdded()) {
                             showError(e);
                         }
                     }
