@@ -23,7 +23,7 @@ public class SfsAccountModule extends SfsBaseModule {
 
             setTitle();
             iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_off);
-            iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_on);
+            iconOnImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_on);
 
             // With false, the manager does not add this module to its menu list.
             setIsShowMenu(false);
