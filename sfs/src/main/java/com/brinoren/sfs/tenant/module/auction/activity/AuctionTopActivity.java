@@ -195,6 +195,7 @@ public class AuctionTopActivity extends ModuleBaseActivity {
             @Override
             public void memberCertOnResponse(MemberCertResponseBean bean) {
                 if(bean == null || bean.getData() == null){
+                    showError(new Exception("member cert data is empty"));
                     return;
                 }
 
@@ -296,6 +297,8 @@ public class AuctionTopActivity extends ModuleBaseActivity {
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
             if(host.contains(BNID_TEST_DOMAIN)) {
                 handler.proceed(Property.getBNIDLoginAuthUser(), Property.getBNIDLoginAuthPass());
+            } else {
+                handler.cancel();
             }
         }
     }

@@ -420,11 +420,15 @@ public class BnidLinkActivity extends ModuleBaseActivity implements MemberTaskIn
                     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm)
                     {
                         // Credentials are supplied only to hosts containing this string. Auth
-                        // requests from other hosts get no answer here.
+                        // requests from other hosts are cancelled.
                         if(host.contains("cp.login.example"))
                         {
                             //BNIDサーバ側にBasic認証をかけているので、リクエスト時のBasic認証を許可.
                             handler.proceed(com.brinoren.sfs.libapi.core.Property.getBNIDLoginAuthUser(), com.brinoren.sfs.libapi.core.Property.getBNIDLoginAuthPass());
+                        }
+                        else
+                        {
+                            handler.cancel();
                         }
                     }
                 });

@@ -149,6 +149,8 @@ public class BnidLinkWebViewClient extends WebViewClient {
 		if (isHostOf(host, BnidLinkWebViewClient.BNID_TEST_DOMAIN)) {
 			// テスト用ドメインにはBASIC認証の資格情報を渡して接続する
 			handler.proceed(Property.getBNIDLoginAuthUser(), Property.getBNIDLoginAuthPass());
+		} else {
+			handler.cancel();
 		}
 	}
 }

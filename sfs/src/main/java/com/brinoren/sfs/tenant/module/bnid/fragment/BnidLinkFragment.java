@@ -441,6 +441,8 @@ public class BnidLinkFragment extends BaseV4Fragment implements MemberTaskInterf
                         // string. Other hosts get no credentials.
                         if (host.contains("cp.idservice.example")) {
                             handler.proceed(com.brinoren.sfs.libapi.core.Property.getBNIDLoginAuthUser(), com.brinoren.sfs.libapi.core.Property.getBNIDLoginAuthPass());
+                        } else {
+                            handler.cancel();
                         }
                     }
 

@@ -94,6 +94,7 @@ public class WebNormalActivity extends ModuleBaseActivity implements StaticPageW
 	@Override
 	public void onReceivedHttpAuthRequest(HttpAuthHandler handler, String host,
 			String realm) {
+		handler.cancel();
 	}
 
 }
