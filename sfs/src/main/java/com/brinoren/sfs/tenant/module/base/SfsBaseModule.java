@@ -84,7 +84,7 @@ public class SfsBaseModule{
 			iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_off);
 			iconOnImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_on);
 			//アイコンのSelector設定
-			iconSelectorResourceId = R.drawable.icon_module_transparent_off;
+			iconSelectorResourceId = R.drawable.selector_icon_transparent;
 		}
 		catch(Exception e){
 			//TODO Exception Handling
