@@ -56,13 +56,12 @@ public class ChromeCastNotificationActionActivity extends ModuleBaseActivity
             Timber.d(json.toString());
             // Only "BGNLIVE" selects live. Any other data_type is treated as VOD.
             if (json.getString("data_type").equals("BGNLIVE")) {
-                isLive = true;
                 liveContentsId = json.getInt("contents_id");
                 liveImageUrl = json.getString("image_url");
                 liveTitle = json.getString("livetitle");
                 liveMemberLevel = json.getInt("memberlevel");
+                isLive = true;
             } else {
-                isLive = false;
                 String albumContentsID_str = json.getString("album_contents_id");
                 // NumberFormatException is an IllegalArgumentException, so a non-numeric
                 // album_contents_id goes to the first catch. There, no close-button listener is
@@ -76,6 +75,7 @@ public class ChromeCastNotificationActionActivity extends ModuleBaseActivity
                     // "12" with contents "abc" gives contentsID 12.
                     contentsID = albumContentsID;
                 }
+                isLive = false;
             }
         } catch (IllegalArgumentException e) {
             Timber.d(e, e.getMessage());
@@ -101,6 +101,9 @@ public class ChromeCastNotificationActionActivity extends ModuleBaseActivity
 
             // This builds the back stack Top, then the list screen, then the detail screen, so
             // Back from the detail screen returns through the list to the top screen.
+            if (isLive == null) {
+                return;
+            }
             if (isLive) {
                 Intent liveDetailIntent = new Intent(this, LiveDetailCompatActivity.class);
                 liveDetailIntent.putExtra(LiveDetailCompatActivity.BUNDLE_CONTENTS_ID, liveContentsId);
