@@ -27,6 +27,7 @@ public abstract class DownloadBaseActivity extends ScalingViewBaseActivity {
      */
     protected IBinderService            service = null;
     protected DownloadBaseAdapter       adapter = null;
+    private boolean                     bound = false;
 
     public static final int MESSAGE_DO_EXCEPTION		  = 1002;
     public static final int MESSAGE_LIST_UPDATE        = 1001;
@@ -54,7 +55,7 @@ public abstract class DownloadBaseActivity extends ScalingViewBaseActivity {
             intent.setPackage("jp.co.toei.TokusatsuFanClub");
             // Bound through the application context, so the binding is not tied to this activity
             // instance.
-            getApplicationContext().bindService(intent, conn, Context.BIND_AUTO_CREATE);
+            bound = getApplicationContext().bindService(intent, conn, Context.BIND_AUTO_CREATE);
         }
         else {
             BLog.d("", "Service is started");
@@ -164,5 +165,23 @@ public abstract class DownloadBaseActivity extends ScalingViewBaseActivity {
 
     @Override
     protected void visibleWaitingPage() {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (service != null) {
+            try {
+                service.removeListener(listener);
+            }
+            catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+        if (bound) {
+            getApplicationContext().unbindService(conn);
+            bound = false;
+        }
+        service = null;
+        super.onDestroy();
     }
 }

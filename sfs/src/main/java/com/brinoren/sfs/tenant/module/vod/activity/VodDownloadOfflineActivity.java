@@ -32,6 +32,7 @@ public class VodDownloadOfflineActivity extends ModuleBaseCompatActivity {
     private AlertDialog alertDialog;
 
     private IVodDownloadBinderService vodDownloadService;
+    private boolean bound = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,7 @@ public class VodDownloadOfflineActivity extends ModuleBaseCompatActivity {
                 intent.setPackage(getPackageName());
                 // Binds through the application context, so the binding belongs to the application
                 // rather than to this activity.
-                getApplicationContext().bindService(intent, conn, Context.BIND_AUTO_CREATE);
+                bound = getApplicationContext().bindService(intent, conn, Context.BIND_AUTO_CREATE);
             }
             // The listener field is passed so that the same instance can be unregistered in
             // onDestroy.
@@ -208,5 +209,10 @@ public class VodDownloadOfflineActivity extends ModuleBaseCompatActivity {
         super.onDestroy();
         // Must use the same listener instance that was registered in onCreate.
         NetworkHelper.registerAndUnregisterNetworkCallback(false, changeNetworkListener);
+        if (bound) {
+            getApplicationContext().unbindService(conn);
+            bound = false;
+        }
+        vodDownloadService = null;
     }
 }
