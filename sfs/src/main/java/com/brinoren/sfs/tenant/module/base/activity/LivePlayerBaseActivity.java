@@ -311,6 +311,13 @@ public class LivePlayerBaseActivity extends ScalingViewBaseActivity implements V
 
                     getPlayerParam();
 
+                } else {
+                    LivePlayerBaseActivity.this.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            LivePlayerBaseActivity.this.hideProgressDialog();
+                        }
+                    });
                 }
 
             }
@@ -408,9 +415,9 @@ public class LivePlayerBaseActivity extends ScalingViewBaseActivity implements V
 
     @Override
     protected void onDestroy () {
-        super.onDestroy ();
-
         removePlayer();
+
+        super.onDestroy ();
     }
 
 
@@ -495,7 +502,7 @@ public class LivePlayerBaseActivity extends ScalingViewBaseActivity implements V
             // Detach and remove are applied in one transaction.
             transaction.detach(fragment);
             transaction.remove(fragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
 
             // 再生画面の削除
             setLivePlayerFragment( null );
