@@ -236,6 +236,12 @@ public class LivePlayerBaseCompatActivity extends ScalingViewBaseCompatActivity 
             @Override
             public void memberCertOnResponse(MemberCertResponseBean bean) {
                 if(bean == null || bean.getData() == null){
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            hideProgressDialog();
+                        }
+                    });
                     return;
                 }
 
@@ -390,7 +396,7 @@ public class LivePlayerBaseCompatActivity extends ScalingViewBaseCompatActivity 
             FragmentTransaction ft = fm.beginTransaction();
             ft.detach(fragment);
             ft.remove(fragment);
-            ft.commit();
+            ft.commitAllowingStateLoss();
             setLivePlayerFragment(null);
         }
     }
