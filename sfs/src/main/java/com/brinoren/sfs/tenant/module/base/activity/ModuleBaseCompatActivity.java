@@ -340,7 +340,7 @@ public class ModuleBaseCompatActivity extends BaseCompatActivity
             }
             showError(message, callback);
         } else if (e instanceof HttpException) {
-            showError(getString(R.string.error_message_communication), null);
+            showError(getString(R.string.error_message_communication), callback);
         } else {
             showError("", callback);
             try {
