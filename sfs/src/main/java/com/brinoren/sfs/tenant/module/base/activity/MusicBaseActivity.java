@@ -52,6 +52,7 @@ public abstract class MusicBaseActivity extends MusicDownloadBaseActivity {
 
     protected IMusicBinderService musicBinderService; //中間要素のインターフェイス
     private int rootLayoutId = -1;//dlレイアウトID
+    private boolean musicServiceBound = false;
 
     //アクティビティの開始
     @Override
@@ -423,6 +424,9 @@ public abstract class MusicBaseActivity extends MusicDownloadBaseActivity {
 
             // サービスとの接続
             boolean ret = getApplicationContext().bindService(intent, musicServiceConnection, Context.BIND_AUTO_CREATE);
+            if (ret) {
+                musicServiceBound = true;
+            }
 
             // サービス開始に失敗した場合
             if (!ret) {
@@ -477,6 +481,15 @@ public abstract class MusicBaseActivity extends MusicDownloadBaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (musicServiceBound) {
+            getApplicationContext().unbindService(musicServiceConnection);
+            musicServiceBound = false;
+        }
+        super.onDestroy();
+    }
+
     /**
      * ポップアップメニューを生成する.
      */
@@ -528,7 +541,7 @@ public abstract class MusicBaseActivity extends MusicDownloadBaseActivity {
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Dividers sit only between rows. Example: 3 rows of 100 px with a 2 px divider give 300 +
         // 2 × 2 = 304 px.
-        params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
         listView.setLayoutParams(params);
     }
 
