@@ -356,6 +356,7 @@ public class PlayerBaseActivity extends ScalingViewBaseActivity implements Video
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showError(e);
                 }
             }
 

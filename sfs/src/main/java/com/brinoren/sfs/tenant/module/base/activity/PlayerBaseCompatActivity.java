@@ -428,6 +428,7 @@ public class PlayerBaseCompatActivity extends ScalingViewBaseCompatActivity impl
                     }
                 } catch (Exception e) {
                     Timber.e(e, "playerParamOnResponse");
+                    showError(e);
                 }
             }
 
@@ -495,9 +496,11 @@ public class PlayerBaseCompatActivity extends ScalingViewBaseCompatActivity impl
                             // earlier call.
                             if (responseBean != null && responseBean.getData() != null) {
                                 dataAttr2 = responseBean.getData();
-                                // A response without a thumbnail set throws here; the catch shows
-                                // the error and nothing plays.
-                                smalls = dataAttr2.getThumbnailset().getSmall();
+                                // A response without a thumbnail set leaves smalls null.
+                                smalls = null;
+                                if (dataAttr2.getThumbnailset() != null) {
+                                    smalls = dataAttr2.getThumbnailset().getSmall();
+                                }
                             }
                             if (isChromeCastConnnected) {
                                 playWithChrome();

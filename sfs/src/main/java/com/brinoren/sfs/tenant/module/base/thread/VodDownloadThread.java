@@ -11,6 +11,7 @@ import com.brinoren.sfs.libapi.bean.request.PlayerParamV2RequestBean;
 import com.brinoren.sfs.libapi.bean.request.renewal.BeginDownloadRequestBean;
 import com.brinoren.sfs.libapi.bean.request.renewal.NotifyDownloadRequestBean;
 import com.brinoren.sfs.libapi.bean.request.renewal.SyncDownloadListRequestBean;
+import com.brinoren.sfs.libapi.bean.response.PlayParamBaseDataAttr;
 import com.brinoren.sfs.libapi.bean.response.PlayerParamV2ResponseBean;
 import com.brinoren.sfs.libapi.bean.response.renewal.BeginDownloadResponseBean;
 import com.brinoren.sfs.libapi.bean.response.renewal.NotifyDownloadResponseBean;
@@ -1440,6 +1441,11 @@ public class VodDownloadThread extends BaseDownloadThread
                         playerParamData = res.getData();
                         // Set only on a success result with data; otherwise playerParamData and
                         // smallArray keep their previous values.
+                        // Thumbnails are optional: a reply without a set downloads none.
+                        if (res.getData().getThumbnailset() == null) {
+                            res.getData().setThumbnailset(new PlayParamBaseDataAttr.Thumbnailset());
+                            res.getData().getThumbnailset().setSmall(new String[0]);
+                        }
                         smallArray = res.getData().getThumbnailset().getSmall();
                     }
                 }

@@ -308,9 +308,11 @@ public class PlayerBaseCompatFragment extends ScalingViewBaseCompatFragment impl
 
                         if (null != result && null != result.getData()) {
                             dataAttr2 = result.getData();
-                            // Assumes a thumbnail set is present. A missing one throws and is only
-                            // logged by the catch below.
-                            smalls = dataAttr2.getThumbnailset().getSmall();
+                            // A response without a thumbnail set leaves smalls null.
+                            smalls = null;
+                            if (dataAttr2.getThumbnailset() != null) {
+                                smalls = dataAttr2.getThumbnailset().getSmall();
+                            }
                         }
 
                         if (isChromeCastConnnected) {
@@ -323,6 +325,7 @@ public class PlayerBaseCompatFragment extends ScalingViewBaseCompatFragment impl
 
                 } catch (Exception e) {
                     Timber.e(e, "playerParamV2OnResponse");
+                    showError(e);
                 }
             }
 
@@ -889,6 +892,7 @@ public class PlayerBaseCompatFragment extends ScalingViewBaseCompatFragment impl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showError(e);
                 }
             }
 
