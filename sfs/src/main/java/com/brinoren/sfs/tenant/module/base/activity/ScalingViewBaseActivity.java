@@ -261,6 +261,7 @@ public abstract class ScalingViewBaseActivity extends ModuleBaseActivity impleme
 
 			switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
+					oldScrollY = newScrollY;
 					return false;
 				case MotionEvent.ACTION_UP:
 					oldScrollY = 0;

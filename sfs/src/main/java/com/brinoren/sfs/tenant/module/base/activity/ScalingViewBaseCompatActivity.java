@@ -253,6 +253,7 @@ public abstract class ScalingViewBaseCompatActivity extends ModuleBaseCompatActi
 
 			switch (event.getAction()) {
 				case MotionEvent.ACTION_DOWN:
+					oldScrollY = newScrollY;
 					return false;
 				case MotionEvent.ACTION_UP:
 					oldScrollY = 0;
