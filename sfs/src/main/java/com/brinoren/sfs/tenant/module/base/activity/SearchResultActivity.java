@@ -340,6 +340,11 @@ public class SearchResultActivity extends ModuleBaseActivity implements
 			list.setVisibility(View.VISIBLE);
 			listPPV.setVisibility(View.GONE);
 
+			// no_contentsのTextViewの非表示
+			TextView textView = (TextView) this
+					.findViewById(R.id.search_result_list_text_no_contents);
+			textView.setVisibility(View.GONE);
+
 			// A null array means this tab has never loaded. Otherwise the cached rows are kept and
 			// only the empty message is re-shown, so switching tabs does not refetch.
 			if (adapter.getData() == null) {
