@@ -98,6 +98,8 @@ public abstract class MusicBaseActivity extends MusicDownloadBaseActivity {
 		protected IMusicBinderService musicBinderService;
 
 		private int rootLayoutId = -1;
+
+		private boolean musicServiceBound = false;
 		void initMiniPlayer(ParcelableSFSMusicMetaDataBean data) {
 			View miniPlayerBox = (View) findViewById(R.id.miniplayerbox);
 			if (miniPlayerBox != null) {
@@ -328,8 +330,9 @@ public abstract class MusicBaseActivity extends MusicDownloadBaseActivity {
 			// is made. Otherwise the listener that onPause removed is added again.
 			if(musicBinderService == null) {
 				Intent intent = new Intent(getApplicationContext(), SFSMusicPlayerService.class);
-				// The bind goes through the application context, so the connection is not tied to
-				// this activity's lifetime. A false return means the service could not be bound.
+				// The bind goes through the application context and is released in onDestroy.
+				// A false return means the service could not be bound.
+				musicServiceBound = true;
 				if(!getApplicationContext().bindService(intent, musicServiceConnection, Context.BIND_AUTO_CREATE)) {
 					Toast.makeText(getApplicationContext(), getResources().getString(R.string.music_bind_service_failed),
 							Toast.LENGTH_LONG).show();
@@ -368,6 +371,15 @@ public abstract class MusicBaseActivity extends MusicDownloadBaseActivity {
 					e.printStackTrace();
 				}
 			}
+		}
+
+		@Override
+		protected void onDestroy() {
+			if(musicServiceBound) {
+				musicServiceBound = false;
+				getApplicationContext().unbindService(musicServiceConnection);
+			}
+			super.onDestroy();
 		}
 		
 		protected void createPopupMenu(PopupMenu.OnMenuItemClickListener listener, int menuResId, View view) {
