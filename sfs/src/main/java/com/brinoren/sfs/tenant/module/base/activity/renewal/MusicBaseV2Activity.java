@@ -46,6 +46,7 @@ public abstract class MusicBaseV2Activity extends MusicDownloadBaseV2Activity {
 	protected Integer selectedItemPosition;
 	protected IMusicBinderService musicBinderService = null;
 	private IMusicCallbackListener musicCallbackListener;
+	private boolean isMusicServiceBound = false;
 
 	public static final int BROADCAST_BASE = 0;
 
@@ -131,8 +132,11 @@ public abstract class MusicBaseV2Activity extends MusicDownloadBaseV2Activity {
 			Intent intent = new Intent(getApplicationContext(), SFSMusicPlayerService.class);
 			// Binds through the application context, so the binding belongs to the application
 			// rather than to this activity.
-			if (!getApplicationContext().bindService(intent, musicServiceConnection, BIND_AUTO_CREATE)) {
-				Toast.makeText(getApplicationContext(), getResources().getString(R.string.music_bind_service_failed), Toast.LENGTH_LONG).show();
+			if (!isMusicServiceBound) {
+				isMusicServiceBound = getApplicationContext().bindService(intent, musicServiceConnection, BIND_AUTO_CREATE);
+				if (!isMusicServiceBound) {
+					Toast.makeText(getApplicationContext(), getResources().getString(R.string.music_bind_service_failed), Toast.LENGTH_LONG).show();
+				}
 			}
 		} else {
 			try {
@@ -155,6 +159,15 @@ public abstract class MusicBaseV2Activity extends MusicDownloadBaseV2Activity {
 				e.printStackTrace();
 			}
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (isMusicServiceBound) {
+			getApplicationContext().unbindService(musicServiceConnection);
+			isMusicServiceBound = false;
+		}
+		super.onDestroy();
 	}
 
 	@Override
@@ -214,7 +227,7 @@ public abstract class MusicBaseV2Activity extends MusicDownloadBaseV2Activity {
 			}
 
 			ViewGroup.LayoutParams params = listView.getLayoutParams();
-			params.height = totalHeight + (listView.getDividerHeight() * (adapter.getCount() - 1));
+			params.height = totalHeight + (listView.getDividerHeight() * Math.max(adapter.getCount() - 1, 0));
 			listView.setLayoutParams(params);
 		}
 	}
@@ -473,7 +486,7 @@ public abstract class MusicBaseV2Activity extends MusicDownloadBaseV2Activity {
 
 		@Override
 		public void onServiceDisconnected(ComponentName component) {
-			// Cleared so that the next onResume binds again.
+			// Cleared until the still-held binding reconnects.
 			musicBinderService = null;
 		}
 	};
