@@ -35,6 +35,7 @@ public abstract class MusicDownloadBaseActivity extends ScalingViewBaseActivity 
     }
 
     protected IMusicDownloadBinderService service;
+    private boolean bound;
 	protected ServiceConnection conn = new ServiceConnection() {
 
         @Override
@@ -74,11 +75,29 @@ public abstract class MusicDownloadBaseActivity extends ScalingViewBaseActivity 
             // return value is ignored, so a failed bind leaves service null.
             Intent intent = new Intent(IMusicDownloadBinderService.class.getName());
             intent.setPackage("jp.co.toei.TokusatsuFanClub");
-            getApplicationContext().bindService(intent, conn, Context.BIND_AUTO_CREATE);
+            bound = getApplicationContext().bindService(intent, conn, Context.BIND_AUTO_CREATE);
         } else {
             // ignore action
             BLog.d("", "Service is started");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (service != null) {
+            try {
+                service.removeListener(listener);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+            service = null;
+        }
+        if (bound) {
+            getApplicationContext().unbindService(conn);
+            bound = false;
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private IMusicDownloadCallbackListener listener = new IMusicDownloadCallbackListener.Stub() {

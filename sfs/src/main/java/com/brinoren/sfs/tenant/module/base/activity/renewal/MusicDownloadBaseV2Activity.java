@@ -32,6 +32,7 @@ public abstract class MusicDownloadBaseV2Activity extends ModuleBaseCompatActivi
 	public static final int MESSAGE_DOWNLOAD_FAILED = 1006;		// 失敗
 
 	protected IMusicDownloadBinderService service;
+	private boolean bound;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -40,10 +41,28 @@ public abstract class MusicDownloadBaseV2Activity extends ModuleBaseCompatActivi
 			Intent intent = new Intent(IMusicDownloadBinderService.class.getName());
 			intent.setPackage(getPackageName());  // the app's own package (the store build's id)
 			// Binds by interface name and package through the application context.
-			getApplicationContext().bindService(intent, conn, BIND_AUTO_CREATE);
+			bound = getApplicationContext().bindService(intent, conn, BIND_AUTO_CREATE);
 		} else {
 			BLog.d("", "Service is started");
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (service != null) {
+			try {
+				service.removeListener(listener);
+			} catch (RemoteException e) {
+				e.printStackTrace();
+			}
+		}
+		if (bound) {
+			getApplicationContext().unbindService(conn);
+			bound = false;
+		}
+		service = null;
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	/**
