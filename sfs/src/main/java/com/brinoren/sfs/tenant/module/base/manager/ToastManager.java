@@ -20,7 +20,7 @@ public class ToastManager {
     }
 
     public static void showErrToast(Context context, int duration) {
-    	showToast(Toast.makeText(context, getFormat(context, R.string.toast_error_format), duration));
+    	showToast(Toast.makeText(context, String.format(getFormat(context, R.string.toast_error_format), ""), duration));
         /**
          * New Relic 対応　エラートーストのイベントを呼び出し元の位置と共に送信
          **/
