@@ -179,10 +179,11 @@ public class LivePlayerBaseCompatFragment extends ScalingViewBaseCompatFragment 
             /**
              * liveChatFormDataはchromecastに渡さない
              */
-            bundle.remove("live_chat_form_data");
-            // The chat form data is removed from the shared bundle itself, so a later
-            // changeToInnerPlayer reuses a bundle without it.
-            playerFragment.setArguments(bundle);
+            Bundle castBundle = new Bundle(bundle);
+            castBundle.remove("live_chat_form_data");
+            // The chat form data is removed from a copy, so a later changeToInnerPlayer
+            // reuses a bundle that still has it.
+            playerFragment.setArguments(castBundle);
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.replace(playerViewId, playerFragment, FRAGMENT_TAG_CHROME_PLAYER);
             transaction.commit();
@@ -410,9 +411,16 @@ public class LivePlayerBaseCompatFragment extends ScalingViewBaseCompatFragment 
 
             @Override
             public void memberCertOnResponse(MemberCertResponseBean responseBean) {
-                // Without data nothing further happens. A missing membership id keeps the previous
-                // membershipId.
-                if (responseBean != null && responseBean.getData() != null) {
+                // Without data the progress dialog is hidden and nothing further happens. A missing
+                // membership id keeps the previous membershipId.
+                if (responseBean == null || responseBean.getData() == null) {
+                    baseCompatActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            baseCompatActivity.hideProgressDialog();
+                        }
+                    });
+                } else {
                     MemberCertResponseBean.DataAttr dataAttr = responseBean.getData();
                     if (dataAttr.getMembership_id() != null) {
                         membershipId = dataAttr.getMembership_id();
@@ -441,6 +449,10 @@ public class LivePlayerBaseCompatFragment extends ScalingViewBaseCompatFragment 
      * Playerの内部再生
      */
     protected void playInner() {
+
+        if (!isAdded()) {
+            return;
+        }
 
         /*　サイズを設定　*/
         final Point size = getVideoFrameSize();
@@ -520,13 +532,13 @@ public class LivePlayerBaseCompatFragment extends ScalingViewBaseCompatFragment 
         FragmentManager fm = getChildFragmentManager();
         Fragment fragment = fm.findFragmentByTag(fragmentTag);
         Timber.d("removeLivePlayerFragment fragment :: "+fragment);
-        // With no fragment for the tag, nothing changes, including fragmentUseFlag. commit() runs
+        // With no fragment for the tag, nothing changes, including fragmentUseFlag. The commit runs
         // later, so the fragment can still be found until the transaction executes.
         if (fragment != null) {
             FragmentTransaction transaction = fm.beginTransaction();
             transaction.detach(fragment);
             transaction.remove(fragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
             // Cleared even when the removed fragment is the Cast player.
             setLivePlayerFragment(null);
             fragmentUseFlag = false;
@@ -590,8 +602,7 @@ public class LivePlayerBaseCompatFragment extends ScalingViewBaseCompatFragment 
         removeLivePlayerFragment(FRAGMENT_TAG_CHROME_PLAYER);
         FragmentManager fm = getChildFragmentManager();
         LivePlayerV4Fragment playerFragment = new LivePlayerV4Fragment();
-        // Reuses the bundle from the last playInner. It is null if playInner never ran, and it
-        // lacks the chat form data if the Cast player was shown.
+        // Reuses the bundle from the last playInner. It is null if playInner never ran.
         playerFragment.setArguments(bundle);
         FragmentTransaction transaction = fm.beginTransaction();
         transaction.replace(playerViewId, playerFragment, FRAGMENT_TAG_PLAYER);
