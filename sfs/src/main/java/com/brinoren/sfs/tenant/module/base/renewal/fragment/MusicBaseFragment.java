@@ -67,6 +67,8 @@ public abstract class MusicBaseFragment extends MusicDownloadBaseFragment {
 	/** リスニーがありの場合はtrue、リスナーなし(一時停止状態)の場合はfalse*/
 	protected boolean isAddListener = true;
 
+	private boolean isMusicServiceBound = false;
+
     protected BroadcastReceiver mMessageReceiver = new BroadcastReceiver(){
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -472,6 +474,7 @@ public abstract class MusicBaseFragment extends MusicDownloadBaseFragment {
         if (musicBinderService == null) {
             Intent intent = new Intent(getActivity(), SFSMusicPlayerService.class);
             boolean funcBind = getActivity().getApplicationContext().bindService(intent, musicServiceConnection, Context.BIND_AUTO_CREATE);
+            isMusicServiceBound = true;
             if (funcBind == false) {
                 Toast.makeText(getActivity(), getResources().getString(R.string.music_bind_service_failed), Toast.LENGTH_LONG).show();
             }
@@ -636,6 +639,10 @@ public abstract class MusicBaseFragment extends MusicDownloadBaseFragment {
 		// Unregistered before super.onDestroy so the receiver registered in onCreate never
 		// outlives the fragment.
 		LocalBroadcastManager.getInstance(this.globalNaviActivity).unregisterReceiver(mMessageReceiver);
+		if (isMusicServiceBound) {
+			this.globalNaviActivity.getApplicationContext().unbindService(musicServiceConnection);
+			isMusicServiceBound = false;
+		}
 		super.onDestroy();
 	}
 
