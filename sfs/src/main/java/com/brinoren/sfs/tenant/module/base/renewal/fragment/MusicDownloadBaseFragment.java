@@ -37,6 +37,7 @@ public abstract class MusicDownloadBaseFragment extends BaseV4Fragment {
 	// 変数
 	//	============================================================
 	protected IMusicDownloadBinderService service;
+	private boolean bound;
 	protected ServiceConnection conn = new ServiceConnection(){
 		/**
 		 *	サービス停止時
@@ -149,10 +150,31 @@ public abstract class MusicDownloadBaseFragment extends BaseV4Fragment {
 			// fixed package, because implicit service intents are rejected from Android 5.0.
 			Intent intnet = new Intent(IMusicDownloadBinderService.class.getName());
 			intnet.setPackage("jp.co.toei.TokusatsuFanClub");
-			getActivity().getApplicationContext().bindService(intnet, conn, Context.BIND_AUTO_CREATE);
+			bound = getActivity().getApplicationContext().bindService(intnet, conn, Context.BIND_AUTO_CREATE);
 		} else {
 			BLog.d("", "Service is started");
 		}
+	}
+
+	/**
+	 *	破棄
+	 */
+	@Override
+	public void onDestroy() {
+		if (service != null) {
+			try {
+				service.removeListener(listener);
+			} catch (RemoteException e) {
+				e.printStackTrace();
+			}
+		}
+		if (bound) {
+			getActivity().getApplicationContext().unbindService(conn);
+			bound = false;
+		}
+		service = null;
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	/**
