@@ -544,6 +544,7 @@ public class PlayerBaseCompatFragment extends ScalingViewBaseCompatFragment impl
             notPlay = saveInstanceStateBundle.getBoolean("notPlay");
             playPos = saveInstanceStateBundle.getInt("playPos");
             isActivityPause = saveInstanceStateBundle.getBoolean("isActivityPause");
+            saveInstanceStateBundle = null;
 
             try {
                 VodHistoryManager manager = VodHistoryManager.getInstance();
@@ -905,8 +906,6 @@ public class PlayerBaseCompatFragment extends ScalingViewBaseCompatFragment impl
                     playerFragment.setProgressBarVisibility(View.GONE);
                     removePlayer();
                     setOrientationPortrate();
-                } else {
-                    showError(e);
                 }
 
                 showError(e);
