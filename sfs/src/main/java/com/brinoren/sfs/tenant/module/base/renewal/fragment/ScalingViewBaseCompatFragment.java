@@ -157,6 +157,10 @@ public abstract class ScalingViewBaseCompatFragment extends BaseV4Fragment imple
             params.gravity=Gravity.CENTER_HORIZONTAL;
             fl.setLayoutParams(params);
             changeSizeThumbnailImageView(llWidth, llHeight); // ScalingImageViewの元の大きさに戻す
+            changeLocationPrevNextImageView(prevNextHeight - prevNextHeight * 0 *(getResources().getInteger(R.integer.movie_detail_prev_next_location_scale) / 10f) );
+            if (playerFragment!=null) {
+                playerFragment.changeScreenSize(llWidth, llHeight);
+            }
             return false;
         }
 
