@@ -143,7 +143,7 @@ public class DownloadService extends Service
      * beginBroadcast and finishBroadcast must always pair, hence the finally. A RemoteException
      * from one listener is logged so the others still receive the call.
      */
-    private void callBroadcast(int mode, Object... params){
+    private static synchronized void callBroadcast(int mode, Object... params){
         try {
             int n = callbackList.beginBroadcast();
             for (int i=0; i<n; i++) {
@@ -213,7 +213,7 @@ public class DownloadService extends Service
      * Runs on the handler when a thread posts MESSAGE_THREAD_END; msg.obj must be the finished
      * thread, otherwise only a save happens.
      */
-    private void receiveThreadEnd(Message msg) throws Exception {
+    private synchronized void receiveThreadEnd(Message msg) throws Exception {
         saveDownloadData();
 
         if(!(msg.obj instanceof BaseDownloadThread)){
@@ -226,7 +226,9 @@ public class DownloadService extends Service
         // nothing while any thread is listed.
         threadList.remove(downloadKey);
         DownloadListBean dlb;
-        if(bdt.getErrored()){
+        if(downloadList.get(downloadKey) == null){
+            // The entry was removed while its thread ran, so there is nothing to update.
+        }else if(bdt.getErrored()){
             //エラー時はステータスをエラーにして、リストに戻す
             dlb = downloadList.get(downloadKey);
             dlb.setStatus(3);
@@ -352,34 +354,36 @@ public class DownloadService extends Service
                     case MESSAGE_GET_FILE:
                         // Only one download runs at a time; the next starts when receiveThreadEnd
                         // posts this message again. The message's boolean obj is not read.
-                        if (threadList.size()>0) {
-                            break;
+                        synchronized (DownloadService.this) {
+                            if (threadList.size()>0) {
+                                break;
+                            }
+                            //キューがあれば処理
+                            String key = queue.poll();
+                            if (key == null) {
+                                break;
+                            }
+                            DownloadListBean dlb = downloadList.get(key);
+                            // A queued key with no list entry, for example after removeList, is
+                            // dropped. The rest of the queue waits for another MESSAGE_GET_FILE.
+                            if (dlb == null) {
+                                break;
+                            }
+                            // Canceled entries are skipped and the next key is tried through a new
+                            // message.
+                            if (dlb.getStatus() == 4) {
+                                //キャンセルされたものは処理しない。もう一回サイクルを回す
+                                Message mmm = handler.obtainMessage(MESSAGE_GET_FILE, true);
+                                handler.sendMessage(mmm);
+                                break;
+                            }
+                            BaseDownloadThread bdt = new PhotoDownloadThread(me, dlb, handler);
+                            //一応ここでキャンセルされたものは処理できるようにスレッドリストには登録
+                            bdt.start();
+                            threadList.put(dlb.getKey(), bdt);
+                            dlb.setStatus(1);
+                            downloadList.put(dlb.getKey(), dlb);
                         }
-                        //キューがあれば処理
-                        String key = queue.poll();
-                        if (key == null) {
-                            break;
-                        }
-                        DownloadListBean dlb = downloadList.get(key);
-                        // A queued key with no list entry, for example after removeList, is
-                        // dropped. The rest of the queue waits for another MESSAGE_GET_FILE.
-                        if (dlb == null) {
-                            break;
-                        }
-                        // Canceled entries are skipped and the next key is tried through a new
-                        // message.
-                        if (dlb.getStatus() == 4) {
-                            //キャンセルされたものは処理しない。もう一回サイクルを回す
-                            Message mmm = handler.obtainMessage(MESSAGE_GET_FILE, true);
-                            handler.sendMessage(mmm);
-                            break;
-                        }
-                        BaseDownloadThread bdt = new PhotoDownloadThread(me, dlb, handler);
-                        //一応ここでキャンセルされたものは処理できるようにスレッドリストには登録
-                        bdt.start();
-                        threadList.put(dlb.getKey(), bdt);
-                        dlb.setStatus(1);
-                        downloadList.put(dlb.getKey(), dlb);
                         break;
                     case MESSAGE_NOTIFICATION:
                         BLog.d("DownloadService - "+Thread.currentThread().getName()+" START MESSAGE_NOTIFICATION");
@@ -462,9 +466,11 @@ public class DownloadService extends Service
             // time. The download does not start until getFile is called.
             dlb.setStatus(0);
             dlb.setDownloadEnQueueDateLong(System.currentTimeMillis());
-            downloadList.put(dlb.getKey(),dlb);
-            queue.offer(dlb.getKey());
-            saveDownloadData();
+            synchronized (DownloadService.this) {
+                downloadList.put(dlb.getKey(),dlb);
+                queue.offer(dlb.getKey());
+                saveDownloadData();
+            }
             //ダウンロード状態変更の通知
             callBroadcast(BROADCAST_DELETED);
         }
@@ -629,16 +635,19 @@ public class DownloadService extends Service
         @Override
         public void removeCompleteList() {
             List<String> removeKeyList = new ArrayList<String>();
-            for (String listKey : downloadList.keySet()) {
-                // Removes every entry that is completed, errored or canceled. Waiting and running
-                // entries stay.
-                if (downloadList.get(listKey).getStatus() != 0 &&
-                        downloadList.get(listKey).getStatus() != 1 ) {
-                    removeKeyList.add(listKey);
+            synchronized (DownloadService.this) {
+                for (String listKey : downloadList.keySet()) {
+                    // Removes every entry that is completed, errored or canceled. Waiting and running
+                    // entries stay.
+                    if (downloadList.get(listKey).getStatus() != 0 &&
+                            downloadList.get(listKey).getStatus() != 1 ) {
+                        removeKeyList.add(listKey);
+                    }
                 }
-            }
-            for (String key : removeKeyList) {
-                downloadList.remove(key);
+                for (String key : removeKeyList) {
+                    downloadList.remove(key);
+                }
+                saveDownloadData();
             }
             callBroadcast(BROADCAST_DELETED);
         }
@@ -650,8 +659,11 @@ public class DownloadService extends Service
         public void removeList(List<String> downloadKeyList) throws RemoteException {
             // Removes entries whatever their status. Their keys remain in the queue and are
             // dropped when polled.
-            for(String downloadKey:downloadKeyList){
-                downloadList.remove(downloadKey);
+            synchronized (DownloadService.this) {
+                for(String downloadKey:downloadKeyList){
+                    downloadList.remove(downloadKey);
+                }
+                saveDownloadData();
             }
             callBroadcast(BROADCAST_DELETED);
         }
