@@ -134,31 +134,33 @@ public class MusicDownloadService extends Service {
 			try {
 				switch (msg.what) {
 					case MESSAGE_GET_FILE:
-						// Only one download runs at a time: a non-empty threadList means a thread
-						// is still running, and the queue is polled again only after its end
-						// message has removed it.
-						if (threadList.size() > 0) {
-							break;
+						synchronized (MusicDownloadService.this) {
+							// Only one download runs at a time: a non-empty threadList means a thread
+							// is still running, and the queue is polled again only after its end
+							// message has removed it.
+							if (threadList.size() > 0) {
+								break;
+							}
+							String key = queue.poll();
+							if (key == null) {
+								break;
+							}
+							MusicDownloadListBean req = downloadList.get(key);
+							if (req == null) {
+								break;
+							}
+							// Status 4 (canceled) entries are dropped from the queue without a thread,
+							// and another MESSAGE_GET_FILE is posted so the next key is tried.
+							if (req.getStatus() == 4) {
+								handler.sendMessage(handler.obtainMessage(MESSAGE_GET_FILE, true));
+								break;
+							}
+							MusicDownloadThread downloadThread = new MusicDownloadThread(me, req, handler);
+							downloadThread.start();
+							threadList.put(req.getKey(), downloadThread);
+							req.setStatus(1);
+							downloadList.put(req.getKey(), req);
 						}
-						String key = queue.poll();
-						if (key == null) {
-							break;
-						}
-						MusicDownloadListBean req = downloadList.get(key);
-						if (req == null) {
-							break;
-						}
-						// Status 4 (canceled) entries are dropped from the queue without a thread,
-						// and another MESSAGE_GET_FILE is posted so the next key is tried.
-						if (req.getStatus() == 4) {
-							handler.sendMessage(handler.obtainMessage(MESSAGE_GET_FILE, true));
-							break;
-						}
-						MusicDownloadThread downloadThread = new MusicDownloadThread(me, req, handler);
-						downloadThread.start();
-						threadList.put(req.getKey(), downloadThread);
-						req.setStatus(1);
-						downloadList.put(req.getKey(), req);
 						break;
 					case MESSAGE_NOTIFICATION:
 						BLog.d("DownloadService - " + Thread.currentThread().getName() + " START MESSAGE_NOTIFICATION");
@@ -318,9 +320,11 @@ public class MusicDownloadService extends Service {
 			// MESSAGE_GET_FILE.
 			req.setStatus(0);
 			req.setDownloadEnQueueDateLong( System.currentTimeMillis() );
-			downloadList.put(req.getKey(), req);
-			queue.offer(req.getKey());
-			me.saveDownloadData();
+			synchronized (MusicDownloadService.this) {
+				downloadList.put(req.getKey(), req);
+				queue.offer(req.getKey());
+				me.saveDownloadData();
+			}
 
 			callBroadcast(BROADCAST_DELETED);
 		}
@@ -405,8 +409,10 @@ public class MusicDownloadService extends Service {
 		public void stopAlbumDownload( List<String> lKeys ) {
 			for( String key : lKeys ){
 				MusicDownloadListBean req = downloadList.get(key);
-				req.setStatus(4);
-				downloadList.put(key, req);
+				if (req != null) {
+					req.setStatus(4);
+					downloadList.put(key, req);
+				}
 				for (int i = 0; i < threadList.size(); ++i) {
 					BaseDownloadThread thread = threadList.get(key);
 					if (thread != null) {
@@ -422,21 +428,27 @@ public class MusicDownloadService extends Service {
 		@Override
 		public void removeCompleteList() {
 			List<String> keys = new ArrayList<>();
-			for (String key : downloadList.keySet()) {
-				if (downloadList.get(key).getStatus() != 0 && downloadList.get(key).getStatus() != 1) {
-					keys.add(key);
+			synchronized (MusicDownloadService.this) {
+				for (String key : downloadList.keySet()) {
+					if (downloadList.get(key).getStatus() != 0 && downloadList.get(key).getStatus() != 1) {
+						keys.add(key);
+					}
 				}
-			}
-			for (String key : keys) {
-				downloadList.remove(key);
+				for (String key : keys) {
+					downloadList.remove(key);
+				}
+				me.saveDownloadData();
 			}
 			callBroadcast(BROADCAST_DELETED);
 		}
 
 		@Override
 		public void removeList(List<String> lKeys) throws RemoteException {
-			for (String key : lKeys) {
-				downloadList.remove(key);
+			synchronized (MusicDownloadService.this) {
+				for (String key : lKeys) {
+					downloadList.remove(key);
+				}
+				me.saveDownloadData();
 			}
 			callBroadcast(BROADCAST_DELETED);
 		}
@@ -447,7 +459,7 @@ public class MusicDownloadService extends Service {
 	 *
 	 * @param msgType
 	 */
-	private void callBroadcast(int msgType,Object... objects) {
+	private synchronized void callBroadcast(int msgType,Object... objects) {
 		try {
 			// Every beginBroadcast must be paired with finishBroadcast, hence the finally. One
 			// listener's RemoteException is caught per item so the others still get the call.
@@ -530,25 +542,29 @@ public class MusicDownloadService extends Service {
 		// would see a running thread and not start the next item.
 		threadList.remove(key);
 		MusicDownloadListBean req = null;
-		// An error wins over a cancel when both flags are set.
-		if (thread.getErrored()) {
-			req = downloadList.get(key);
-			req.setStatus(3);
-			downloadList.put(key, req);
-		} else if (thread.getCanceled()) {
-			req = downloadList.get(key);
-			req.setStatus(4);
-			downloadList.put(key, req);
-		} else {
-			req = downloadList.get(key);
-			Date date = new Date();
-			SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
-			req.setDownloadDate(sdf.format(date));
-			req.setStatus(2);
-			downloadList.put(key, req);
-			String msgText1 = getResources().getString(R.string.service_notification_tickertext_download_completed);
-			String msgText2 = getResources().getString(R.string.service_notification_message_download_completed);
-			showNotification(msgText1, req.getNumberTitle() + msgText2);
+		synchronized (this) {
+			// An error wins over a cancel when both flags are set.
+			if (downloadList.get(key) == null) {
+				// Removed from the list while its thread ran: there is no status to update.
+			} else if (thread.getErrored()) {
+				req = downloadList.get(key);
+				req.setStatus(3);
+				downloadList.put(key, req);
+			} else if (thread.getCanceled()) {
+				req = downloadList.get(key);
+				req.setStatus(4);
+				downloadList.put(key, req);
+			} else {
+				req = downloadList.get(key);
+				Date date = new Date();
+				SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
+				req.setDownloadDate(sdf.format(date));
+				req.setStatus(2);
+				downloadList.put(key, req);
+				String msgText1 = getResources().getString(R.string.service_notification_tickertext_download_completed);
+				String msgText2 = getResources().getString(R.string.service_notification_message_download_completed);
+				showNotification(msgText1, req.getNumberTitle() + msgText2);
+			}
 		}
 		me.saveDownloadData();
 		handler.sendMessage(handler.obtainMessage(MESSAGE_GET_FILE, false));
