@@ -41,6 +41,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import timber.log.Timber;
 
@@ -81,7 +82,7 @@ public class VodDownloadService extends Service {
     private static final int BROADCAST_WAIT = 10;                   //Callback
 
     //ダウンロードキュー
-    Queue<String> queue = new LinkedList<String>();
+    Queue<String> queue = new ConcurrentLinkedQueue<String>();
     //ダウンロードリスト
     HashMap<String, VodDownloadListBean> downloadList = new HashMap<String, VodDownloadListBean>();
 
@@ -109,7 +110,9 @@ public class VodDownloadService extends Service {
                                 break;
 
                             Timber.d(" MESSAGE_GET_FILE : id = " + key);
-                            item = downloadList.get(key);
+                            synchronized (downloadList) {
+                                item = downloadList.get(key);
+                            }
 
                             if(item != null)
                                 break;
@@ -129,7 +132,9 @@ public class VodDownloadService extends Service {
                         VodDownloadThread thread = new VodDownloadThread(getApplicationContext(), item, handler, allowedNotWifiOnly);
                         thread.start();
                         threadList.put(item.getKey(), thread);
-                        downloadList.put(item.getKey(), item);
+                        synchronized (downloadList) {
+                            downloadList.put(item.getKey(), item);
+                        }
 
                         callBroadcast(BROADCAST_DOWNLOAD_START, item.getKey());
                     }
@@ -146,9 +151,11 @@ public class VodDownloadService extends Service {
                     try {
                         if(msg.obj instanceof String) {
                             String key = (String)msg.obj;
-                            VodDownloadListBean bean = downloadList.get(key);
-                            bean.setProgress(msg.arg1);
-                            downloadList.put(key, bean);
+                            synchronized (downloadList) {
+                                VodDownloadListBean bean = downloadList.get(key);
+                                bean.setProgress(msg.arg1);
+                                downloadList.put(key, bean);
+                            }
                             callBroadcast(BROADCAST_PROGRESS_UPDATE, msg.obj, msg.arg1);
                         }
                     } catch(Exception ex) {
@@ -170,7 +177,9 @@ public class VodDownloadService extends Service {
                             Timber.d("MESSAGE_PAUSE not run. : Key = " + key);
                             // The download is still waiting in the queue. Dropping it from
                             // downloadList makes MESSAGE_GET_FILE skip its queued key.
-                            downloadList.remove(key);
+                            synchronized (downloadList) {
+                                downloadList.remove(key);
+                            }
 
                             // 一時停止
                             String[] ids = key.split("-");
@@ -201,7 +210,9 @@ public class VodDownloadService extends Service {
                             Timber.d("MESSAGE_CANCEL run before cancel cancelKey = " + key);
                             // The same queued-only handling as for pause, except that the local
                             // data for the key is deleted instead of being marked PAUSE.
-                            downloadList.remove(key);
+                            synchronized (downloadList) {
+                                downloadList.remove(key);
+                            }
 
                             // キャンセルであれば、データ削除
                             String[] ids = key.split("-");
@@ -308,6 +319,7 @@ public class VodDownloadService extends Service {
                     bean.setDisplayOrder(entity.display_order);
                     bean.setIsExternal(entity.is_external);
                     bean.setIsWifiOnly(entity.is_wifi_only);
+                    bean.setViewingLimitDate(entity.viewing_limit_date);
 
                     bean.getKey();
                     // enQueue rewrites each row's status to WAIT and refreshes create_date.
@@ -331,7 +343,9 @@ public class VodDownloadService extends Service {
             // Once the download for that key ends and the bean is removed, the second queued key
             // is skipped.
             bean.setDownloadEnQueueDateLong(System.currentTimeMillis());
-            downloadList.put(bean.getKey(), bean);
+            synchronized (downloadList) {
+                downloadList.put(bean.getKey(), bean);
+            }
 
             queue.offer(bean.getKey());
 
@@ -419,7 +433,10 @@ public class VodDownloadService extends Service {
 
             // Only downloads still in downloadList (queued or running) are cancelled. Rows that
             // exist only in the database are not touched here.
-            boolean result = downloadList.get(key) != null;
+            boolean result;
+            synchronized (downloadList) {
+                result = downloadList.get(key) != null;
+            }
 
             if (result) {
                 Timber.d("stopAndDelete() : exist downloadList key = " + key);
@@ -449,7 +466,10 @@ public class VodDownloadService extends Service {
         @Override
         public List<VodDownloadListBean> getDownloadList() {
             // The list returned is a copy, so callers never iterate the live map.
-            List<VodDownloadListBean> list = new ArrayList<VodDownloadListBean>(downloadList.values());
+            List<VodDownloadListBean> list;
+            synchronized (downloadList) {
+                list = new ArrayList<VodDownloadListBean>(downloadList.values());
+            }
             return VodDownloadListBean.sortDownloadListBean(list);
         }
 
@@ -674,7 +694,10 @@ public class VodDownloadService extends Service {
             // total.
             if (!thread.getErrored() && !thread.getPause() && !thread.getCanceled()) {
                 // 正常にダウンロードが終了された場合にのみ、完了数を加算する
-                VodDownloadListBean item = downloadList.get(key);
+                VodDownloadListBean item;
+                synchronized (downloadList) {
+                    item = downloadList.get(key);
+                }
                 VodDownloadAllDao vodDownloadAllDao = TenantApplication.sfsDb.vodDownloadAllDao();
                 VodDownloadAllEntity vodDownloadAllEntity = vodDownloadAllDao.findByComposedContentsId(item.getContentsId());
                 if (vodDownloadAllEntity != null) {
@@ -685,7 +708,9 @@ public class VodDownloadService extends Service {
                     }
                 }
             }
-            downloadList.remove(key);
+            synchronized (downloadList) {
+                downloadList.remove(key);
+            }
             // The message is handled on this same handler thread, so the next download starts only
             // after the broadcasts below have been sent.
             handler.sendMessage(handler.obtainMessage(MESSAGE_GET_FILE, false));
@@ -736,7 +761,7 @@ public class VodDownloadService extends Service {
                 responseBean = APIRequestHelper.fetchSyncDownloadList(body);
             }
 
-            // A null response or head leaves errorMessage empty and deletes nothing locally.
+            // A null response or head deletes nothing locally and returns the generic dialog text.
             if ((responseBean != null) && (responseBean.getHead() != null)) {
                 // A result code that does not start with "S", or a missing data block, is taken as
                 // a failed sync, and the server's message is returned.
@@ -763,6 +788,8 @@ public class VodDownloadService extends Service {
                         SyncDownloadAndDeleteThread.deleteDownloadData(getApplicationContext(), deleteContentsList);
                     }
                 }
+            } else {
+                errorMessage = getApplicationContext().getString(R.string.dialog_error_message);
             }
         } catch (ErrorResponseException ex) {
             // サーバからエラーオブジェクトで返却された場合

@@ -695,6 +695,7 @@ public class VodDownloadDetailFragment extends BaseV4Fragment {
         result.setProgress(entity.download_progress);
         result.setIsExternal(entity.is_external);
         result.setIsWifiOnly(entity.is_wifi_only);
+        result.setViewingLimitDate(entity.viewing_limit_date);
         result.getKey();
         return result;
     }
