@@ -192,8 +192,8 @@ public abstract class BaseDownloadThread extends Thread {
 
     public int getResult() {
 
-        // Only the finish flag decides the result. The errored flag is not read here.
-        if (!getFinish())
+        // The result is an error unless the download finished without an error.
+        if (!getFinish() || getErrored())
             return RESULT_ERROR;
 
         return RESULT_SUCCESS;
