@@ -91,11 +91,10 @@ public class PhotoDownloadThread extends BaseDownloadThread {
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			try {
-				throw e;
-			} catch (Exception rethrown) {
-				rethrown.printStackTrace();
+			if (e instanceof DownloadException) {
+				throw (DownloadException) e;
 			}
+			throw new DownloadException(e.getMessage(), -1, e);
 
 		}finally {
 			super.setFinish(true);
@@ -133,7 +132,7 @@ public class PhotoDownloadThread extends BaseDownloadThread {
 
 			// コンテンツのサイズを取得する
 			Map<String, List<String>> headers = conn1.getHeaderFields();
-			if (headers.size() > 0) {
+			if (headers.get("Content-Length") != null) {
 				size = Long.parseLong(headers.get("Content-Length").get(0));
 			}
 
@@ -153,7 +152,7 @@ public class PhotoDownloadThread extends BaseDownloadThread {
 			}
 
 			headers = conn2.getHeaderFields();
-			if (headers.size() > 0) {
+			if (headers.get("Content-Length") != null) {
 				size += Long.parseLong(headers.get("Content-Length").get(0));
 			}
 
