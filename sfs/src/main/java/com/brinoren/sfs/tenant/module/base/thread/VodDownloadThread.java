@@ -1125,7 +1125,7 @@ public class VodDownloadThread extends BaseDownloadThread
     public void setProgress(long progress, String key)
     {
         VodDownloadDao dao = TenantApplication.sfsDb.vodDownloadDao();
-        entity.download_progress = (int)super.getProgress();
+        entity.download_progress = (int)progress;
         dao.updateProgress(entity.download_progress, entity.composed_contents_id, entity.contents_id);
         super.setProgress(progress, key);
     }
@@ -1353,8 +1353,8 @@ public class VodDownloadThread extends BaseDownloadThread
                         {
                             // Persisted by the dao.update in execute() that stores DURING.
                             entity.download_limit_sec = res.getData().getDownload_limit_sec();
+                            res.getData().getDownload_limit_sec();
                         }
-                        res.getData().getDownload_limit_sec();
                     }
                 }
                 retryVariableRelease(111);
