@@ -1025,7 +1025,7 @@ public class FileManager {
         // Children go first because a directory can only be deleted once it is empty.
         if (fileOrDirectory.isDirectory()) {
             File[] files = fileOrDirectory.listFiles();
-            for (int i =0; i < files.length; i++)
+            for (int i =0; files != null && i < files.length; i++)
             {
                 deleteRecursive(files[i]);
             }

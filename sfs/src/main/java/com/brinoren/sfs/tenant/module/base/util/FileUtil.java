@@ -85,11 +85,13 @@ public class FileUtil {
             }
 
             final File file = new File(dir, fileName);
-            out = new FileOutputStream(file);
-
-            // decodeByteArray returns null for bytes it cannot decode, and compress then throws.
-            // The target file has already been created by then.
+            // decodeByteArray returns null for bytes it cannot decode. This is checked before the
+            // target file is created.
             final Bitmap bitmap = BitmapFactoryInstrumentation.decodeByteArray(data, 0, data.length);
+            if (bitmap == null) {
+                throw new IOException("Cannot decode image data: " + fileName);
+            }
+            out = new FileOutputStream(file);
 
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } finally {
@@ -228,7 +230,7 @@ public class FileUtil {
 
             final byte[] buf = new byte[(int) (new File(fileName)).length()];
 
-            while (bfis.read(buf) != -1) ;
+            while (buf.length > 0 && bfis.read(buf) != -1) ;
             return buf;
         } finally {
             if (in != null) {
@@ -504,8 +506,10 @@ public class FileUtil {
             file.delete();
         } else if (file.isDirectory()) {
             final File[] files = file.listFiles();
-            for (final File f : files) {
-                deleteFile(f);
+            if (files != null) {
+                for (final File f : files) {
+                    deleteFile(f);
+                }
             }
             file.delete();
         }

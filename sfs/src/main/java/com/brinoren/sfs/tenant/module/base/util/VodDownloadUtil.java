@@ -149,7 +149,7 @@ public class VodDownloadUtil {
             // ダウンロードフォルダ配下のファイル 再帰的削除処理
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
-                for (File f : files) {
+                for (File f : files != null ? files : new File[0]) {
                     // Children are deleted first so the directory is empty when delete() runs,
                     // because File.delete fails on a non-empty directory.
                     recursiveDeleteFiles(f);
@@ -181,7 +181,7 @@ public class VodDownloadUtil {
             // フォルダ配下のファイルサイズの再帰的取得処理
             if (file.isDirectory()) {
                 File[] files = file.listFiles();
-                for (File f : files) {
+                for (File f : files != null ? files : new File[0]) {
                     // The directory's own length() is added after its children.
                     result += getDirectoryAllSize(f);
                 }
