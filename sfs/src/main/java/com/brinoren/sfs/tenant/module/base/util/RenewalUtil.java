@@ -417,6 +417,7 @@ public class RenewalUtil {
                 if (imgCursor.moveToFirst()) {
                     exif = new ExifInterface(imgCursor.getString(0));
                 }
+                imgCursor.close();
             } else {
                 if (DocumentsContract.isDocumentUri(context, uri)) {
                     String wholeID = DocumentsContract.getDocumentId(uri);
@@ -437,6 +438,7 @@ public class RenewalUtil {
                     if (imgCursor.moveToFirst()) {
                         exif = new ExifInterface(imgCursor.getString(0));
                     }
+                    imgCursor.close();
                 }
             }
             matrix = getRotateDegree(exif, matrix);
@@ -446,6 +448,14 @@ public class RenewalUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return dstBmp;
@@ -456,9 +466,9 @@ public class RenewalUtil {
      */
     public static Matrix getRotateDegree(ExifInterface exif, Matrix matrix) {
 
-        // exif must be non-null and carry an orientation tag; otherwise parseInt or the
-        // getAttribute call throws.
-        int orientation = Integer.parseInt(exif.getAttribute(ExifInterface.TAG_ORIENTATION));
+        // A null exif or a missing orientation tag is treated as NORMAL.
+        int orientation = exif == null ? ExifInterface.ORIENTATION_NORMAL
+                : exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 
         // post* calls apply after whatever the matrix already holds, in call order. For TRANSPOSE
         // and TRANSVERSE the flip must come after the rotation. Orientations not listed, such as
@@ -910,13 +920,13 @@ public class RenewalUtil {
                     .getInsetsIgnoringVisibility(WindowInsets.Type.systemBars());
             // landscape
             if (Configuration.ORIENTATION_LANDSCAPE == orientation) {
-                // On API 32 and above in landscape, the top inset is taken from the width and the
-                // bottom inset from the height. Below 32, only the right inset is taken, and it
-                // comes off the height.
+                // On API 32 and above in landscape, the left and right insets are taken from the
+                // width and the top and bottom insets from the height. Below 32, only the right
+                // inset is taken, and it comes off the width.
                 if (Build.VERSION.SDK_INT >= 32 ) {
-                    displaySize = new Point(width - insets.top, height - insets.bottom);
+                    displaySize = new Point(width - (insets.left + insets.right), height - (insets.top + insets.bottom));
                 } else {
-                    displaySize = new Point(width, height - insets.right/*navigationBar*/);
+                    displaySize = new Point(width - insets.right/*navigationBar*/, height);
                 }
             } else {
                 // portrait
