@@ -123,7 +123,7 @@ public class VodDownloadUtil {
         TenantApplication.sfsDb.vodDownloadDao().delete(composedContentsId, contentsId);
 
         // すべて削除
-        delDirPath = delDirPath.replace("/" + contentsId, "");
+        delDirPath = delDirPath.substring(0, delDirPath.lastIndexOf("/" + contentsId));
         file = new File(delDirPath);
         // The composed folder is removed only when the thumbnail folder is its last entry, so the
         // thumbnail stays while other contents of the same composed id remain.
