@@ -179,9 +179,9 @@ public class FloatingImageLayout extends FrameLayout implements View.OnTouchList
                     }
                     break;
                 case MotionEvent.ACTION_UP:
-                    // True if either axis moved 10 px or less. The next line inverts it, so the
-                    // result is true only when both axes moved more than 10 px after a DOWN.
-                    wasClicked = (Math.abs(initialPointX - v.getX()) <= WAS_MOVED_INTERVAL) || (Math.abs(initialPointY - v.getY()) <= WAS_MOVED_INTERVAL);
+                    // True if both axes moved 10 px or less. The next line inverts it, so the
+                    // result is true when either axis moved more than 10 px after a DOWN.
+                    wasClicked = (Math.abs(initialPointX - v.getX()) <= WAS_MOVED_INTERVAL) && (Math.abs(initialPointY - v.getY()) <= WAS_MOVED_INTERVAL);
                     wasClicked = isDragged && !wasClicked;
                     if (wasClicked) {
                         Timber.d("onTouch: clicked: %s", v);
@@ -199,7 +199,7 @@ public class FloatingImageLayout extends FrameLayout implements View.OnTouchList
      * Gets the action bar height.
      */
     private int getActionBarHeight() {
-        // Returns 0 when no Activity is found or the action bar is showing. The theme's
+        // Returns 0 when no Activity or framework action bar is found, or the action bar is showing. The theme's
         // actionBarSize is used only when the bar is hidden.
         int actionBarHeight = 0;
         Activity host = getActivity();
@@ -207,7 +207,7 @@ public class FloatingImageLayout extends FrameLayout implements View.OnTouchList
             return actionBarHeight;
         }
         ActionBar actionBar = host.getActionBar();
-        if (actionBar.isShowing()) {
+        if (actionBar == null || actionBar.isShowing()) {
             return actionBarHeight;
         }
         TypedValue typedValue = new TypedValue();
