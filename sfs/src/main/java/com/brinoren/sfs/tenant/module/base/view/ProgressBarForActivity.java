@@ -93,10 +93,10 @@ public class ProgressBarForActivity extends RelativeLayout{
                 return;
             }
 
-            // Saves the actual pixel size, so show restores fixed pixels rather than MATCH_PARENT
-            // or WRAP_CONTENT.
-            saveWidth = getWidth();
-            saveHeight = getHeight();
+            // Saves the actual pixel size once laid out, so show restores fixed pixels rather than
+            // MATCH_PARENT or WRAP_CONTENT. Before the first layout pass the declared size is kept.
+            saveWidth = getWidth() > 0 ? getWidth() : getLayoutParams().width;
+            saveHeight = getHeight() > 0 ? getHeight() : getLayoutParams().height;
 
             ViewGroup.LayoutParams layoutParams = getLayoutParams();
             // The zero size is what show checks for when deciding whether to restore the saved
