@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.widget.ImageView;
 
 import com.brinoren.sfs.libapi.net.BitmapRequestHelper;
@@ -56,25 +57,36 @@ public class UrlImageView extends ImageView implements Runnable{
      * @see java.lang.Runnable#run()
      */
     public void run(){
+        final String requestUrl = url;
         try{
             // /一時的にデータを取得する
-            if(bitmap != null){
-                // Keeps a reference to the previous bitmap before it is replaced.
-                oldBitmap = bitmap;
-            }
-            bitmap = BitmapRequestHelper.getBitmapFromUri(url);
-            if(bitmap != null){
+            final Bitmap loaded = BitmapRequestHelper.getBitmapFromUri(requestUrl);
+            if(loaded != null){
                 // 160 dpi is the baseline density, so the bitmap is scaled by the screen density
                 // when drawn.
-                bitmap.setDensity(160);
+                loaded.setDensity(160);
                 // setImageBitmap must run on the thread whose looper created the handler.
-                handler.post(setBitmapRunnable);
+                handler.post(new Runnable() {
+                    public void run() {
+                        // A newer url may have been requested while this one was loading.
+                        if(!requestUrl.equals(url)){
+                            return;
+                        }
+                        if(bitmap != null){
+                            // Keeps a reference to the previous bitmap before it is replaced.
+                            oldBitmap = bitmap;
+                        }
+                        bitmap = loaded;
+                        setBitmapRunnable.run();
+                    }
+                });
             }
         }
         catch(OutOfMemoryError e){
             System.gc();
         }
         catch(Exception e){
+            Log.w("UrlImageView", "Failed to load image: " + requestUrl, e);
         }
     }
 
