@@ -27,7 +27,7 @@ public class SfsBnidModule extends SfsBaseModule
             this.setTitle();
 
             this.iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_off);
-            this.iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_on);
+            this.iconOnImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_on);
             this.iconSelectorResourceId = R.drawable.selector_icon_module_auction;
             this.setIsShowMenu(true);
         }
