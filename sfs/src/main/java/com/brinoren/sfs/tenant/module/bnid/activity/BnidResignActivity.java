@@ -176,17 +176,17 @@ public class BnidResignActivity extends ModuleBaseActivity implements
 					// open in an external viewer. The redirect domain also stays, so the inherited
 					// onPageStarted can read the code. Any other host opens externally. The
 					// matches are substring checks on the host.
-					if (uri.getHost().indexOf("id-provider.example") >= 0) {
-						if (uri.getLastPathSegment().equals("signup") ||
+					if (null != uri.getHost() && uri.getHost().indexOf("id-provider.example") >= 0) {
+						if (null != uri.getLastPathSegment() && (uri.getLastPathSegment().equals("signup") ||
 								uri.getLastPathSegment().equals("signup.html") ||
 								uri.getLastPathSegment().equals("remind") ||
-								uri.getLastPathSegment().equals("remind.html")) {
+								uri.getLastPathSegment().equals("remind.html"))) {
 							final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 							view.getContext().startActivity(intent);
 							return true;
 						}
 						return false;
-					} else if (uri.getHost().indexOf("support.tenant-service.example") >= 0) {
+					} else if (null != uri.getHost() && uri.getHost().indexOf("support.tenant-service.example") >= 0) {
 						return false;
 					} else {
 						final Intent intent = new Intent(Intent.ACTION_VIEW, uri);
