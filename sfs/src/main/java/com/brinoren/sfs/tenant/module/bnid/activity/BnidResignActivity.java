@@ -175,8 +175,9 @@ public class BnidResignActivity extends ModuleBaseActivity implements
 					// Provider hosts stay in the WebView, except signup and remind pages, which
 					// open in an external viewer. The redirect domain also stays, so the inherited
 					// onPageStarted can read the code. Any other host opens externally. The
-					// matches are substring checks on the host.
-					if (null != uri.getHost() && uri.getHost().indexOf("id-provider.example") >= 0) {
+					// hosts are matched exactly or as subdomains.
+					if (null != uri.getHost() && (uri.getHost().equals("id-provider.example")
+							|| uri.getHost().endsWith(".id-provider.example"))) {
 						if (null != uri.getLastPathSegment() && (uri.getLastPathSegment().equals("signup") ||
 								uri.getLastPathSegment().equals("signup.html") ||
 								uri.getLastPathSegment().equals("remind") ||
@@ -186,7 +187,8 @@ public class BnidResignActivity extends ModuleBaseActivity implements
 							return true;
 						}
 						return false;
-					} else if (null != uri.getHost() && uri.getHost().indexOf("support.tenant-service.example") >= 0) {
+					} else if (null != uri.getHost() && (uri.getHost().equals("support.tenant-service.example")
+							|| uri.getHost().endsWith(".support.tenant-service.example"))) {
 						return false;
 					} else {
 						final Intent intent = new Intent(Intent.ACTION_VIEW, uri);

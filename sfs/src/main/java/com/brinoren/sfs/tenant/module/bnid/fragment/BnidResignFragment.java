@@ -266,11 +266,12 @@ public class BnidResignFragment extends BaseV4Fragment
 			public boolean shouldOverrideUrlLoading(WebView view, String uriStr) {
 				Uri uri = Uri.parse(uriStr);
 
-				// Hosts are matched by substring. On the first checked host, only signup and
+				// Hosts are matched exactly or as subdomains. On the first checked host, only signup and
 				// remind pages (with or without .html) go to an external browser and other pages
 				// stay here. The second host stays here entirely. Every other URL, including ones
 				// with no host, goes to an external browser.
-				if (uri.getHost() != null && uri.getHost().indexOf("account-portal.example") >= 0) {
+				if (uri.getHost() != null && (uri.getHost().equals("account-portal.example")
+						|| uri.getHost().endsWith(".account-portal.example"))) {
 					if ("signup".equals(uri.getLastPathSegment()) || "signup.html".equals(uri.getLastPathSegment()) ||
 							"remind".equals(uri.getLastPathSegment()) || "remind.html".equals(uri.getLastPathSegment())) {
 						Intent intent = new Intent(Intent.ACTION_VIEW, uri);
@@ -280,7 +281,8 @@ public class BnidResignFragment extends BaseV4Fragment
 						return false;
 					}
 
-				} else if (uri.getHost() != null && uri.getHost().indexOf("support.tenant-service.example") >= 0) {
+				} else if (uri.getHost() != null && (uri.getHost().equals("support.tenant-service.example")
+						|| uri.getHost().endsWith(".support.tenant-service.example"))) {
 					return false;
 
 				} else {
@@ -439,6 +441,9 @@ public class BnidResignFragment extends BaseV4Fragment
 	private void finishFragment() {
 		// BNIDログイン・ログアウト direct通知
 		HttpController.sendLocalBroadcast();
-		getActivity().onBackPressed();
+		Activity activity = getActivity();
+		if (activity != null) {
+			activity.onBackPressed();
+		}
 	}
 }
