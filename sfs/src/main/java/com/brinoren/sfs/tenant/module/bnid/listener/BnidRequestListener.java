@@ -299,6 +299,7 @@ public class BnidRequestListener
     @Override
     public void SFSUnbindBNIDOnResponse(SFSUnbindBNIDResponseBean responseBean) {
         if (checkResponseHeadData(responseBean)) {
+            SFSUnbindBNIDOnException(new Exception("Invalid unbind response"));
             return;
         }
 
