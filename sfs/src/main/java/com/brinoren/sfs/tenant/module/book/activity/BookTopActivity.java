@@ -227,6 +227,8 @@ public class BookTopActivity extends ModuleBaseCompatActivity implements Adapter
 							} catch (Exception e) {
 								e.printStackTrace();
 								BLog.e(getClass().getName(), e);
+								// 異常メッセージ
+								ToastManager.showErrToast(self, 1);
 							}
 						}
 					});
