@@ -66,13 +66,18 @@ public class BookDetailRecyclerAdapter extends BaseContentsDetailRecyclerAdapter
     private RecyclerView mRecyclerView;
     private BookDetailScrollController mController;
 
+    // 全アダプタで共有するリクエストキュー
+    private static RequestQueue sRequestQueue;
+
     // コンストラクタ
     public BookDetailRecyclerAdapter(Context context, Integer composedContentsId, RecyclerView recyclerView, BookDetailScrollController controller) {
         // コンテキストを格納
         mContext = context;
-        // Each adapter builds its own Volley request queue from the given context.
-        RequestQueue queue = Volley.newRequestQueue(mContext);
-        imageLoader = new ImageLoader(queue, new NoImageCache());
+        // All adapters share one Volley request queue built from the application context.
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
+        }
+        imageLoader = new ImageLoader(sRequestQueue, new NoImageCache());
         mComposedContentsId = composedContentsId;
         mRecyclerView = recyclerView;
         mController = controller;
