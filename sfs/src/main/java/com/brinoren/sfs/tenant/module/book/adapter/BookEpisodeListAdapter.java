@@ -30,6 +30,7 @@ public class BookEpisodeListAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
 	private Context mContext;
 	private ImageLoader mImageLoader;
+	private static RequestQueue sRequestQueue;
 	/**
 	 * -1 marks that no row is selected, because list positions start at 0.
 	 */
@@ -43,9 +44,11 @@ public class BookEpisodeListAdapter extends BaseAdapter {
 	public BookEpisodeListAdapter(Context context) {
 		 this.mInflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		 this.mContext = context;
-		 // Each adapter instance builds its own Volley request queue, and its image loader uses
+		 // All adapter instances share one Volley request queue, and each image loader uses
 		 // NoImageCache.
-		 RequestQueue requestQueue = Volley.newRequestQueue(context);
+		 if (sRequestQueue == null)
+			 sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+		 RequestQueue requestQueue = sRequestQueue;
 		 this.mImageLoader = new ImageLoader(requestQueue, new NoImageCache());
 	}
 
@@ -100,6 +103,8 @@ public class BookEpisodeListAdapter extends BaseAdapter {
 		String animationThumbnailUrl = bookEpisodeListInfo.getImage_small_url();
 		if (animationThumbnailUrl != null && animationThumbnailUrl.length() != 0)
 			animationThumbnailImageView.setImageUrl(animationThumbnailUrl, mImageLoader);
+		else
+			animationThumbnailImageView.setImageUrl(null, mImageLoader);
 
 		//タイトルの設定
 		TextView titleTextView = (TextView) convertView.findViewById(R.id.title_list_animation_title);
