@@ -210,7 +210,7 @@ public class BookListRecyclerAdapter extends RecyclerView.Adapter<BookListRecycl
                 //配信終了時間を「5月7日まで配信」のような形に変更
                 Date date = sdfForm.parse(book.getPublish_end_date());
                 SimpleDateFormat dtSdf = new SimpleDateFormat("M月d日まで配信");
-                titleTextView.setText(String.format(dtSdf.format(date)));
+                freeSoonTextView.setText(String.format(dtSdf.format(date)));
                 } catch (ParseException e) {
                     Timber.e(e, "bind");
                 }
