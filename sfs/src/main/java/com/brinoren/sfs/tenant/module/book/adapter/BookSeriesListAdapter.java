@@ -32,11 +32,15 @@ public class BookSeriesListAdapter extends ModuleBaseAdapter {
     private ImageLoader mImageLoader;
     private int mTotalDataCount;
     private int mOffset;
+    private static RequestQueue sRequestQueue;
 
     public BookSeriesListAdapter(Context context) {
         super(context);
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        if (sRequestQueue == null) {
+            sRequestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        RequestQueue requestQueue = sRequestQueue;
         mImageLoader = new ImageLoader(requestQueue, new NoImageCache());
 
         // An offset of zero makes the first setBookInfo call replace the list instead of appending
@@ -206,6 +210,9 @@ public class BookSeriesListAdapter extends ModuleBaseAdapter {
             if (composedInfo != null && !composedInfo.isEmpty()) {
                 mComposedInfo.setText(composedInfo);
                 mComposedInfo.setVisibility(View.VISIBLE);
+            } else {
+                mComposedInfo.setText("");
+                mComposedInfo.setVisibility(View.GONE);
             }
         }
     }
