@@ -166,7 +166,7 @@ public class BookTopV2Adapter extends ModuleBaseAdapter {
                     // visible.
                     date = df.parse(mBook.getPublish_end_date());
                     DateFormat df2 = new SimpleDateFormat("M月d日まで配信");
-                    mTitle.setText(String.format(df2.format(date)));
+                    mSale.setText(String.format(df2.format(date)));
                 } catch (ParseException e) {
                     Timber.e(e, "bind");
                 }
