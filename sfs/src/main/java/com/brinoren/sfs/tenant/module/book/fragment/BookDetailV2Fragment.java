@@ -452,12 +452,9 @@ public class BookDetailV2Fragment extends BaseV4Fragment {
 
 			@Override
 			public void bookSeriesDetailOnResponse(BookSeriesDetailResponseBean _data) {
-				// A response that arrives while isRequesting is set is dropped and never reaches
-				// the finally block. The flag is shared with the image fetch for the collection
-				// dialog.
-				if (isRequesting) {
-					return;
-				}
+				// The flag is shared with the image fetch for the collection dialog, so its
+				// state on arrival is restored in the finally block.
+				final boolean wasRequesting = isRequesting;
 				isRequesting = true;
 				try {
 					// Only result codes starting with "S" are handled. Other codes end with the
@@ -518,7 +515,7 @@ public class BookDetailV2Fragment extends BaseV4Fragment {
 					BLog.e(getClass().getName(), e);
 					ToastManager.showErrToast(getContext(), 1);
 				} finally {
-					isRequesting = false;
+					isRequesting = wasRequesting;
 					hideProgressDialog();
 				}
 			}
