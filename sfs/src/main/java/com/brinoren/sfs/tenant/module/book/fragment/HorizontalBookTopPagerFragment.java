@@ -188,7 +188,9 @@ public class HorizontalBookTopPagerFragment extends Fragment {
             @Override
             public void bookSeriesDetailOnMentenance(BaseResponseBean responseBean) {
                 isApiLoading = false;
-                ((ModuleBaseCompatActivity) getActivity()).showMaintain(responseBean);
+                if (getActivity() != null) {
+                    ((ModuleBaseCompatActivity) getActivity()).showMaintain(responseBean);
+                }
             }
         });
         task.execute(bean);
