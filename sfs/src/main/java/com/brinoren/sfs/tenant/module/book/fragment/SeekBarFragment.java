@@ -172,9 +172,9 @@ public class SeekBarFragment extends Fragment {
      * @param max     最大ページ
      */
     private void setMax(int max) {
-        // The bar keeps a range of at least 1 even for a single page.
+        // A single page leaves the bar with a range of 0, so only progress 0 is possible.
         if (max <= 1) {
-            mSeekBar.setMax(1);
+            mSeekBar.setMax(0);
         } else {
             mSeekBar.setMax(max - 1);
         }
