@@ -32,6 +32,7 @@ public class VerticalBookTopPagerFragment extends Fragment implements SwapPagerL
     private VerticalBookTopPagerAdapter mAdapter;
     private VerticalViewPager mViewPager;
     private int mLoadCount = 0;
+    private boolean mLoading = false;
     private SwapPagerListener swapPagerListener;
     private TextView mTextView;
 
@@ -67,7 +68,7 @@ public class VerticalBookTopPagerFragment extends Fragment implements SwapPagerL
             public void onPageSelected(int position) {
                 // Loads the next batch when the last loaded page is selected and the server total
                 // has not yet been reached.
-                if (position == (mAdapter.getCount() - 1) && mAdapter.getTotalCount() != mAdapter.getCount()) {
+                if (!mLoading && position == (mAdapter.getCount() - 1) && mAdapter.getTotalCount() != mAdapter.getCount()) {
                     Log.d("TAG","Position = " + position);
                     getData();
                 }
@@ -112,6 +113,7 @@ public class VerticalBookTopPagerFragment extends Fragment implements SwapPagerL
         task.setListener(new BookSeriesListTaskListener() {
             @Override
             public void BookSeriesListOnResponse(BookSeriesListResponseBean responseBean) {
+                mLoading = false;
                 // Empty or late responses are ignored without advancing mLoadCount, so the next
                 // request asks for the same start again.
                 if (mAdapter == null || responseBean == null || responseBean.getData() == null || responseBean.getData().getBook_info() == null) {
@@ -136,6 +138,7 @@ public class VerticalBookTopPagerFragment extends Fragment implements SwapPagerL
 
             @Override
             public void BookSeriesListOnException(Exception e) {
+                mLoading = false;
                 // The no-contents message appears only when nothing has loaded yet; pages already
                 // shown stay.
                 if (mAdapter.getTotalCount() == 0) {
@@ -149,6 +152,7 @@ public class VerticalBookTopPagerFragment extends Fragment implements SwapPagerL
 
             @Override
             public void BookSeriesListOnMentenance(BaseResponseBean baseResponseBean) {
+                mLoading = false;
                 if (mAdapter.getTotalCount() == 0) {
                     showNoContentsMessage();
                 }
@@ -159,6 +163,7 @@ public class VerticalBookTopPagerFragment extends Fragment implements SwapPagerL
 
             }
         });
+        mLoading = true;
         task.execute(movieListRequestBean);
     }
 
