@@ -470,7 +470,7 @@ public class BookPlayerFragment extends BaseV4Fragment implements BookPlayParamT
                     if (response.getData() != null) {
                         if (response.getData().getBook_episode_list_info() != null) {
                             // An empty episode list leaves this screen.
-                            if (response.getData().getBook_episode_list_info().length == 0) {
+                            if (response.getData().getBook_episode_list_info().length == 0 && getFragmentManager() != null) {
                                 getFragmentManager().popBackStack();
                             }
                             mBookSeriesDetailInfo = response.getData().getBook_series_detail_info();
@@ -490,12 +490,16 @@ public class BookPlayerFragment extends BaseV4Fragment implements BookPlayParamT
             @Override
             public void bookSeriesDetailOnException(Exception exception) {
                 // A failed or maintenance series lookup leaves the player.
-                getFragmentManager().popBackStack();
+                if (getFragmentManager() != null) {
+                    getFragmentManager().popBackStack();
+                }
             }
 
             @Override
             public void bookSeriesDetailOnMentenance(BaseResponseBean response) {
-                getFragmentManager().popBackStack();
+                if (getFragmentManager() != null) {
+                    getFragmentManager().popBackStack();
+                }
             }
         });
         if (!(task instanceof AsyncTask)) {
