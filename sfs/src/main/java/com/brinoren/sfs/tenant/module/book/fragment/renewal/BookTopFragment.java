@@ -88,7 +88,7 @@ public class BookTopFragment extends BaseV4Fragment implements AdapterView.OnIte
 
             // If this throws, createViews and getData are skipped and the bare inflated layout is
             // returned from the catch below.
-            SfsModuleManager.getInstance().isLoadedWithException(SfsModuleSignature.Live);
+            SfsModuleManager.getInstance().isLoadedWithException(SfsModuleSignature.Book);
             createViews();
             getData();
 
