@@ -99,6 +99,10 @@ public class DragImageView extends ImageView implements View.OnTouchListener, Ge
 
 		// Sets the bounds directly. The parent's next layout pass would undo this, so onLayout
 		// restores the position.
+		mOldLeft   = left;
+		mOldTop    = top;
+		mOldRight  = right;
+		mOldBottom = bottom;
 		layout(left, top, right, bottom);
 		
 		mOldX = x;
