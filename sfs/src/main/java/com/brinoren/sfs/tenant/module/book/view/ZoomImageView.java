@@ -142,6 +142,17 @@ public class ZoomImageView extends ObservableNetworkImageView {
     @Override
     public void setImageBitmap(Bitmap bm) {
         userMatrix.reset();
+        baseMatrix.reset();
+        if (bm != null && getWidth() > 0 && getHeight() > 0) {
+            int bw = bm.getScaledWidth(getResources().getDisplayMetrics());
+            int bh = bm.getScaledHeight(getResources().getDisplayMetrics());
+            if (bw > 0 && bh > 0) {
+                baseMatrix.setRectToRect(new RectF(0, 0, bw, bh),
+                        new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+            }
+        }
+        drawMatrix.set(baseMatrix);
+        setImageMatrix(drawMatrix);
         super.setImageBitmap(bm);
         fitBase();
         drawMatrix.set(baseMatrix);
