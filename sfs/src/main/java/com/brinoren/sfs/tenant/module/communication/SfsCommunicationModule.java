@@ -25,7 +25,7 @@ public class SfsCommunicationModule extends SfsBaseModule {
 
             // 画像設定
 		    this.iconOffImage = ResourceHelper.getDrawable(this.context, R.drawable.icon_module_transparent_off);
-            this.iconOffImage = ResourceHelper.getDrawable(this.context,R.drawable.icon_module_transparent_on);
+            this.iconOnImage = ResourceHelper.getDrawable(this.context,R.drawable.icon_module_transparent_on);
 
             this.setIsShowMenu(true);
         } catch (Exception e) {
