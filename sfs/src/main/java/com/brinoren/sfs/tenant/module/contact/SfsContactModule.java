@@ -27,7 +27,7 @@ public class SfsContactModule extends SfsBaseModule {
 
             // 画像設定
 		    this.iconOffImage = ResourceHelper.getDrawable(this.context, R.drawable.icon_contact_off);
-            this.iconOffImage = ResourceHelper.getDrawable(this.context,R.drawable.icon_contact_on);
+            this.iconOnImage = ResourceHelper.getDrawable(this.context,R.drawable.icon_contact_on);
             this.iconSelectorResourceId = R.drawable.selector_icon_contact;
 
             this.setIsShowMenu(true);
