@@ -280,7 +280,7 @@ public class ContactInputActivity extends ModuleBaseActivity
             errorText = resources.getString(R.string.contact_input_mail_address_error_text) + "\n";
         }
 
-        if (spinnerPos == CATEGORY_NO_SELECT) {
+        if (spinnerPos <= CATEGORY_NO_SELECT) {
             errorText += resources.getString(R.string.contact_input_category_error_text) + "\n";
         }
 
@@ -408,9 +408,10 @@ public class ContactInputActivity extends ModuleBaseActivity
             public void flexHtmlUrlOnResponse(FlexHtmlUrlResponseBean response) {
                 timber.log.Timber.d("flexHtmlUrlOnResponse");
                 if ( null != response.getData() ) {
-                    final String url = response.getData().getUrl() + "#link" + mTarget;
+                    final String baseUrl = response.getData().getUrl();
+                    final String url = baseUrl + "#link" + mTarget;
                     timber.log.Timber.d("flexHtmlUrlOnResponse: url='%s'", url);
-                    if ( null != url && !url.trim().isEmpty() ) {
+                    if ( null != baseUrl && !baseUrl.trim().isEmpty() ) {
                         // HTML表示画面に遷移する
                         startActivity(FlexHtmlActivity.createIntent(context, title, url));
                     }

@@ -269,7 +269,7 @@ public class SettingContactInputFragment extends BaseV4Fragment implements View.
         }
 
         // カテゴリ名のチェック
-        if( index == CATEGORY_NO_SELECT ){
+        if( index <= CATEGORY_NO_SELECT ){
             alertMsg += resources.getString(R.string.contact_input_category_error_text) + "\n";
         }
 
@@ -421,7 +421,7 @@ public class SettingContactInputFragment extends BaseV4Fragment implements View.
                     // Example: a target of "3" gives the returned URL followed by "#link3".
                     String url = responseBean.getData().getUrl() + "#link" + mTarget;
                     Timber.d( "flexHtmlUrlOnResponse: url='%s'", url);
-                    if (url != null && !url.trim().isEmpty()) {
+                    if (responseBean.getData().getUrl() != null && !responseBean.getData().getUrl().trim().isEmpty()) {
                         startActivity(FlexHtmlActivity.createIntent(SettingContactInputFragment.this.getContext(), title, url));
                     }
                 }
