@@ -80,6 +80,7 @@ public class ContactSelectActivity extends ModuleBaseActivity implements Adapter
                 break;
             }
         }
+        typedArray.recycle();
 
         // The cases compare against R.string ids. The array entries must therefore be references
         // to these strings, because literal entries would resolve to -1 and do nothing.
