@@ -22,7 +22,7 @@ public class SfsExternalIdModule extends SfsBaseModule {
 			signature = SfsModuleSignature.ExternalID;
 			title = ResourceHelper.getString(context, R.string.module_name_external_id);
 			iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_off);
-			iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_on);
+			iconOnImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_on);
 			iconSelectorResourceId = R.drawable.selector_icon_module_auction;
 			
 			
