@@ -113,6 +113,7 @@ public class ExternalIdLinkActivity extends ModuleBaseActivity implements Extern
     	// A null isLinked counts as a failed check. Passing this as the listener means closing the
     	// dialog finishes the activity through onCloseButtonClick.
     	if(isLinked==null){
+    		hideProgressDialog();
     		showError(getResources().getString(R.string.dialog_error_message) , this);
     		return;
     	}
