@@ -144,6 +144,7 @@ public class ExternalIdLinkFragment extends BaseV4Fragment implements
     public void ExternalIdLinkGetUrlTaskOnResponse(Boolean loggedIn, Boolean hideNewMember) {
         // A null loggedIn is taken as a failed fetch, and only the generic error message is shown.
         if(loggedIn==null){
+            hideProgressDialog();
             ((GlobalNaviActivity)getActivity()).showError(getResources().getString(R.string.dialog_error_message),  this );
         }
         else{
