@@ -751,6 +751,7 @@ public abstract class FanfeedActivity extends ModuleBaseActivity implements TabH
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putInt(KEY_CURRENT_TAB, currentTab);
     }
 
     protected void getData() {
