@@ -263,8 +263,11 @@ public class FanfeedIineListActivity extends ModuleBaseActivity implements Adapt
     private class MyFCTIineListTaskListener implements FCTFeedIineListTaskListener {
         @Override
         public void FCTFeedIineListOnResponse(FCTFeedIineListResponseBean _b) {
+            //リクエスト完了
+            isRequesting = false;
+            mProgressBarForActivity.hide();
             // Success means a head message exists and does not start with "E". Any other response
-            // is ignored here.
+            // only ends the request here.
             if (_b != null && _b.getHead() != null && _b.getHead().getMessage() != null && _b.getHead().getMessage().startsWith("E") == false) {
 
                 FCTFeedIineListResponseBean.DataAttr _d = _b.getData();
