@@ -313,6 +313,7 @@ public class FanfeedMyfeedActivity extends ModuleBaseActivity implements View.On
         if (isRequesting) {
             return;
         }
+        isRequesting = true;
 
         final int articleNo = feed.getArticleNo();
         final String defaultNickname = getString(R.string.fanfeed_owner_nickname);
