@@ -167,6 +167,7 @@ public class FanfeedNoticeActivity extends ModuleBaseActivity implements Adapter
 
 		@Override
 		public void FCTNotificationListOnResponse(FCTNotificationListResponseBean response) {
+			isRequesting = false;
 			if(response!=null && response.getHead() !=null && response.getHead().getMessage() !=null){
 				// A head message beginning with "E" is treated as an error, so no rows are added.
 				if(!response.getHead().getMessage().startsWith("E")){
