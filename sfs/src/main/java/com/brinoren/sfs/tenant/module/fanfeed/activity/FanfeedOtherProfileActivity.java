@@ -202,6 +202,7 @@ public class FanfeedOtherProfileActivity extends ModuleBaseActivity implements V
 			public void onClick(View v) {
 				if (isRequesting)
 					return;
+				isRequesting = true;
 				RegistFavoriteMemberRequestBean request = new RegistFavoriteMemberRequestBean();
 				request.setMembership_id(memberShipId);
 				// 1 asks to add the member to favorites and 0 to remove them, the opposite of the
