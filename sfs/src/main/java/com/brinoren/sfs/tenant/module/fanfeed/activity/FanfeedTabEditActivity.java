@@ -212,6 +212,9 @@ public class FanfeedTabEditActivity extends ModuleBaseActivity {
                 return;
             }
 
+            if (bean == null || bean.getData() == null) {
+                return;
+            }
             FCTTagListResponseBean.DataAttr data = bean.getData();
             // Without tags or a total count, the list view never gets an adapter, because
             // setAdapter is only reached at the end of this method.
@@ -279,12 +282,13 @@ public class FanfeedTabEditActivity extends ModuleBaseActivity {
 
     private Integer[] getSelectedTagList() {
         List<Integer> item_seq_list = new ArrayList<Integer>();
-        List<FCTTagListResponseBean.Hash_tag_info> hashTagInfos = tabEditListAdapter.getAllData();
+        List<FCTTagListResponseBean.Hash_tag_info> hashTagInfos = tabEditListAdapter != null
+                ? tabEditListAdapter.getAllData() : new ArrayList<FCTTagListResponseBean.Hash_tag_info>();
         Integer index = 0;
         for (FCTTagListResponseBean.Hash_tag_info info : hashTagInfos) {
             // Collects at most tabTagMax ids, counting only selected entries, in list order. With
             // a max of 3, selected entries after the third are ignored.
-            if (index < tabTagMax) {
+            if (tabTagMax == null || index < tabTagMax) {
                 if (info.getSelected() != null && info.getSelected() == 1) {
                     item_seq_list.add(info.getItem_seq());
                     index++;
@@ -321,7 +325,7 @@ public class FanfeedTabEditActivity extends ModuleBaseActivity {
             // locateFinded stays 0 and they go in front.
             int fanFeedTabSeq = Preference.getTabSeq(3);
             int currentTabIndex = 1;
-            int type = listDisableTabType.get(0);
+            int type = listDisableTabType.isEmpty() ? 0 : listDisableTabType.get(0);
             int locateFinded = 0;
             for (int index = 0; index < listDisableTabType.size(); ++index) {
                 if (type != listDisableTabType.get(index)) {
@@ -351,6 +355,10 @@ public class FanfeedTabEditActivity extends ModuleBaseActivity {
     }
 
     private void registTagSelected(Integer[] item_seq_list) {
+        // タグ一覧未取得の場合は登録しない
+        if (tabEditListAdapter == null) {
+            return;
+        }
         RegistTagSelectedRequestBean bean = new RegistTagSelectedRequestBean();
         if (item_seq_list != null && item_seq_list.length > 0) {
             bean.setItem_seq(item_seq_list);
@@ -383,7 +391,8 @@ public class FanfeedTabEditActivity extends ModuleBaseActivity {
                     return;
                 }
             }
-            Log.d("RegistTagSelected", "getResultCode : " + bean.getHead().getResultCode());
+            Log.d("RegistTagSelected", "getResultCode : "
+                    + (bean != null && bean.getHead() != null ? bean.getHead().getResultCode() : null));
         }
 
         @Override
