@@ -113,7 +113,7 @@ public class PostCommentActivity extends ModuleBaseActivity {
         setContentView(R.layout.activity_module_fanfeed_post_comment);
         inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        if (savedInstanceState == null) {
+        if (commentModel == null) {
             Intent intent = getIntent();
             detailModel = intent.getParcelableExtra(PostCommentActivity.PARAM_FANFEED_DETAIL_MODEL);
             // -1 is the "not supplied" sentinel for both ids and is turned into null below. A real
@@ -139,8 +139,8 @@ public class PostCommentActivity extends ModuleBaseActivity {
                     detailModel.membershipId(),
                     null);
         }
-        // When the activity is recreated, detailModel is still null at this point and is only
-        // filled in by onRestoreInstanceState.
+        // When the activity is recreated, detailModel is read from the intent again here and is
+        // then replaced by onRestoreInstanceState.
         Timber.d("onCreate: detailModel=%s", detailModel);
 
 
@@ -217,12 +217,15 @@ public class PostCommentActivity extends ModuleBaseActivity {
 
             @Override
             public void memberCertOnException(Exception e) {
+                Timber.e(e, "memberCertOnException");
                 myNickname = null;
+                showError(e);
             }
 
             @Override
             public void memberCertOnMentenance(BaseResponseBean memberCertResBean) {
                 myNickname = null;
+                showMaintain(memberCertResBean);
             }
         });
         MemberCertRequestBean[] memberCertReqBeans = {memberCertReqBean};
