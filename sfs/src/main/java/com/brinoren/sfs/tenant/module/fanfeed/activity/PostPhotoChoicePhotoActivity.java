@@ -53,8 +53,8 @@ public class PostPhotoChoicePhotoActivity extends ModuleBaseActivity implements 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Any exception here, including one thrown by isLoadedWithException, is only logged, and
-        // the steps after it are skipped.
+        // Any exception here, including one thrown by isLoadedWithException, is logged, the steps
+        // after it are skipped, and the screen closes.
         try {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_module_fanfeed_post_photo_choice_photo);
@@ -70,6 +70,7 @@ public class PostPhotoChoicePhotoActivity extends ModuleBaseActivity implements 
             createViews();
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
