@@ -257,6 +257,13 @@ public class PostReportActivity extends ModuleBaseActivity {
                 commentBody = intent.getStringExtra(PARAM_FANFEED_DETAIL_BODY);
                 iconSrc = intent.getStringExtra(PARAM_FANFEED_DETAIL_ICON);
             }
+        } else {
+            if (savedInstanceState.containsKey(PARAM_COMMENT_ID)) {
+                commentId = savedInstanceState.getInt(PARAM_COMMENT_ID);
+            }
+            nickName = savedInstanceState.getString(PARAM_TARGET_NICKNAME);
+            commentBody = savedInstanceState.getString(PARAM_TARGET_COMMENT_BODY_TEXT);
+            iconSrc = savedInstanceState.getString(PARAM_TARGET_ICON);
         }
 
         requestQueue = ((TenantApplication) getApplication()).getRequestQueue();
@@ -320,6 +327,13 @@ public class PostReportActivity extends ModuleBaseActivity {
         }
 
         outState.putString(PARAM_EDITING_COMMENT_BODY, bodyEditText.getText().toString());
+
+        if (commentId != null) {
+            outState.putInt(PARAM_COMMENT_ID, commentId);
+        }
+        outState.putString(PARAM_TARGET_NICKNAME, nickName);
+        outState.putString(PARAM_TARGET_COMMENT_BODY_TEXT, commentBody);
+        outState.putString(PARAM_TARGET_ICON, iconSrc);
     }
 
     @Override
