@@ -308,7 +308,7 @@ public class FanfeedDetailCommonActivityFragmentAttachment
             }
         }
 
-        Log.d("attachment","FeedType : " + detailModel.feedType().ordinal());
+        Log.d("attachment","FeedType : " + (detailModel.feedType() == null ? "null" : String.valueOf(detailModel.feedType().ordinal())));
 
         bodyTextView = (TextView) findViewById(R.id.fanfeed_detail_body_text);
         fanfeedDetailLinkLayout = (LinearLayout) findViewById(R.id.fanfeed_detail_link_layout);
