@@ -171,6 +171,8 @@ public class CommentListAdapter extends ArrayAdapter<CommentModel> {
 
             if (model.getIcon() != null) {
                 userIconCircleImageView.setImageUrl(model.getIcon(), imageLoader);
+            } else {
+                userIconCircleImageView.setImageUrl(null, imageLoader);
             }
             nicknameTextView.setText(model.getNickname());
             String actualDate = null;
@@ -214,10 +216,10 @@ public class CommentListAdapter extends ArrayAdapter<CommentModel> {
                     break;
             }
 
+            // Rows are recycled, so the reply views of whatever comment this row showed before
+            // are removed here first; without this, replies would pile up across rebinds.
+            recvChildLayout.removeAllViews();
             if (model.getComment_list_info() != null){
-                // Rows are recycled, so the reply views of whatever comment this row showed before
-                // are removed here first; without this, replies would pile up across rebinds.
-                recvChildLayout.removeAllViews();
                 for (FCTFeedCommentListResponseBean.Comment_list_info info: model.getComment_list_info()){
                     RelativeLayout childView = (RelativeLayout) onCreateView(info);
                     View childClickListenerView = childView.findViewById(R.id.comment_list_click_listener_view);
