@@ -302,6 +302,7 @@ public class FeedCategoryTabAdapter {
         // The row is rebuilt on every setData, and the scroll view's old children are removed
         // first.
         ll = new LinearLayout(context);
+        tabList.clear();
         parent.removeAllViews();
         parent.addView(ll);
 
@@ -390,6 +391,9 @@ public class FeedCategoryTabAdapter {
         }
 
         clearBackGround();
+        if (currentTab >= tabMap.size()) {
+            currentTab = defaultTabIndex;
+        }
         // Reapplies the stored selection to the newly built row.
         setBackGround(currentTab);
     }
