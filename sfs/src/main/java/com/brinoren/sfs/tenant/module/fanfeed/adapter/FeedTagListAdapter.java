@@ -78,6 +78,8 @@ public class FeedTagListAdapter extends ModuleBaseAdapter {
         }
 
         // TAG一覧情報の選択状態
+        holder.itemSelectedImageView.setVisibility(View.GONE);
+        holder.itemSelectedImageView.setSelected(false);
         if( hashTagInfo.getSelected() != null ){
             if( hashTagInfo.getSelected() == 0 ){
                 holder.itemSelectedImageView.setVisibility(View.GONE);
