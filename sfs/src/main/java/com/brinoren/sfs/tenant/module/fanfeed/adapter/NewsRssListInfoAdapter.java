@@ -169,6 +169,8 @@ public class NewsRssListInfoAdapter extends ModuleBaseAdapter {
 
             if(model.getIcon()!=null) {
                 userIconImageView.setImageURI(Uri.parse(model.getIcon()));
+            } else {
+                userIconImageView.setImageDrawable(null);
             }
             nicknameTextView.setText(model.getNickname());
 
