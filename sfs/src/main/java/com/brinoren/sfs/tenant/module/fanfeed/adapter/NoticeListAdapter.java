@@ -140,6 +140,8 @@ public class NoticeListAdapter extends ModuleBaseAdapter {
         }
         if (notification.getNotification_type()!= null) {
             ineCountTextView.setText(getNotificationNameFromNotificationType(notification.getNotification_type(), nickName));
+        } else {
+            ineCountTextView.setText("");
         }
         return view;
     }
