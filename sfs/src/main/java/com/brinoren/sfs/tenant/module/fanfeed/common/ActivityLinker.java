@@ -123,7 +123,7 @@ public class ActivityLinker {
                 pushBookPlayerActivity(activity, Integer.parseInt(maps.get("pack_contents_id")), Integer.parseInt(maps.get("contents_id"))) ;
             }
         } else {
-            Timber.d("pushActivityFromAnyLink: error: unknownscheme: scheme") ;
+            Timber.d("pushActivityFromAnyLink: error: unknownscheme: " + scheme) ;
         }
     }
 
