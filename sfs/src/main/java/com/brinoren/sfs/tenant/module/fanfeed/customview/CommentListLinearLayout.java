@@ -46,6 +46,8 @@ public class CommentListLinearLayout {
     private Integer startNo = null;
     private Integer count = null;
     private View emptyView = null;
+    private Integer pageStartNo = null;
+    private int pageFirstRow = 0;
 
     public CommentListLinearLayout(Context context, LinearLayout listLayout) {
         this.context = context;
@@ -144,9 +146,14 @@ public class CommentListLinearLayout {
             commentListAdapter.addAll(list);
         }
         // A start of null or below 1 means a first page, so the old rows are removed. From 1 up,
-        // the new page's rows are appended after the existing ones.
+        // the new page's rows are appended after the existing ones, replacing that page's rows
+        // when the same page was the last one loaded.
         if (startNo == null || startNo.intValue() < 1)
             listLayout.removeAllViews();
+        else if (startNo.equals(pageStartNo))
+            listLayout.removeViews(pageFirstRow, listLayout.getChildCount() - pageFirstRow);
+        pageStartNo = startNo;
+        pageFirstRow = listLayout.getChildCount();
         for (int i = 0; i < commentListAdapter.getCount(); i++) {
             // A null convertView makes the adapter inflate a new view for each row.
             View view = commentListAdapter.getView(i, null, listLayout);
