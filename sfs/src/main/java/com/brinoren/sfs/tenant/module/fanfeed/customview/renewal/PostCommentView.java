@@ -1695,8 +1695,10 @@ public class PostCommentView extends RelativeLayout {
 
             }
 
-            print("setDeviceData start bmp w ::  " + bmp.getWidth() + " h :: " + bmp.getHeight());
-            print("setDeviceData start bmp w ::  " + bmp2.getWidth() + " h :: " + bmp2.getHeight());
+            if (bmp != null && bmp2 != null) {
+                print("setDeviceData start bmp w ::  " + bmp.getWidth() + " h :: " + bmp.getHeight());
+                print("setDeviceData start bmp w ::  " + bmp2.getWidth() + " h :: " + bmp2.getHeight());
+            }
 
             deviceImage.setImageBitmap(bmp2);
             // The previous attachment type is captured before it is replaced, so the visibility
