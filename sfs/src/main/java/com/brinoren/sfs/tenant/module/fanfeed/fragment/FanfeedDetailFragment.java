@@ -619,6 +619,9 @@ public class FanfeedDetailFragment extends BaseV4Fragment {
                                     Timber.d("SwitchFCTFeedIineV2OnResponse start! ");
                                     try {
                                         if (FanfeedDetailFragment.this.isAdded()) {
+                                            if (value != null && value.getHead() != null && value.getHead().getResultCode().startsWith("E")) {
+                                                return;
+                                            }
 
                                             // The local flag and the count change only after the
                                             // server responds, and the flag is read again at that
@@ -1812,8 +1815,13 @@ public class FanfeedDetailFragment extends BaseV4Fragment {
 
             @Override
             public void DeleteFCTFeedV2OnResponse( DeleteFCTFeedV2ResponseBean response ) {
-                // Any response counts as success here. The result code is not checked.
+                // An error result code is reported and the screen stays. Any other response counts
+                // as success.
                 if ( !FanfeedDetailFragment.this.isAdded() ) return;
+                if ( response != null && response.getHead() != null && response.getHead().getResultCode().startsWith("E") ) {
+                    FanfeedDetailFragment.this.showError( response.getHead().getMessage(), null );
+                    return;
+                }
 
                 // 前の画面に戻る
                 ( (GlobalNaviActivity)FanfeedDetailFragment.this.getActivity() ).onBackPressed();
@@ -2162,6 +2170,13 @@ public class FanfeedDetailFragment extends BaseV4Fragment {
                 // A response with no head leaves the dialog and the request flag as they are.
                 if ( response == null || response.getHead() == null ) return;
 
+                if ( response.getHead().getResultCode().startsWith("E") ) {
+                    FanfeedDetailFragment.this.hideProgressDialog();
+                    FanfeedDetailFragment.this.isRequesting = false;
+                    FanfeedDetailFragment.this.showError( response.getHead().getMessage(), null );
+                    return;
+                }
+
                 Toast.makeText( FanfeedDetailFragment.this.getActivity().getApplicationContext(), FanfeedDetailFragment.this.getString(R.string.fanfeed_detail_delete_confirm_succeeded_message), Toast.LENGTH_LONG).show();
 
                 // タイムライン、コメントリストを削除
@@ -2170,6 +2185,8 @@ public class FanfeedDetailFragment extends BaseV4Fragment {
                     // rebuilds both.
                     FanfeedDetailFragment.this.mainCommentListLayout.removeAllViews();
                 }
+                FanfeedDetailFragment.this.mainCommentListLayout.addView( FanfeedDetailFragment.this.noCommentTextView );
+                FanfeedDetailFragment.this.commentInfoList.clear();
                 if (FanfeedDetailFragment.this.timelineLayoutView.getChildCount() > 0) {
                     FanfeedDetailFragment.this.timelineLayoutView.removeAllViews();
                 }
@@ -2309,13 +2326,15 @@ public class FanfeedDetailFragment extends BaseV4Fragment {
         }
 
         try {
-            // commentInfoList is not cleared on this path. The other state is reset and the detail
-            // reloaded, which brings the comments back from page one.
+            // The comment state is reset and the detail reloaded, which brings the comments back
+            // from page one.
             if( requestCode == REQUEST_CODE_POST_COMMENT ) {
                 if ( resultCode == Activity.RESULT_OK ) {
                     this.offset = 0;
                     this.totalDataCount = -1;
                     this.mainCommentListLayout.removeAllViews();
+                    this.mainCommentListLayout.addView( this.noCommentTextView );
+                    this.commentInfoList.clear();
                     this.getFCTFeedDetail( false );
                 }
                 return;
@@ -2438,6 +2457,7 @@ public class FanfeedDetailFragment extends BaseV4Fragment {
         this.offset = 0;
         this.totalDataCount = -1;
         this.mainCommentListLayout.removeAllViews();
+        this.mainCommentListLayout.addView( this.noCommentTextView );
         // Clearing the list keeps the indexes used by reply links matched to the rebuilt rows.
         this.commentInfoList.clear();
         if (this.timelineLayoutView.getChildCount() > 0) {
