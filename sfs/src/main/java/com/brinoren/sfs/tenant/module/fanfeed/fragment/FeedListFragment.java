@@ -440,12 +440,14 @@ public class FeedListFragment extends BaseFragment implements FeedListInfoAdapte
         // プルダウン更新
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             // The OTHER list ignores pull refresh. Its spinner is left to whatever request is
-            // already pending.
+            // already pending, and is stopped at once when none is.
             @Override
             public void onRefresh() {
                 // コンテンツの更新処理
                 if (argFeedCategoryType != FeedCategoryType.OTHER) {
                     getDataDefault();
+                } else if (!isRequesting) {
+                    finishSwipeRefreshing();
                 }
             }
         });
@@ -787,7 +789,9 @@ public class FeedListFragment extends BaseFragment implements FeedListInfoAdapte
                 if (onGetFeedCompletedCallback != null) {
                     onGetFeedCompletedCallback.onCompleted();
                 }
-                ((ModuleBaseActivity) getActivity()).hideProgressDialog();
+                if (getActivity() != null) {
+                    ((ModuleBaseActivity) getActivity()).hideProgressDialog();
+                }
                 finishSwipeRefreshing();
                 feedRecyclerView.invalidate();
             }
@@ -1006,8 +1010,8 @@ public class FeedListFragment extends BaseFragment implements FeedListInfoAdapte
             public void deleteFCTFeedOnResponse(DeleteFCTFeedResponseBean bean) {
                 Timber.d("deleteFCTFeedOnResponse");
                 showAlert(getString(R.string.fanfeed_delete_feed_succeeded_message));
-                getData(argFeedCategoryType, startNo, count, argItemSeq, 0, -1);
                 isRequesting = false;
+                getData(argFeedCategoryType, startNo, count, argItemSeq, 0, -1);
                 finishSwipeRefreshing();
             }
 
