@@ -300,6 +300,9 @@ View.OnClickListener, LoopNetworkImageViewPager.OnPageChangeListener {
 			public void FCTFeedDetailOnResponse(FCTFeedDetailResponseBean response) {
 				try {
 					Timber.d("FCTFeedDetailOnResponse");
+					if (getActivity() instanceof ModuleBaseActivity) {
+						((ModuleBaseActivity)getActivity()).hideProgressDialog();
+					}
 					// A response without data is ignored; nothing is bound.
 					if (response.getData() != null) {
 						final FanfeedDetailModel model = FanfeedDetailModelMapper.transform(
