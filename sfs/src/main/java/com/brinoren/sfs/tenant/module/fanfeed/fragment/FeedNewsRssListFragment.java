@@ -395,6 +395,10 @@ public class FeedNewsRssListFragment extends BaseFragment
             count = DEFAULT_GET_DATA_COUNT;
         }
 
+        if (isRequesting) {
+            return;
+        }
+
         if (null == startNo) {
             startNo = count;
         } else {
@@ -705,9 +709,9 @@ public class FeedNewsRssListFragment extends BaseFragment
                 // The success message is shown before the list is asked to reload at the current
                 // startNo with clearing.
                 showAlert(getString(R.string.fanfeed_delete_feed_succeeded_message));
-                getData(argFeedCategoryType, startNo, count, argItemSeq, argCategoryId);
-
                 isRequesting = false;
+
+                getData(argFeedCategoryType, startNo, count, argItemSeq, argCategoryId);
 
                 // SWIPE REFRESH CANCEL
                 swipeRefreshLayout.setRefreshing(false);
