@@ -403,6 +403,7 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
 			setOnClickListener(tabDetail, this);
 			setOnClickListener(tabComment, this);
 			setOnClickListener(externalLink, this);
+			setOnClickListener(parentView, this);
 
 		} finally {
 			BLog.d("<--LivePlayerFragment#setListeners()");
@@ -458,6 +459,7 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
 			if(videoSurfaceView!=null &&  videoSurfaceView.isPlaying()) {
 				videoSurfaceView.pause();
 				purgeTimer();
+				isPrepared = false;
 			}
 	    	getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -773,7 +775,7 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
 				startImageBox.setVisibility(View.VISIBLE);
 				// Errors arriving after stopPlayer are not shown.
 				if ( !isStopPlayer ) {
-					((FanfeedActivity) me.getActivity()).showAlert(getActivity().getApplicationContext().getResources().getString(R.string.live_special_fragment_schedule_program_api_error, responseBean.getError()));
+					((FanfeedActivity) me.getActivity()).showAlert(getActivity().getApplicationContext().getResources().getString(R.string.live_special_fragment_schedule_program_api_error, responseBean != null ? responseBean.getError() : null));
 				}
 				return;
 			}
@@ -852,6 +854,7 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
 				com.brinoren.sfs.tenant.module.live.core.Preference.setToken(responseBean.getToken());
 				timeNow();
 			}else{
+				progressBar.setVisibility(View.GONE);
 				String message = getResources().getString(R.string.live_api_error_ticketing) ;
 				if(responseBean.getReason() != null){
 					String code = responseBean.getReason().getCode();
@@ -878,6 +881,9 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
 		try {
 			BLog.d("-->LivePlayerFragment#ticketingOnException()");
 			progressBar.setVisibility(View.GONE);
+			if ( !isStopPlayer ) {
+				((ModuleBaseActivity) getActivity()).showError(e);
+			}
 		} catch (Exception e2) {
 			e2.printStackTrace();
 		}
@@ -905,6 +911,11 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
 				public void timeNowOnResponse(TimeNowResponseBean responseBean) {
 					try {
 						if(responseBean==null || responseBean.getError()!= null){
+							progressBar.setVisibility(View.GONE);
+							if ( !isStopPlayer ) {
+								((FanfeedActivity) me.getActivity()).showAlert(
+										getResources().getString(R.string.live_api_error_timenow)+"("+(responseBean != null ? responseBean.getError() : null)+")");
+							}
 							return;
 						}
 						// The frame has been laid out by now, so this replaces the size read in
@@ -971,7 +982,7 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
 				progressBar.setVisibility(View.GONE);
 				if ( !isStopPlayer ) {
 					((FanfeedActivity) me.getActivity()).showAlert(
-							getResources().getString(R.string.live_api_error_timenow)+"("+responseBean.getError()+")");
+							getResources().getString(R.string.live_api_error_timenow)+"("+(responseBean != null ? responseBean.getError() : null)+")");
 				}
 				return;
 			}
@@ -1072,7 +1083,7 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
 				progressBar.setVisibility(View.GONE);
 				if ( !isStopPlayer ) {
 					((FanfeedActivity) me.getActivity()).showAlert(
-							getResources().getString(R.string.live_api_error_pingUid)+"("+responseBean.getError()+")");
+							getResources().getString(R.string.live_api_error_pingUid)+"("+(responseBean != null ? responseBean.getError() : null)+")");
 				}
 				return;
 			}
@@ -1134,7 +1145,7 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
 				progressBar.setVisibility(View.GONE);
 				if ( !isStopPlayer ) {
 					((FanfeedActivity) me.getActivity())
-					.showAlert(getResources().getString(R.string.live_api_error_hdsRsm)+"("+responseBean.getError()+")");
+					.showAlert(getResources().getString(R.string.live_api_error_hdsRsm)+"("+(responseBean != null ? responseBean.getError() : null)+")");
 				}
 				return;
 			}
@@ -1194,7 +1205,7 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
 				progressBar.setVisibility(View.GONE);
 				if ( !isStopPlayer ) {
 					((FanfeedActivity) me.getActivity())
-					.showAlert(getResources().getString(R.string.live_api_error_hdsLive)+"("+responseBean.getError()+")");
+					.showAlert(getResources().getString(R.string.live_api_error_hdsLive)+"("+(responseBean != null ? responseBean.getError() : null)+")");
 				}
 				return;
 			}
@@ -1289,7 +1300,7 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
 				progressBar.setVisibility(View.GONE);
 				if ( !isStopPlayer ) {
 					((FanfeedActivity) me.getActivity()).showAlert(
-							getResources().getString(R.string.live_api_error_ticketValidate_error)+"("+responseBean.getError()+")");
+							getResources().getString(R.string.live_api_error_ticketValidate_error)+"("+(responseBean != null ? responseBean.getError() : null)+")");
 				}
 				return;
 			}
@@ -1763,6 +1774,7 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
 	private void purgeTimer() {
 		purgeTimer(soonCountDownTimer);
 		purgeTimer(progressTimer);
+		progressTimer = null;
         purgeTimer(playCountDownTimer);
         purgeTimer(viewLimitTimer);
 		purgeTimer(pingTimer);
@@ -1850,7 +1862,7 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
                 soonCountDownTimer.cancel();
                 soonCountDownTimer.purge();
                 soonCountDownTimer = null;
-                mHandler.post(new Runnable() {
+                handler.post(new Runnable() {
     				@Override
     				public void run() {
     					play();
@@ -2844,7 +2856,13 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
 						}
 						// If the cert response has no data, the chain stops here.
 						getPlayerParam();
+						return;
 					}
+				}
+				try {
+					((FanfeedActivity)getActivity()).hideProgressDialog();
+				} catch(Exception e) {
+					e.printStackTrace();
 				}
 			}
 			@Override
