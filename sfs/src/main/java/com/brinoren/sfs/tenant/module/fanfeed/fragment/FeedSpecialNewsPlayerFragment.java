@@ -1190,6 +1190,10 @@ public class FeedSpecialNewsPlayerFragment extends FeedSpecialNewsPlayerBaseFrag
             super.onDestroy();
             cancelAnimation();
             purge();
+            if (durationTimer != null) {
+                durationTimer.cancel();
+                durationTimer = null;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             Timber.e("PlayerFragment#onDestroy()", e);
@@ -2014,7 +2018,7 @@ public class FeedSpecialNewsPlayerFragment extends FeedSpecialNewsPlayerBaseFrag
 				prevPick = pick;
 			}
 			pick = newPick;
-		} while (pick != nextPick && pick != prevPick || pick + 1 >= textLineAttrs.size());
+		} while (pick != nextPick && pick != prevPick);
 
 		return textLineAttrs.get(pick);
 	}
@@ -3203,6 +3207,9 @@ public class FeedSpecialNewsPlayerFragment extends FeedSpecialNewsPlayerBaseFrag
                     // delay in milliseconds, so 60000 stops playback after one minute through
                     // DurationTimerTask.
                     if(!isVod && duration != 0){
+                        if (durationTimer != null) {
+                            durationTimer.cancel();
+                        }
                         durationTimer = new Timer(true);
                         durationTimer.schedule(new DurationTimerTask(), duration);
                     }
@@ -5315,12 +5322,12 @@ public class FeedSpecialNewsPlayerFragment extends FeedSpecialNewsPlayerBaseFrag
         // Rebuilds the player only after stopPlayer. The flag is cleared even if onAfterCreate
         // throws.
         if (isStopPlayer) {
+            isStopPlayer = false;
             try {
                 onAfterCreate();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            isStopPlayer = false;
         }
     }
 
