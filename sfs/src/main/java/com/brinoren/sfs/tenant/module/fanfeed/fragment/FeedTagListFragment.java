@@ -226,7 +226,8 @@ public class FeedTagListFragment extends BaseFragment implements AdapterView.OnI
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		getData(startNo, count, true);
+		if (isShowFlexHtml) loadFlexHtml();
+		if (feedTagListAdapter == null) getData(startNo, count, true);
 	}
 
 	@Override
@@ -414,12 +415,12 @@ public class FeedTagListFragment extends BaseFragment implements AdapterView.OnI
 		if (count == null) count = DEFAULT_GET_DATA_COUNT;
 		// The first page starts at 0, so each scroll end moves the window by one page: with count
 		// 50, startNo goes 0, 50, 100. A null startNo resumes at the second page.
-		startNo = startNo == null ? count : startNo + count;
-		Timber.d("getDataNext: startNo=%d, count=%d", startNo, count);
-		getData(startNo, count, false);
+		Integer nextStartNo = startNo == null ? count : startNo + count;
+		Timber.d("getDataNext: startNo=%d, count=%d", nextStartNo, count);
+		getData(nextStartNo, count, false);
 	}
 
-	private void getData(Integer startNo, Integer count, boolean allClear) {
+	private void getData(final Integer startNo, Integer count, boolean allClear) {
 		Timber.d("getData: startNo=%d, count=%d, isTagAll=%s, addBeforeClear=%s, isRequesting=%s", startNo, count, isTagAll, allClear, isRequesting);
 		// Only one list request runs at a time. A call made while one is pending (scroll end
 		// during the first load, or onStart) is dropped, not queued. Every callback clears the
@@ -448,6 +449,7 @@ public class FeedTagListFragment extends BaseFragment implements AdapterView.OnI
 						}
 					}
 					addAll(inevitableHashTagInfoList, allClear);
+					FeedTagListFragment.this.startNo = startNo;
 					// The field list grows with every page in step with the adapter, because
 					// onItemClick indexes it by row position.
 					FeedTagListFragment.this.hashTagInfoList.addAll(inevitableHashTagInfoList);
