@@ -133,7 +133,7 @@ public class ViewHelper {
             public void onScroll( AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount ) {
 
                 // set the other list view scroll position
-                if ( view == holder.clickSource) {
+                if ( view == holder.clickSource && view.getChildAt( 0 ) != null ) {
                     // Only the list last released pushes its position across. The other list's
                     // onScroll then sees a view that is not clickSource, so it does not echo the
                     // position back. holder.offset is added to the top of the first visible child.
@@ -158,7 +158,7 @@ public class ViewHelper {
             public void onScroll( AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount ) {
 
                 // set the other list view scroll position
-                if ( view == holder.clickSource) {
+                if ( view == holder.clickSource && view.getChildAt( 0 ) != null ) {
                     listviewA.setSelectionFromTop( firstVisibleItem, view.getChildAt( 0 ).getTop() + holder.offset );
                 }
             }
@@ -247,7 +247,7 @@ public class ViewHelper {
         ViewGroup.LayoutParams params = listView.getLayoutParams();
         // Adds one divider between each pair of items, e.g. 3 items of 100 px with a 2 px divider
         // gives 304.
-        params.height = totalHeight + ( listView.getDividerHeight() * ( listAdapter.getCount() - 1 ) );
+        params.height = totalHeight + ( listView.getDividerHeight() * Math.max( 0, listAdapter.getCount() - 1 ) );
         listView.setLayoutParams( params );
 
     }
