@@ -61,14 +61,15 @@ public abstract class HashTagInfoModel implements Parcelable {
         String[] array = null;
         if(names() != null) {
             int nameSize = names().size();
+            int start = 0;
             // drop a leading duplicate of the first name
             if(nameSize > 1) {
                 if(names().get(0).equals(names().get(1))) {
-                    names().remove(0);
+                    start = 1;
                 }
             }
 
-            array = names().toArray(new String[0]);
+            array = names().subList(start, nameSize).toArray(new String[0]);
             for(int i = 0, j = 0; i < array.length; i++) {
                 String name = array[i];
                 array[j++] = prefix + delimiter + name;
