@@ -191,7 +191,10 @@ public class FanFeedHomeTabAdapter {
 
                 } else {
 
-                    layout.addView(tabTitle);
+                    if (tabTitle.getParent() == null) {
+
+                        layout.addView(tabTitle);
+                    }
                     ll.addView(layout);
                 }
 
@@ -217,8 +220,16 @@ public class FanFeedHomeTabAdapter {
             tabList.add(tabTitle);
         }
 
-        // currentTab is kept across rebuilds, so the marker returns to the same index.
-        setBackGround(currentTab);
+        // currentTab is kept across rebuilds while still in range, so the marker returns to the same index.
+        if (currentTab >= tabList.size()) {
+
+            currentTab = 0;
+        }
+
+        if (!tabList.isEmpty()) {
+
+            setBackGround(currentTab);
+        }
     }
 
     /**
