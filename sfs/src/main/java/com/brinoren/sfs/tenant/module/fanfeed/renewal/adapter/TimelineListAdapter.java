@@ -57,6 +57,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import timber.log.Timber;
@@ -727,7 +728,7 @@ public class TimelineListAdapter extends ModuleBaseAdapter {
 				String escapedTitle = RenewalUtil.escapeHtml(fannewsInfo.getArticle_title()) ;
 				// Pattern.quote makes the title match literally, even when it contains regex
 				// characters.
-				String htmlBodyText = RenewalUtil.escapeHtml(bodyText).replaceFirst(Pattern.quote(escapedTitle), "<b>" + escapedTitle + "</b>").replaceAll("\n","<br>") ;
+				String htmlBodyText = RenewalUtil.escapeHtml(bodyText).replaceFirst(Pattern.quote(escapedTitle), Matcher.quoteReplacement("<b>" + escapedTitle + "</b>")).replaceAll("\n","<br>") ;
 				holder.body_text.setText(Html.fromHtml(htmlBodyText)) ;
 			} else {
 				holder.body_text.setText(bodyText) ;
@@ -990,11 +991,11 @@ public class TimelineListAdapter extends ModuleBaseAdapter {
 										return;
 									}
 									
-									// The current height decides the direction, so a tap during a
+									// The stored open state decides the direction, so a tap during a
 									// running animation reverses from the far end. Example: target
 									// 400, closed 120. Closing starts at 400 and adds -280;
 									// opening starts at 120 and adds 280.
-									if (targetTextView.getHeight() > defaultHeight) {
+									if (TimelineListAdapter.this.bodyOpendList.get(position)) {
 										Timber.d("---------------- layout close. ") ;
 										startResizeAnimation(targetTextView, BODY_TEXT_OPEN_DURATION, targetHeight, -(targetHeight - defaultHeight), closedListener);
 										// The state is saved when the animation starts, not when
