@@ -172,7 +172,7 @@ public class HorizontalTagListView extends FrameLayout {
 											// from tmpLineLayout.
 											View child = tmpLineLayout.getChildAt(0);
 											// 幅に収まらない場合は新しい行を追加する
-											if (width <= totalWidth + child.getWidth()
+											if (width <= totalWidth + (totalWidth > 0 ? tagLeftMargin : 0) + child.getWidth()
 													|| totalWidth == -1) {
 												// With width 300, used 250 and a 60 px tag, 310 >=
 												// 300, so a new row starts.
@@ -212,13 +212,13 @@ public class HorizontalTagListView extends FrameLayout {
 									// removeOnGlobalLayoutListener exists from API 16, and the
 									// older name is used below that.
 									if(Build.VERSION.SDK_INT >= 16) {
-										tagListLayout
+										HorizontalTagListView.this
 												.getViewTreeObserver()
 												.removeOnGlobalLayoutListener(
 														this);
 									}
 									else {
-										tagListLayout
+										HorizontalTagListView.this
 												.getViewTreeObserver()
 												.removeGlobalOnLayoutListener(
 														this);
