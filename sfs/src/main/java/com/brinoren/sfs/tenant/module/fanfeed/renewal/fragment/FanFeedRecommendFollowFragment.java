@@ -68,14 +68,16 @@ public class FanFeedRecommendFollowFragment extends BaseV4Fragment {
     private boolean isRequesting;
 
     /**
-     * The host activity is cast once here. The action bar setup and the image loader lookup in
-     * setDispData both go through this reference.
+     * The host activity is cast once here when it is a GlobalNaviActivity. The action bar setup
+     * goes through this reference.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        globalNaviActivity = (GlobalNaviActivity) getActivity();
+        if (getActivity() instanceof GlobalNaviActivity) {
+            globalNaviActivity = (GlobalNaviActivity) getActivity();
+        }
     }
 
     @Override
@@ -99,10 +101,12 @@ public class FanFeedRecommendFollowFragment extends BaseV4Fragment {
         super.onViewCreated(view, savedInstanceState);
         // メニュー
         setHasOptionsMenu(true);
-        CompatActionBarHelper.setDefaultNoIndicator(globalNaviActivity);
+        if (globalNaviActivity != null) {
+            CompatActionBarHelper.setDefaultNoIndicator(globalNaviActivity);
 
-        // タイトルの設定
-        CompatActionBarHelper.setTitle(globalNaviActivity, "おすすめタグ・ユーザー", Color.WHITE);
+            // タイトルの設定
+            CompatActionBarHelper.setTitle(globalNaviActivity, "おすすめタグ・ユーザー", Color.WHITE);
+        }
         //おすすめタグ・ユーザー情報の取得
 
         getData();
@@ -176,15 +180,13 @@ public class FanFeedRecommendFollowFragment extends BaseV4Fragment {
      * オススメタグ・ユーザー情報をそれぞれ画面に描画する
      */
     void setDispData() {
+        // Rows are only appended to this layout and never cleared, so each call adds another
+        // full set below any existing rows.
+        LinearLayout mainLayout = (LinearLayout)rootView.findViewById(R.id.fecommend_follow_layout);
         //取得したデータが無い場合表示しない
         if (hash_tag_list == null || hash_tag_list.length == 0) {
 
         } else {
-
-            // Rows are only appended to this layout and never cleared, so each call adds another
-            // full set below any existing rows. The user section is nested in this branch, so an
-            // empty tag list also hides the users.
-            LinearLayout mainLayout = (LinearLayout)rootView.findViewById(R.id.fecommend_follow_layout);
             //タグ見出し
             View midashi = (View)View.inflate(getContext(), R.layout.list_row_module_fanfeed_recommend_follow_tag, null);
             mainLayout.addView(midashi);
@@ -220,6 +222,7 @@ public class FanFeedRecommendFollowFragment extends BaseV4Fragment {
                 //タグ表示エリアに追加
                 mainLayout.addView(item);
             }
+        }
 
             //ユーザーリスト掲載部
             if (user_list != null && user_list.length != 0){
@@ -239,8 +242,8 @@ public class FanFeedRecommendFollowFragment extends BaseV4Fragment {
                     TextView user_profile = (TextView) item.findViewById(R.id.profile);
                     View follow_button = item.findViewById(R.id.follow_button_layout);
                     // Icons load through the application's shared image loader, reached via the
-                    // cast host activity.
-                    user_icon.setImageUrl(user_list[position].getIcon(), ((TenantApplication)globalNaviActivity.getApplication()).getImageLoader());
+                    // host activity.
+                    user_icon.setImageUrl(user_list[position].getIcon(), ((TenantApplication)getActivity().getApplication()).getImageLoader());
                     user_nickname.setText(user_list[position].getNickname());
                     // A null or empty profile sets the text view to GONE, so it takes no space in
                     // the row.
@@ -268,7 +271,6 @@ public class FanFeedRecommendFollowFragment extends BaseV4Fragment {
                 View userfooter = (View)View.inflate(getContext(), R.layout.list_row_module_fanfeed_recommend_follow_footer, null);
                 mainLayout.addView(userfooter);
             }
-        }
 
     }
     //タグ選択時のイベントハンドラ
