@@ -102,6 +102,8 @@ public class FanfeedDetailPhotoDisplayPageUserMovieFragment extends BaseV4Fragme
         // Reset on every view creation, so onResume does not force autoplay until a first playback
         // has happened.
         isFirstPlayFlag = true;
+        // A newly inflated view gets its own player, so any player from a previous view is dropped.
+        this.mVideoView = null;
             try{
             super.onCreateView(inflater, container, savedInstanceState);
 
@@ -236,8 +238,6 @@ public class FanfeedDetailPhotoDisplayPageUserMovieFragment extends BaseV4Fragme
                 // サムネイル表示
                 thumbnail.setVisibility(View.VISIBLE);
 
-                keyMaskFlag = false;
-
                 // 少し遅らせて VideoView を非表示にし、先頭へ戻す
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -338,13 +338,14 @@ public class FanfeedDetailPhotoDisplayPageUserMovieFragment extends BaseV4Fragme
     }
 
     /**
-     * The fetch runs on a worker thread, but join() blocks this call until it finishes. On failure
-     * the bitmap stays null and the thumbnail is shown without a new image.
+     * The fetch runs on a worker thread and the result is applied on the UI thread when it
+     * arrives. On failure the bitmap stays null and the thumbnail is shown without a new image.
      */
     private void settingThumbnail() {
         thumbnail = (ImageView) rootView.findViewById(R.id.user_movie_player_thumb);
         thumbnail.setOnClickListener(this.thumbnailClickListener);
         try {
+            final ImageView thumbView = thumbnail;
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -354,31 +355,39 @@ public class FanfeedDetailPhotoDisplayPageUserMovieFragment extends BaseV4Fragme
                         e.printStackTrace();
                         BLog.e(getClass().getName(), e);
                     }
+                    final Bitmap bitmap = thumbnailBitmap;
+                    thumbView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                if (bitmap != null) {
+                                    thumbView.setImageBitmap(bitmap);
+
+                                    // 幅高さが4:3の場合、PlayerRegion(16:9)に合わせて表示する
+                                    float ratio = ((float) bitmap.getHeight() / (float) bitmap.getWidth());
+                                    // A height/width ratio between 0.74 and 0.76 is treated as 4:3. The size becomes
+                                    // 0.75 x 0.5625 of the screen width, which keeps 4:3 inside a 16:9 region: width
+                                    // 1080 gives 810 x 607.
+                                    if (0.74f < ratio && ratio < 0.76f) {
+                                        // サムネイルを PlayerRegion サイズに合わせる
+                                        Point point = RenewalUtil.getScreenSize(getActivity().getWindowManager());
+                                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) thumbView.getLayoutParams();
+                                        layoutParams.height = (int) ((float) point.x * 0.5625f);
+                                        layoutParams.width = (int) ((float) point.x * 0.75f);
+                                        thumbView.setLayoutParams(layoutParams);
+
+                                        Timber.d("thumnail resize width = %d, height = %d ", layoutParams.width, layoutParams.height);
+                                    }
+                                }
+                            } catch (Exception e) {
+                                Timber.e(e, "");
+                            }
+                        }
+                    });
                 }
             });
 
             thread.start();
-            thread.join();
-
-            if (thumbnailBitmap != null) {
-                thumbnail.setImageBitmap(thumbnailBitmap);
-
-                // 幅高さが4:3の場合、PlayerRegion(16:9)に合わせて表示する
-                float ratio = ((float) thumbnailBitmap.getHeight() / (float) thumbnailBitmap.getWidth());
-                // A height/width ratio between 0.74 and 0.76 is treated as 4:3. The size becomes
-                // 0.75 x 0.5625 of the screen width, which keeps 4:3 inside a 16:9 region: width
-                // 1080 gives 810 x 607.
-                if (0.74f < ratio && ratio < 0.76f) {
-                    // サムネイルを PlayerRegion サイズに合わせる
-                    Point point = RenewalUtil.getScreenSize(getActivity().getWindowManager());
-                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) thumbnail.getLayoutParams();
-                    layoutParams.height = (int) ((float) point.x * 0.5625f);
-                    layoutParams.width = (int) ((float) point.x * 0.75f);
-                    thumbnail.setLayoutParams(layoutParams);
-
-                    Timber.d("thumnail resize width = %d, height = %d ", layoutParams.width, layoutParams.height);
-                }
-            }
 
             // サムネイル表示
             thumbnail.setVisibility(View.VISIBLE);
