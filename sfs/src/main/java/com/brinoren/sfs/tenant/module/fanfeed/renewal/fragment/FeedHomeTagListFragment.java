@@ -418,6 +418,7 @@ public class FeedHomeTagListFragment extends BaseV4Fragment {
             isRequesting = true;
             SearchTagV2RequestBean requestBean = new SearchTagV2RequestBean();
             requestBean.setKeyword(searchKeyWord);
+            final String requestKeyWord = searchKeyWord;
             if (!isNewSearch) {
                 // Page numbers start at 0, as the new-search branch shows. The next page is the
                 // shown count divided by the page size, using integer division. Example: 100 tags
@@ -440,6 +441,13 @@ public class FeedHomeTagListFragment extends BaseV4Fragment {
                 @Override
                 public void SearchTagV2OnResponse(SearchTagV2ResponseBean body) {
                     isRequesting = false;
+                    // キーワードが変更された場合は結果を破棄し、新しいキーワードで再取得
+                    if (!requestKeyWord.equals(searchKeyWord)) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        hideProgressDialog();
+                        getSearchTagByKeyword(true);
+                        return;
+                    }
                     try {
                         String noDispText = noDispItemText_search_result;// 没要素表示文言
                         if (body != null && body.getHead() != null) {
