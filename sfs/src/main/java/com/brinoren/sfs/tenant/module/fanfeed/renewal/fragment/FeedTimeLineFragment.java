@@ -1683,6 +1683,10 @@ public class FeedTimeLineFragment extends BaseV4Fragment {
 						task.set_listener(new SwitchTagFollowV2TaskListener() {
 							@Override
 							public void SwitchTagFollowV2OnResponse(SwitchTagFollowV2ResponseBean switchTagFollowV2ResponseBean) {
+								if (switchTagFollowV2ResponseBean == null || switchTagFollowV2ResponseBean.getHead() == null
+										|| !switchTagFollowV2ResponseBean.getHead().getResultCode().startsWith("S")) {
+									return;
+								}
 								if (follow_status == 1) {
 									hashTagInfo.setFollowed(0);
 								} else {
