@@ -303,6 +303,7 @@ public class FeedUserListFragment extends BaseV4Fragment {
 
         if (isRequesting) {
             Timber.d("now requesting");
+            return;
         }
 
         if (totalDataCount == listAdapter.getCountInner())
@@ -320,8 +321,11 @@ public class FeedUserListFragment extends BaseV4Fragment {
             int membershipNumber = getArguments().getInt(ARG_PARAM_MEMBERSHIP_NUMBER);
 
             // -1 is the value stored when no member was given. The request is not sent.
-            if (membershipNumber < 0)
+            if (membershipNumber < 0) {
+                isRequesting = false;
+                hideProgressDialog();
                 return;
+            }
 
             requestBean.setMembership_number(membershipNumber);
 
@@ -458,6 +462,8 @@ public class FeedUserListFragment extends BaseV4Fragment {
 
         RenewalUtil.ApiPageNoInfo requestPageNoInfo = RenewalUtil.getRequestPageNo(currentSize, totalDataCount, USER_SEARCH_PAGE_SIZE);
 
+        final String requestKeyWord = searchKeyWord;
+
         try {
 
             isRequesting = true;
@@ -487,7 +493,13 @@ public class FeedUserListFragment extends BaseV4Fragment {
                 @Override
                 public void SearchUserV2OnResponse(SearchUserV2ResponseBean response) {
 
+                    boolean keywordChanged = !requestKeyWord.equals(searchKeyWord);
+
                     try {
+
+                        // Results for a keyword that has since been replaced are discarded.
+                        if (keywordChanged)
+                            return;
 
                         String noItemText = noDispItemText_search_result;
 
@@ -599,6 +611,10 @@ public class FeedUserListFragment extends BaseV4Fragment {
                         // paging blocked.
                         isRequesting = false;
                         hideProgressDialog();
+
+                        // The current keyword was blocked while this request was in flight.
+                        if (keywordChanged && !destroyViewFlag)
+                            getUserDataByKeyword(true);
                     }
                 }
 
@@ -1148,11 +1164,12 @@ public class FeedUserListFragment extends BaseV4Fragment {
 
                             try {
 
-                                if (null != response && response.getHead() != null) {
+                                if (null != response && response.getHead() != null
+                                        && response.getHead().getResultCode().startsWith("S")) {
 
                                     // The button is redrawn from the value that was sent, not from
                                     // the response body. It only happens when the response has a
-                                    // head.
+                                    // head with a success result code.
                                     boolean selectedFlag = (selected==1) ? true : false;
 
                                     RenewalUtil.changeFollowButton((ViewGroup)view, selectedFlag);
