@@ -130,10 +130,11 @@ public class HomeFragment extends BaseV4Fragment {
             final int initialTab = (0 <= mainTabIndex && mainTabIndex <= 2) ? mainTabIndex : 0;
             // Set before setCurrentItem so that onPageSelected finds a valid previous page.
             currentTab = initialTab;
+            final boolean pageChanges = viewPager.getCurrentItem() != initialTab;
             viewPager.setCurrentItem(initialTab);
 
-            // 最初に表示されているタブのTrackingを行う
-            onTabSelectedForTracking(initialTab, true);
+            // 最初に表示されているタブのTrackingを行う (ページが切り替わった場合はonPageSelectedで実施済み)
+            if (!pageChanges) onTabSelectedForTracking(initialTab, true);
 
         } catch (Exception e) {
             Timber.e(e, "");
