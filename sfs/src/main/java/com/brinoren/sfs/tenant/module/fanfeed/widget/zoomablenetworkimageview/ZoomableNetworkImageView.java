@@ -35,6 +35,9 @@ public class ZoomableNetworkImageView extends NetworkImageView {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         detector.onTouchEvent(event);
-        return scale > 1f || super.onTouchEvent(event);
+        if (scale <= 1f) {
+            super.onTouchEvent(event);
+        }
+        return true;
     }
 }
