@@ -52,11 +52,19 @@ public class GenreListFragment extends BaseV4Fragment implements
 	}
 	public void setTargetFragment(BaseV4Fragment baseFragment) {
 		this.targetFM=baseFragment;
+		// Also registered with the fragment manager so it is restored after recreation. Only a
+		// target in the activity's manager, where this fragment is added, can be registered.
+		if (baseFragment != null && baseFragment.getParentFragment() == null) {
+			super.setTargetFragment(baseFragment, 0);
+		}
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (targetFM == null && getTargetFragment() instanceof BaseV4Fragment) {
+			targetFM = (BaseV4Fragment) getTargetFragment();
+		}
 		// The host activity must be a GlobalNaviActivity, or this cast throws.
 		globalNaviActivity = (GlobalNaviActivity) getActivity();
 		setHasOptionsMenu(true);
@@ -105,7 +113,7 @@ public class GenreListFragment extends BaseV4Fragment implements
 						GenreListResponseBean.key_info[] genreInfo = genredata.getData().getKey_list();
 						mAdapter.setData(genreInfo);
 						// Pre-check genres already selected in the target fragment
-						if (targetFM.genreList != null && targetFM.genreList.size() > 0) {
+						if (targetFM != null && targetFM.genreList != null && targetFM.genreList.size() > 0) {
 							for (int i = 0; i < genreInfo.length; i++) {
 								if (targetFM.genreList.containsKey(genreInfo[i].getKey_id())) {
 									// Passes false so rows are not refreshed one by one; the
@@ -174,12 +182,14 @@ public class GenreListFragment extends BaseV4Fragment implements
 			@Override
             public void onClick(final View view) {
 				Map<Integer, String> genreMap = mAdapter.getSelectedGenreMap();
+				if (targetFM != null) {
                 // Replaces the target's genre map rather than merging into it.
                 targetFM.genreList = genreMap;
 
 				// The refine-cancel flag is cleared only when the adapter has entries; otherwise
 				// it is left as it was.
 				if (mAdapter.getCountInner() > 0) targetFM.isRefineCancelFlag = false;
+				}
 
                 Timber.d("getSelectedGenreList = %d",genreMap.size());
                 // Returns to the previous screen once the selection is stored.
