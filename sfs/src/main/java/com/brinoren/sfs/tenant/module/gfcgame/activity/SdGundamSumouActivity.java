@@ -338,6 +338,19 @@ public class SdGundamSumouActivity extends ModuleBaseActivity {
 			e.printStackTrace();
 		}
 
+		if (virtualDisplay != null) {
+			virtualDisplay.release();
+			virtualDisplay = null;
+		}
+		if (mProjection != null) {
+			mProjection.stop();
+			mProjection = null;
+		}
+		if (imageReader != null) {
+			imageReader.close();
+			imageReader = null;
+		}
+
 		// This runs outside the try, so the listener is removed even if WebView teardown throws.
 		if (mOnGlobalLayoutListener != null) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -583,6 +596,10 @@ public class SdGundamSumouActivity extends ModuleBaseActivity {
 						// when imageReader exists. Otherwise the page gets an empty string.
 						if(screenShotFlag == 1) {
 							Image image = imageReader.acquireLatestImage();
+							if (image == null) {
+								webView.evaluateJavascript("getScreenShot('');", null);
+								return;
+							}
 							final Image.Plane[] planes = image.getPlanes();
 							final ByteBuffer buffer = planes[0].getBuffer();
 							int pixelStride = planes[0].getPixelStride();
