@@ -17,7 +17,7 @@ public class SfsGpsModule extends SfsBaseModule {
             setTitle();
             //アイコンの画像を設定
             iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_off);
-            iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_on);
+            iconOnImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_on);
             //メニューを非表示設定します
             setIsShowMenu(false);
         } catch(Exception e) {
