@@ -16,7 +16,7 @@ public class SfsInformationModule extends SfsBaseModule {
 			signature = SfsModuleSignature.Information;
 			setTitle();
 			iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_abount_app_off);
-			iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_abount_app_on);
+			iconOnImage = ResourceHelper.getDrawable(context, R.drawable.icon_abount_app_on);
 			iconSelectorResourceId = R.drawable.selector_icon_about_app;
 			setIsShowMenu(true);
 		} catch (Exception e) {
