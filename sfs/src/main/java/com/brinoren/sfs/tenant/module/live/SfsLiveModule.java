@@ -14,7 +14,7 @@ public class SfsLiveModule extends SfsBaseModule {
 			signature = SfsModuleSignature.Live;
 			setTitle();
 			iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_live_off);
-			iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_live_on);
+			iconOnImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_live_on);
 			iconSelectorResourceId = R.drawable.selector_icon_module_live;
 			setIsShowMenu(true);
 		} catch (Exception e) {
