@@ -224,6 +224,7 @@ public class LiveDetailActivity extends LivePlayerBaseActivity implements LiveDe
 		isRequesting = false;
 		// A null or error response returns here without requesting the detail.
 		if (timeNowResponseBean == null || timeNowResponseBean.getError() != null) {
+			hideProgressDialog();
 			return;
 		}
 		this.timeNowResponseBean = timeNowResponseBean;
@@ -822,7 +823,7 @@ public class LiveDetailActivity extends LivePlayerBaseActivity implements LiveDe
 			}
 			return;
 		} else if (viewId == R.id.live_detail_tab_comment_textView) {
-			if (!tabComment.isSelected()) {
+			if (!tabComment.isSelected() && liveChatFormData != null) {
 				tabDetail.setSelected(false);
 				tabComment.setSelected(true);
 				findViewById(R.id.live_detail_wrap_detail_layout).setVisibility(View.GONE);
@@ -1036,9 +1037,9 @@ public class LiveDetailActivity extends LivePlayerBaseActivity implements LiveDe
 					// mbtc 1 fetches the member cert first, and its listener then calls timeNow.
 					// mbtc 0 goes straight to timeNow with membership id 0. Any other value, or
 					// missing data, starts no request, so the detail is never loaded.
-					if (mbtc.intValue() == 1) {
+					if (mbtc != null && mbtc.intValue() == 1) {
 						getData();
-					} else if (mbtc.intValue() == 0) {
+					} else if (mbtc != null && mbtc.intValue() == 0) {
 						membershipId = 0;
 						timeNow();
 					}
