@@ -270,6 +270,8 @@ public class LiveTopActivity extends ModuleBaseActivity implements
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// エラー表示
+			showError(e);
 		} finally {
 			// リクエストが終了したことを告げる
 			isRequesting = false;

@@ -349,6 +349,7 @@ public class LiveTopCompatActivity extends ModuleBaseCompatActivity implements A
 
 		}catch (Exception e){
 			e.printStackTrace();
+			showError(e);
 		}finally {
 			isRequesting = false;
 			hideProgressDialog();

@@ -555,6 +555,7 @@ public class LiveTopCompatFragment extends BaseV4Fragment implements LiveListTas
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			showError(e);
 		} finally {
 			// Always runs, so a failed response still releases the request guard and hides the
 			// dialog.
