@@ -539,6 +539,26 @@ public class LiveTopCompatActivity extends ModuleBaseCompatActivity implements A
 	}
 
 	@Override
+	protected void onResume()
+	{
+		super.onResume();
+		if (mCastManager != null && mCastConsumer != null)
+		{
+			mCastManager.addVideoCastConsumer(mCastConsumer);
+		}
+	}
+
+	@Override
+	protected void onPause()
+	{
+		if (mCastManager != null && mCastConsumer != null)
+		{
+			mCastManager.removeVideoCastConsumer(mCastConsumer);
+		}
+		super.onPause();
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item)
 	{
 		return super.onOptionsItemSelected(item);
