@@ -105,6 +105,8 @@ public class LiveTopListAdapter extends ModuleBaseAdapter {
 			String url = liveInfo.getThumbnail_url();
 			if (url != null && url.length() != 0) {
 				net_thumbnail_imgview.setImageUrl(url, imageLoader);
+			} else {
+				net_thumbnail_imgview.setImageUrl(null, imageLoader);
 			}
 
 			//コンテンツタイトル
