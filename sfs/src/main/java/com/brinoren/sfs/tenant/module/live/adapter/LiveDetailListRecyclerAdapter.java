@@ -233,6 +233,8 @@ public class LiveDetailListRecyclerAdapter extends RecyclerView.Adapter<LiveDeta
 
 			if (url != null && url.length() != 0) {
 				net_thumbnail_imageview.setImageUrl(url, mImageLoader);
+			} else {
+				net_thumbnail_imageview.setImageUrl(null, mImageLoader);
 			}
 
 			//配信スケジュール

@@ -121,6 +121,8 @@ public class LiveTopListRecyclerAdapter extends RecyclerView.Adapter<LiveTopList
             String url = liveInfo.getThumbnail_url();
             if (url != null && url.length() != 0) {
                 thumbnail.setImageUrl(url, mImageLoader);
+            } else {
+                thumbnail.setImageUrl(null, mImageLoader);
             }
 
             TextView tvTitle = holder.dataGroup.findViewById(R.id.live_top_list_title_text);
