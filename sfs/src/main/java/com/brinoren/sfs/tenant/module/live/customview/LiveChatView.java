@@ -225,7 +225,7 @@ public class LiveChatView extends RelativeLayout {
             public boolean onTouch(View v, MotionEvent event) {
                 if (viewKeyboardFlag) {
                     InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                    inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+                    inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 }
                 // Consumes every touch on the root, so touches on it do not reach views behind it.
                 return true;
@@ -454,7 +454,7 @@ public class LiveChatView extends RelativeLayout {
                         // shown.
                         if (viewKeyboardFlag) {
                             InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-                            inputMethodManager.hideSoftInputFromWindow(rootView.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
+                            inputMethodManager.hideSoftInputFromWindow(rootView.getWindowToken(), 0);
                         }
 
                         ((LiveDetailCompatFragment) mFragment).postCheckChat(editText.getText().toString());
