@@ -113,7 +113,7 @@ public class LiveChatFormData implements Serializable {
         String roomname = TextUtils.isEmpty(title) ? "" : title;
         String mb_c = liveEnvironmentCode + Preference.getSSID() + membershipIdString;
         String nickname = guestFlag ? "" : this.nickName;
-        String image = guestFlag ? "" : this.icon;
+        String image = (guestFlag || this.icon == null) ? "" : this.icon;
 
         // 変換後の部屋ユーザー共通情報通項目
         String nickNameEncodeString = this.paramURLEncode(nickname, URL_ENCODE_TYPE);
