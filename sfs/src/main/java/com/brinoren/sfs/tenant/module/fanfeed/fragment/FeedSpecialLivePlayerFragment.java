@@ -1019,7 +1019,7 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
 					playCountDownTimer = new Timer(true);
 					// When the start time is reached, PlayCountDownTimerTask reruns
 					// scheduleProgram, and this check then lands inside the window.
-					playCountDownTimer.schedule(new PlayCountDownTimerTask(), timerValue * MILLISECOND);
+					playCountDownTimer.schedule(new PlayCountDownTimerTask(), timerValue * (long) MILLISECOND);
 					BLog.d("-->LivePlayerFragment#timeNowOnResponse() PlayCountDownTimerTask :" + timerValue);
 				} else if (endTime < timeNow) {
 					state = State.END;
@@ -1903,7 +1903,7 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
             try {
 				// Clears its own field. The rerun of scheduleProgram is posted to handler because
 				// TimerTask.run executes on the Timer's thread, not the UI thread.
-				playCountDownTimer.purge();
+				playCountDownTimer.cancel();
 				playCountDownTimer = null;
                 handler.post(new Runnable() {
     				@Override

@@ -255,6 +255,11 @@ public class ChromeCastLivePlayerFragment extends LivePlayerBaseFragment
             // Unregisters the same watcher and consumer instances that onAfterCreate added. After
             // that, the shared manager no longer holds callbacks that reference this fragment's
             // views.
+            Timer countDownTimer = playCountDownTimer;
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+                playCountDownTimer = null;
+            }
             ChromeCastManager.getInstance().removeProgressWatcher(mProgressWatcher);
             ChromeCastManager.getInstance().removeVideoCastConsumer(castConsumer);
             super.onDestroy();
@@ -542,6 +547,9 @@ public class ChromeCastLivePlayerFragment extends LivePlayerBaseFragment
     @Override
     public void ticketingOnException(Exception e) {
         BLog.d("-->LivePlayerFragment#ticketingOnException()");
+        BLog.w("ticketingOnException", e);
+        showError(e);
+        ((ModuleBaseActivity) getActivity()).showError(e);
     }
 
     /**
@@ -609,7 +617,7 @@ public class ChromeCastLivePlayerFragment extends LivePlayerBaseFragment
                         // A daemon Timer, so the pending countdown does not keep the process
                         // alive. It fires once on the timer's own thread, not the main thread.
                         playCountDownTimer = new Timer(true);
-                        playCountDownTimer.schedule(new PlayCountDownTimerTask(), playTiming * MILLISECOND);
+                        playCountDownTimer.schedule(new PlayCountDownTimerTask(), playTiming * (long) MILLISECOND);
                         BLog.d("-->LivePlayerFragment#timeNowOnResponse() PlayCountDownTimerTask :" + playTiming);
 
                     } else if (endTime < nowTime) {
@@ -1118,7 +1126,7 @@ public class ChromeCastLivePlayerFragment extends LivePlayerBaseFragment
             try {
                 // Drops the spent timer so that a later timeNowOnResponse creates a fresh one
                 // instead of reusing this field.
-                playCountDownTimer.purge();
+                playCountDownTimer.cancel();
                 playCountDownTimer = null;
                 // The timer thread must not touch views or start the request chain. The handler
                 // was created in instantiateControlViews, so this posts back to that thread.

@@ -958,7 +958,7 @@ public class LivePlayerFragment extends LivePlayerBaseFragment implements
                         //ビデオの再生準備
                         playCountDownTimer = new Timer(true);
                         // The Timer is a daemon, so it does not keep the process alive.
-                        playCountDownTimer.schedule(new PlayCountDownTimerTask(), MILLISECOND * timeLimit);
+                        playCountDownTimer.schedule(new PlayCountDownTimerTask(), MILLISECOND * (long) timeLimit);
                         BLog.d("-->LivePlayerFragment#timeNowOnResponse() PlayCountDownTimerTask :" + timeLimit);
                     } else if (endTime < nowTime) {
                         //終了
@@ -1758,7 +1758,7 @@ public class LivePlayerFragment extends LivePlayerBaseFragment implements
                 // The field is nulled so a later purgeTimer skips this finished timer.
                 // scheduleProgram is posted because a TimerTask runs on the Timer's own thread,
                 // not the one that owns the views.
-                playCountDownTimer.purge();
+                playCountDownTimer.cancel();
                 playCountDownTimer = null;
                 handler.post(new Runnable() {
                     @Override

@@ -858,7 +858,7 @@ public class ChromeCastLivePlayerV4Fragment extends LivePlayerBaseV4Fragment imp
             try {
                 // The timer is dropped after its single firing; the next countdown, if any,
                 // creates a new one.
-                playCountDownTimer.purge();
+                playCountDownTimer.cancel();
                 playCountDownTimer = null;
                 // TimerTask runs on the timer thread; the view work in timeNowV2 is posted to the
                 // handler created on the UI thread in instantiateControlViews.

@@ -1901,7 +1901,7 @@ public class LivePlayerV4Fragment extends LivePlayerBaseV4Fragment
 		@Override
 		public void run() {
 			try {
-				playCountDownTimer.purge();
+				playCountDownTimer.cancel();
 				playCountDownTimer = null;
 				handler.post(new Runnable() {
 					@Override
