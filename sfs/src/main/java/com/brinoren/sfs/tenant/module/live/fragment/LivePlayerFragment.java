@@ -898,6 +898,9 @@ public class LivePlayerFragment extends LivePlayerBaseFragment implements
     @Override
     public void ticketingOnException(Exception ex) {
         BLog.d("-->LivePlayerFragment#ticketingOnException()");
+        BLog.w("ticketingOnException", ex);
+        showError(ex);
+        showErrorMessage(ex);
     }
 
     /*---------------------------------------------------------------
@@ -978,7 +981,7 @@ public class LivePlayerFragment extends LivePlayerBaseFragment implements
                 }
 
             } else  {
-                showError(getResources().getString(R.string.live_api_error_timenow), bean.getError());
+                showError(getResources().getString(R.string.live_api_error_timenow), bean != null ? bean.getError() : null);
             }
         } finally {
             BLog.d("<--LivePlayerFragment#timeNowOnResponse()");
@@ -1707,6 +1710,7 @@ public class LivePlayerFragment extends LivePlayerBaseFragment implements
     private void purgeTimer() {
 
         purgeTimer(progressTimer);
+        progressTimer = null;
         purgeTimer(playCountDownTimer);
         purgeTimer(viewLimitTimer);
         purgeTimer(pingTimer);
@@ -1994,6 +1998,7 @@ public class LivePlayerFragment extends LivePlayerBaseFragment implements
         if (videoSurfaceView != null && videoSurfaceView.isEnabled() && videoSurfaceView.isPlaying()) {
             videoSurfaceView.pause();
         }
+        purgeTimer();
         isPrepared = false;
         // Same sequence as onAfterCreate, without stopping music playback.
         initSDK();
