@@ -146,6 +146,7 @@ public class LivePlayerV4Fragment extends LivePlayerBaseV4Fragment
 	private int height = 480;
 	private Handler handler = null;
 	private boolean isPrepared = false;
+	private boolean isTimerPausedByOnPause = false;
 	private boolean isAdjustSurfaceView = false;
 
 	private String endImageUrl;
@@ -248,8 +249,6 @@ public class LivePlayerV4Fragment extends LivePlayerBaseV4Fragment
 			String ticket    = args.getString(LivePlayerV4Fragment.BUNDLE_PARAM_TICKET);
 
 			liveChatFormData = (LiveChatFormData) args.getSerializable(LivePlayerV4Fragment.BUNDLE_PARAM_CHATDATA);
-			// Read once and dropped from the arguments, so later reads of this key get null.
-			args.remove(BUNDLE_PARAM_CHATDATA);
 
 			Preference.inizialize(getActivity().getBaseContext(), tenantid, bchid, livecode, mbtc, delay, liveapi, domeapi, soonimage, endimage, ticket);
 
@@ -482,6 +481,15 @@ public class LivePlayerV4Fragment extends LivePlayerBaseV4Fragment
 			// follows the same span.
 			getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
+			// Timers stopped by onPause are created again.
+			if (isTimerPausedByOnPause) {
+				isTimerPausedByOnPause = false;
+				progressTimer = new Timer(true);
+				progressTimer.schedule(new ProgressTimerTask(), 0, 250);
+				putvlTimer = new Timer(true);
+				putvlTimer.schedule(new LivePlayerV4Fragment.PutvlTimerTask(), 0, NPFHelper.VL_INTERVAL_SEC * MILLISECOND);
+			}
+
 		} finally {
 			BLog.d("<--LivePlayerFragment#onResume()");
 		}
@@ -504,6 +512,7 @@ public class LivePlayerV4Fragment extends LivePlayerBaseV4Fragment
 				if(videoSurfaceView.isPlaying()) {
 					videoSurfaceView.pause();
 					purgeTimer();
+					isTimerPausedByOnPause = true;
 				}
 			}
 
@@ -1256,6 +1265,7 @@ public class LivePlayerV4Fragment extends LivePlayerBaseV4Fragment
 			this.playMonitoringHandler.post(this.playMonitoringPseudoLiveRunnable);
 
 		} else {
+			this.playMonitoringHandler.removeCallbacks(this.playMonitoringPseudoLiveRunnable);
 			this.playMonitoringHandler.post(this.playMonitoringPseudoLiveRunnable);
 		}
 	}
@@ -1338,6 +1348,7 @@ public class LivePlayerV4Fragment extends LivePlayerBaseV4Fragment
 			this.playMonitoringHandler.post(this.playMonitoringLiveRunnable);
 
 		} else {
+			this.playMonitoringHandler.removeCallbacks(this.playMonitoringLiveRunnable);
 			this.playMonitoringHandler.post(this.playMonitoringLiveRunnable);
 		}
 	}
@@ -1710,6 +1721,7 @@ public class LivePlayerV4Fragment extends LivePlayerBaseV4Fragment
 
 		cancelAnimation();
 		purgeTimer();
+		progressTimer = null;
 
 		if (videoSurfaceView != null && videoSurfaceView.isEnabled() && videoSurfaceView.isPlaying()) {
 			videoSurfaceView.pause();
