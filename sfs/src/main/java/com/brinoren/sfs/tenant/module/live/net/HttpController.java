@@ -79,10 +79,12 @@ public class HttpController {
      * Creates the client only once. Later calls keep the existing one.
      */
     private void initSetting() throws Exception {
-        if (httpClient != null) {
-            return;
+        synchronized (HttpController.class) {
+            if (httpClient != null) {
+                return;
+            }
+            httpClient = createClient();
         }
-        httpClient = createClient();
     }
 
     private DefaultHttpClient createClient() throws Exception {
@@ -149,8 +151,10 @@ public class HttpController {
             HttpException hex = new HttpException(message.toString(), statusCode);
             // Closes the old client's connections and builds a fresh client before throwing, so
             // the next request starts on new connections.
-            httpClient.getConnectionManager().shutdown();
-            httpClient = createClient();
+            synchronized (HttpController.class) {
+                httpClient.getConnectionManager().shutdown();
+                httpClient = createClient();
+            }
             BLog.e(message.toString());
             throw hex;
         }
@@ -170,13 +174,16 @@ public class HttpController {
 
     private <E extends BaseResponseBean> E readJSON(HttpResponse response, Class<E> _cls) throws Exception {
         InputStream is = response.getEntity().getContent();
-        // The whole body is read into memory and logged before it is decoded.
-        String json = inputStreamToString(is);
-        BLog.d("JSON:【%s】", json);
+        try {
+            // The whole body is read into memory and logged before it is decoded.
+            String json = inputStreamToString(is);
+            BLog.d("JSON:【%s】", json);
 
-        BaseResponseBean bean = (E) new JSONParser().getBean(json, _cls);
-        is.close();
-        return (E) bean;
+            BaseResponseBean bean = (E) new JSONParser().getBean(json, _cls);
+            return (E) bean;
+        } finally {
+            is.close();
+        }
     }
 
     private String inputStreamToString(final InputStream inStream) throws IOException {
