@@ -16,7 +16,7 @@ public class SfsMemberEventModule extends SfsBaseModule {
             this.signature = SfsModuleSignature.MessageCard;
             setTitle();
             iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_member_event_off);
-            iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_member_event_on);
+            iconOnImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_member_event_on);
             iconSelectorResourceId = R.drawable.selector_icon_module_member_event;
             setIsShowMenu(true);
         } catch (Exception e) {
