@@ -111,7 +111,9 @@ public class EventDetailActivity extends ModuleBaseActivity implements EventDeta
         }
 
         this.title.setText(responseBean.getData().getEvent_title());
-        this.image.setImageUrl(responseBean.getData().getEvent_images()[0].getThumbnail(), imageLoader);
+        if (responseBean.getData().getEvent_images() != null && responseBean.getData().getEvent_images().length > 0) {
+            this.image.setImageUrl(responseBean.getData().getEvent_images()[0].getThumbnail(), imageLoader);
+        }
         this.contents.setText(responseBean.getData().getBody_text());
 
         external_url = responseBean.getData().getUrl();
