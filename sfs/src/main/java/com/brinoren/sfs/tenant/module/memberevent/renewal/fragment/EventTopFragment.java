@@ -411,7 +411,10 @@ public class EventTopFragment extends BaseV4Fragment {
             isRequesting = false;
             // 検索処理終了を通知をします。
             hideProgressDialog();
-            ToastManager.showErrToast(getActivity().getApplicationContext(), 1);
+            Activity activity = getActivity();
+            if (activity != null) {
+                ToastManager.showErrToast(activity.getApplicationContext(), 1);
+            }
         }
 
         @Override
@@ -433,7 +436,7 @@ public class EventTopFragment extends BaseV4Fragment {
             if( bean != null && bean.getData() != null ) {
                 String url = bean.getData().getUrl();
                 launchEventDetailUrl(url);
-            } else {
+            } else if (getActivity() != null) {
                 ToastManager.showErrToast(getActivity().getApplicationContext(), 1);
             }
 
@@ -444,7 +447,9 @@ public class EventTopFragment extends BaseV4Fragment {
         public void eventDetailOnException(final Exception ex) {
             isRequesting = false;
             EventTopFragment.this.hideProgressDialog();
-            ToastManager.showErrToast(getActivity().getApplicationContext(), 1);
+            if (getActivity() != null) {
+                ToastManager.showErrToast(getActivity().getApplicationContext(), 1);
+            }
         }
 
         @Override
