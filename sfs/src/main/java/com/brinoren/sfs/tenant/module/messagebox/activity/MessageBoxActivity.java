@@ -40,7 +40,7 @@ public class MessageBoxActivity extends ModuleBaseActivity implements MessageBox
     private static final String PROP_SFS_MESSAGEBOX_INDEX_URL_LOCAL01		= "https://message-stg.portal.example/index.php";
     private static final String PROP_SFS_MESSAGEBOX_DETAIL_URL_PRODUCTION	= "https://message.portal.example/detail";
     private static final String PROP_SFS_MESSAGEBOX_DETAIL_URL_STAGING		= "https://message-stg.portal.example/detail";
-    private static final String PROP_SFS_MESSAGEBOX_DETAIL_URL_STAGINGBNRM	= "https://message-stg.portal.example/index.php";
+    private static final String PROP_SFS_MESSAGEBOX_DETAIL_URL_STAGINGBNRM	= "https://message-stg.portal.example/detail";
     private static final String PROP_SFS_MESSAGEBOX_DETAIL_URL_DEVELOP		= "https://message-stg.portal.example/detail";
     private static final String PROP_SFS_MESSAGEBOX_DETAIL_URL_DEV01		= "https://message-stg.portal.example/detail";
     private static final String PROP_SFS_MESSAGEBOX_DETAIL_URL_LOCAL01		= "https://message-stg.portal.example/detail";
@@ -79,6 +79,7 @@ public class MessageBoxActivity extends ModuleBaseActivity implements MessageBox
         }catch(Exception e){
             e.printStackTrace();
             BLog.e(getClass().getName(),e);
+            showError(e);
         }
     }
 
