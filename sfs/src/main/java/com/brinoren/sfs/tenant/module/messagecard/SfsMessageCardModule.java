@@ -23,7 +23,7 @@ public class SfsMessageCardModule extends SfsBaseModule{
 			setTitle();
 
 			iconOffImage = ResourceHelper.getDrawable(context,  R.drawable.icon_module_transparent_off);
-			iconOffImage = ResourceHelper.getDrawable(context,  R.drawable.icon_module_transparent_on);
+			iconOnImage = ResourceHelper.getDrawable(context,  R.drawable.icon_module_transparent_on);
 
 			// UI設定
 			setIsShowMenu(true);
