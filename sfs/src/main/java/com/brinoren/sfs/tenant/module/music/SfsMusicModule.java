@@ -23,7 +23,7 @@ public class SfsMusicModule extends SfsBaseModule{
 			setTitle();
 
 			iconOffImage = ResourceHelper.getDrawable(context,  R.drawable.icon_module_music_off);
-			iconOffImage = ResourceHelper.getDrawable(context,  R.drawable.icon_module_music_on);
+			iconOnImage = ResourceHelper.getDrawable(context,  R.drawable.icon_module_music_on);
 
 			// UI設定
 			iconSelectorResourceId = R.drawable.selector_icon_module_music;
