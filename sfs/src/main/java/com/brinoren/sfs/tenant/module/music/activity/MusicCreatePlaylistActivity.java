@@ -122,6 +122,9 @@ public class MusicCreatePlaylistActivity extends MusicBaseActivity implements Mu
         customView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (isRequesting) {
+                    return;
+                }
                 String title = titleEditText.getText().toString();
                 String caption = captionEditText.getText().toString();
                 // The list order here is the on-screen order after any dragging. It becomes the
@@ -238,6 +241,10 @@ public class MusicCreatePlaylistActivity extends MusicBaseActivity implements Mu
         task.execute(bean);
 
         isRequesting = true;
+
+        if (showProgress) {
+            showProgressDialog(getString(R.string.search_result_server_progress));
+        }
     }
 
     /**
@@ -291,6 +298,8 @@ public class MusicCreatePlaylistActivity extends MusicBaseActivity implements Mu
         RegistMyPlaylistTask task = new RegistMyPlaylistTask();
         task.setListener(this);
         task.execute(bean);
+
+        isRequesting = true;
     }
 
     /**
@@ -315,6 +324,8 @@ public class MusicCreatePlaylistActivity extends MusicBaseActivity implements Mu
         UpdateMyPlaylistTask task = new UpdateMyPlaylistTask();
         task.setListener(this);
         task.execute(bean);
+
+        isRequesting = true;
     }
 
 
@@ -509,16 +520,21 @@ public class MusicCreatePlaylistActivity extends MusicBaseActivity implements Mu
                 }
             }
         }
+
+        isRequesting = false;
+        hideProgressDialog();
     }
 
     @Override
     public void musicPlaylistDetailOnException(Exception e) {
+        hideProgressDialog();
         isRequesting = false;
         this.showError(e);
     }
 
     @Override
     public void musicPlaylistDetailOnMentenance(BaseResponseBean baseResponseBean) {
+        hideProgressDialog();
         isRequesting = false;
         this.showMaintain(baseResponseBean);
     }
