@@ -97,6 +97,7 @@ public class MusicPlayerActivity extends MusicBaseActivity implements PopupMenu.
 	private SfsInappbillingModule inappbillingModule;
 	int mbtc;
 	boolean isVolumeSeeking = false;
+	boolean isTimeSeeking = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -334,10 +335,13 @@ public class MusicPlayerActivity extends MusicBaseActivity implements PopupMenu.
 			}
 
 			@Override
-			public void onStartTrackingTouch(SeekBar seekBar) {}
+			public void onStartTrackingTouch(SeekBar seekBar) {
+				isTimeSeeking = true;
+			}
 
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
+				isTimeSeeking = false;
 
 				try {
 					// The seek is sent only when the drag ends, so a single seek request goes to
@@ -554,7 +558,9 @@ public class MusicPlayerActivity extends MusicBaseActivity implements PopupMenu.
 		// track's duration.
 		timeSeekBar.setMax(trackData.getPlayingTrackDuration());
 
-		timeSeekBar.setProgress(trackData.getPlayingTrackPosision());
+		if (!isTimeSeeking) {
+			timeSeekBar.setProgress(trackData.getPlayingTrackPosision());
+		}
 
 		try {
 			if (musicBinderService.isPlaying() == 1) {

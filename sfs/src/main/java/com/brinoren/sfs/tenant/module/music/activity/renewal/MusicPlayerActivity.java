@@ -92,6 +92,7 @@ public class MusicPlayerActivity extends MusicBaseV2Activity implements PopupMen
 	
 	
 	boolean isVolumeSeeking ;
+	boolean isTimeSeeking = false;
 	private boolean isRequesting ;
 
 	private boolean isPlayListTrack;
@@ -278,10 +279,12 @@ public class MusicPlayerActivity extends MusicBaseV2Activity implements PopupMen
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                isTimeSeeking = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                isTimeSeeking = false;
                 try {
                     // Seeking happens only on release, so dragging does not send a seek for every
                     // step. Progress uses the same scale as the duration passed to setMax in
@@ -624,7 +627,9 @@ public class MusicPlayerActivity extends MusicBaseV2Activity implements PopupMen
 		this.endTimeTextView.setText(StringUtil.convertTimeString(data.getPlayingTrackDuration()));
 		// Max is set before progress so the position is not clamped by an older, shorter duration.
 		this.timeSeekBar.setMax(data.getPlayingTrackDuration());
-		this.timeSeekBar.setProgress(data.getPlayingTrackPosision()); 
+		if (!isTimeSeeking) {
+			this.timeSeekBar.setProgress(data.getPlayingTrackPosision());
+		}
 		
 		try {
 			if (musicBinderService.isPlaying() == 1) {
