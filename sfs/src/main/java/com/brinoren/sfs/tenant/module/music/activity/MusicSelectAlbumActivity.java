@@ -204,11 +204,13 @@ public class MusicSelectAlbumActivity extends MusicBaseActivity implements Adapt
 
     @Override
     public void musicAlbumListOnException(Exception e) {
+        isRequesting = false;
         showError(e);
     }
 
     @Override
     public void musicAlbumListOnMentenance(BaseResponseBean bean) {
+        isRequesting = false;
         showMaintain(bean);
     }
 
@@ -254,10 +256,12 @@ public class MusicSelectAlbumActivity extends MusicBaseActivity implements Adapt
                 } else {
                     selectGenreTextView.setText(getResources().getString(R.string.music_album_genre_default));
                 }
-                // This assumes the first page has already arrived and set the adapter. The list
-                // and counters are reset so paging for the new filter starts again at offset 0.
+                // The adapter is absent until a first page has arrived. The list and counters
+                // are reset so paging for the new filter starts again at offset 0.
                 MusicTopAlbumAdapter adapter = (MusicTopAlbumAdapter) albumListView.getAdapter();
-                adapter.clearData();
+                if (adapter != null) {
+                    adapter.clearData();
+                }
                 startNo = 0;
                 totalCount = 0;
                 getMusicAlbumList(genre_ids, 0, RECEIVE_DATA_NUM);

@@ -235,11 +235,13 @@ public class MusicSelectAlbumActivity extends MusicBaseActivity implements Adapt
 
     @Override
     public void musicAlbumListOnException(Exception e) {
+        isRequesting = false;
         showError(e);
     }
 
     @Override
     public void musicAlbumListOnMentenance(BaseResponseBean bean) {
+        isRequesting = false;
         showMaintain(bean);
     }
 
@@ -281,7 +283,9 @@ public class MusicSelectAlbumActivity extends MusicBaseActivity implements Adapt
                 MusicTopAlbumAdapter adapter = (MusicTopAlbumAdapter) albumListView.getAdapter();
                 // The list and paging state are reset before reloading items 0 to 49, so appended
                 // pages start again from offset 0 under the new filter.
-                adapter.clearData();
+                if (adapter != null) {
+                    adapter.clearData();
+                }
                 startNo = 0;
                 totalCount = 0;
                 getMusicAlbumList(genre_ids, 0, 50);
