@@ -102,7 +102,12 @@ public class MusicSelectGenreActivity extends MusicBaseActivity implements Adapt
     }
 
     private ParcelableMusicGenreDataBean[] getSelectedTagData(){
-        ArrayList<MusicGenreListResponseBean.Music_genre_info> list = ((MusicGenreListAdapter)genreListView.getAdapter()).getSelectedGenreList();
+        MusicGenreListAdapter genreAdapter = (MusicGenreListAdapter)genreListView.getAdapter();
+        if (genreAdapter == null) {
+            // No page has arrived yet: the caller's selection is returned unchanged.
+            return genreList != null ? genreList.toArray(new ParcelableMusicGenreDataBean[0]) : new ParcelableMusicGenreDataBean[0];
+        }
+        ArrayList<MusicGenreListResponseBean.Music_genre_info> list = genreAdapter.getSelectedGenreList();
 
         ArrayList<ParcelableMusicGenreDataBean> array = new ArrayList<ParcelableMusicGenreDataBean>();
         selectedGenreIds = new String[list.size()];
@@ -214,7 +219,7 @@ public class MusicSelectGenreActivity extends MusicBaseActivity implements Adapt
             if (genreList != null) {
                 // Each page's genres are compared with the preselected genre IDs as they arrive.
                 for (ParcelableMusicGenreDataBean i_g : genreList){
-                    int cnt = -1;
+                    int cnt = adapter.getCount() - list.size() - 1;
                     for (MusicGenreListResponseBean.Music_genre_info info : list) {
                         cnt++;
                         if (i_g.getGenre_id().equals(info.getGenre_id())) {

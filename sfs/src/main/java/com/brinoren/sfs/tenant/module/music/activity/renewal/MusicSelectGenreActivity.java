@@ -109,6 +109,10 @@ public class MusicSelectGenreActivity extends MusicBaseActivity implements Adapt
     private ParcelableMusicGenreDataBean[] getSelectedTagData() {
 
         MusicGenreListAdapter adapter = (MusicGenreListAdapter) genreListView.getAdapter();
+        if (adapter == null) {
+            // No page has arrived yet: the caller's selection is returned unchanged.
+            return genreList != null ? genreList.toArray(new ParcelableMusicGenreDataBean[0]) : new ParcelableMusicGenreDataBean[0];
+        }
         ArrayList<MusicGenreListResponseBean.Music_genre_info> selectedGenreList = adapter.getSelectedGenreList();
 
         ArrayList<ParcelableMusicGenreDataBean> genreItems = new ArrayList<ParcelableMusicGenreDataBean>();
@@ -246,12 +250,12 @@ public class MusicSelectGenreActivity extends MusicBaseActivity implements Adapt
             }
             // 呼び出し元で選択済みのジャンルを選択状態にする
             if (genreList != null) {
-                // i counts positions within the page just received and restarts for each
+                // i counts the adapter positions of the page just received and restarts for each
                 // preselected genre. A matching ID marks that position through
                 // updateGenreSelected.
                 int i = -1;
                 for( ParcelableMusicGenreDataBean parcelableGenreDataBean : genreList){
-                    i = -1;
+                    i = adapter.getCountInner() - list.size() - 1;
                     for(MusicGenreListResponseBean.Music_genre_info musicGenreInfo : list){
                         i++;
                         if(parcelableGenreDataBean.getGenre_id().equals(musicGenreInfo.getGenre_id())){
