@@ -277,6 +277,9 @@ public class MusicSelectPlaylistActivity extends MusicBaseActivity
 		// A response without playlist data sends no update.
 		if(responseBean != null && responseBean.getData() != null && responseBean.getData().getPlaylist_info() !=null) {
 			updateMyPlaylist(responseBean.getData().getPlaylist_info().getPlaylist());
+		} else {
+			isRequesting = false;
+			hideProgressDialog();
 		}
 	}
 
@@ -312,12 +315,14 @@ public class MusicSelectPlaylistActivity extends MusicBaseActivity
 	@Override
 	public void updateMyPlaylistOnException(Exception e) {
 		isRequesting = false;
+		hideProgressDialog();
 		showError(e);
 	}
 
 	@Override
 	public void updateMyPlaylistOnMentenance(BaseResponseBean baseBean) {
 		isRequesting = false;
+		hideProgressDialog();
 		showMaintain(baseBean);
 	}
 

@@ -309,6 +309,9 @@ public class MusicSelectPlaylistV2Fragment
 
                         // リクエスト
                         updateMyPlaylist(responseBean.getData().getPlaylist_info().getPlaylist(), selectedPlaylistInfo, imageByteData);
+                    } else {
+                        isRequesting = false;
+                        hideProgressDialog();
                     }
                 } catch (Exception e) {
                     // Also covers a failure while building the track id list. The flag and the

@@ -326,6 +326,9 @@ public class MusicSelectPlaylistFragment extends MusicBaseFragment
 			// The detail is fetched first so that the update can be built from the playlist's
 			// current tracks.
 			updateMyPlaylist(responseBean.getData().getPlaylist_info().getPlaylist());
+		} else {
+			isRequesting = false;
+			globalNaviActivity.hideProgressDialog();
 		}
 	}
 
@@ -373,6 +376,7 @@ public class MusicSelectPlaylistFragment extends MusicBaseFragment
 	@Override
 	public void updateMyPlaylistOnException(Exception e) {
 		isRequesting = false;
+		globalNaviActivity.hideProgressDialog();
 		// 途中エラーはポップアップ等で表示.
 		showError(e);
 	}
@@ -381,6 +385,7 @@ public class MusicSelectPlaylistFragment extends MusicBaseFragment
 	@Override
 	public void updateMyPlaylistOnMentenance(BaseResponseBean response) {
 		isRequesting = false;
+		globalNaviActivity.hideProgressDialog();
 		// 途中エラーはポップアップ等で表示.
 		showMaintain(response);
 	}
