@@ -800,6 +800,7 @@ public class MusicTopActivity extends MusicBaseActivity implements
     public void getMusicAlbumList(ArrayList<ParcelableMusicGenreDataBean> genreList, int startNo, int receiveDataNum, boolean isShowProgressDialod) {
         if (startNo == 0) {
             albumListView.setAdapter(null);
+            startNoArray[CONTENTS_TYPE_ALBUM] = 0;
         }
 
         // Sends only the genre ids. An empty genreList sends an empty array.
@@ -830,6 +831,7 @@ public class MusicTopActivity extends MusicBaseActivity implements
     public void getMusicMyPlaylistList(int startNo, int count, boolean isShowProgressDialod) {
         if (startNo == 0) {
             myPlaylistListView.setAdapter(null);
+            startNoArray[CONTENTS_TYPE_MY_PLAYLIST] = 0;
         }
         MusicMyPlaylistListRequestBean musicMyPlaylistListRequestBean = new MusicMyPlaylistListRequestBean();
         musicMyPlaylistListRequestBean.setCount(count);
@@ -850,6 +852,7 @@ public class MusicTopActivity extends MusicBaseActivity implements
     public void getMusicFavoritePlaylistList(int startNo, int count, boolean isShowProgressDialod) {
         if (startNo == 0) {
             favoritePlaylistListView.setAdapter(null);
+            startNoArray[CONTENTS_TYPE_FAVORITE_PLAYLIST] = 0;
         }
         MusicFavoritePlaylistListRequestBean musicFavoritePlaylistListRequestBean = new MusicFavoritePlaylistListRequestBean();
         musicFavoritePlaylistListRequestBean.setStart_no(startNo);
@@ -961,6 +964,8 @@ public class MusicTopActivity extends MusicBaseActivity implements
 
         ((MusicTopMyPlaylistAdapter) myPlaylistListView.getAdapter()).removeSelectedItem();
         ((MusicTopMyPlaylistAdapter) myPlaylistListView.getAdapter()).notifyDataSetChanged();
+        startNoArray[CONTENTS_TYPE_MY_PLAYLIST]--;
+        totalCountArray[CONTENTS_TYPE_MY_PLAYLIST]--;
 
         // After the removal, an empty playlist list switches to the no-data view.
         if (((MusicTopMyPlaylistAdapter) myPlaylistListView.getAdapter()).getCountInner() == 0) {

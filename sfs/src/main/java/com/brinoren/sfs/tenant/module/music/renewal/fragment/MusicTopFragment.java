@@ -904,6 +904,7 @@ public class MusicTopFragment extends MusicBaseFragment implements
 		// and empty-state check.
 		if (startNo == 0) {
 			myPlaylistListView.setAdapter(null);
+			startNoArray[CONTENTS_TYPE_MY_PLAYLIST] = 0;
 		}
 
 		MusicMyPlaylistListRequestBean requestBean = new MusicMyPlaylistListRequestBean();
@@ -931,6 +932,7 @@ public class MusicTopFragment extends MusicBaseFragment implements
 	public void getMusicFavoritePlaylistList(int startNo, int count, boolean is_showProgress) {
 		if (startNo == 0) {
 			favoritePlaylistListView.setAdapter(null);
+			startNoArray[CONTENTS_TYPE_FAVORITE_PLAYLIST] = 0;
 		}
 
 		MusicFavoritePlaylistListRequestBean requestBean = new MusicFavoritePlaylistListRequestBean();
@@ -1068,6 +1070,8 @@ public class MusicTopFragment extends MusicBaseFragment implements
 
 		((MusicTopMyPlaylistAdapter) myPlaylistListView.getAdapter()).removeSelectedItem();
 		((MusicTopMyPlaylistAdapter) myPlaylistListView.getAdapter()).notifyDataSetChanged();
+		startNoArray[CONTENTS_TYPE_MY_PLAYLIST]--;
+		totalCountArray[CONTENTS_TYPE_MY_PLAYLIST]--;
 
 		// The empty layout is shown when the last playlist is removed. It is never hidden here.
 		if (((MusicTopMyPlaylistAdapter) myPlaylistListView.getAdapter()).getCountInner() == 0){
