@@ -500,6 +500,7 @@ public class MusicTrackListActivity extends MusicBaseActivity implements
 	{
 		// とりあえず一度クリア
 		trackListListView.setAdapter(null);
+		downloadAllList.clear();
 		
 		// ここでリストに表示するデータを取得
 		// リクエストタイプによって分岐

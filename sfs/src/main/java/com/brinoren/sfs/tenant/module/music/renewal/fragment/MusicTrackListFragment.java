@@ -458,6 +458,7 @@ public class MusicTrackListFragment extends MusicBaseFragment implements MusicAl
         // instead of appending through addData. getData runs again after every onActivityResult,
         // so without this the rows would be listed twice.
         trackListListView.setAdapter(null);
+        downloadAllList.clear();
 
         switch (requestType) {
             case REQUEST_TYPE_ALBUM:
