@@ -248,6 +248,9 @@ public class MusicCreatePlaylistActivity extends MusicBaseActivity implements
                     if (!checkInputData(title, caption, trackIdList)) {
                         return;
                     }
+                    if (isRequesting) {
+                        return;
+                    }
                     if(requestType == REQUEST_TYPE_CREATE_PLAYLIST){
                         registMyPlaylist(title, caption, trackIdList);
                     }else if(requestType == REQUEST_TYPE_EDIT_PLAYLIST){
@@ -375,6 +378,8 @@ public class MusicCreatePlaylistActivity extends MusicBaseActivity implements
         RegistMyPlaylistTask task = new RegistMyPlaylistTask();
         task.setListener(this);
         AsyncTaskInstrumentation.execute(task,requestBean);
+
+        isRequesting = true;
     }
 
     /**
@@ -397,6 +402,8 @@ public class MusicCreatePlaylistActivity extends MusicBaseActivity implements
         UpdateMyPlaylistTask task = new UpdateMyPlaylistTask();
         task.setListener(this);
         AsyncTaskInstrumentation.execute(task,requestBean);
+
+        isRequesting = true;
     }
 
 
@@ -563,6 +570,7 @@ public class MusicCreatePlaylistActivity extends MusicBaseActivity implements
      */
     @Override
     public void musicPlaylistDetailOnResponse(MusicPlaylistDetailResponseBean responseBean) {
+        isRequesting = false;
         if (responseBean == null || responseBean.getData() == null || responseBean.getData().getPlaylist_info() == null) {
             return;
         }
