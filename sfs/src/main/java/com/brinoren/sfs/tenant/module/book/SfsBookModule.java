@@ -23,7 +23,7 @@ public class SfsBookModule extends SfsBaseModule {
 		    this.signature = SfsModuleSignature.Book;
 	        this.title = ResourceHelper.getString(context, R.string.module_name_book);
 		    this.iconOffImage = ResourceHelper.getDrawable(context, R.drawable.sidemenu_icon_book);
-		    this.iconOffImage = ResourceHelper.getDrawable(context, R.drawable.sidemenu_icon_book);
+		    this.iconOnImage = ResourceHelper.getDrawable(context, R.drawable.sidemenu_icon_book);
 		    this.iconSelectorResourceId = R.drawable.selector_icon_module_book;
 		    
 		    this.setIsShowMenu(true);

@@ -19,7 +19,7 @@ public class SfsFreeImageModule extends SfsBaseModule {
 			signature = SfsModuleSignature.FreeImage;
 			setTitle();
 			iconOffImage = null;
-			iconOffImage = null;
+			iconOnImage = null;
 			iconSelectorResourceId = 0;
 			setIsShowMenu(true);
 		} catch (Exception e) {

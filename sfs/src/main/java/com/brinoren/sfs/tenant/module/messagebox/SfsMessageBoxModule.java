@@ -28,7 +28,7 @@ public class SfsMessageBoxModule extends SfsBaseModule {
 			setTitle();
 
 			iconOffImage = ResourceHelper.getDrawable(context,  R.drawable.sidemenu_icon_information);
-			iconOffImage = ResourceHelper.getDrawable(context,  R.drawable.sidemenu_icon_information);
+			iconOnImage = ResourceHelper.getDrawable(context,  R.drawable.sidemenu_icon_information);
 
 			// UI設定
 			iconSelectorResourceId = R.drawable.selector_icon_module_messagebox;

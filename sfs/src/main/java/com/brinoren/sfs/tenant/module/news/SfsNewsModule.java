@@ -16,7 +16,7 @@ public class SfsNewsModule extends SfsBaseModule {
 			signature = SfsModuleSignature.News;
 			setTitle();
 			iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_news_off);
-			iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_news_on);
+			iconOnImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_news_on);
 			iconSelectorResourceId = R.drawable.selector_icon_module_news;
 			setIsShowMenu(true);
 		}catch (Exception e) {

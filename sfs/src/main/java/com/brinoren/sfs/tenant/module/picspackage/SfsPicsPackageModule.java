@@ -18,7 +18,7 @@ public class SfsPicsPackageModule extends SfsBaseModule{
 			signature = SfsModuleSignature.PicsPackage;
 			setTitle();
 			iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_pickspackage_off);
-			iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_pickspackage_on);
+			iconOnImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_pickspackage_on);
 			iconSelectorResourceId = R.drawable.selector_icon_module_pickspackage;
 			setIsShowMenu(true);
 		} catch(Exception e) {

@@ -18,7 +18,7 @@ public class SfsPresentModule extends SfsBaseModule {
             this.signature = SfsModuleSignature.Present;
             this.setTitle();
             this.iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_present_off);
-            this.iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_present_on);
+            this.iconOnImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_present_on);
             this.iconSelectorResourceId = R.drawable.selector_icon_module_present;
             this.setIsShowMenu(true);
 

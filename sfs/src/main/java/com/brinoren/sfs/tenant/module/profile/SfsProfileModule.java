@@ -25,7 +25,7 @@ public class SfsProfileModule extends SfsBaseModule {
 
 			this.setTitle();
 			this.iconOffImage = null;
-			this.iconOffImage = null;
+			this.iconOnImage = null;
 			this.iconSelectorResourceId = 0;
 			setIsShowMenu(true);
 		} catch (Exception e) {

@@ -27,7 +27,7 @@ public class SfsPushNotificationModule extends SfsBaseModule {
 			this.setTitle();
 			this.iconOffImage = ResourceHelper.getDrawable(context,
 					R.drawable.icon_module_transparent_off);
-			this.iconOffImage = ResourceHelper.getDrawable(context,
+			this.iconOnImage = ResourceHelper.getDrawable(context,
 					R.drawable.icon_module_transparent_on);
 
 			// Kept out of the module menu.

@@ -23,7 +23,7 @@ public class SfsSettingModule extends SfsBaseModule
             this.signature = SfsModuleSignature.Setting;
             this.setTitle();
             this.iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_setting_off);
-            this.iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_setting_on);
+            this.iconOnImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_setting_on);
             // Selector resource used for the module's icon state, kept as a resource id rather
             // than a loaded drawable.
             this.iconSelectorResourceId = R.drawable.selector_icon_module_setting;

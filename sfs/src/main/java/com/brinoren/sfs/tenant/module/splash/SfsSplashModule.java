@@ -34,7 +34,7 @@ public class SfsSplashModule extends SfsBaseModule {
 			setTitle();
 
 			iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_off);
-			iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_on);
+			iconOnImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_transparent_on);
 			// サイドメニューの表示OFF
 			setIsShowMenu(false);
 

@@ -51,7 +51,7 @@ public class SfsStaticPageModule extends SfsBaseModule {
 
 			//モジュールアイコンイメージをセット
 			iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_staticpage_off);
-			iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_staticpage_on);
+			iconOnImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_staticpage_on);
 			iconSelectorResourceId = R.drawable.selector_icon_module_staticpage;
 
 			// サイドメニューの表示ON

@@ -22,7 +22,7 @@ public class SfsTicketModule extends SfsBaseModule {
             this.signature = SfsModuleSignature.Ticket;
             setTitle();
             this.iconOffImage = ResourceHelper.getDrawable(this.context, R.drawable.icon_module_transparent_off);
-            this.iconOffImage = ResourceHelper.getDrawable(this.context, R.drawable.icon_module_transparent_on);
+            this.iconOnImage = ResourceHelper.getDrawable(this.context, R.drawable.icon_module_transparent_on);
             this.setIsShowMenu(true);
 
         } catch (Exception e) {

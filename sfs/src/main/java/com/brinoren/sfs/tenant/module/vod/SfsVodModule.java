@@ -24,7 +24,7 @@ public class SfsVodModule extends SfsBaseModule {
             this.signature = SfsModuleSignature.Vod;
             setTitle();
             this.iconOffImage = ResourceHelper.getDrawable(this.context, R.drawable.icon_module_vod_off);
-            this.iconOffImage = ResourceHelper.getDrawable(this.context, R.drawable.icon_module_vod_on);
+            this.iconOnImage = ResourceHelper.getDrawable(this.context, R.drawable.icon_module_vod_on);
             // Stored as a resource id rather than a loaded drawable.
             this.iconSelectorResourceId = R.drawable.selector_icon_module_vod;
             this.setIsShowMenu(true);

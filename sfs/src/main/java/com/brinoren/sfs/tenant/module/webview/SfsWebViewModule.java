@@ -25,7 +25,7 @@ public class SfsWebViewModule extends SfsBaseModule {
 
 	    	// アイコン
 			this.iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_webview_off);
-			this.iconOffImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_webview_on);
+			this.iconOnImage = ResourceHelper.getDrawable(context, R.drawable.icon_module_webview_on);
 	    	this.iconSelectorResourceId   = R.drawable.selector_icon_module_webview;
 
 	    	// メニュー
