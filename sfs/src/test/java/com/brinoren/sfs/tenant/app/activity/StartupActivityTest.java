@@ -1,11 +1,14 @@
 package com.brinoren.sfs.tenant.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.webkit.CookieManager;
 
+import com.brinoren.sfs.common.core.Preference;
 import com.brinoren.sfs.common.ui.dialog.ForceVersionUpDialog;
 import com.brinoren.sfs.common.ui.dialog.MaintenanceDialog;
 
@@ -53,5 +56,18 @@ public class StartupActivityTest {
             assertTrue(StartSupport.await(() -> activity.getFragmentManager().findFragmentByTag("ForceVersionUpDialog") instanceof ForceVersionUpDialog, 20000));
             assertNull(StartSupport.awaitStartedActivity(1500));
         }
+    }
+
+    /** The auction session saved at its login comes back on the next start, when only the other cookies were kept. */
+    @Test
+    public void theAuctionSessionComesBackOnTheNextStart() throws Exception {
+        String auction = "https://auction.shop.example/top/index.php";
+        Preference.setPrefAuctionLoginReirectUrl(auction);
+        Preference.setPrefAuctionTopSessionKey("top-sessionkey=abc123; lang=ja");
+        CookieManager.getInstance().setCookie(auction, "lang=ja");
+        try (ActivityController<? extends Activity> startup = StartSupport.launch()) {
+            assertNotNull(StartSupport.awaitStartedActivity(20000));
+        }
+        assertTrue(CookieManager.getInstance().getCookie(auction), CookieManager.getInstance().getCookie(auction).contains("top-sessionkey=abc123"));
     }
 }
