@@ -81,6 +81,23 @@ public class CastJobTest {
         }
     }
 
+    /** A VOD's cast notification whose custom data lacks the series' id opens no VOD page (none of series 0). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void aCastNotificationWithoutItsSeriesOpensNoVodPage() throws Exception {
+        org.json.JSONObject custom = new org.json.JSONObject().put("data_type", "BGN").put("contents_id", 131).put("movie_id", "131");
+        MediaInfo media = new MediaInfo.Builder(server.base() + "/hls/131/index.m3u8").setStreamType(MediaInfo.STREAM_TYPE_BUFFERED)
+                .setContentType("application/x-mpegurl").setCustomData(custom).build();
+        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), ChromeCastNotificationActionActivity.class)
+                .putExtra("media", com.brinoren.chromecast_sender_sdk_android.utils.Utils.mediaInfoToBundle(media));
+        try (ActivityController<ChromeCastNotificationActionActivity> action = Robolectric.buildActivity(ChromeCastNotificationActionActivity.class, tapped).setup()) {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                assertTrue("no VOD page opens", !VodDetailCompatActivity.class.getName().equals(next.getComponent().getClassName()));
+            }
+        }
+    }
+
     private static RecyclerView recycler(View view) {
         if (!view.isShown()) return null;
         if (view instanceof RecyclerView) return (RecyclerView) view;
