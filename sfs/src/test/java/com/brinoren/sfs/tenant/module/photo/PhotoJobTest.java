@@ -2,14 +2,19 @@ package com.brinoren.sfs.tenant.module.photo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.PlayServicesAvailableShadow;
 import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
+import com.brinoren.sfs.tenant.module.base.bean.DownloadListBean;
+import com.brinoren.sfs.tenant.module.base.service.DownloadService;
+import com.brinoren.sfs.tenant.module.base.service.IBinderService;
 import com.brinoren.sfs.tenant.module.photo.activity.PhotoPlayerActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 
@@ -20,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+
+import java.util.Collections;
 
 import stubs.sfs.SfsServer;
 
@@ -106,6 +114,64 @@ public class PhotoJobTest {
                         (row[0] = JobSupport.findAll(screen, "Event Photos").stream().filter(v -> v.getId() == R.id.composed_contents_title).findFirst().orElse(null)) != null, 15000));
                 assertTrue("and its picture", StartSupport.await(() -> picture((View) row[0].getParent(), R.id.contents_thumbnail), 15000));
             }
+        }
+    }
+
+    /** Issue 98: a photo download that fails (a photo the server no longer has) is listed as failed, not as done. */
+    @Test
+    public void aFailedPhotoDownloadIsListedAsFailed() throws Exception {
+        ServiceController<DownloadService> controller = Robolectric.buildService(DownloadService.class).create();
+        IBinderService service = IBinderService.Stub.asInterface(controller.get().onBind(new Intent()));
+        DownloadListBean photo = photo(499);
+        service.enQueue(photo);
+        service.getFile(true);
+        JobSupport.await(() -> statusOf(service, photo.getKey()) > DownloadListBean.STATUS_DOWNLOADING, 10000);
+        assertEquals(DownloadListBean.STATUS_DOWNLOAD_ERROR, statusOf(service, photo.getKey()));
+        controller.destroy();
+    }
+
+    /** Issue 98: the running photo download taken off the list, the next queued one still starts. */
+    @Test
+    public void aRemovedRunningDownloadLetsTheNextStart() throws Exception {
+        ServiceController<DownloadService> controller = Robolectric.buildService(DownloadService.class).create();
+        IBinderService service = IBinderService.Stub.asInterface(controller.get().onBind(new Intent()));
+        DownloadListBean first = photo(498), next = photo(499);
+        service.enQueue(first);
+        service.enQueue(next);
+        service.getFile(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DownloadListBean.STATUS_DOWNLOADING, statusOf(service, first.getKey()));
+        service.removeList(Collections.singletonList(first.getKey()));
+        assertTrue("the next download starts", StartSupport.await(() -> statusOf(service, next.getKey()) > DownloadListBean.STATUS_DOWNLOADING, 10000));
+        controller.destroy();
+    }
+
+    /** Issue 98: a download taken off the list is not back when the service starts again. */
+    @Test
+    public void aRemovedDownloadStaysRemovedOnARestart() throws Exception {
+        ServiceController<DownloadService> controller = Robolectric.buildService(DownloadService.class).create();
+        IBinderService service = IBinderService.Stub.asInterface(controller.get().onBind(new Intent()));
+        DownloadListBean photo = photo(499);
+        service.enQueue(photo);
+        service.removeList(Collections.singletonList(photo.getKey()));
+        controller.destroy();
+        ServiceController<DownloadService> again = Robolectric.buildService(DownloadService.class).create();
+        assertEquals(-1, statusOf(IBinderService.Stub.asInterface(again.get().onBind(new Intent())), photo.getKey()));
+        again.destroy();
+    }
+
+    private static DownloadListBean photo(int id) {
+        DownloadListBean photo = new DownloadListBean();
+        photo.setAlbumContentsId(401);
+        photo.setContentsId(id);
+        return photo;
+    }
+
+    private static int statusOf(IBinderService service, String key) {
+        try {
+            return service.getStatus(key);
+        } catch (android.os.RemoteException e) {
+            throw new IllegalStateException(e);
         }
     }
 
