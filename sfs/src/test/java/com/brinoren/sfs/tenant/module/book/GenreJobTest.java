@@ -99,4 +99,21 @@ public class GenreJobTest {
             assertFalse(JobSupport.shownTexts(root).contains("Hero Comics"));
         }
     }
+
+    /** Issue 98: a row of the book list whose series is free for a while shows its title and the date it is free until. */
+    @Test
+    public void theBookListShowsTheDateASeriesIsFreeUntil() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            JobSupport.touch(activity.findViewById(R.id.contents_button_layout));
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Hero Comics"));
+            View section = JobSupport.findAll(root, "Hero Comics").get(0);
+            while (section.findViewById(R.id.contents_vod_see_more) == null) section = (View) section.getParent();
+            JobSupport.touch(section.findViewById(R.id.contents_vod_see_more));
+            // the stored series are free until 2099/12/31 23:59
+            assertTrue("the row shows the date: " + JobSupport.shownTexts(root), StartSupport.await(() -> JobSupport.shownTexts(root).contains("12月31日まで配信")
+                    && JobSupport.shownTexts(root).contains("Tale 1"), 15000));
+        }
+    }
 }
