@@ -354,6 +354,46 @@ public class FeedDetailJobTest {
         }
     }
 
+    /** Issue 98: the author deletes the article's only comment (its row's delete, confirmed): the article says it has no comments. */
+    @Test
+    public void theOnlyCommentDeletedLeavesNoComments() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
+            TopActivity activity = top.get();
+            int member = server.memberOfDevice("feed-test-device").get("membership_number").getAsInt();
+            server.setMemberStatus(member, 1, "2099/12/31 00:00:00");
+            RegistSFSUserInfoRequestBean profile = new RegistSFSUserInfoRequestBean();
+            profile.setUsername("Mika");
+            new RegistSFSUserInfoTask().execute(profile);
+            assertTrue(FeedJobSupport.await(() -> server.memberOfDevice("feed-test-device").has("nickname"), 10000));
+            PostFCTFeedV2RequestBean post = new PostFCTFeedV2RequestBean();
+            post.setBody_text("Rehearsal notes");
+            post.setDraft_flg(0);
+            new PostFCTFeedV2Task().execute(post);
+            assertTrue(FeedJobSupport.await(() -> server.records("feeds").stream().anyMatch(f -> "Rehearsal notes".equals(f.get("body_text").getAsString())), 10000));
+            int articleNo = server.records("feeds").stream().filter(f -> "Rehearsal notes".equals(f.get("body_text").getAsString()))
+                    .findFirst().get().get("article_no").getAsInt();
+            com.brinoren.sfs.libapi.bean.request.renewal.PostFCTFeedCommentV2RequestBean comment = new com.brinoren.sfs.libapi.bean.request.renewal.PostFCTFeedCommentV2RequestBean();
+            comment.setArticle_no(articleNo);
+            comment.setFeed_type(1);
+            comment.setComment_kind(0);
+            comment.setComment("Typo in my post");
+            new com.brinoren.sfs.libapi.task.renewal.PostFCTFeedCommentV2Task().execute(comment);
+            assertTrue(FeedJobSupport.await(() -> server.records("comments").stream().anyMatch(c -> c.get("article_no").getAsInt() == articleNo), 10000));
+
+            activity.startMyFragment(FanfeedDetailFragment.createInstance(articleNo, 1));
+            View root = activity.getWindow().getDecorView();
+            assertTrue("the article lists the comment", FeedJobSupport.await(() -> commentBlock(root, "Typo in my post") != null, 15000));
+            FeedJobSupport.idle(1000);  // the article's layouts after its comment came
+            JobSupport.touch(FeedJobSupport.shown(commentBlock(root, "Typo in my post").getChildAt(0), R.id.fanfeed_detail_delete_layout));
+            StartSupport.touch(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+            assertTrue("the article says it has no comments", FeedJobSupport.await(() -> commentBlock(root, "Typo in my post") == null
+                    && FeedJobSupport.showsText(FeedJobSupport.shown(root, R.id.fanfeed_detail_comment_list_layout), "No comments yet."), 15000));
+        } finally {
+            server.stop();
+        }
+    }
+
     /**
      * Job 4, report: another member's article reported from its timeline row's menu; the report screen's Report button
      * (in its action bar) refuses an empty reason and sends a reason to the server.
