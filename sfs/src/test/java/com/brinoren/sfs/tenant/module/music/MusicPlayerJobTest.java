@@ -217,6 +217,48 @@ public class MusicPlayerJobTest {
         }
     }
 
+    /** A finger held on the player's time bar keeps the thumb where it holds it while the track's progress comes in; its release plays from there. */
+    @Test
+    public void theTimeBarStaysUnderTheFingerWhileItDrags() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            RecyclerView tracks = openAlbum(activity, "Theme Songs");
+            StartSupport.touch(row(tracks, "Opening").findViewById(R.id.track_title), row(tracks, "Opening").findViewById(R.id.player_controller_layout));
+            IMusicBinderService service = activity.getMusicService();
+            assertTrue(StartSupport.await(() -> playing(service) == 311, 15000));
+            top.pause();  // under the player screen, as Android does
+            try (ActivityController<MusicPlayerActivity> player = Robolectric.buildActivity(MusicPlayerActivity.class, started(MusicPlayerActivity.class)).setup()) {
+                android.widget.SeekBar bar = player.get().findViewById(R.id.music_playing_info_seekBar);
+                assertTrue(StartSupport.await(() -> bar.getMax() > 0, 5000));
+                int[] at = new int[2];
+                bar.getLocationInWindow(at);
+                float y = at[1] + bar.getHeight() / 2f, x0 = at[0] + bar.getWidth() * 0.1f, x1 = at[0] + bar.getWidth() * 0.8f;
+                long down = android.os.SystemClock.uptimeMillis();
+                for (int i = 0; i <= 10; i++) {
+                    StartSupport.await(() -> false, 16);
+                    finger(bar, down, i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y);
+                }
+                int held = bar.getProgress();
+                assertTrue("the thumb follows the finger: " + held, held > bar.getMax() / 2);
+                StartSupport.await(() -> false, 500);  // the playing track's progress ticks meanwhile
+                assertEquals("the thumb stays under the held finger", held, bar.getProgress());
+                finger(bar, down, android.view.MotionEvent.ACTION_UP, x1, y);
+                StartSupport.await(() -> false, 500);
+                assertTrue("the track plays on from there: " + bar.getProgress(), bar.getProgress() >= held);
+            }
+            endRun(activity);
+        }
+    }
+
+    /** One finger event at (x, y) of the window of view. */
+    private static void finger(View view, long down, int action, float x, float y) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+        view.getRootView().dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     /** A finger on the player's menu button, then on the item in its popup. */
     private static void playerMenu(MusicPlayerActivity player, int item) throws InterruptedException {
         StartSupport.await(() -> false, 500);
