@@ -140,6 +140,23 @@ public class VodDownloadJobTest {
     }
 
     @Test
+    public void syncRemovesAWithdrawnSeriesFolderWithItsPicture() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        wifi(true);
+        try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
+            TopActivity activity = controller.get();
+            JobSupport.await(() -> false, 1000);
+            downloaded(9880, 988, "Withdrawn Series");
+            // the series' folder keeps its picture beside the episode's folder (where downloaded() put it)
+            java.io.File series = new java.io.File(VodDownloadThread.makeVodDownloadDir(activity, 9880, 988, true)).getParentFile();
+            new java.io.File(series, "dispimage").mkdirs();
+            activity.startMyFragment(VodDownloadTopFragment.createInstance(true));
+            JobSupport.await(() -> !series.exists(), 15000);
+            assertFalse("the withdrawn series' folder goes with its last episode", series.exists());
+        }
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void paidMemberDownloadsAnEpisodeAndPlaysItOffline() throws Exception {
         wifi(true);
