@@ -157,6 +157,34 @@ public class VodDownloadJobTest {
     }
 
     @Test
+    public void aResumedDownloadKeepsItsViewingLimit() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        wifi(true);
+        ShadowStatFs.registerStats(RuntimeEnvironment.getApplication().getFilesDir(), 1 << 20, 1 << 19, 1 << 19);
+        try (ActivityController<TopActivity> controller = Robolectric.buildActivity(TopActivity.class).setup()) {
+            TopActivity activity = controller.get();
+            View root = activity.getWindow().getDecorView();
+            JobSupport.await(() -> false, 1000);
+            // a paused download whose episode may be watched until the end of 2099
+            downloaded(1010, 101, "Hero Series Episode 1");
+            VodDownloadEntity paused = TenantApplication.sfsDb.vodDownloadDao().findByPrimaryKey(1010, 101);
+            paused.download_status = DownloadButtonView.DownloadStatus.PAUSE.ordinal();
+            paused.download_date = null;
+            paused.viewing_limit_date = 209912312359L;
+            TenantApplication.sfsDb.vodDownloadDao().update(paused);
+            activity.startMyFragment(VodDownloadTopFragment.createInstance(true));
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Hero Series Episode 1"), 15000);
+            JobSupport.tap(root, "Hero Series Episode 1");
+            JobSupport.await(() -> !shown(root, DownloadButtonView.class).isEmpty(), 8000);
+            // its button's menu: resume
+            JobSupport.touch(shown(root, DownloadButtonView.class).get(0));
+            JobSupport.choose(org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu(), R.id.menu_vod_download_menuitem_resume);
+            JobSupport.await(() -> TenantApplication.sfsDb.vodDownloadDao().findByPrimaryKey(1010, 101).download_status != DownloadButtonView.DownloadStatus.PAUSE.ordinal(), 8000);
+            assertEquals(209912312359L, TenantApplication.sfsDb.vodDownloadDao().findByPrimaryKey(1010, 101).viewing_limit_date);
+        }
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void paidMemberDownloadsAnEpisodeAndPlaysItOffline() throws Exception {
         wifi(true);
