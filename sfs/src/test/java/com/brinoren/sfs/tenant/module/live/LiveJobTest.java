@@ -405,6 +405,35 @@ public class LiveJobTest {
         }
     }
 
+    /** Issue 98: swiped down the live list, the row of a live without a picture shows no picture, not the picture of the live the row held before. */
+    @Test
+    public void aLiveWithoutAPictureShowsNoneDownTheList() throws Exception {
+        for (int i = 0; i < 8; i++) server.addRecord("lives", live(220 + i, "Live " + (char) ('A' + i), DAY, -DAY, DAY));
+        JsonObject talk = live(218, "Talk live", DAY, -DAY, DAY);
+        talk.remove("thumbnail_url");
+        server.addRecord("lives", talk);
+        try (ActivityController<TopActivity> controller = StartSupport.openTop()) {
+            TopActivity activity = controller.get();
+            View root = activity.getWindow().getDecorView();
+            JobSupport.await(() -> false, 1000);
+            GenreListResponseBean.key_info key = new GenreListResponseBean().new key_info();
+            key.setKey_id(1);
+            key.setKey_nm("LIVE");
+            activity.startMyFragment(LiveTopCompatFragment.createInstance(key));
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Talk live"));
+            JobSupport.await(() -> false, 1000);
+            android.graphics.drawable.Drawable picture = thumbnailOf(JobSupport.findAll(root, "Talk live").get(0)).getDrawable();
+            assertTrue("no picture: " + picture, picture == null || picture instanceof android.graphics.drawable.BitmapDrawable
+                    && ((android.graphics.drawable.BitmapDrawable) picture).getBitmap() == null);
+        }
+    }
+
+    private static android.widget.ImageView thumbnailOf(View title) {
+        View row = title;
+        while (row.findViewById(R.id.live_top_list_thumbnail_imageview) == null) row = (View) row.getParent();
+        return row.findViewById(R.id.live_top_list_thumbnail_imageview);
+    }
+
     /**
      * Issue 89 (3): a paying member's live on air with an emergency message, from the contents tab: the player shows the
      * message in its area, readable and apart from the on-air label, neither covering Full screen or the time row, upright,
