@@ -393,6 +393,9 @@ public class MusicPlayerActivity extends MusicBaseActivity implements PopupMenu.
 			public void onProgressChanged(SeekBar seekBar, int progress,
 										  boolean fromUser) {
 
+				if (!fromUser) {
+					return;
+				}
 				AudioManager am = (AudioManager)getSystemService(Context.AUDIO_SERVICE);
 				am.setStreamVolume(AudioManager.STREAM_MUSIC, seekBar.getProgress(), AudioManager.FLAG_SHOW_UI | AudioManager.FLAG_PLAY_SOUND);
 			}

@@ -343,10 +343,11 @@ public class MusicPlayerActivity extends MusicBaseV2Activity implements PopupMen
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // This runs on every progress change, including setProgress from
-                // onMusicNotifyProgress. A SeekBar only reports a change when the value actually
-                // differs, so that resync calls setStreamVolume only when the system volume has
-                // moved on its own.
+                // Only changes made by the user set the system volume. The resync through
+                // setProgress in onMusicNotifyProgress is ignored here.
+                if (!fromUser) {
+                    return;
+                }
                 AudioManager mAudioManager = (AudioManager) MusicPlayerActivity.this.getSystemService(Context.AUDIO_SERVICE);
                 mAudioManager.setStreamVolume( AudioManager.STREAM_MUSIC, seekBar.getProgress(), AudioManager.FLAG_PLAY_SOUND | AudioManager.FLAG_SHOW_UI );
             }
@@ -398,7 +399,7 @@ public class MusicPlayerActivity extends MusicBaseV2Activity implements PopupMen
                 // A null sales type and sales type 3 get the same menus. Any other value gets
                 // menu_music_player or its download variant. currentTrackData_ is assigned in
                 // onMusicNotifyProgress.
-                if (currentTrackData_.getSales_type() == null) {
+                if (currentTrackData_ == null || currentTrackData_.getSales_type() == null) {
                     if (isNotDownload()) {
                         createPopupMenu(R.menu.menu_music_player_download_playlistless,view);
                     }
@@ -432,6 +433,9 @@ public class MusicPlayerActivity extends MusicBaseV2Activity implements PopupMen
                     @Override
                     public void onResponse(boolean isRegist) {
                         if (isRegist) {
+                            if (currentTrackData_ == null) {
+                                return;
+                            }
                             // コレクション登録
                             Integer composedContentsId =  currentTrackData_.getComposedContentsId();
                             Integer contentsId =  currentTrackData_.getTrackContentsId();
