@@ -134,7 +134,7 @@ public class SelectThumbnailActivity extends ModuleBaseCompatActivity {
 			getData();
 		} else {
 			// 許可されていない
-			requestReadExternalStorageLocationPermission();
+			requestLocationPermission();
 		}
 	}
 
