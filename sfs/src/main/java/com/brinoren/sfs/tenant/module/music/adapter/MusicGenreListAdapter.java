@@ -58,7 +58,9 @@ public class MusicGenreListAdapter extends ModuleBaseAdapter {
 		musicGenreInfoList = new ArrayList<Music_genre_info>();
 		// References are copied into a new list, so later changes to the caller's list do not
 		// change the rows.
-		musicGenreInfoList.addAll(infoList);
+		if (infoList != null) {
+			musicGenreInfoList.addAll(infoList);
+		}
 		inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		selectedList = new ArrayList<Integer>();
 		if (infoList != null) {
