@@ -204,6 +204,7 @@ public class MusicTrackListAdapter extends MusicDownloadBaseAdapter implements V
             // Both visibility and the listener are set again because a recycled row may last have
             // shown an expired track.
             holder.menuImageView.setVisibility(View.VISIBLE);
+            holder.rootLayout.setBackgroundColor(Color.TRANSPARENT);
             // メニューボタンのクリックイベントを登録
             holder.menuImageView.setOnClickListener(this);
         }
