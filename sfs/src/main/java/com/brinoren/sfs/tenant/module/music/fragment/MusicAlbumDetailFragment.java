@@ -406,6 +406,9 @@ public class MusicAlbumDetailFragment extends MusicBaseV2Fragment
 											// 配信する
 											musicBinderService.sendTrackListDataAndRequestPlay(beanList, child, -1);
 
+											// この画面内で再度再生されていた場合でも、Adapterのリフレッシュが必要なくなる処理
+											mAdapter.playCurrentPos = holder.position;
+
 										} else if (isPlayable == 2) {
 											InappbillingInduceFragment fragment = InappbillingInduceFragment.createInstance(
 													"viewcontents");
@@ -427,9 +430,6 @@ public class MusicAlbumDetailFragment extends MusicBaseV2Fragment
 
 									} catch (RemoteException e) {
 										e.printStackTrace();
-									} finally {
-										// この画面内で再度再生されていた場合でも、Adapterのリフレッシュが必要なくなる処理
-										mAdapter.playCurrentPos = holder.position;
 									}
 								}
 							};
@@ -877,6 +877,8 @@ public class MusicAlbumDetailFragment extends MusicBaseV2Fragment
 		MusicPlaylistDetailResponseBean.Music_album_info[] list =
 				new MusicPlaylistDetailResponseBean.Music_album_info[trackInfos.length];
 
+		downloadAllList.clear();
+
 		int i = -1;
 
 		for (MusicPlaylistDetailResponseBean.Music_track_detail_info _trackInfo : trackInfos) {
@@ -890,7 +892,7 @@ public class MusicAlbumDetailFragment extends MusicBaseV2Fragment
 			list[i].setTitle(albumInfo.getTitle());
 			list[i].setTitle_kn(albumInfo.getTitle_kn());
 			list[i].setArtist(albumInfo.getArtist());
-			list[i].setArtist_kn(albumInfo.getTitle_kn());
+			list[i].setArtist_kn(albumInfo.getArtist_kn());
 			list[i].setCaption(albumInfo.getCaption());
 			list[i].setLabel_nm(albumInfo.getLabel_nm());
 			list[i].setCopyright(albumInfo.getCopyright());
