@@ -33,6 +33,7 @@ import com.brinoren.sfs.tenant.module.vod.customview.GridItemDecoration;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -331,7 +332,7 @@ public class MusicAlbumFragment extends MusicBaseV2Fragment {
             title.setText(getString(R.string.narrow_items_search_results));
         }
 
-        bkGenreList = genreList;
+        bkGenreList = (genreList != null) ? new HashMap<>(genreList) : null;
 
         // 全てのデータを取得済み
         if (totalDataCount <= offset && totalDataCount > 0)
