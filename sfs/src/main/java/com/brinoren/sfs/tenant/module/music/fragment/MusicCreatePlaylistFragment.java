@@ -693,6 +693,9 @@ public class MusicCreatePlaylistFragment extends MusicBaseV2Fragment implements 
                     globalNaviActivity.getSupportFragmentManager().executePendingTransactions();
                     globalNaviActivity.startMyFragment(frg);
                 } catch (Exception e) {
+                    Timber.e(e, "registMyPlaylistOnResponse");
+                } finally {
+                    isRequesting = false;
                     hideProgressDialog();
                 }
             }
