@@ -70,8 +70,16 @@ public class MusicDownloadFragment extends MusicBaseV2Fragment implements
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 
-		//ジャンル選択画面からの復帰時は処理しない
-		if(mAdapter != null) return;
+		//ジャンル選択画面からの復帰時は新しいViewへの設定のみ行う
+		if(mAdapter != null) {
+			ListView listView = (ListView)rootView.findViewById(R.id.music_download_listView);
+			if(listView.getAdapter() == null) {
+				listView.setAdapter(mAdapter);
+				listView.setOnItemClickListener(this);
+				listView.setOnScrollListener(this);
+			}
+			return;
+		}
 
 		if(fileManager == null) {
 			fileManager = new FileManager(globalNaviActivity);
