@@ -310,6 +310,7 @@ public class MusicPlaylistDetailFragment extends MusicBaseV2Fragment implements 
 								if (chkPlayMusic(isUserSubscribe, free_flg)) {
 
 									musicBinderService.sendTrackListDataAndRequestPlay(playData, holder.position, mPlaylist_id);
+									mAdapter.playCurrentPos = holder.position;
 
 								} else {
 									InappbillingInduceFragment fragment = InappbillingInduceFragment.createInstance("viewcontents");
@@ -318,12 +319,6 @@ public class MusicPlaylistDetailFragment extends MusicBaseV2Fragment implements 
 								}
 							}catch (RemoteException e) {
 								e.printStackTrace();
-							}finally {
-
-								// A finally block runs on every exit from the try, including the
-								// returns above. So playCurrentPos takes the tapped position
-								// whether playback started, toggled or was refused.
-								mAdapter.playCurrentPos = holder.position;
 							}
 						}
 					};
@@ -641,6 +636,7 @@ public class MusicPlaylistDetailFragment extends MusicBaseV2Fragment implements 
 	private MusicPlaylistDetailResponseBean.Music_album_info[] getAlbumInfo() {
 
 		MusicPlaylistDetailResponseBean.Music_album_info[] album = mAdapter.getPlaylist();
+		downloadAllList.clear();
 
 		for (MusicPlaylistDetailResponseBean.Music_album_info data : album) {
 
@@ -779,6 +775,7 @@ public class MusicPlaylistDetailFragment extends MusicBaseV2Fragment implements 
 							if (albumInfo.getTrack_info().getDelivery_end_flg() != null
 									&& albumInfo.getTrack_info().getDelivery_end_flg() == 1) {
 								showAlert(getString(R.string.playlist_delivery_end_message));
+								return;
 							}
 							int contentsId = mAdapter.getPlaylist()[mPosition].getContents_id();
 							int trackContentsId = mAdapter.getPlaylist()[mPosition].getTrack_info().getContents_id();
