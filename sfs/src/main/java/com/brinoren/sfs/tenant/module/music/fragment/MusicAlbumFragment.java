@@ -268,6 +268,7 @@ public class MusicAlbumFragment extends MusicBaseV2Fragment {
     {
         if(isRequesting){
             Timber.d("Now requesting");
+            loadingFlag = false;
             return;
         }
 
@@ -396,6 +397,7 @@ public class MusicAlbumFragment extends MusicBaseV2Fragment {
             public void GetMusicAlbumListV2OnException(Exception exception) {
                 hideProgressDialog();
                 isRequesting = false;
+                loadingFlag = false;
                 showError(exception);
             }
 
@@ -403,6 +405,7 @@ public class MusicAlbumFragment extends MusicBaseV2Fragment {
             public void GetMusicAlbumListV2OnMaintenance(BaseResponseBean data) {
                 hideProgressDialog();
                 isRequesting = false;
+                loadingFlag = false;
                 showMaintain(data);
             }
         });
@@ -547,9 +550,9 @@ public class MusicAlbumFragment extends MusicBaseV2Fragment {
                     Timber.d("getData for scroll start totalCount :: "+totalItemCount+ " visibleCount :: "+visibleItemCount + " firstVisiblePosition :: " + firstVisibleItem);
                     // ここで次のデータをロードする
 
-                    getData();
-
                     loadingFlag = true;
+
+                    getData();
                 }
             } catch (Exception e) {
                 Timber.e(e, "onScrollListener");

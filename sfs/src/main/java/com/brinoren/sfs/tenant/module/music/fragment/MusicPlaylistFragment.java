@@ -44,6 +44,7 @@ public class MusicPlaylistFragment extends MusicBaseV2Fragment {
     private int mOfficial_flag = 0;
     private boolean return_edit_flag = false;
     private boolean isRequesting = false;
+    private int requestGeneration = 0;
 
     private static final int TOTAL_COUNT = 50;
     private View rootView;
@@ -202,6 +203,7 @@ public class MusicPlaylistFragment extends MusicBaseV2Fragment {
 
         if (isRequesting) {
             Timber.d("Now requesting");
+            loadingFlag = false;
             return;
         }
         // The flag is set before the all-fetched check, so that early return has to clear it again
@@ -224,17 +226,22 @@ public class MusicPlaylistFragment extends MusicBaseV2Fragment {
         request.setPage_size(dispNum);
         request.setOfficial_flag(mOfficial_flag);
 
+        final int generation = requestGeneration;
         MusicPlaylistListTask task = new MusicPlaylistListTask();
         task.setListener(new MusicMyPlaylistListTaskListener() {
 
             @Override
             public void musicMyPlaylistListOnResponse(MusicMyPlaylistListResponseBean bean) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 try {
                     // On an incomplete response the paging state is left as it was.
                     if (bean == null || bean.getData() == null
                             || bean.getData().getTotal_count() == null
                             || bean.getData().getPlaylist_info() == null) {
                         isRequesting = false;
+                        loadingFlag = false;
                         hideProgressDialog();
                         return;
                     }
@@ -272,15 +279,23 @@ public class MusicPlaylistFragment extends MusicBaseV2Fragment {
 
             @Override
             public void musicMyPlaylistListOnException(Exception e) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 globalNaviActivity.hideProgressDialog();
                 isRequesting = false;
+                loadingFlag = false;
                 showError(e);
             }
 
             @Override
             public void musicMyPlaylistListOnMentenance(BaseResponseBean bean) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 globalNaviActivity.hideProgressDialog();
                 isRequesting = false;
+                loadingFlag = false;
                 showMaintain(bean);
             }
         });
@@ -348,8 +363,8 @@ public class MusicPlaylistFragment extends MusicBaseV2Fragment {
                     if (totalItemCount == (visibleItemCount + firstVisibleItem)) {
                         // データの読み込み
                         Timber.d("getData for scroll start totalCount :: " + totalItemCount + " visibleCount :: " + visibleItemCount + " firstVisiblePosition :: " + firstVisibleItem);
-                        getData();
                         loadingFlag = true;
+                        getData();
                     }
                 }
 
@@ -381,6 +396,8 @@ public class MusicPlaylistFragment extends MusicBaseV2Fragment {
 
         // offsetを最初に戻して先頭から取得し直す
         offset = 0;
+        requestGeneration++;
+        isRequesting = false;
         // This clears the remembered item count so that scroll paging unlocks again even if the
         // reloaded list is shorter than before.
         previousTotalDataCount = 0;
