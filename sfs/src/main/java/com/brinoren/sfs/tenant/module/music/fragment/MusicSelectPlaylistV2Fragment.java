@@ -312,6 +312,7 @@ public class MusicSelectPlaylistV2Fragment
                     } else {
                         isRequesting = false;
                         hideProgressDialog();
+                        showError(getString(R.string.dialog_message_error), null);
                     }
                 } catch (Exception e) {
                     // Also covers a failure while building the track id list. The flag and the
@@ -319,6 +320,7 @@ public class MusicSelectPlaylistV2Fragment
                     isRequesting = false;
                     hideProgressDialog();
                     Timber.e(e, "musicMyPlaylistListOnResponse");
+                    showError(getString(R.string.dialog_message_error), null);
 
                 }
             }
