@@ -235,7 +235,7 @@ public class MusicTopRequestListener implements
 
 
     /**
-     * プレイリストのお気に入り解除リクエストを作成（送信はしない）
+     * プレイリストのお気に入り解除リクエストを送信
      */
     public void executeRemovePlaylistFromFavorite(int playlistId) {
         RemovePlaylistFromFavoriteRequestBean
@@ -246,6 +246,12 @@ public class MusicTopRequestListener implements
 
         RemovePlaylistFromFavoriteTask task           = new RemovePlaylistFromFavoriteTask();
         task.setListener(this);
+        RemovePlaylistFromFavoriteRequestBean[] requestBeans   = {requestBean};
+        if (!(task instanceof AsyncTask)) {
+            task.execute(requestBeans);
+        } else {
+            AsyncTaskInstrumentation.execute((AsyncTask) task, requestBeans);
+        }
     }
 
 
@@ -446,10 +452,11 @@ public class MusicTopRequestListener implements
 
     @Override
     public void memberCertOnResponse(MemberCertResponseBean responseBean) {
-        // The member cert result is only stored and no listener method is called. Callers read it
+        // The member cert result is stored and passed to the listener. Callers can also read it
         // through getMemberCertTaskResponseBean or getMembershipId, which return null until this
         // has run.
         this.memberCertResponseBean = responseBean;
+        musicTopTaskInterface.getMemberCertOnResponse(responseBean);
     }
 
     @Override
