@@ -835,7 +835,7 @@ public class MusicTrackListActivity extends MusicBaseActivity implements
 			musicAlbumInfos[count].setTitle(albumInfo.getTitle());
 			musicAlbumInfos[count].setTitle_kn(albumInfo.getTitle_kn());
 			musicAlbumInfos[count].setArtist(albumInfo.getArtist());
-			musicAlbumInfos[count].setArtist_kn(albumInfo.getTitle_kn());
+			musicAlbumInfos[count].setArtist_kn(albumInfo.getArtist_kn());
 			musicAlbumInfos[count].setCaption(albumInfo.getCaption());
 			musicAlbumInfos[count].setLabel_nm(albumInfo.getLabel_nm());
 			musicAlbumInfos[count].setCopyright(albumInfo.getCopyright());
@@ -1521,12 +1521,14 @@ public class MusicTrackListActivity extends MusicBaseActivity implements
 	@Override 
 	public void deleteMyPlaylistOnException(Exception e) {
 		isRequesting = false;
+		hideProgressDialog();
 		showError(e);
 	}
 	
 	@Override
 	public void deleteMyPlaylistOnMentenance(BaseResponseBean data) {
 		isRequesting = false;
+		hideProgressDialog();
 		showMaintain(data);
 	}
 	

@@ -663,7 +663,7 @@ public class MusicTrackListFragment extends MusicBaseFragment implements MusicAl
             music_album_infos[count].setTitle(albumInfo.getTitle());
             music_album_infos[count].setTitle_kn(albumInfo.getTitle_kn());
             music_album_infos[count].setArtist(albumInfo.getArtist());
-            music_album_infos[count].setArtist_kn(albumInfo.getTitle_kn());
+            music_album_infos[count].setArtist_kn(albumInfo.getArtist_kn());
             music_album_infos[count].setCaption(albumInfo.getCaption());
             music_album_infos[count].setLabel_nm(albumInfo.getLabel_nm());
             music_album_infos[count].setCopyright(albumInfo.getCopyright());
@@ -1084,6 +1084,7 @@ public class MusicTrackListFragment extends MusicBaseFragment implements MusicAl
         }
 
         isRequesting = false;
+        globalNaviActivity.hideProgressDialog();
         Toast.makeText(globalNaviActivity, getString(R.string.music_menu_text_delete_playlist_toast), Toast.LENGTH_SHORT).show();
 
         Intent intent = new Intent();
@@ -1097,12 +1098,14 @@ public class MusicTrackListFragment extends MusicBaseFragment implements MusicAl
     @Override
     public void deleteMyPlaylistOnException(Exception e) {
         isRequesting = false;
+        globalNaviActivity.hideProgressDialog();
         showError(e);
     }
 
     @Override
     public void deleteMyPlaylistOnMentenance(BaseResponseBean bean) {
         isRequesting = false;
+        globalNaviActivity.hideProgressDialog();
         showMaintain(bean);
     }
 
