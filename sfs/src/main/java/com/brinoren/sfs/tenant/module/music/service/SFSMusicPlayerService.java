@@ -197,7 +197,6 @@ public class SFSMusicPlayerService extends Service implements
 
         // This also broadcasts MUSIC_PLAYEND to listeners.
         closeMediaPlayerAndAudioFocus();
-        callBroadcast(BROADCAST_MODE.MUSIC_PLAYEND);
     }
 
     @Override
@@ -205,6 +204,8 @@ public class SFSMusicPlayerService extends Service implements
         // With an empty URL no track is started.
         if (!TextUtils.isEmpty(bean.getData().getUrl())) {
             playTrack(bean.getData().getUrl());
+        } else {
+            isProcessing = false;
         }
     }
 
@@ -212,6 +213,7 @@ public class SFSMusicPlayerService extends Service implements
     public void downloadURLOnException(Exception e) {
         // Clears the busy flag so a later request is accepted; nothing plays.
         isProcessing = false;
+        closeMediaPlayerAndAudioFocus();
     }
 
     @Override
@@ -249,6 +251,7 @@ public class SFSMusicPlayerService extends Service implements
             );
 
         } catch (IOException e) {
+            closeMediaPlayerAndAudioFocus();
         } finally {
             // Cleared even when the source fails to load, so the next play request is not blocked.
             isProcessing = false;
@@ -308,7 +311,6 @@ public class SFSMusicPlayerService extends Service implements
                 if (currentRepeatState == REPEAT_NONE) {
                     //現在の状態を判断して再生を抜けるのか確認
                     closeMediaPlayerAndAudioFocus();
-                    callBroadcast(BROADCAST_MODE.MUSIC_PLAYEND);
                 } else if (currentRepeatState == REPEAT_LIST) {
                     //リピートは全リスト
                     playIndexOf(0);
@@ -350,7 +352,6 @@ public class SFSMusicPlayerService extends Service implements
                 if (currentRepeatState == REPEAT_NONE) {
                     //現在の状態を判断して再生を抜けるのか確認
                     closeMediaPlayerAndAudioFocus();
-                    callBroadcast(BROADCAST_MODE.MUSIC_PLAYEND);
                 } else if (currentRepeatState == REPEAT_LIST) {
                     //リピートは全リスト
                     playIndexOf(playlistsize - 1);
@@ -557,7 +558,7 @@ public class SFSMusicPlayerService extends Service implements
     };
 
 
-    private void callBroadcast(BROADCAST_MODE mode, Object... args) {
+    private synchronized void callBroadcast(BROADCAST_MODE mode, Object... args) {
         // Nothing is broadcast before a playlist exists, including the MUSIC_PLAYEND from a close.
         if (playlistManager == null) {
             return;
@@ -566,11 +567,12 @@ public class SFSMusicPlayerService extends Service implements
 
         ParcelableSFSMusicMetaDataBean ipcbean = new ParcelableSFSMusicMetaDataBean(currentMetaData);
 
-        if (_mp != null) {
+        MediaPlayer mp = _mp;
+        if (mp != null) {
             //有無のチェック
             try {
-                ipcbean.setPlayingTrackDuration(_mp.getDuration());
-                ipcbean.setPlayingTrackPosision(_mp.getCurrentPosition());
+                ipcbean.setPlayingTrackDuration(mp.getDuration());
+                ipcbean.setPlayingTrackPosision(mp.getCurrentPosition());
             } catch (IllegalStateException e) {
                 // プレイヤーが不正な状態の場合は再生位置を設定しない
             }
@@ -646,6 +648,7 @@ public class SFSMusicPlayerService extends Service implements
             _mp.release();
             _mp = null;
         }
+        finishNotifyProgress();
         abandonAudioFocus();
         callBroadcast(BROADCAST_MODE.MUSIC_PLAYEND);
     }
@@ -703,6 +706,7 @@ public class SFSMusicPlayerService extends Service implements
     public void onPrepared(MediaPlayer mp) {
         // The player may have been released between prepare and this callback.
         if (_mp != null) {
+            getAudioFocus();
             _mp.start();
 
             // callback
@@ -892,6 +896,7 @@ public class SFSMusicPlayerService extends Service implements
                 _mp.release();
                 _mp = null;
             }
+            finishNotifyProgress();
             abandonAudioFocus();
         } else if (intent != null && intent.getIntExtra(REQUEST_TYPE_MUSIC_PAUSE_START, 0) == 1) {
             pauseOrResume();
