@@ -245,6 +245,8 @@ public class CameraActivity extends ModuleBaseActivity implements View.OnClickLi
                                         .show();
                             }
                         }
+                    } else {
+                        main();
                     }
                 }
             }
