@@ -239,9 +239,12 @@ public class MemberCertActivity extends ModuleBaseActivity implements
 			            // is read through its content stream instead.
 			            String[] filePathColumn = { MediaStore.Images.Media.DATA };
 			            Cursor cursor = getBaseContext().getContentResolver().query(mPhotoUri, filePathColumn, null, null, null);
-			            cursor.moveToFirst();
-			            filePath = cursor.getString(0);
-			            cursor.close();
+			            if (cursor != null) {
+			                if (cursor.moveToFirst()) {
+			                    filePath = cursor.getString(0);
+			                }
+			                cursor.close();
+			            }
 
 					    if (filePath==null){
 					    	copyUriToLocalFile(mPhotoUri);
@@ -252,6 +255,8 @@ public class MemberCertActivity extends ModuleBaseActivity implements
 				}
 			} catch (Exception e) {
 				// Failures are only logged, and the adapter below is refreshed anyway.
+				e.printStackTrace();
+			} catch (OutOfMemoryError e) {
 				e.printStackTrace();
 			}
 			
@@ -314,6 +319,8 @@ public class MemberCertActivity extends ModuleBaseActivity implements
 		        original = BitmapFactoryInstrumentation.decodeStream(in);
 		    }	
 	 
+		    in.close();
+
             // 明細画像を保存
 			FileManager fileManager = new FileManager(getBaseContext());
 			ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
