@@ -210,9 +210,9 @@ public class MyActivity extends ModuleBaseActivity
 
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        // Stops while a request is in flight or once every item is loaded. The check needs
-        // mNextStartPos to land exactly on mTotalCount.
-        if (isRequesting || mNextStartPos == mTotalCount) {
+        // Stops while a request is in flight or once every item is loaded. The check stops once
+        // mNextStartPos reaches or passes mTotalCount.
+        if (isRequesting || mNextStartPos >= mTotalCount) {
             return;
         }
         // totalItemCount includes the footer. With 10 rows loaded it is 11, so first=5 and
@@ -270,6 +270,7 @@ public class MyActivity extends ModuleBaseActivity
         @Override
         public void FCTActivityListOnResponse(FCTActivityListResponseBean bean) {
             if (bean == null || bean.getHead() == null || bean.getHead().getMessage() == null || bean.getHead().getMessage().startsWith("E")) {
+                isRequesting = false;
                 mProgressBarForActivity.hide();
                 hideProgressDialog();
                 return;
@@ -277,6 +278,7 @@ public class MyActivity extends ModuleBaseActivity
             // 取得したデータ
             FCTActivityListResponseBean.DataAttr data = bean.getData();
             if (data == null || data.getActivity_list_info() == null || data.getTotal_count() == null) {
+                isRequesting = false;
                 mProgressBarForActivity.hide();
                 hideProgressDialog();
                 return;
@@ -289,8 +291,9 @@ public class MyActivity extends ModuleBaseActivity
 
             // アクティビティリスト
             FCTActivityListResponseBean.Activity_list_info[] activityInfoList = data.getActivity_list_info();
-            // The latest total from the server replaces the earlier one.
-            mTotalCount = data.getTotal_count();
+            // The latest total from the server replaces the earlier one; an empty page ends
+            // paging at the count already loaded.
+            mTotalCount = activityInfoList.length == 0 ? mNextStartPos : data.getTotal_count();
             myPostActivityAdapter.addData(Arrays.asList(activityInfoList));
             myPostActivityAdapter.notifyDataSetChanged();
             // Advancing by the number actually received keeps start_no correct when the server
