@@ -238,6 +238,7 @@ public class NewCameraActivity extends ModuleBaseActivity implements View.OnClic
 
                             // 画像データを配列に読み込み
                             buffer.get(dst);
+                            image.close();
 
                             saveShootingData(dst);
                         }
@@ -278,8 +279,11 @@ public class NewCameraActivity extends ModuleBaseActivity implements View.OnClic
 
             // The bytes are written to disk first and then decoded back from that file.
             OutputStream out = new FileOutputStream(inImgName);
-            out.write(writedata);
-            out.close();
+            try {
+                out.write(writedata);
+            } finally {
+                out.close();
+            }
 
             // 取得したデータをイメージとして読み込み
             FileInputStream fin = new FileInputStream(inImgName);
