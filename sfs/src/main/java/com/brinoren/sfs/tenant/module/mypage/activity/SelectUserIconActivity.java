@@ -636,8 +636,9 @@ public class SelectUserIconActivity extends ModuleBaseActivity implements View.O
      * カメラからの取込時に使用.
      */
     private void copyUriToLocalFile(Uri uri) {
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = getContentResolver().openInputStream(uri);
+            inputStream = getContentResolver().openInputStream(uri);
             float widthScale = 1;
             float heightScale = 1;
 
@@ -680,6 +681,15 @@ public class SelectUserIconActivity extends ModuleBaseActivity implements View.O
             bitmap.recycle();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -762,6 +772,7 @@ public class SelectUserIconActivity extends ModuleBaseActivity implements View.O
                     if (scheme.equals(ContentResolver.SCHEME_FILE)) {
                         String path = getUri.getPath();
                         String filePath = path.substring((path.lastIndexOf("/") + 1), path.length());
+                        copyFile(path);
                     } else if (scheme.equals(ContentResolver.SCHEME_CONTENT)) {
                         try {
                             // A NullPointerException from copyFile falls back to the two-pass,
