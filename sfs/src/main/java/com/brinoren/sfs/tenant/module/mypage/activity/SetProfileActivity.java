@@ -363,7 +363,7 @@ public class SetProfileActivity extends ModuleBaseActivity implements
 		bean.setUsername(mRequestName);
 		// A preset icon id (>= 0) takes priority over a picked file. With neither, no icon field
 		// is set.
-		if (mCurrentIconId >= 0) {
+		if (mCurrentIconId != null && mCurrentIconId >= 0) {
 			bean.setIcon_id(mCurrentIconId);
 		} else if (mCurrentIconFilePath != null) {
 			bean.setImage(createMultiPartByte(new File(mCurrentIconFilePath).getName(), mCurrentIconFilePath));
