@@ -793,7 +793,7 @@ public class SetProfileActivity extends ModuleBaseActivity implements View.OnCli
 
             Integer prifile_private_flg = memberInfo.getProfile_private_flg();
             // 1 == 非公開
-            if(1 == prifile_private_flg ) {
+            if(prifile_private_flg != null && 1 == prifile_private_flg ) {
                 mProfilePrivateFlgSwitch.setChecked(false);
                 mProfilePrivateFlg = true;
             }else{
@@ -893,7 +893,7 @@ public class SetProfileActivity extends ModuleBaseActivity implements View.OnCli
 
                     //非公開
                     mProfilePrivateFlgSwitch.setChecked(false);
-                    mProfilePrivateFlg = false;
+                    mProfilePrivateFlg = true;
                 }
             }
 

@@ -395,7 +395,7 @@ public class MyPageFragment extends BaseV4Fragment {
 	private void setMyPageDispDetail(){
 		try {
 			// 他人のマイページを表示している場合のみprofile_private_flgをチェックする。
-			boolean is_external_profile_private = !isMine && (userData.getProfile_private_flg() == 1);
+			boolean is_external_profile_private = !isMine && (userData.getProfile_private_flg() != null && userData.getProfile_private_flg() == 1);
 
 			if(!isMine){
 				// Other members' pages never show the download tab. remove(Object) drops the first
