@@ -32,6 +32,7 @@ import com.brinoren.sfs.tenant.module.mypage.async.AsyncHttpRequest;
 import com.brinoren.sfs.tenant.module.mypage.data.MemberCertData;
 import com.brinoren.sfs.tenant.module.mypage.listener.MemberCertTouchPointListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import timber.log.Timber;
@@ -53,6 +54,7 @@ public class MemberCertPagerAdapter extends PagerAdapter implements View.OnClick
     NetworkImageView qrcode;
     final Handler handler = new Handler();
     Runnable qrreloadtask;
+    final List<Runnable> qrreloadtasks = new ArrayList<Runnable>();
 
     public MemberCertPagerAdapter(Context context, List<MemberCertData> mMemberCardPageList,MemberCertTouchPointListener listener, Activity activity, boolean startcamera, boolean animation){
         mActivity = activity;
@@ -82,6 +84,11 @@ public class MemberCertPagerAdapter extends PagerAdapter implements View.OnClick
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        Object task = ((View)object).getTag(R.id.qrcode);
+        if (task instanceof Runnable) {
+            handler.removeCallbacks((Runnable) task);
+            qrreloadtasks.remove(task);
+        }
         container.removeView((View)object);
     }
 
@@ -92,8 +99,9 @@ public class MemberCertPagerAdapter extends PagerAdapter implements View.OnClick
         LinearLayout root = (LinearLayout) _inflater.inflate(R.layout.view_my_menu_page, null);
         if(root != null && list != null){
             // memberCertData and qrcode are fields that are overwritten by each instantiated page.
-            // The refresh runnable reads these fields, so it uses the page instantiated last.
-            memberCertData = list.get(position);
+            // The refresh runnable reads its own page's values, kept in local variables.
+            final MemberCertData pageData = list.get(position);
+            memberCertData = pageData;
             //ニックネーム
             TextView nickNme = (TextView)root.findViewById(R.id.nickname_text);
             nickNme.setText(memberCertData.getNickName());
@@ -106,21 +114,24 @@ public class MemberCertPagerAdapter extends PagerAdapter implements View.OnClick
             membershipID.setText(mActivity.getResources().getString(R.string.member_cert_membership_id) + String.format("%1$d", memberCertData.getMembershipId()));
 
             // 3分毎に更新
-            qrcode= (NetworkImageView) root.findViewById(R.id.qrcode);
+            final NetworkImageView pageQrcode = (NetworkImageView) root.findViewById(R.id.qrcode);
+            qrcode= pageQrcode;
             qrreloadtask = new Runnable() {
                 @Override
                 public void run() {
                     // URL shape: QR base URL, "/", tenant id, "/", membership id, "?token=" and a
                     // token built from the membership id.
-                    String qrcodeuristr = Property.getMemberQRCodeUrl() + "/" + com.brinoren.sfs.libtenant.Property.getTenantId() + "/" + memberCertData.getMembershipId() +"?token=" + StringUtil.createToken(memberCertData.getMembershipId());
+                    String qrcodeuristr = Property.getMemberQRCodeUrl() + "/" + com.brinoren.sfs.libtenant.Property.getTenantId() + "/" + pageData.getMembershipId() +"?token=" + StringUtil.createToken(pageData.getMembershipId());
                     // Logs only the part before "?token=", so the token is not written to the log.
                     Timber.d("qrcodeuristr: " + qrcodeuristr.substring(0, qrcodeuristr.indexOf("?token=")));
-                    qrcode.setImageUrl(qrcodeuristr, imageLoader);
+                    pageQrcode.setImageUrl(qrcodeuristr, imageLoader);
                     // Reschedules itself after 1000*180 ms, which is 180 seconds.
                     handler.postDelayed(this, 1000*180);
                 }
             };
             // A delay of 0 queues the first load on the handler instead of running it inline.
+            root.setTag(R.id.qrcode, qrreloadtask);
+            qrreloadtasks.add(qrreloadtask);
             handler.postDelayed(qrreloadtask, 0);
 
             ImageView kaoView = (ImageView)root.findViewById(R.id.kaoView);
@@ -149,13 +160,15 @@ public class MemberCertPagerAdapter extends PagerAdapter implements View.OnClick
             FrameLayout kaoViewFrame = (FrameLayout) root.findViewById(R.id.kaoViewFrame);
             //閉じるエリア
             LinearLayout closeArea = (LinearLayout) root.findViewById(R.id.closeArea);
-            // With the camera flag set, every touch on the photo frame calls touchIDPhoto and is
-            // consumed. Otherwise only the card area gets this adapter as click listener.
+            // With the camera flag set, a touch release on the photo frame calls touchIDPhoto and
+            // every touch is consumed. Otherwise only the card area gets this adapter as click listener.
             if(true == mStartCamera) {
                 kaoViewFrame.setOnTouchListener(new View.OnTouchListener() {
                     @Override
                     public boolean onTouch(View v, MotionEvent event) {
-                        mTouchPointListener.touchIDPhoto();
+                        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                            mTouchPointListener.touchIDPhoto();
+                        }
                         return true;
                     }
                 });
@@ -163,12 +176,13 @@ public class MemberCertPagerAdapter extends PagerAdapter implements View.OnClick
                 memberCertArea.setOnClickListener(this);
             }
 
-            // Returns true for every event, so touchClose can run for each DOWN, MOVE and UP of
-            // one gesture.
+            // Returns true for every event; touchClose runs only on the UP of a gesture.
             closeArea.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    mTouchPointListener.touchClose();
+                    if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                        mTouchPointListener.touchClose();
+                    }
                     return true;
                 }
             });
@@ -192,11 +206,13 @@ public class MemberCertPagerAdapter extends PagerAdapter implements View.OnClick
     }
 
     /**
-     * Reposts only the runnable created last. onStop removes every pending callback on the shared
-     * handler.
+     * Reposts the runnable of every page still shown. onStop removes every pending callback on the
+     * shared handler.
      */
     public void onRestart(){
-        handler.postDelayed(qrreloadtask, 0);
+        for (Runnable task : qrreloadtasks) {
+            handler.postDelayed(task, 0);
+        }
     }
     public void onStop(){
         handler.removeCallbacksAndMessages(null);
