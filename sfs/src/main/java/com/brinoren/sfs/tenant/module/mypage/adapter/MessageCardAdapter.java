@@ -96,7 +96,7 @@ public class MessageCardAdapter extends ArrayAdapter<MessageCardData> {
             switch (action) {
                 // タッチ開始
                 case MotionEvent.ACTION_DOWN:
-                    // DOWN and MOVE set the pressed colour. Only CANCEL sets the background back
+                    // DOWN and MOVE set the pressed colour. UP and CANCEL set the background back
                     // to transparent.
                     v.setBackgroundColor(mContext.getResources().getColor(R.color.SFSButtonPushBackgroundColor));
                     Log.d(TAG, "ACTION_DOWN");
@@ -112,6 +112,7 @@ public class MessageCardAdapter extends ArrayAdapter<MessageCardData> {
                 case MotionEvent.ACTION_UP:
                     // UP opens the detail screen with the card id as the MESSAGE_CARD_ID extra, on
                     // every UP without checking where the finger lifted.
+                    v.setBackgroundColor(Color.TRANSPARENT);
                     Log.d(TAG, "ACTION_UP");
 
                     // 選択したメッセージカードの詳細画面を表示するためIntentを用意する
