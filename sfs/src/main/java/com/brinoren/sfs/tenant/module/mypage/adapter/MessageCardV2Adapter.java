@@ -147,6 +147,7 @@ public class MessageCardV2Adapter extends ModuleBaseAdapter {
                     return true;
                 }
                 case MotionEvent.ACTION_UP: {
+                    v.setBackgroundColor(Color.TRANSPARENT);
                     Timber.d("MessageCardAdapter: ACTION_UP");
                     MessageCardDetailFragment fragment = MessageCardDetailFragment.createInstance(messageCardId);
                     ((GlobalNaviActivity) mContext).startMyFragment(fragment);
