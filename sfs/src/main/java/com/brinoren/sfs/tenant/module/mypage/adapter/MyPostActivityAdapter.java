@@ -76,9 +76,9 @@ public class MyPostActivityAdapter extends ModuleBaseAdapter {
         dateTextView.setText(data.getActivity_date());
 
         TextView postTextView = (TextView) layout.findViewById(R.id.activity_list_row_module_post_textView);
+        postTextView.setText("");
 
-        // When the type is null or outside 0 to 6, the post text is not set, so a recycled view
-        // keeps whatever text it held before.
+        // When the type is null or outside 0 to 6, the post text stays empty.
         if (data.getActivity_type() != null) {
             switch (data.getActivity_type().intValue()) {
                 case 0:
