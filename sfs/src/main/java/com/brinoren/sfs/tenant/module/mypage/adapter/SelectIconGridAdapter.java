@@ -269,7 +269,9 @@ public class SelectIconGridAdapter extends BaseAdapter {
 
     public int getIconId(int position) {
         // postion -> icon_idの変換
-        return iconPositionMap.get(position);
+        Integer iconId = iconPositionMap.get(position);
+
+        return (iconId == null) ? ((Icons_Info) getItem(position)).getIcon_id() : iconId;
     }
 
     public String getIconUrl(int position) {
