@@ -94,6 +94,7 @@ public class MyPageCollectionGridAdapter extends ModuleBaseAdapter {
 				viewHolder.thumbnail = (CustomAnimationNetworkImageView) convertView.findViewById(R.id.mypage_collection_list_thumbnail);
 				viewHolder.kindIcon = (ImageView) convertView.findViewById(R.id.mypage_collection_list_kind_icon);
 				viewHolder.checkIcon = (ImageView) convertView.findViewById(R.id.mypage_collection_list_check_icon);
+				viewHolder.layoutHeight = convertView.findViewById(R.id.mypage_collection_list_layout).getLayoutParams().height;
 				convertView.setTag(viewHolder);
 			} else {
 				viewHolder = (ViewHolder) convertView.getTag();
@@ -133,6 +134,11 @@ public class MyPageCollectionGridAdapter extends ModuleBaseAdapter {
 				layoutParams.height = (int)(context.getResources().getDimension(R.dimen.mypage_collection_list_layout_screenshot_height));
 				// 設定
 				layout.setLayoutParams(layoutParams);
+			} else {
+				FrameLayout layout = (FrameLayout)convertView.findViewById(R.id.mypage_collection_list_layout);
+				FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)layout.getLayoutParams();
+				layoutParams.height = viewHolder.layoutHeight;
+				layout.setLayoutParams(layoutParams);
 			}
             //最初表示、チェックを非表示
 			viewHolder.kindIcon.setVisibility(View.VISIBLE);
@@ -160,6 +166,7 @@ public class MyPageCollectionGridAdapter extends ModuleBaseAdapter {
 		public CustomAnimationNetworkImageView thumbnail;
 		public ImageView kindIcon;
         public ImageView checkIcon;
+		public int layoutHeight;
 	}
 
 	/**
