@@ -95,8 +95,8 @@ public class MyPageSubTabAdapter {
     }
 
     /**
-     * Rebuilds every tab view from tabDataList. The highlight goes to currentTab, which is not
-     * reset here.
+     * Rebuilds every tab view from tabDataList. currentTab is set to targetTab, and the highlight
+     * goes to it.
      */
     public void setData(int targetTab) {
         tabMap.clear();
@@ -111,6 +111,7 @@ public class MyPageSubTabAdapter {
             tabTypeMap.put(i, FeedCategoryType.TAG);
             i++;
         }
+        currentTab = targetTab;
         setupTabs();
     }
 
