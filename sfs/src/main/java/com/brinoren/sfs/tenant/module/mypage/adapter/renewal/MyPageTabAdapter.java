@@ -84,6 +84,7 @@ public class MyPageTabAdapter {
             index++;
         }
 
+        currentTab = selectedIndex;
         setupTabs();
     }
 
@@ -158,9 +159,10 @@ public class MyPageTabAdapter {
             ll.addView(tabLayout);
         }
 
-        // currentTab survives a rebuild, so it must still be a valid index in the new list. With
-        // no tabs, getChildAt returns null and this fails.
-        setBackGround(currentTab);
+        // currentTab is set from the selected index; it is highlighted only if the new list has it.
+        if (currentTab >= 0 && currentTab < tabList.size()) {
+            setBackGround(currentTab);
+        }
     }
 
     public interface OnTabListener{
