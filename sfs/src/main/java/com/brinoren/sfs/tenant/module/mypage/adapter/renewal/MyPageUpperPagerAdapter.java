@@ -46,10 +46,10 @@ public class MyPageUpperPagerAdapter extends FragmentPagerAdapter {
         this.badgeInfoList = badgeInfoList;
         // バッジは8件単位で表示させる
         num = 1;
-        // For example, 10 badges give 1 + 10/8 + 1 = 3 pages: user info, badges 0-7 and badges
+        // For example, 10 badges give 1 + ceil(10/8) = 3 pages: user info, badges 0-7 and badges
         // 8-9. A null or empty list gives 1.
         if(badgeInfoList != null && badgeInfoList.size() > 0) {
-            num = num + (badgeInfoList.size()/8)+1;
+            num = num + (badgeInfoList.size() + 7) / 8;
         }
 
         this.imageLoader = imageLoader;
