@@ -30,12 +30,14 @@ public class Camera2StateMachine {
 	private CameraDevice device;
 	private CameraCaptureSession session;
 	private ImageReader imageReader;
+	private volatile boolean closed;
 
 	public Camera2StateMachine(Handler handler) {
 		this.handler = handler;
 	}
 
 	public void open(final Activity activity, final CameraTextureView view, final Camera2Param param) {
+		closed = false;
 		textureView = view;
 		if (view.isAvailable()) {
 			openCamera(activity, param);
@@ -72,6 +74,10 @@ public class Camera2StateMachine {
 			param.getCameraManager().openCamera(param.getCameraId(), new CameraDevice.StateCallback() {
 				@Override
 				public void onOpened(CameraDevice camera) {
+					if (closed) {
+						camera.close();
+						return;
+					}
 					device = camera;
 					startPreview();
 				}
@@ -139,6 +145,7 @@ public class Camera2StateMachine {
 	}
 
 	public void close() {
+		closed = true;
 		if (session != null) {
 			session.close();
 			session = null;
