@@ -35,6 +35,10 @@ public class MessageCardData {
 		this.imageUrl = imageUrl;
 	}
 
+	public String getDetailUrl() {
+		return detailUrl;
+	}
+
 	public void setDetailUrl(String detailUrl) {
 		this.detailUrl = detailUrl;
 	}
