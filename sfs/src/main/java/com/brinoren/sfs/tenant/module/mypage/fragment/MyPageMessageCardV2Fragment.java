@@ -195,10 +195,12 @@ public class MyPageMessageCardV2Fragment extends BaseV4Fragment implements AbsLi
                             MessageCardListResponseBean.Message_card_info[] messageCardList = bean.getData().getMessage_card_info();
                             List<MessageCardData> list = new ArrayList<MessageCardData>();
                             int messageCardListCount =  messageCardList.length;
-                            // An empty page shows the no-item view; the empty list is still passed
-                            // to the adapter and startNo stays the same.
+                            // An empty page shows the no-item view only when no cards are shown yet;
+                            // the empty list is still passed to the adapter and startNo stays the same.
                             if ( messageCardList == null || messageCardListCount == 0 ) {
-                                dispNoItemView(noDispItemText);
+                                if (mAdapter.getCountInner() == 0) {
+                                    dispNoItemView(noDispItemText);
+                                }
                             } else {
                                 for(int i=0; i < messageCardListCount; i++) {
                                     MessageCardData data = new MessageCardData();
@@ -216,7 +218,7 @@ public class MyPageMessageCardV2Fragment extends BaseV4Fragment implements AbsLi
                             // 20, which is where the next page starts.
                             startNo += list.size();
 
-                            total_count = bean.getData().getTotal_count();
+                            total_count = list.isEmpty() ? startNo : bean.getData().getTotal_count();
                         }
                     }
                 } catch (Exception e) {
