@@ -238,10 +238,10 @@ public class MyPagePagerActivityFragment extends BaseV4Fragment {
 				Timber.d("GetMypageActivityOnResponse");
 				// A response arriving after the fragment has been detached is dropped without
 				// touching views.
+				isRequesting = false;
 				if (!isAdded()) {
 					return;
 				}
-				isRequesting = false;
 				if (showProgress) {
 					hideProgressDialog();
 				}
@@ -328,6 +328,9 @@ public class MyPagePagerActivityFragment extends BaseV4Fragment {
 							&& (historyInfos == null || historyInfos.length < 1)) {
 						rootView.findViewById(R.id.activity_recyclerview).setVisibility(View.GONE);
 						rootView.findViewById(R.id.no_item_layout).setVisibility(View.VISIBLE);
+					} else {
+						rootView.findViewById(R.id.activity_recyclerview).setVisibility(View.VISIBLE);
+						rootView.findViewById(R.id.no_item_layout).setVisibility(View.GONE);
 					}
 						
 				} catch (Exception e) {
