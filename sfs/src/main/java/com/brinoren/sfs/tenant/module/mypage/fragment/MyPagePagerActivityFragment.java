@@ -239,11 +239,11 @@ public class MyPagePagerActivityFragment extends BaseV4Fragment {
 				// A response arriving after the fragment has been detached is dropped without
 				// touching views.
 				isRequesting = false;
-				if (!isAdded()) {
-					return;
-				}
 				if (showProgress) {
 					hideProgressDialog();
+				}
+				if (!isAdded()) {
+					return;
 				}
 
 				try {

@@ -78,6 +78,7 @@ public class MyPagePagerCollectionFragment extends BaseV4Fragment
      */
     private int offset = 0;
     private boolean isRequesting = false;
+    private int requestGeneration = 0;
 
     //ダイアログ制御
     private boolean isCollectionDlgDisp = false;
@@ -235,20 +236,23 @@ public class MyPagePagerCollectionFragment extends BaseV4Fragment
         }
 
         //APIコール
+        final int generation = requestGeneration;
         GetCollectionListV2Task task = new GetCollectionListV2Task();
         task.set_listener(new GetCollectionListV2TaskListener() {
             @Override
             public void GetCollectionListV2OnResponse(GetCollectionListV2ResponseBean response) {
                 Timber.d("GetCollectionListV2OnResponse");
-                // Once detached, views and dialogs can no longer be touched, so the response is
-                // dropped.
-                if(!isAdded()){return;}
+                if(generation != requestGeneration){return;}
 
                 isRequesting = false;
 
                 if(isShowProgress){
                     hideProgressDialog();
                 }
+
+                // Once detached, views can no longer be touched, so the rest of the response is
+                // dropped.
+                if(!isAdded()){return;}
 
                 try {
                     if (response != null) {
@@ -306,6 +310,10 @@ public class MyPagePagerCollectionFragment extends BaseV4Fragment
                     if(collectionAdapter.getItemCount()<1){
                         rootView.findViewById(R.id.collection_recyclerview).setVisibility(View.GONE);
                         rootView.findViewById(R.id.no_item_layout).setVisibility(View.VISIBLE);
+                    }
+                    else {
+                        rootView.findViewById(R.id.collection_recyclerview).setVisibility(View.VISIBLE);
+                        rootView.findViewById(R.id.no_item_layout).setVisibility(View.GONE);
                     }
                 }
                 catch(Exception e){
@@ -401,6 +409,7 @@ public class MyPagePagerCollectionFragment extends BaseV4Fragment
         this.totalDataCount = -1;
         this.offset = 0;
         this.isRequesting = false;
+        this.requestGeneration++;
 
         collectionAdapter.deleteAllData();
         collectionAdapter.notifyDataSetChanged();
