@@ -427,6 +427,8 @@ public class MyPagePagerProfileFragment extends BaseV4Fragment {
                 }
             }else{
 
+                messageCardListLayout.removeAllViews();
+
                 // The zero-card message is shown only while no card views exist in the layout.
                 if(messageCardListLayout.getChildCount() == 0){
 
