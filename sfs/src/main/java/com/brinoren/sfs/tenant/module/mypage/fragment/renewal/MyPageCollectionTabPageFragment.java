@@ -139,6 +139,8 @@ public class MyPageCollectionTabPageFragment extends BaseV4Fragment {
 
             GridView listView = (GridView) rootView.findViewById(R.id.mypage_collection_tab_grid);
             gridAdapter = new MyPageCollectionGridAdapter(globalNaviActivity, imageLoader);
+            offset = 0;
+            totalDataCount = -1;
             listView.setAdapter(gridAdapter);
 
             listView.setNumColumns(columnsNum);
