@@ -160,6 +160,7 @@ public class MyPageCollectionTabFragment extends BaseV4Fragment {
 
             // The tab strip and the pager are set to the same index so they start in step.
             tabAdapter.tabSelect(tabIndex);
+            currentTab = tabIndex;
             viewPager.setCurrentItem(tabIndex); //ViewPagerの選択タブも同期させる
 
         } catch (Exception e) {

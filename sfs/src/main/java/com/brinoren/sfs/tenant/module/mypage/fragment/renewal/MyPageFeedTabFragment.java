@@ -133,6 +133,7 @@ public class MyPageFeedTabFragment extends BaseV4Fragment {
             // pager is already on pos, as it is for 0. Without the explicit call, tabSelect would
             // not run.
             tabAdapter.tabSelect(pos);
+            currentTab = pos;
             viewPager.setCurrentItem(pos);
 
 

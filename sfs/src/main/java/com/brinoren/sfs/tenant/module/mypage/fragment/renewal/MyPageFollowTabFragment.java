@@ -170,6 +170,7 @@ public class MyPageFollowTabFragment extends BaseV4Fragment {
             }
             // The tab strip and the pager are set to the same index so they start in step.
             tabAdapter.tabSelect(tabIndex);
+            currentTab = tabIndex;
             viewPager.setCurrentItem(tabIndex);
         } catch(Exception e){
             e.printStackTrace();

@@ -182,6 +182,7 @@ public class MyPageHistoryTabFragment extends BaseV4Fragment {
             // Tab strip and pager are set to the same index so they show the same content from the
             // start.
             tabAdapter.tabSelect(tabIndex);
+            currentTab = tabIndex;
             viewPager.setCurrentItem(tabIndex);
         } catch(Exception e){
             e.printStackTrace();
