@@ -169,6 +169,8 @@ public class MyPageHistoryTabPageFeedFragment extends BaseV4Fragment {
             ListView listView = (ListView) rootView.findViewById(R.id.mypage_iine_tab_list);
             // The adapter must exist before getData runs, because getData reads its item count.
             listAdapter = new MyPageHistoryFeedListAdapter(globalNaviActivity, imageLoader);
+            offset = 0;
+            totalDataCount = -1;
             listView.setAdapter(listAdapter);
             listView.setOnItemClickListener(listItemClickListener);
             listView.setOnScrollListener(gridScrollListener);

@@ -162,6 +162,8 @@ public class MyPageHistoryTabPageFragment extends BaseV4Fragment {
             // The adapter must exist before getData runs, because the request code reads its item
             // count.
             listAdapter = new MyPageHistoryContentsListAdapter(globalNaviActivity, imageLoader);
+            offset = 0;
+            totalDataCount = -1;
             listView.setAdapter(listAdapter);
             listView.setOnItemClickListener(listItemClickListener);
             listView.setOnScrollListener(scrollListener);
