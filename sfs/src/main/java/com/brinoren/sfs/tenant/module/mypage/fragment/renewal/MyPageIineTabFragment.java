@@ -174,9 +174,10 @@ public class MyPageIineTabFragment extends BaseV4Fragment {
             if (index < 0) {
                 index = 0;
             }
-            // The strip is selected directly because the page listener returns early when the
-            // target is page 0, which equals the initial currentTab of 0.
+            // The strip is selected directly and currentTab is set to match, so the page
+            // listener returns early for this initial page.
             tabAdapter.tabSelect(index);
+            currentTab = index;
             viewPager.setCurrentItem(index);
 
         } catch (Exception e) {
