@@ -170,6 +170,8 @@ public class MyPageIineTabPageFeedFragment extends BaseV4Fragment {
             ListView listView = (ListView) this.rootView.findViewById(R.id.mypage_iine_tab_list);
 
             this.listAdapter = new MyPageIineFeedListAdapter(globalNaviActivity, imageLoader);
+            this.totalDataCount = -1;
+            this.offset = 0;
             listView.setAdapter(listAdapter);
             listView.setOnItemClickListener(listItemClickListener);
             listView.setOnScrollListener(gridScrollListener);
