@@ -252,6 +252,7 @@ public class MyPageIineTabPageFragment extends BaseV4Fragment {
             public void GetIineContentsListV2OnException(Exception exception) {
                 try {
                     Timber.e(exception, "FCTOfficialFeedListOnException");
+                    GetIineContentsListV2OnResponse(null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
