@@ -129,7 +129,7 @@ public class MessageCardActivity extends ModuleBaseActivity implements MessageCa
 				}
 
 				// レスポンス設定
-				mTotalCount = dataAttr.getTotal_count();
+				mTotalCount = (length == 0) ? mNextStartPos : dataAttr.getTotal_count();
 				messageCardAdapter.addAll(response);
 				messageCardAdapter.notifyDataSetChanged();
 
@@ -151,7 +151,7 @@ public class MessageCardActivity extends ModuleBaseActivity implements MessageCa
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// スクロールが最下部に到達時
 		if (!isRequesting &&
-				(mNextStartPos != mTotalCount) &&
+				(mNextStartPos < mTotalCount) &&
 				(totalItemCount <= (firstVisibleItem + visibleItemCount))){
 			// Runs when the last item is visible and not all items are loaded yet.
 			getMessageCardList();

@@ -68,7 +68,8 @@ public class MyPageMessageCardFragment extends BaseV4Fragment implements Message
     // データ取得用パラメータ
     boolean isRequesting = false;
     /**
-     * mTotalCount is the server total from the latest response. mNextStartPos is the count of
+     * mTotalCount is the server total from the latest response, or the loaded count once a page
+     * comes back empty. mNextStartPos is the count of
      * cards received so far and the start_no of the next request.
      */
     private int mTotalCount = 0;
@@ -173,7 +174,7 @@ public class MyPageMessageCardFragment extends BaseV4Fragment implements Message
 
                 // The total is refreshed on every page, so the end check in onScroll uses the
                 // latest server value.
-                mTotalCount = responseDataAttr.getTotal_count();
+                mTotalCount = (len == 0) ? mNextStartPos : responseDataAttr.getTotal_count();
                 messageCardAdapter.addAll(arrayList);
                 messageCardAdapter.notifyDataSetChanged();
 
@@ -218,7 +219,7 @@ public class MyPageMessageCardFragment extends BaseV4Fragment implements Message
 
         // Before the first response both values are 0, so scrolling sends nothing until the
         // request from onCreateView returns.
-        if (mNextStartPos == mTotalCount) return;
+        if (mNextStartPos >= mTotalCount) return;
 
         // onScroll fires many times while a page is loading. The flag keeps that to one request in
         // flight.
