@@ -230,7 +230,7 @@ public class NotifyV2Fragment extends BaseV4Fragment implements
                             // A date that fails to parse leaves the stored last-view date
                             // unchanged. A null date throws outside this catch and ends in the
                             // outer catch, which skips the scroll restore and badge removal.
-                            SimpleDateFormat dateFormat_total = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+                            SimpleDateFormat dateFormat_total = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
                             Date nowDate = dateFormat_total.parse(globalNaviActivity.getNotificationLastViewDate());
                             // Only the first item of the page is compared, so this relies on the
                             // list being ordered newest first.
