@@ -224,13 +224,14 @@ public class PhotoPlayerActivity extends ModuleBaseCompatActivity implements Vie
     }
 
     /**
-     * v.getLeft() is only meaningful once the strip has been laid out. This runs on every focus
-     * change, and each time it centers the thumbnail for m_current_position and moves the pager
+     * v.getLeft() is only meaningful once the strip has been laid out. This runs each time the
+     * window gains focus, and each time it centers the thumbnail for m_current_position and moves the pager
      * there through onClick.
      */
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
+        if (!hasFocus) return;
 
         LinearLayout ll = (LinearLayout)findViewById(R.id.horiontal_thumb_layout);
 
@@ -308,6 +309,7 @@ public class PhotoPlayerActivity extends ModuleBaseCompatActivity implements Vie
     public void onPageSelected(int position) {
 
         Timber.d("onPageSelected: pos = %d, %d", position, dummyCount+position );
+        m_current_position = position;
 
         LinearLayout horiontal_thumb_layout = (LinearLayout) findViewById(R.id.horiontal_thumb_layout);
         horiontal_thumb_layout.findViewWithTag(dummyCount+position);
