@@ -173,6 +173,7 @@ public class PhotoAlbumDetailRecyclerAdapter extends BaseContentsDetailRecyclerA
             if (data.getCaption() != null && data.getCaption().length() > 0) {
                 TextView caption = (TextView)holder.header.findViewById(R.id.sub_title);
                 caption.setText(data.getCaption());
+                caption.setVisibility( View.VISIBLE );
             } else {
                 holder.header.findViewById(R.id.sub_title).setVisibility( View.GONE );
             }
