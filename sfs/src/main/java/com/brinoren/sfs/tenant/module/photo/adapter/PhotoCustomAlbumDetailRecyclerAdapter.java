@@ -106,7 +106,7 @@ public class PhotoCustomAlbumDetailRecyclerAdapter extends BaseContentsDetailRec
             background_imageView.setDefaultImageResId(R.drawable.default_loading_image_background);
             background_imageView.setErrorImageResId(R.drawable.error_loading_image_background);
 
-            String bg_image_url = "https://cdn.example/userdata/tenant/fct/collection/009/000/011/20230517010148183.jpg";
+            String bg_image_url = photo_album_info.getImage_url();
             bg_image_url = RenewalUtil.appendBlurQuery(bg_image_url);
             if (bg_image_url != null){
                 background_imageView.setImageUrl(bg_image_url, imageLoader);
