@@ -164,6 +164,9 @@ public class PhotoAlbumDetailFragment extends BaseV4Fragment implements PopupMen
         // The offset is 2dp converted to pixels and truncated to int, so a density of 3.0 gives
         // 6px. The header at position 0 gets no gap, and every other item gets the gap above it
         // and to its right.
+        while (recyclerView.getItemDecorationCount() > 0) {
+            recyclerView.removeItemDecorationAt(0);
+        }
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
