@@ -643,6 +643,7 @@ public class PhotoCreateCustomAlbumFragment extends PhotoBaseFragment implements
             requestBean.setFile(new BaseMultipartRequestBean.MultipartByte(fileUtil.jpegBinaryOutput(bitmap), String.valueOf(System.currentTimeMillis()), "image/jpeg"));
         } catch (IOException e) {
             Timber.e("カスタムアルバム登録APIでエラー", e);
+            isRequesting = false;
             return;
         }
         requestBean.setThumbnail_kind((selectThumbnailClose.getVisibility() == View.VISIBLE) ? 1 : 0);
@@ -653,6 +654,9 @@ public class PhotoCreateCustomAlbumFragment extends PhotoBaseFragment implements
             @Override
             public void registPhotoCustomAlbumOnResponse(RegistPhotoCustomAlbumResponseBean responseBean) {
                 try {
+                    if (responseBean == null || responseBean.getHead() == null || !responseBean.getHead().getResultCode().startsWith("S")) {
+                        return;
+                    }
 
                     // Set before navigating back so onBackkeyPressed lets the back press through
                     // without the discard dialog.
@@ -733,6 +737,7 @@ public class PhotoCreateCustomAlbumFragment extends PhotoBaseFragment implements
 
         } catch (IOException e) {
             Timber.e("カスタムアルバム登録APIでエラー", e);
+            isRequesting = false;
             return;
         }
         requestBean.setThumbnail_kind((selectThumbnailClose.getVisibility() == View.VISIBLE) ? 1 : 0);
@@ -743,6 +748,9 @@ public class PhotoCreateCustomAlbumFragment extends PhotoBaseFragment implements
             @Override
             public void registPhotoCustomAlbumOnResponse(RegistPhotoCustomAlbumResponseBean responseBean) {
                 try {
+                    if (responseBean == null || responseBean.getHead() == null || !responseBean.getHead().getResultCode().startsWith("S")) {
+                        return;
+                    }
                     closeEditFlag = true;
 
                     Toast.makeText(getContext(),

@@ -362,6 +362,9 @@ public class PhotoSelectCustomAlbumFragment extends PhotoBaseFragment implements
             @Override
             public void registPhotoCustomAlbumOnResponse(RegistPhotoCustomAlbumResponseBean response) {
                 try {
+                    if (response == null || response.getHead() == null || !response.getHead().getResultCode().startsWith("S")) {
+                        return;
+                    }
                     // プレイリスト更新成功メッセージを表示
                     String msgAddSuccess = getString(R.string.music_track_add_playlist_success, selectedPlaylistInfo.getTitle());
                     showAlert(msgAddSuccess);
