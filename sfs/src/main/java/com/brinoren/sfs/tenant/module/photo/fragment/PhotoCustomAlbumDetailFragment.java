@@ -162,7 +162,7 @@ public class PhotoCustomAlbumDetailFragment extends PhotoBaseFragment implements
 	private void initAdapter() {
 
 		// This keeps a second adapter from being built when onViewCreated runs again on the cached
-		// root view. A second build would also stack another item decoration.
+		// root view. A second build would also replace the item decoration.
 		if (mAdapter != null) {
 			return;
 		}
@@ -174,6 +174,9 @@ public class PhotoCustomAlbumDetailFragment extends PhotoBaseFragment implements
 		final int offset = (int) (2 * getResources().getDisplayMetrics().density);
 
 		// 各アイテムビューのマージン幅設定
+		while (recyclerView.getItemDecorationCount() > 0) {
+			recyclerView.removeItemDecorationAt(0);
+		}
 		recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 			@Override
 			public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
