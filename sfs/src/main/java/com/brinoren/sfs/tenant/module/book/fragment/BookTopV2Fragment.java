@@ -356,6 +356,7 @@ public class BookTopV2Fragment extends BaseV4Fragment {
 
                 hideProgressDialog();
                 isRequesting = false;
+                loadingFlag = false;
 
                 showError(e);
             }
@@ -364,6 +365,7 @@ public class BookTopV2Fragment extends BaseV4Fragment {
             public void GetBookSeriesListV2OnMaintenance(BaseResponseBean result) {
                 hideProgressDialog();
                 isRequesting = false;
+                loadingFlag = false;
 
                 showMaintain(result);
             }

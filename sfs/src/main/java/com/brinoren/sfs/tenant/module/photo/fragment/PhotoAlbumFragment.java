@@ -438,6 +438,7 @@ public class PhotoAlbumFragment extends PhotoBaseFragment {
             public void photoAlbumListV2OnException(Exception exception) {
                 hideProgressDialog();
                 isRequesting = false;
+                loadingFlag = false;
                 showError(exception);
             }
 
@@ -445,6 +446,7 @@ public class PhotoAlbumFragment extends PhotoBaseFragment {
             public void photoAlbumListV2OnMentenance(BaseResponseBean baseResponseBean) {
                 hideProgressDialog();
                 isRequesting = false;
+                loadingFlag = false;
                 showMaintain(baseResponseBean);
             }
         });

@@ -375,6 +375,7 @@ public class PhotoCustomAlbumFragment extends PhotoBaseFragment {
             public void PhotoCustomAlbumListOnException(Exception ex) {
                 globalNaviActivity.hideProgressDialog();
                 isRequesting = false;
+                loadingFlag = false;
                 showError(ex);
             }
 
@@ -387,6 +388,7 @@ public class PhotoCustomAlbumFragment extends PhotoBaseFragment {
             public void PhotoCustomAlbumListOnMentenance(BaseResponseBean responseBean) {
                 globalNaviActivity.hideProgressDialog();
                 isRequesting = false;
+                loadingFlag = false;
                 showMaintain(responseBean);
             }
         });

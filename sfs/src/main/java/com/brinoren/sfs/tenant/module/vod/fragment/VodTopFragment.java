@@ -389,6 +389,7 @@ public class VodTopFragment extends BaseV4Fragment {
                 e.printStackTrace();
                 hideProgressDialog();
                 isRequesting = false;
+                loadingFlag = false;
                 showError(e);
             }
 
@@ -396,6 +397,7 @@ public class VodTopFragment extends BaseV4Fragment {
             public void GetDeliveryMovieListV2OnMaintenance(BaseResponseBean responseBean) {
                 hideProgressDialog();
                 isRequesting = false;
+                loadingFlag = false;
                 showMaintain(responseBean);
             }
 

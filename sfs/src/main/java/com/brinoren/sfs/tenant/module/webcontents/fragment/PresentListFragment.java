@@ -300,6 +300,7 @@ public class PresentListFragment extends BaseV4Fragment {
 					Timber.e(ex, "GetPresentListException");
 				}
 				isRequesting = false;
+				loadingFlag = false;
 				hideProgressDialog();
 			}
 
@@ -307,6 +308,7 @@ public class PresentListFragment extends BaseV4Fragment {
 			public void GetPresentListMaintenance(BaseResponseBean baseResponseBean) {
 				showMaintain(baseResponseBean);
 				isRequesting = false;
+				loadingFlag = false;
 				hideProgressDialog();
 			}
 		});

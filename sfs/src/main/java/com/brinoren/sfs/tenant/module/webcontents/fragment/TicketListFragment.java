@@ -256,6 +256,7 @@ public class TicketListFragment extends BaseV4Fragment {
                     Timber.e(e1,"eventListOnException");
                 }
                 isRequesting = false;
+                loadingFlag = false;
                 hideProgressDialog();
             }
 
@@ -263,6 +264,7 @@ public class TicketListFragment extends BaseV4Fragment {
             public void eventListOnMentenance(BaseResponseBean responseBean) {
                 showMaintain(responseBean);
                 isRequesting = false;
+                loadingFlag = false;
                 hideProgressDialog();
             }
 

@@ -569,6 +569,7 @@ public class LiveTopCompatFragment extends BaseV4Fragment implements LiveListTas
 		exception.printStackTrace();
 		// Clearing the guard lets a later scroll or return retry the request.
 		isRequesting = false;
+		loadingFlag = false;
 		globalNaviActivity.hideProgressDialog();
 		showError(exception);
 	}
@@ -576,6 +577,7 @@ public class LiveTopCompatFragment extends BaseV4Fragment implements LiveListTas
 	@Override
 	public void liveListOnMentenance(BaseResponseBean response) {
 		isRequesting = false;
+		loadingFlag = false;
 		globalNaviActivity.hideProgressDialog();
 
 		showMaintain(response);

@@ -350,6 +350,7 @@ public class ContentsMoreNewsListFragment extends BaseV4Fragment {
                 try {
                     Timber.d(ex,"FCTOfficialFeedListOnException");
                     isRequesting = false;
+                    loadingFlag = false;
                     hideProgressDialog();
                     showError(ex);
                 } catch (Exception exe) {
@@ -362,6 +363,7 @@ public class ContentsMoreNewsListFragment extends BaseV4Fragment {
                 try {
                     Timber.d("FCTOfficialFeedListOnMentenance");
                     isRequesting = false;
+                    loadingFlag = false;
                     hideProgressDialog();
                     if (totalDataCount == 0) {
                     }
