@@ -263,6 +263,7 @@ public class PhotoSelectCustomAlbumFragment extends PhotoBaseFragment implements
         task.setListener(new PhotoCustomAlbumDetailTaskListener() {
             @Override
             public void PhotoCustomAlbumDetailOnResponse(PhotoCustomAlbumDetailResponseBean response) {
+                boolean uploading = false;
                 try {
                     // Only a result code starting with "S" counts as success; any other code skips
                     // the upload, and the finally block just clears the flag and the dialog.
@@ -274,15 +275,18 @@ public class PhotoSelectCustomAlbumFragment extends PhotoBaseFragment implements
 
                         updatePhotoCustomAlbum(response.getData().getPhotos(), selectedPlaylistInfo);
 
-                        isRequesting = false;
+                        uploading = isRequesting;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     hideProgressDialog();
                     Timber.e(e, "PhotoAlbumDetailResponseBean");
+                    showError(e);
                 } finally {
-                    isRequesting = false;
-                    hideProgressDialog();
+                    if (!uploading) {
+                        isRequesting = false;
+                        hideProgressDialog();
+                    }
                 }
             }
 
@@ -348,7 +352,9 @@ public class PhotoSelectCustomAlbumFragment extends PhotoBaseFragment implements
 
             param.setFile(multipartByte);
         } catch (IOException e) {
-            Timber.e("カスタムアルバム登録APIでエラー", e);
+            Timber.e(e, "カスタムアルバム登録APIでエラー");
+            isRequesting = false;
+            showError(e);
             return;
         }
 
