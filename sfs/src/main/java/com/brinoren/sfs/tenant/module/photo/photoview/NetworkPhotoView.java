@@ -103,6 +103,7 @@ public class NetworkPhotoView extends PhotoView {
             if( container != null ){
 	            container.cancelRequest();
 	            setImageBitmap(null);
+	            setTag(null);
             }
             return;
         }
