@@ -22,6 +22,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
 public class PhotoPagerAdapter extends PagerAdapter {
 
     PhotoViewAttacher mAttacher;
+    java.util.Map<View, PhotoViewAttacher> mAttachers = new java.util.HashMap<>();
 
     ImageView oldImageView = null;
     ImageView currentImageView = null;
@@ -48,6 +49,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         photoView.setImageUrl( mUrlList.get( position ), mImageLoader );
         // This attacher is replaced on the next isViewFromObject call.
         mAttacher = new PhotoViewAttacher( photoView ); 
+        mAttachers.put(photoView, mAttacher);
 
         // Now just add PhotoView to ViewPager and return it
         container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -58,6 +60,10 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        PhotoViewAttacher attacher = mAttachers.remove(object);
+        if (attacher != null) {
+        	attacher.cleanup();
+        }
         container.removeView((View) object);
     }
 
@@ -71,14 +77,16 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     	ImageView mImageView = (ImageView) object;
 
-        // Every check makes a new attacher with the tap listener. A mismatch first cleans up the
-        // previous attacher. The returned value depends only on view identity.
-        if (oldImageView != null && isSwipeImage == false) {
-        	mAttacher.cleanup();
+        // Every check makes a new attacher with the tap listener. Each check first cleans up the
+        // view's previous attacher. The returned value depends only on view identity.
+        PhotoViewAttacher oldAttacher = mAttachers.get(mImageView);
+        if (oldAttacher != null) {
+        	oldAttacher.cleanup();
         }
         currentImageView = mImageView;
 
         mAttacher = new PhotoViewAttacher(mImageView);
+        mAttachers.put(mImageView, mAttacher);
         mAttacher.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
 			@Override
 			public void onViewTap(View tappedView, float x, float y) {
