@@ -662,6 +662,9 @@ public class PicsPackageLibraryPlayActivity extends ScalingViewBaseActivity impl
 	// １回タップイベント通知
 	@Override
 	public boolean onSingleTapConfirmed(MotionEvent e) {
+		if (isAnimation) {
+			return false;
+		}
 		if (isShow) {
 			photoPlayerNavigationMenuFadeOut();
 			isShow = false;
@@ -766,6 +769,10 @@ public class PicsPackageLibraryPlayActivity extends ScalingViewBaseActivity impl
 	@Override
 	protected void onDestroy() {
 		try {
+			if (slideShowTimer != null) {
+				slideShowTimer.cancel();
+				slideShowTimer = null;
+			}
 			super.onDestroy();
 			SfsInappbillingModule inappbillingModule = (SfsInappbillingModule) SfsModuleManager.getInstance().getModule(SfsModuleSignature.Inappbilling);
 			inappbillingModule.onDestroy(this);
