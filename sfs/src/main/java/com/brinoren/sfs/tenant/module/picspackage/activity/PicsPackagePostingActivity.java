@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
@@ -83,8 +84,8 @@ public class PicsPackagePostingActivity extends ModuleBaseActivity implements Vi
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // Any exception during setup is printed and swallowed. The nickname request below still
-        // runs.
+        // Any exception during setup is printed and the activity is closed before the nickname
+        // request below.
         try {
             super.onCreate(savedInstanceState);
 
@@ -109,6 +110,8 @@ public class PicsPackagePostingActivity extends ModuleBaseActivity implements Vi
         }
         catch (Exception e) {
             e.printStackTrace();
+            finish();
+            return;
         }
 
         //投稿に必要な情報（ニックネーム）を取得する
@@ -167,14 +170,20 @@ public class PicsPackagePostingActivity extends ModuleBaseActivity implements Vi
         fileManager = new FileManager(this);
         bmpByte = fileManager.loadFile(2,path,false);
         // The decode size is capped at the device's texture limit so the bitmap can be drawn.
-        // imageWidth and imageHeight come from this decoded bitmap. bmpByte is uploaded exactly as
+        // imageWidth and imageHeight are read from bmpByte itself. bmpByte is uploaded exactly as
         // loaded.
         Bitmap thumbmap = BitmapHelper.decodeSampleBitmapFromByteArray(bmpByte,DeviceHelper.getMaxTextureSize(),DeviceHelper.getMaxTextureSize());   //DeviceHelper.getMaxTextureSize()：テクスチャサイズ上限
         thumbnail.setImageBitmap(thumbmap);
-        // A null decode result throws here, and the onCreate catch only prints it. The views below
-        // are then left unset.
-        imageWidth = thumbmap.getWidth();
-        imageHeight = thumbmap.getHeight();
+        // A null decode result throws here, and the onCreate catch prints it and closes the
+        // activity.
+        if (thumbmap == null) {
+            throw new IllegalStateException();
+        }
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(bmpByte, 0, bmpByte.length, bounds);
+        imageWidth = bounds.outWidth;
+        imageHeight = bounds.outHeight;
         //コメント入力欄
         this.commentEt = (EditText) this.findViewById(R.id.picspackage_posting_comment);
         this.commentEt.addTextChangedListener(this);
