@@ -197,7 +197,7 @@ public class PicsPackageTopDownloadListAdapter extends DownloadBaseAdapter {
 		Animation statusFadeIn = viewFadeIn(viewHolder.status, -1, 0);
 		Animation progressFadeIn = viewFadeIn(viewHolder.progressBar, -1, 0);
 		Animation cancelFadeIn = viewFadeIn(viewHolder.btnCancel, -1, 0);
-		Animation completeFadeIn = viewFadeIn(viewHolder.complete);
+		Animation completeFadeIn = viewFadeIn(viewHolder.complete, -1, 0);
 		
 		if(albumInfo != null) {
 			viewHolder.title.setText(albumInfo.getTitle());
