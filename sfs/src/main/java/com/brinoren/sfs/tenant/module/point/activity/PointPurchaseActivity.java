@@ -53,7 +53,9 @@ public class PointPurchaseActivity extends ModuleBaseCompatActivity {
             String lastSubmitDate = PreferenceManager.getDefaultSharedPreferences(this).getString("birthday_of_SFSGundamGame", "");
             if (lastSubmitDate == null || lastSubmitDate.length() == 0) {
                 // 規約画面から開く
-                replaceFragment(new KiyakuFragment(), true);
+                if (savedInstanceState == null) {
+                    replaceFragment(new KiyakuFragment(), true);
+                }
             } else {
                 // The stored value is Base64 of a "yyyy-MM-dd" string written by KiyakuFragment;
                 // here it is decoded only for logging.
