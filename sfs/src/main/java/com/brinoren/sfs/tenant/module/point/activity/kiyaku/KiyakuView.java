@@ -89,6 +89,7 @@ public class KiyakuView extends View {
 
     public KiyakuView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        commonInit();
     }
 
     private void commonInit() {
