@@ -234,7 +234,7 @@ public class PurchaseView extends View {
         } // for
 
         //戻るボタン
-        ratio = getWidth() * 0.15f / img10.getWidth();
+        ratio = rcTarget.width() * 0.15f / img10.getWidth();
         if (ratio == 0) {
             ratio = 1.0f;
         }
