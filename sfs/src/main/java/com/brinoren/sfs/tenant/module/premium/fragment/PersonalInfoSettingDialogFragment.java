@@ -86,7 +86,7 @@ public class PersonalInfoSettingDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fragment_module_personal_information_setting_dialog_layout, null);
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         return v;
     }
 
