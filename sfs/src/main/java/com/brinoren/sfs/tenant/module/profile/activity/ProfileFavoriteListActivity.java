@@ -48,7 +48,7 @@ public class ProfileFavoriteListActivity extends ModuleBaseActivity implements
 			setContentView(R.layout.activity_module_profile_favorite_list);
 
 			moduleManager = SfsModuleManager.getInstance();
-			moduleManager.isLoadedWithException(SfsModuleSignature.Vod);
+			moduleManager.isLoadedWithException(SfsModuleSignature.Profile);
 			ActionBarHelper.setDefaultNoIndicator(this);
 			ActionBarHelper.setTitle(this,
 					getResources().getString(R.string.title_activity_profile_favorite_list),
