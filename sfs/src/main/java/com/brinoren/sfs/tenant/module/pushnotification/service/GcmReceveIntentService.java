@@ -116,6 +116,8 @@ public class GcmReceveIntentService extends IntentService {
 		} catch(Exception e) {
 			e.printStackTrace();
 			Timber.e(e, "");
+			// Release the wake lock provided by the WakefulBroadcastReceiver.
+			GcmBroadcastReceiver.completeWakefulIntent(intent);
 		}
 	}
 
