@@ -383,6 +383,7 @@ public class AnnouncementPopupDialog extends DialogFragment {
 
     private void startFanfeedDetail(int article_no, final int feed_type, final boolean isFirstCommentFocus, final boolean isCommentEdit) {
         Timber.d("startFanfeedDetail() start !! ");
+        if(getActivity() == null) { return; }
         FanfeedDetailFragment fanfeedDetailFragment = FanfeedDetailFragment.createInstance(article_no, feed_type, isFirstCommentFocus, isCommentEdit);
         ((GlobalNaviActivity)getActivity()).startMyFragment(fanfeedDetailFragment);
     }
