@@ -34,9 +34,8 @@ public class GetSubscriptionImageData {
     private GetSubscriptionImageDataListener mGetSubscriptionImageDataListener = null;
 
     /**
-     * A null listener returns at once without sending a request. The listener is kept in a field
-     * that the callbacks read, so calling again before a reply sends the earlier result to the
-     * newer listener.
+     * A null listener returns at once without sending a request. Each request reports its result
+     * to the listener passed with that call, so calls made before a reply do not interfere.
      */
     public void getData(Integer type, final GetSubscriptionImageDataListener getSubscriptionImageDataListener) {
         if (getSubscriptionImageDataListener == null) {
@@ -54,21 +53,21 @@ public class GetSubscriptionImageData {
                 // A missing response, data block or URL all give "", so callers treat an empty
                 // string as "no image".
                 if( responseBean == null || responseBean.getData() == null || responseBean.getData().getImage_url() == null){
-                    mGetSubscriptionImageDataListener.onGetSubscriptionImageDataResult("");
+                    getSubscriptionImageDataListener.onGetSubscriptionImageDataResult("");
                     return;
                 }
-                mGetSubscriptionImageDataListener.onGetSubscriptionImageDataResult(responseBean.getData().getImage_url());
+                getSubscriptionImageDataListener.onGetSubscriptionImageDataResult(responseBean.getData().getImage_url());
             }
 
             @Override
             public void GetSubscriptionImageOnException(Exception e) {
                 // Exceptions and maintenance replies are reported the same way as a missing URL.
-                mGetSubscriptionImageDataListener.onGetSubscriptionImageDataResult("");
+                getSubscriptionImageDataListener.onGetSubscriptionImageDataResult("");
             }
 
             @Override
             public void GetSubscriptionImageOnMaintenance(BaseResponseBean baseResponseBean) {
-                mGetSubscriptionImageDataListener.onGetSubscriptionImageDataResult("");
+                getSubscriptionImageDataListener.onGetSubscriptionImageDataResult("");
             }
         });
         mGetSubscriptionImageTask.execute(bean);
