@@ -116,15 +116,15 @@ public class ContentsSpecialImagePagerAdapter extends PagerAdapter {
     }
 
     /**
-     * Adds and then removes a view for each position. A failure at one position is printed, and
+     * Removes each page view currently in the pager. A failure at one page is printed, and
      * the loop continues with the rest.
      */
     public void destroyAllItem(ViewPager vp) {
-        for (int i = 0; i < this.getCount(); i++) {
+        for (int i = vp.getChildCount() - 1; i >= 0; i--) {
             try {
-                Object obj = this.instantiateItem(vp, i);
-                if (obj != null) {
-                    this.destroyItem(vp, i, obj);
+                View child = vp.getChildAt(i);
+                if (child instanceof NetworkImageView) {
+                    this.destroyItem(vp, i, child);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
