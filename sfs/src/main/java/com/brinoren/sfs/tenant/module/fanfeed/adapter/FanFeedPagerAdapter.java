@@ -481,7 +481,7 @@ public class FanFeedPagerAdapter extends FragmentPagerAdapter {
             if (position <= getCount()) {
                 FragmentTransaction trans = manager.beginTransaction();
                 trans.remove((Fragment) object);
-                trans.commit();
+                trans.commitNow();
             }
         }
         catch (Exception e) {

@@ -78,7 +78,7 @@ public class WebContentsDetailPhotoDisplayPagerAdapter extends FragmentPagerAdap
             if (position <= getCount()) {
                 FragmentTransaction trans = manager.beginTransaction();
                 trans.remove((Fragment) object);
-                trans.commit();
+                trans.commitNow();
             }
         }catch (Exception e) {
             Timber.e(e, "");

@@ -123,7 +123,7 @@ public class FanfeedDetailPhotoDisplayPagerAdapter extends FragmentPagerAdapter 
 
                 FragmentTransaction trans = manager.beginTransaction();
                 trans.remove((Fragment) object);
-                trans.commit();
+                trans.commitNow();
             }
 
         } catch (Exception e) {

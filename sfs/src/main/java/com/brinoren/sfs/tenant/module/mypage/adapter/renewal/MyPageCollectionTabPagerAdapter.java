@@ -81,7 +81,7 @@ public class MyPageCollectionTabPagerAdapter extends FragmentPagerAdapter {
 			if (position <= getCount()) {
 				FragmentTransaction trans = manager.beginTransaction();
 				trans.remove((Fragment) object);
-				trans.commit();
+				trans.commitNow();
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();

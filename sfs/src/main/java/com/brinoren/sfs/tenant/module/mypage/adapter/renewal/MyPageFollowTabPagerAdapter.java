@@ -83,7 +83,7 @@ public class MyPageFollowTabPagerAdapter extends FragmentPagerAdapter {
 			if (position <= getCount()) {
 				FragmentTransaction trans = manager.beginTransaction();
 				trans.remove((Fragment) object);
-				trans.commit();
+				trans.commitNow();
 			}
 		}catch(Exception ex){
 			ex.printStackTrace();

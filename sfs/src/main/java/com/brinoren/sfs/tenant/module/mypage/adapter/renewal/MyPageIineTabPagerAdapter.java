@@ -86,7 +86,7 @@ public class MyPageIineTabPagerAdapter extends FragmentPagerAdapter {
             if (position <= getCount()) {
                 FragmentTransaction trans = manager.beginTransaction();
                 trans.remove((Fragment) object);
-                trans.commit();
+                trans.commitNow();
             }
         } catch (Exception e) {
             e.printStackTrace();

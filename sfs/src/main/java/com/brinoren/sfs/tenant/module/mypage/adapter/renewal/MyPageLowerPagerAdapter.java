@@ -113,7 +113,7 @@ public class MyPageLowerPagerAdapter extends FragmentPagerAdapter {
             if (position <= getCount()) {
                 FragmentTransaction trans = manager.beginTransaction();
                 trans.remove((Fragment) object);
-                trans.commit();
+                trans.commitNow();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -84,7 +84,7 @@ public class ContentsSpecialPagerAdapter extends FragmentPagerAdapter {
             if (position <= getCount()) {
                 FragmentTransaction trans = manager.beginTransaction();
                 trans.remove((Fragment) object);
-                trans.commit();
+                trans.commitNow();
             }
         } catch (Exception e) {
             e.printStackTrace();
