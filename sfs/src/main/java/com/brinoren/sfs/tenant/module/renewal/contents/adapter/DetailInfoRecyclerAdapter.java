@@ -382,14 +382,12 @@ public class DetailInfoRecyclerAdapter extends RecyclerView.Adapter<DetailInfoRe
 
             holder.baseGroup.addView(makeCreditImageRow(imageCreditInfo1.getResource_list()[itemPosition].getImage_url(), imageCreditInfo1.getResource_list()[itemPosition].getLabel(), imageCreditInfo1.getResource_list()[itemPosition].getDescription()));
 
-            if (itemPosition == imageCreditInfo1.getResource_list().length - 1) {
-                // The cast holds because onCreateViewHolder gives image credit rows
-                // MarginLayoutParams. The 12dp bottom margin is added only for the last row, since
-                // these rows are created with a bottom margin of 0 so that consecutive rows touch.
-                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.baseGroup.getLayoutParams();
-                layoutParams.bottomMargin = RenewalUtil.convertDpToPx(mContext, 12);
-                holder.baseGroup.setLayoutParams(layoutParams);
-            }
+            // The cast holds because onCreateViewHolder gives image credit rows
+            // MarginLayoutParams. The 12dp bottom margin is given only to the last row; other rows
+            // get a bottom margin of 0 so that consecutive rows touch.
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.baseGroup.getLayoutParams();
+            layoutParams.bottomMargin = (itemPosition == imageCreditInfo1.getResource_list().length - 1) ? RenewalUtil.convertDpToPx(mContext, 12) : 0;
+            holder.baseGroup.setLayoutParams(layoutParams);
 
         } else if (getItemViewType(position) == IMAGE_CREDIT2_SECTION) {
 
@@ -405,11 +403,9 @@ public class DetailInfoRecyclerAdapter extends RecyclerView.Adapter<DetailInfoRe
 
             holder.baseGroup.addView(makeCreditImageRow(imageCreditInfo2.getResource_list()[itemPosition].getImage_url(), imageCreditInfo2.getResource_list()[itemPosition].getLabel(), imageCreditInfo2.getResource_list()[itemPosition].getDescription()));
 
-            if (itemPosition == imageCreditInfo2.getResource_list().length - 1) {
-                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.baseGroup.getLayoutParams();
-                layoutParams.bottomMargin = RenewalUtil.convertDpToPx(mContext, 12);
-                holder.baseGroup.setLayoutParams(layoutParams);
-            }
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.baseGroup.getLayoutParams();
+            layoutParams.bottomMargin = (itemPosition == imageCreditInfo2.getResource_list().length - 1) ? RenewalUtil.convertDpToPx(mContext, 12) : 0;
+            holder.baseGroup.setLayoutParams(layoutParams);
 
         } else if (getItemViewType(position) == COPYRIGHT_SECTION) {
 
@@ -644,7 +640,7 @@ public class DetailInfoRecyclerAdapter extends RecyclerView.Adapter<DetailInfoRe
                         // first image row. One row is added per resource_list entry, so an empty
                         // list yields the header alone.
                         imageCreditInfo1StartPosition = rowSectionTypeList.size();
-                        for (int j = 0; j < imagecreditinfos[i].getResource_list().length; j++) {
+                        for (int j = 0; imagecreditinfos[i].getResource_list() != null && j < imagecreditinfos[i].getResource_list().length; j++) {
                             rowSectionTypeList.add(IMAGE_CREDIT1_SECTION);
                         }
 
@@ -659,7 +655,7 @@ public class DetailInfoRecyclerAdapter extends RecyclerView.Adapter<DetailInfoRe
 
                         rowSectionTypeList.add(HEADER_SECTION);
                         imageCreditInfo2StartPosition = rowSectionTypeList.size();
-                        for (int j = 0; j < imagecreditinfos[i].getResource_list().length; j++) {
+                        for (int j = 0; imagecreditinfos[i].getResource_list() != null && j < imagecreditinfos[i].getResource_list().length; j++) {
                             rowSectionTypeList.add(IMAGE_CREDIT2_SECTION);
                         }
 
