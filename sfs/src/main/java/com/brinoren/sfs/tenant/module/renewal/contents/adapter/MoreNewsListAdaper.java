@@ -124,7 +124,7 @@ public class MoreNewsListAdaper extends ModuleBaseAdapter {
 	 */
 	public void addData(FCTOfficialFeedListResponseBean.Fanfeed_list_info[] newsInfoList, boolean isExistNextData) {
 		List<FCTOfficialFeedListResponseBean.Fanfeed_list_info> tempList = new ArrayList<>();
-		if (this.newsInfoList.length > 0)
+		if (this.newsInfoList != null && this.newsInfoList.length > 0)
 			tempList.addAll(Arrays.asList(this.newsInfoList));
 		if (newsInfoList.length > 0)
 			tempList.addAll(Arrays.asList(newsInfoList));
