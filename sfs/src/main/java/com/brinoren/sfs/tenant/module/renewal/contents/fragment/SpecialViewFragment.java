@@ -40,6 +40,7 @@ public class SpecialViewFragment extends BaseV4Fragment {
 		// bundle.
 		fragment.specialInfo = info;
 		fragment.imageLoader = imageLoader;
+		fragment.setRetainInstance(true);
 
 		return fragment;
 	}
