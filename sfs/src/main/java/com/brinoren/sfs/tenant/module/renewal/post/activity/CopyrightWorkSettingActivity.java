@@ -57,7 +57,7 @@ public class CopyrightWorkSettingActivity extends ModuleBaseCompatActivity {
     private List<JSONObject> emptyList = null;
 
     /**
-     * Set only by adapter event 20. When true, postCommand skips all validation and sends no rows.
+     * Set by adapter event 20 and by setJsonData. When true, postCommand skips all validation and sends no rows.
      */
     private boolean isNoUseJasrac = false;
 
@@ -66,8 +66,8 @@ public class CopyrightWorkSettingActivity extends ModuleBaseCompatActivity {
     public static final String INTENT_JASRAC_DATA = CopyrightWorkSettingActivity.class.getSimpleName() + ".jasrac_data";
 
     /**
-     * Only a response whose result code starts with "E" shows an alert and leaves the list as it
-     * is. Every other completed path, including maintenance and exceptions, ends with rows loaded
+     * Only a response whose result code starts with "E" shows an alert and leaves the list
+     * empty. Every other completed path, including maintenance and exceptions, ends with rows loaded
      * or one blank row.
      */
     private GetFCTFeedExtraInfoV2TaskListener getFCTFeedExtraInfoV2TaskListener = new GetFCTFeedExtraInfoV2TaskListener() {
@@ -76,6 +76,8 @@ public class CopyrightWorkSettingActivity extends ModuleBaseCompatActivity {
         public void GetFCTFeedExtraInfoV2OnResponse(GetFCTFeedExtraInfoV2ResponseBean res) {
             try {
                 if (res == null || res.getHead() == null) {
+                    jasracList = new ArrayList<>(0);
+                    onClickFormAdd();
                     return;
                 }
 
@@ -83,6 +85,7 @@ public class CopyrightWorkSettingActivity extends ModuleBaseCompatActivity {
                 // the user acts.
                 if (res.getHead().getResultCode().startsWith("E")) {
                     CopyrightWorkSettingActivity.this.showAlert(res.getHead().getMessage());
+                    jasracList = new ArrayList<>(0);
                 } else if (res.getHead().getResultCode().startsWith("S")) {
 
                     String jsonData = res.getData().getJasrac();
@@ -615,7 +618,8 @@ public class CopyrightWorkSettingActivity extends ModuleBaseCompatActivity {
                 jasracList.add(item);
             }
             // A saved "not used" state shows no rows. A used state with an empty form gets one
-            // blank row. isNoUseJasrac itself is not changed here.
+            // blank row. isNoUseJasrac is set to match the saved state.
+            isNoUseJasrac = using_jasrac == 0;
             onClickCheckBox(using_jasrac == 0);
 
         } catch (Exception e) {
