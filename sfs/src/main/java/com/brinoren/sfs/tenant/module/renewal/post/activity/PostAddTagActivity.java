@@ -183,8 +183,11 @@ public class PostAddTagActivity extends ModuleBaseCompatActivity {
                         @Override
                         public void onGlobalLayout() {
                             // 既に投入済みのTagがあれば表示
-                            for (int i = 0; i < inputHashTagInfoList.size(); i++) {
-                                dispInputTag(inputHashTagInfoList.get(i));
+                            List<hash_tag_info> enteredTags = new ArrayList<>(inputHashTagInfoList);
+                            inputHashTagInfoList.clear();
+                            for (int i = 0; i < enteredTags.size(); i++) {
+                                dispInputTag(enteredTags.get(i));
+                                inputHashTagInfoList.add(enteredTags.get(i));
                             }
                             // removeOnGlobalLayoutListener exists from API 16 on. Older releases
                             // only have the deprecated removeGlobalOnLayoutListener.
@@ -253,10 +256,12 @@ public class PostAddTagActivity extends ModuleBaseCompatActivity {
             timerRunning = true;
 
             // タイマセット
-            inputTimer = new Timer();
+            final Timer timer = new Timer();
+            inputTimer = timer;
             inputTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     // UIスレッドへ処理をキューイングする
                     Runnable runnable = new Runnable() {
                         public void run() { // 一定時間入力がなければ以下の処理が呼ばれる
@@ -379,6 +384,18 @@ public class PostAddTagActivity extends ModuleBaseCompatActivity {
         if(hasTheSameTag){
             Toast.makeText(getApplicationContext(), getString(R.string.post_add_tag_error_msg_same_tag_selected), Toast.LENGTH_LONG).show();
             return;
+        }
+
+        boolean seqInUse = true;
+        while (seqInUse) {
+            seqInUse = false;
+            for (hash_tag_info t : inputHashTagInfoList) {
+                if (t.getItem_seq() == addNewItemSeq) {
+                    seqInUse = true;
+                    addNewItemSeq++;
+                    break;
+                }
+            }
         }
 
         // 新規入力したタグはhash_tag_info(Tag情報)に載せて、入力済みタグとして表示する
@@ -661,5 +678,11 @@ public class PostAddTagActivity extends ModuleBaseCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
 
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        inputTimer.cancel();
+        super.onDestroy();
     }
 }
