@@ -93,6 +93,7 @@ public class PostPhotoChoicePhotoRenewalActivity extends ModuleBaseActivity impl
 			createViews();
 		} catch (Exception e) {
 			e.printStackTrace();
+			finish();
 		}
 	}
 
