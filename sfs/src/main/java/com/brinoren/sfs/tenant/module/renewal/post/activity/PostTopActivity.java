@@ -613,6 +613,11 @@ public class PostTopActivity extends ModuleBaseCompatActivity{
 			if( intentAttachmentDatas != null ) {
 				convertIntentAttachmentDatas();
 			}
+			if( draftSaveCheckFlg ){
+				for( PostAttachmentData d : postAttachmentDataList ){
+					tmp_postAttachmentDataList.add(new PostAttachmentData(d.thumnailId, d.type, d.uri, null, d.multipartByte, d.image_url, d.collection_id));
+				}
+			}
 			
 			postPhotoNum = getResources().getInteger(R.integer.fanfeed_post_photo_num);
 			nowPostPhotoNum = 0;
@@ -2478,6 +2483,7 @@ public class PostTopActivity extends ModuleBaseCompatActivity{
           try {
           	print("resetTagData postTagDataList.size() ::" + postTagDataList.size());
           	postTagDataList.remove(targetNum);
+          	hashTagInfoArray = postTagDataList.toArray(new hash_tag_info[0]);
           	
           	LinearLayout parent = (LinearLayout)findViewById(R.id.tag_layout);
           	
