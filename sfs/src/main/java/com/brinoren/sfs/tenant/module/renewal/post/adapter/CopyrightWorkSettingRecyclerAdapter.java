@@ -169,7 +169,7 @@ public class CopyrightWorkSettingRecyclerAdapter extends RecyclerView.Adapter<Co
 		    EditText titleEdit = (EditText)holder.item.findViewById(R.id.title_edit_view);
 		    // The watchers are attached before the setText calls below, so binding a row also
 		    // fires the ON_INPUT_* events.
-		    titleEdit.addTextChangedListener(new TextWatcher() {
+		    setTextWatcher(holder, 0, titleEdit, new TextWatcher() {
 			    @Override
 			    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 			    @Override
@@ -183,7 +183,7 @@ public class CopyrightWorkSettingRecyclerAdapter extends RecyclerView.Adapter<Co
 		    // アーティスト入力フェールドの設定
 		    TextView artistText = (TextView)holder.item.findViewById(R.id.artist_text_view);
 		    EditText artistEdit = (EditText)holder.item.findViewById(R.id.artist_edit_view);
-		    artistEdit.addTextChangedListener(new TextWatcher() {
+		    setTextWatcher(holder, 1, artistEdit, new TextWatcher() {
 			    @Override
 			    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 			    @Override
@@ -197,7 +197,7 @@ public class CopyrightWorkSettingRecyclerAdapter extends RecyclerView.Adapter<Co
 		    // 作詞者入力フェールドの設定
 		    TextView writerText = (TextView)holder.item.findViewById(R.id.writer_text_view);
 		    EditText writerEdit = (EditText)holder.item.findViewById(R.id.writer_edit_view);
-		    writerEdit.addTextChangedListener(new TextWatcher() {
+		    setTextWatcher(holder, 2, writerEdit, new TextWatcher() {
 			    @Override
 			    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 			    @Override
@@ -211,7 +211,7 @@ public class CopyrightWorkSettingRecyclerAdapter extends RecyclerView.Adapter<Co
 		    // 作曲者入力フェールドの設定
 		    TextView composerText = (TextView)holder.item.findViewById(R.id.composer_text_view);
 		    EditText composerEdit = (EditText)holder.item.findViewById(R.id.composer_edit_view);
-		    composerEdit.addTextChangedListener(new TextWatcher() {
+		    setTextWatcher(holder, 3, composerEdit, new TextWatcher() {
 			    @Override
 			    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 			    @Override
@@ -225,7 +225,7 @@ public class CopyrightWorkSettingRecyclerAdapter extends RecyclerView.Adapter<Co
 		    // コード入力フェールドの設定
 		    TextView codeText = (TextView)holder.item.findViewById(R.id.code_text_view);
 		    EditText codeEdit = (EditText)holder.item.findViewById(R.id.code_edit_view);
-		    codeEdit.addTextChangedListener(new TextWatcher() {
+		    setTextWatcher(holder, 4, codeEdit, new TextWatcher() {
 			    @Override
 			    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 			    @Override
@@ -326,6 +326,14 @@ public class CopyrightWorkSettingRecyclerAdapter extends RecyclerView.Adapter<Co
 	    }
     }
 
+    private void setTextWatcher(ViewHolder holder, int index, EditText edit, TextWatcher watcher) {
+	    if (holder.watchers[index] != null) {
+		    edit.removeTextChangedListener(holder.watchers[index]);
+	    }
+	    holder.watchers[index] = watcher;
+	    edit.addTextChangedListener(watcher);
+    }
+
     @Override
     public int getItemCount() {
 	    Timber.d("getItemCount start formInfoList :: " + formInfoList);
@@ -339,6 +347,7 @@ public class CopyrightWorkSettingRecyclerAdapter extends RecyclerView.Adapter<Co
     public static class ViewHolder extends RecyclerView.ViewHolder {
 	    public ViewGroup header;
 	    public ViewGroup item;
+	    private final TextWatcher[] watchers = new TextWatcher[5];
 	    public ViewHolder(View itemView) {
 		    super(itemView);
 		    if (itemView.getId() == R.id.copyright_description) {
