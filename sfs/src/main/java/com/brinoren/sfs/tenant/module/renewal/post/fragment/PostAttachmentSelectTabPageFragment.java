@@ -325,6 +325,9 @@ public class PostAttachmentSelectTabPageFragment extends BaseV4Fragment {
             @Override
             public void GetCollectionListV2OnResponse(GetCollectionListV2ResponseBean responseBean) {
 
+                /* 通信フラグ更新. */
+                isRequesting = false;
+
                 if (responseBean == null) {
                     return;
                 }
