@@ -20,6 +20,7 @@ import com.brinoren.sfs.libapi.bean.response.renewal.GetCollectionListV2Response
 import com.brinoren.sfs.libapi.task.listener.renewal.GetCollectionListV2TaskListener;
 import com.brinoren.sfs.libapi.task.renewal.GetCollectionListV2Task;
 import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.common.ui.fragment.renewal.BaseV4Fragment;
 import com.brinoren.sfs.tenant.module.base.util.RenewalUtil;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostFeedTopChoiceActivity;
@@ -87,6 +88,9 @@ public class PostFeedCollectionChoiceFragment extends BaseV4Fragment {
     public void onCreate(Bundle savedInstanceState) {
         try {
             super.onCreate(savedInstanceState);
+            if (imageLoader == null) {
+                imageLoader = ((TenantApplication) getActivity().getApplication()).getImageLoader();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
