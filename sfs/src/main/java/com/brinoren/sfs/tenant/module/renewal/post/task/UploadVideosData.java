@@ -8,6 +8,7 @@ import com.brinoren.sfs.common.core.Preference;
 import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -71,6 +72,7 @@ public class UploadVideosData extends AsyncTask<String, Integer, String> {
         int bufferSize;
  
         StringBuilder sb = new StringBuilder();
+        FileInputStream fileInputStream = null;
         
 	    try {
 
@@ -130,7 +132,7 @@ public class UploadVideosData extends AsyncTask<String, Integer, String> {
         	outStream.writeBytes(LINE_FEED);			// 空行
 
             // バイナリファイル取得
-            FileInputStream fileInputStream = new FileInputStream(fileName);
+            fileInputStream = new FileInputStream(fileName);
 
             // バイナリ読み込み
             int fileSize = fileInputStream.available();
@@ -170,7 +172,7 @@ public class UploadVideosData extends AsyncTask<String, Integer, String> {
            	while (upload_size > 0) {
            		
            		// バイナリ送信
-           		outStream.write(buffer, 0, bufferSize);
+           		outStream.write(buffer, 0, upload_size);
                	
                	// バッファーを再設定
                	bufferSize = Math.min(fileInputStream.available(), maxBufferSize);
@@ -218,6 +220,13 @@ public class UploadVideosData extends AsyncTask<String, Integer, String> {
             // returned string.
             e.printStackTrace();
         } finally {
+        	if (fileInputStream != null) {
+        		try {
+        			fileInputStream.close();
+        		} catch (IOException e) {
+        			e.printStackTrace();
+        		}
+        	}
         	if (conn!= null) {
         		conn.disconnect();
         	}
