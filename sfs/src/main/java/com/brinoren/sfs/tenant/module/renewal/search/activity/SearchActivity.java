@@ -38,7 +38,9 @@ public class SearchActivity extends ModuleBaseCompatActivity {
             setContentView(R.layout.activity_module_search);
             // The input fragment is not put on the back stack, so back from it finishes the
             // activity instead of leaving an empty container.
-            fragmentReplace(SearchInputFragment.createInstance(), SearchInputFragment.FRAGMENT_TAG, false);
+            if (savedInstanceState == null) {
+                fragmentReplace(SearchInputFragment.createInstance(), SearchInputFragment.FRAGMENT_TAG, false);
+            }
         } catch (Exception e) {
             // Any exception here, including from super.onCreate or setContentView, is only logged
             // and the activity stays open.
