@@ -147,12 +147,15 @@ public class SearchFragment extends BaseV4Fragment {
             timerRunning = true;
 
             // A new Timer is created for each wait and is used for one task only.
-            inputTimer = new Timer(); // Timerオブジェクト作成
+            final Timer timer = new Timer(); // Timerオブジェクト作成
+            inputTimer = timer;
             inputTimer.schedule(new TimerTask() {
                 public void run() {
+                    timer.cancel();
                     // TimerTask runs on the Timer's own thread, and the fragment may have been
                     // detached during the wait, so getActivity() could no longer be used.
                     if (isAdded() == false) {
+                        timerRunning = false;
                         return;
                     }
 
@@ -162,6 +165,7 @@ public class SearchFragment extends BaseV4Fragment {
                     Runnable action = new Runnable() {
                         public void run() {
                             if (isAdded() == false) {
+                                timerRunning = false;
                                 return;
                             }
 
@@ -211,7 +215,12 @@ public class SearchFragment extends BaseV4Fragment {
                         }
                     };
 
-                    getActivity().runOnUiThread(action);
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        timerRunning = false;
+                        return;
+                    }
+                    activity.runOnUiThread(action);
                 }
             }, inputTextIntervalMsec); // 1秒後に実行
         }
@@ -798,6 +807,12 @@ public class SearchFragment extends BaseV4Fragment {
             }
         }
         ((GlobalNaviActivity)getActivity()).setNavigationShow(false);
+    }
+
+    @Override
+    public void onDestroy() {
+        inputTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
