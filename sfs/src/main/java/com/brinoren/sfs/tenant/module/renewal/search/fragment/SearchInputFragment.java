@@ -98,9 +98,9 @@ public class SearchInputFragment extends BaseV4Fragment {
     private TextView.OnEditorActionListener searchEditTextEditorActionListener = new TextView.OnEditorActionListener() {
         @Override
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-            // Only a key event for Enter on key-down starts a search. IME actions that deliver a
-            // null event fall through and return false.
-            if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN){
+            // A key event for Enter on key-down, or an IME action that delivers a null event,
+            // starts a search.
+            if (event == null || (event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN)){
                 SearchActivity activity = (SearchActivity)getActivity();
                 String text = v.getText().toString();
                 // 履歴に追加
@@ -145,7 +145,8 @@ public class SearchInputFragment extends BaseV4Fragment {
                 return;
             }
             timerRunning = true;
-            // A fresh Timer is made for each scheduling.
+            // A fresh Timer is made for each scheduling, and the previous one is cancelled.
+            inputTimer.cancel();
             inputTimer = new Timer();
             inputTimer.schedule(new TimerTask() {
                 @Override
@@ -186,7 +187,7 @@ public class SearchInputFragment extends BaseV4Fragment {
                                     // Case-sensitive prefix match against every word from the
                                     // suggest API. Before that response arrives, baseSuggestList
                                     // is empty and the list shows no rows.
-                                    if (suggest.startsWith("" + currentString)){
+                                    if (suggest != null && suggest.startsWith("" + currentString)){
                                         list.add(suggest);
                                     }
                                 }
@@ -194,12 +195,13 @@ public class SearchInputFragment extends BaseV4Fragment {
                                 suggestListView.setAdapter(suggestAdapter);
                                 suggestLayout.setVisibility(View.VISIBLE);
 
-                                // The flag is cleared only when the filter completes. An exception
-                                // in the block above leaves timerRunning true.
+                                // The flag is cleared when the filter completes, and also in the
+                                // catch below if the block above throws.
                                 timerRunning = false;
                             }
                             catch (Exception e){
                                 Timber.e(e, "Runnable action = new Runnable() {");
+                                timerRunning = false;
                             }
                         }
                     };
@@ -299,6 +301,15 @@ public class SearchInputFragment extends BaseV4Fragment {
         catch (Exception e) {
             Timber.e(e, "onCreate");
         }
+    }
+
+    /**
+     * 破棄時処理
+     */
+    @Override
+    public void onDestroy() {
+        inputTimer.cancel();
+        super.onDestroy();
     }
 
     /**
