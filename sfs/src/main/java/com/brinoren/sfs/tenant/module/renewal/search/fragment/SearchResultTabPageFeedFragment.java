@@ -201,6 +201,7 @@ public class SearchResultTabPageFeedFragment extends BaseV4Fragment {
 			// APIアクセス(別スレッド処理)
 			SearchFeedV2RequestBean requestBean = new SearchFeedV2RequestBean();
 
+			final String requestKeyWord = this.searchKeyWord;
 			requestBean.setKeyword(this.searchKeyWord);
 			// A new keyword always asks for page 0, whatever page number was computed from the
 			// current list.
@@ -226,6 +227,11 @@ public class SearchResultTabPageFeedFragment extends BaseV4Fragment {
 						List<feed_info> addList = new ArrayList<feed_info>();
 						if (results != null && results.length > 0) {
 							addList.addAll(Arrays.asList(results));
+						}
+
+						// A response for an earlier keyword is dropped; the current keyword is searched below.
+						if (!requestKeyWord.equals(SearchResultTabPageFeedFragment.this.searchKeyWord)) {
+							return;
 						}
 
 						// Recomputed when the response arrives, so it reflects the keyword fields
@@ -297,6 +303,9 @@ public class SearchResultTabPageFeedFragment extends BaseV4Fragment {
 						// all later loads.
 						SearchResultTabPageFeedFragment.this.isRequesting = false;
 						hideProgressDialog();
+						if (!requestKeyWord.equals(SearchResultTabPageFeedFragment.this.searchKeyWord)) {
+							getData(true);
+						}
 					}
 				}
 
@@ -365,6 +374,7 @@ public class SearchResultTabPageFeedFragment extends BaseV4Fragment {
 			// APIアクセス(別スレッド処理)
 			SearchOfficialFeedV2RequestBean requestBean = new SearchOfficialFeedV2RequestBean();
 
+			final String requestKeyWord = this.searchKeyWord;
 			requestBean.setKeyword(this.searchKeyWord);
 			if (!isDiffKeyword) {
 				requestBean.setPage_no(apiPageNoInfo.getPage_no());
@@ -388,6 +398,11 @@ public class SearchResultTabPageFeedFragment extends BaseV4Fragment {
 						List<feed_info> addList = new ArrayList<feed_info>();
 						if (results != null && results.length > 0) {
 							addList.addAll(Arrays.asList(results));
+						}
+
+						// A response for an earlier keyword is dropped; the current keyword is searched below.
+						if (!requestKeyWord.equals(SearchResultTabPageFeedFragment.this.searchKeyWord)) {
+							return;
 						}
 
 						boolean isDiffKeyword = !SearchResultTabPageFeedFragment.this.searchKeyWord.equals(SearchResultTabPageFeedFragment.this.bkSearchKeyWord);
@@ -450,6 +465,9 @@ public class SearchResultTabPageFeedFragment extends BaseV4Fragment {
 					} finally {
 						SearchResultTabPageFeedFragment.this.isRequesting = false;
 						hideProgressDialog();
+						if (!requestKeyWord.equals(SearchResultTabPageFeedFragment.this.searchKeyWord)) {
+							getData(true);
+						}
 					}
 				}
 
