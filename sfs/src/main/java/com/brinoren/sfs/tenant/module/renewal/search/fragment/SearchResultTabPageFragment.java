@@ -273,11 +273,14 @@ public class SearchResultTabPageFragment extends BaseV4Fragment {
 
             if (isDialog) showProgressDialog();
 
+            final String requestKeyWord = searchKeyWord;
             SearchContentsV2TaskListener listener = new SearchContentsV2TaskListener() {
                 @Override
                 public void SearchContentsV2OnResponse(SearchContentsV2ResponseBean responseBean) {
                     Timber.d("SearchContentsV2OnResponse");
                     try {
+                        // 応答待ちの間に検索ワードが変わった場合は結果を使わない
+                        if (!requestKeyWord.equals(searchKeyWord)) return;
                         // データを取得
                         contents_info[] _contentsArr = responseBean.getData().getContents_list();
 
@@ -363,6 +366,7 @@ public class SearchResultTabPageFragment extends BaseV4Fragment {
                     } finally {
                         isRequesting = false;
                         hideProgressDialog();
+                        if (!requestKeyWord.equals(searchKeyWord)) getData(true);
                     }
                 }
 
@@ -443,12 +447,15 @@ public class SearchResultTabPageFragment extends BaseV4Fragment {
             bean.setPage_size(CONTENTS_PAGE_SIZE);
 
             if (isDialog) showProgressDialog();
+            final String requestKeyWord = searchKeyWord;
             SearchMusicPlaylistTaskListener listener = new SearchMusicPlaylistTaskListener() {
                 @Override
                 public void SearchMusicPlaylistOnResponse(SearchMusicPlaylistResponseBean responseBean) {
                     Timber.d("SearchMusicPlaylistOnResponse");
 
                     try {
+                        // 応答待ちの間に検索ワードが変わった場合は結果を使わない
+                        if (!requestKeyWord.equals(searchKeyWord)) return;
 
                         // データを取得
                         playlist_info[] _musicArr = responseBean.getData().getPlaylist_info();
@@ -532,6 +539,7 @@ public class SearchResultTabPageFragment extends BaseV4Fragment {
                     } finally {
                         isRequesting = false;
                         hideProgressDialog();
+                        if (!requestKeyWord.equals(searchKeyWord)) getData(true);
                     }
                 }
 
@@ -542,6 +550,7 @@ public class SearchResultTabPageFragment extends BaseV4Fragment {
 
                     isRequesting = false;
                     hideProgressDialog();
+                    showError(ex);
                 }
 
                 @Override
@@ -549,6 +558,8 @@ public class SearchResultTabPageFragment extends BaseV4Fragment {
                     Timber.d("SearchMusicPlaylistOnMaintenance");
                     isRequesting = false;
                     hideProgressDialog();
+
+                    showMaintain(baseResponseBean);
                 }
             };
             SearchMusicPlaylistTask task = new SearchMusicPlaylistTask();
@@ -607,12 +618,15 @@ public class SearchResultTabPageFragment extends BaseV4Fragment {
 
 
             if (isDialog) showProgressDialog();
+            final String requestKeyWord = searchKeyWord;
             SearchPhotoCustomAlbumTaskListener listener = new SearchPhotoCustomAlbumTaskListener() {
                 @Override
                 public void SearchPhotoCustomAlbumOnResponse(SearchPhotoCustomAlbumResponseBean responseBean) {
                     Timber.d("SearchPhotoCustomAlbumOnResponse");
 
                     try {
+                        // 応答待ちの間に検索ワードが変わった場合は結果を使わない
+                        if (!requestKeyWord.equals(searchKeyWord)) return;
 
                         // データを取得
                         photo_custom_album_info[] _photoArr = responseBean.getData().getCustom_album_info();
@@ -696,6 +710,7 @@ public class SearchResultTabPageFragment extends BaseV4Fragment {
                     } finally {
                         isRequesting = false;
                         hideProgressDialog();
+                        if (!requestKeyWord.equals(searchKeyWord)) getData(true);
                     }
                 }
 
@@ -706,6 +721,7 @@ public class SearchResultTabPageFragment extends BaseV4Fragment {
 
                     isRequesting = false;
                     hideProgressDialog();
+                    showError(ex);
                 }
 
                 @Override
@@ -713,6 +729,8 @@ public class SearchResultTabPageFragment extends BaseV4Fragment {
                     Timber.d("SearchPhotoCustomAlbumOnMaintenance");
                     isRequesting = false;
                     hideProgressDialog();
+
+                    showMaintain(baseResponseBean);
                 }
             };
             SearchPhotoCustomAlbumTask task = new SearchPhotoCustomAlbumTask();
