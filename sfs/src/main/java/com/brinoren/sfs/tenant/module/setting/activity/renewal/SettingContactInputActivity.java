@@ -558,7 +558,7 @@ public class SettingContactInputActivity extends ModuleBaseActivity implements
                                     , url
                             );
 
-                            if ((url != null) && !url.trim().isEmpty()) {
+                            if ((bean.getData().getUrl() != null) && !bean.getData().getUrl().trim().isEmpty()) {
                                 // The stored context is this activity, so the HTML screen starts
                                 // on top of the contact input.
                                 startActivity(FlexHtmlActivity.createIntent(context, title, url));
