@@ -179,7 +179,7 @@ public class SettingPreviewActivity extends ModuleBaseCompatActivity {
                             setGlobalNaviPreviewLabel(m_preview_date, preview_flg);
                         }
                     } else {
-                        Timber.d("getDebugModeStatus failed: %s", bean.getHead().getResultCode());
+                        Timber.d("getDebugModeStatus failed: %s", (bean != null && bean.getHead() != null) ? bean.getHead().getResultCode() : null);
                     }
                 } finally {
                     // Reset in finally, so the guard and the progress dialog are cleared even if
@@ -248,7 +248,7 @@ public class SettingPreviewActivity extends ModuleBaseCompatActivity {
                         // reports success.
                         setGlobalNaviPreviewLabel(preview_date, preview_flg);
                     } else {
-                        Timber.d("setDebugModeStatus failed: %s", bean.getHead().getResultCode());
+                        Timber.d("setDebugModeStatus failed: %s", (bean != null && bean.getHead() != null) ? bean.getHead().getResultCode() : null);
                     }
                 } finally {
                     isRequesting = false;
