@@ -547,6 +547,9 @@ public class SettingTopActivity extends ModuleBaseCompatActivity {
 						memberStatusLevel = resData.getData().getMbtc();
 						Timber.d("subscriptionStatusInAppOnResponse: %s", resData.getData().getMbtc());
 					}
+					if (resData.getData() == null) {
+						return;
+					}
 					sendAnalytics(null, memberStatusLevel,
 							resData.getData().getMbtc_membership_number(),
 							resData.getData().getMbtc_membership_days(),
