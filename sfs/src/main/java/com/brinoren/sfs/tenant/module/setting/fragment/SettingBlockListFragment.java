@@ -63,6 +63,7 @@ public class SettingBlockListFragment extends BaseV4Fragment {
     private ListView listView;
     private UserlistAdapter listAdapter;
     private boolean isRequesting;
+    private boolean mReloadPending = false;
 
     public static SettingBlockListFragment createInstance() {
 
@@ -95,7 +96,11 @@ public class SettingBlockListFragment extends BaseV4Fragment {
         if (rootView != null) {
 
             if (blockListReloadFlag) {
-                getDataDefault();
+                if (isRequesting) {
+                    mReloadPending = true;
+                } else {
+                    getDataDefault();
+                }
                 blockListReloadFlag = false;
             }
 
@@ -375,6 +380,10 @@ public class SettingBlockListFragment extends BaseV4Fragment {
                 // Cleared on every path, including the early returns, so later scrolls and taps
                 // can issue requests again.
                 isRequesting = false;
+                if (mReloadPending) {
+                    mReloadPending = false;
+                    getDataDefault();
+                }
             }
         }
 
