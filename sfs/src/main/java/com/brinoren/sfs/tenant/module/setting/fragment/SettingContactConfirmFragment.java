@@ -83,7 +83,6 @@ public class SettingContactConfirmFragment extends BaseV4Fragment implements Vie
         super.onCreate(savedInstanceState);
 
         try {
-            super.onCreate(savedInstanceState);
             if (getArguments() != null) {
                 mMail = getArguments().getString(ARG_PARAM_MAIL);
                 mContactTypeName = getArguments().getString(CONTACT_TYPE_NAME);
@@ -184,8 +183,11 @@ public class SettingContactConfirmFragment extends BaseV4Fragment implements Vie
                     Log.d(TAG,"msg:" + msg);
                 }
 
-                ((GlobalNaviActivity) getActivity()).startMyFragment(
-                        SettingContactCompleteFragment.createInstance(this, REQUEST_SETTING_CONTACT_COMPLETE));
+                Activity activity = getActivity();
+                if (activity != null) {
+                    ((GlobalNaviActivity) activity).startMyFragment(
+                            SettingContactCompleteFragment.createInstance(this, REQUEST_SETTING_CONTACT_COMPLETE));
+                }
             }
         }
         hideProgressDialog();
