@@ -166,6 +166,7 @@ public class SettingPushFragment extends BaseV4Fragment {
 	private void dispPushSettingList() {
 		try {
 			ViewGroup layout = (ViewGroup)this.rootView.findViewById(R.id.setting_push_lower_list_layout);
+			layout.removeAllViews();
 
 			//-- 各種項目とサーバーへリクエストするためのキーを設定
 			final String[] arr = getResources().getStringArray(R.array.setting_push_menu_list);		// 各種項目
