@@ -656,7 +656,7 @@ public class SettingTopFragment extends BaseV4Fragment {
 
 					Timber.d("flexHtmlUrlOnResponse: url='%s'", url);
 
-					if (null != url && !url.trim().isEmpty()) {
+					if (null != url && !url.trim().isEmpty() && null != getActivity()) {
 
 						((GlobalNaviActivity) getActivity()).startMyFragment(FlexHtmlFragment.createInstance(title,url));
 
@@ -698,8 +698,10 @@ public class SettingTopFragment extends BaseV4Fragment {
 				}
 
 				//GAアナリティクス 会員ステータスのセット
-				((GlobalNaviActivity)getActivity()).sendAnalytics(null, memberStatusLevel, responseBean.getData()
-						.getMbtc_membership_number(), responseBean.getData().getMbtc_membership_days(), responseBean.getData().getMbtc_membership_months(), responseBean.getData().getMbtc_admission_date_yyyymm(), responseBean.getData().getMbtc_admission_date_yyyymmdd());
+				if (null != responseBean.getData()) {
+					((GlobalNaviActivity)getActivity()).sendAnalytics(null, memberStatusLevel, responseBean.getData()
+							.getMbtc_membership_number(), responseBean.getData().getMbtc_membership_days(), responseBean.getData().getMbtc_membership_months(), responseBean.getData().getMbtc_admission_date_yyyymm(), responseBean.getData().getMbtc_admission_date_yyyymmdd());
+				}
 
 				//MBTCサブスクリプション状態により設定項目を変更
 				if(memberStatusLevel == 1){
@@ -765,7 +767,7 @@ public class SettingTopFragment extends BaseV4Fragment {
 					((LinearLayout) rootView.findViewById(R.id.setting_top_middle_block_layout)).setVisibility(View.VISIBLE);
 				}
 
-				isAdminFlg = (Integer.compare(responseBean.getData().getAdmin_flg(), 1) == 0);
+				isAdminFlg = (null != responseBean.getData() && Integer.compare(responseBean.getData().getAdmin_flg(), 1) == 0);
 				if(isAdminFlg){
 					settingMenuListItem(R.id.setting_top_lower_list_layout, R.array.setting_top_lower_menu_list, lowerMenuClickListener);
 				}
