@@ -77,6 +77,8 @@ public class SettingVodDownloadDeviceFragment extends BaseV4Fragment {
                         }else{
                             changeDeviceListDisplay(false);
                         }
+                    } else {
+                        changeDeviceListDisplay(false);
                     }
                 }
 
@@ -354,6 +356,9 @@ public class SettingVodDownloadDeviceFragment extends BaseV4Fragment {
                                 if (url != null && !url.trim().isEmpty()) {
                                     // A suffix from resources is appended to the QA URL before it
                                     // is opened. An empty or blank URL opens nothing.
+                                    if (!isAdded() || !(getActivity() instanceof GlobalNaviActivity)) {
+                                        return;
+                                    }
                                     String addUrl = getContext().getString(R.string.vod_download_device_qa_link_add);
                                     String loadUrl = url + addUrl;
                                     Timber.d("add param : url='%s'", loadUrl);
@@ -526,6 +531,7 @@ public class SettingVodDownloadDeviceFragment extends BaseV4Fragment {
             if(mAdapter.getItemData().size() > 0){
                 //端末リストを表示させる
                 changeDeviceListDisplay(true);
+                deleteButton.setVisibility(View.GONE);
 
                 //リストを再描画
                 mAdapter.notifyDataSetChanged();
@@ -587,6 +593,7 @@ public class SettingVodDownloadDeviceFragment extends BaseV4Fragment {
         }
 
         isEditing = false;
+        changeEditDisplay();
         //空のリストを作成する
         List<deviceListData> emptyDataList = new ArrayList<>();
         //リストデータを空にする
