@@ -86,6 +86,7 @@ public class SettingVodDownloadRenditionFragment extends BaseV4Fragment {
             String[] detailArray = getResources().getStringArray(R.array.setting_vod_download_rendition_item_detail_array);
             // みたい動画のダウンロード画質設定取得
             int vodDownloadQuality = Preference.getVodDownloadQuality();
+            checkdImageViewList.clear();
 
             // 配列の数だけループ
             for (int i = 0; i < nameArray.length; i++) {
