@@ -84,9 +84,11 @@ public class SettingVodDownloadStorageFragment extends BaseV4Fragment {
             // Android 6以上でパーミッションチェック
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
                 // Runs before the reuse check, so the permission state is re-read each time the
-                // view is created. Below Android 6 nothing here sets the flag, so it keeps its
-                // initial false.
+                // view is created. Below Android 6 storage access is granted at install time, so
+                // the flag is set directly.
                 checkPermission();
+            } else {
+                isPermissionGranted = true;
             }
 
             // 既にViewが生成済みであれば再利用する
