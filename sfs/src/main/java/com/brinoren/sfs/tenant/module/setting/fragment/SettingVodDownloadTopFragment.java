@@ -227,6 +227,8 @@ public class SettingVodDownloadTopFragment extends BaseV4Fragment {
                 // The weights were changed on the existing LayoutParams, so a new layout pass is
                 // requested to apply them.
                 rootView.findViewById(R.id.storage_area_layout).requestLayout();
+            } else {
+                rootView.findViewById(R.id.storage_area_layout).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             Timber.e(e, "setData");
