@@ -86,6 +86,7 @@ public class SfsTouchActivity extends ModuleBaseActivity {
 
 						intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 						startActivity(intent);
+						return true;
 					}
 					return false;
 				}
