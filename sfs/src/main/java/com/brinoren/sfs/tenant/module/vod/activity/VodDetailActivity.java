@@ -495,40 +495,55 @@ public class VodDetailActivity extends PlayerBaseActivity implements
 		
 		try {
 			if(!changeMovie) {
-				// The download runs on a worker thread, and join makes the UI thread wait for it,
-				// so thumbnailBitmap is final before the sizing below.
+				// The download runs on a worker thread, and the result is applied on the UI thread
+				// only while the same episode is still shown.
+				final MovieDetailResponseBean.Episode_list_info story = curStoryAttr;
 				Thread thread = new Thread(new Runnable() {
 					@Override
 					public void run() {
+						Bitmap bitmap = null;
 						try {
-							String imageAdr = curStoryAttr.getImage_big_url();
-							thumbnailBitmap = BitmapRequestHelper.getBitmapFromUri(imageAdr);
+							String imageAdr = story.getImage_big_url();
+							bitmap = BitmapRequestHelper.getBitmapFromUri(imageAdr);
 						} catch (Exception e) {
 							e.printStackTrace();
 							BLog.e(getClass().getName(), e);
 						}
+						final Bitmap result = bitmap;
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								try {
+									if (story != curStoryAttr)
+										return;
+									thumbnailBitmap = result;
+									thumbnail.setImageBitmap(thumbnailBitmap);
+									
+									Point videoViewSize = getScreenSize();
+									
+									FrameLayout.LayoutParams flayout = (FrameLayout.LayoutParams)fl.getLayoutParams();
+									FrameLayout.LayoutParams playThumbLayout = (FrameLayout.LayoutParams)thumbnail.getLayoutParams();
+									
+									// Uses the screen width when the layout width is MATCH_PARENT.
+									int flWidth = flayout.width;
+									if( flWidth == flayout.MATCH_PARENT)
+										flWidth = videoViewSize.x;
+									
+									// Keeps the image aspect ratio with integer division. For example, width 1080 with
+									// a 640x360 bitmap gives 1080*360/640 = 607.
+									if (thumbnailBitmap != null && thumbnailBitmap.getWidth() > 0) {
+										playThumbLayout.height = flWidth * thumbnailBitmap.getHeight() / thumbnailBitmap.getWidth();
+										thumbnail.setLayoutParams(playThumbLayout);
+									}
+								} catch (Exception e) {
+									e.printStackTrace();
+									BLog.e(getClass().getName(), e);
+								}
+							}
+						});
 					}
 				});
 				thread.start();
-				thread.join(); 
-				if (thumbnailBitmap != null) {
-					thumbnail.setImageBitmap(thumbnailBitmap);
-				}
-				
-				Point videoViewSize = getScreenSize();
-				
-				FrameLayout.LayoutParams flayout = (FrameLayout.LayoutParams)fl.getLayoutParams();
-				FrameLayout.LayoutParams playThumbLayout = (FrameLayout.LayoutParams)thumbnail.getLayoutParams();
-				
-				// Uses the screen width when the layout width is MATCH_PARENT.
-				int flWidth = flayout.width;
-				if( flWidth == flayout.MATCH_PARENT)
-					flWidth = videoViewSize.x;
-				
-				// Keeps the image aspect ratio with integer division. For example, width 1080 with
-				// a 640x360 bitmap gives 1080*360/640 = 607.
-				playThumbLayout.height = flWidth * thumbnailBitmap.getHeight() / thumbnailBitmap.getWidth();
-				thumbnail.setLayoutParams(playThumbLayout);
 				thumbnail.setVisibility(View.VISIBLE);
 			}
 			
