@@ -398,14 +398,22 @@ public class VodDetailCompatActivity extends PlayerBaseCompatActivity implements
         thumbnail.setOnClickListener(this);
         try {
             if (!changeMovie) {
-                // The thumbnail bitmap is fetched on a worker thread, and join makes the caller
-                // wait for it. thumbnailBitmap is therefore settled before it is read below.
+                // The thumbnail bitmap is fetched on a worker thread and applied on the UI
+                // thread when it arrives, unless another episode was selected meanwhile.
+                final MovieDetailResponseBean.Episode_list_info story = curStoryAttr;
                 Thread thread = new Thread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            String c = curStoryAttr.getImage_big_url();
-                            thumbnailBitmap = BitmapRequestHelper.getBitmapFromUri(c);
+                            String c = story.getImage_big_url();
+                            final Bitmap bitmap = BitmapRequestHelper.getBitmapFromUri(c);
+                            runOnUiThread(() -> {
+                                if (story != curStoryAttr) {
+                                    return;
+                                }
+                                thumbnailBitmap = bitmap;
+                                showThumbnail();
+                            });
                         } catch (Exception e) {
                             e.printStackTrace();
                             BLog.e(getClass().getName(), e);
@@ -413,28 +421,6 @@ public class VodDetailCompatActivity extends PlayerBaseCompatActivity implements
                     }
                 });
                 thread.start();
-                thread.join();
-
-                if (thumbnailBitmap != null) {
-                    thumbnail.setImageBitmap(thumbnailBitmap);
-                }
-
-                Point size = getScreenSize();
-                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)fl.getLayoutParams();
-                FrameLayout.LayoutParams thparams = (FrameLayout.LayoutParams)thumbnail.getLayoutParams();
-                int w = params.width;
-
-                // A MATCH_PARENT width (-1) cannot be used in the ratio, so the screen width
-                // stands in for it.
-                w = (w == FrameLayout.LayoutParams.MATCH_PARENT) ? size.x : w;
-
-                // The thumbnail keeps the bitmap's aspect ratio at width w. For example, a 640x360
-                // bitmap and w = 1080 give 360 * 1080 / 640 = 607 (integer division). Multiplying
-                // first keeps the precision. A null bitmap throws here, and the catch below logs
-                // it so the rest of setData still runs.
-                int nh = thumbnailBitmap.getHeight() * w / thumbnailBitmap.getWidth();
-                thparams.height = nh;
-                thumbnail.setLayoutParams(thparams);
                 thumbnail.setVisibility(View.VISIBLE);
             }
         } catch (Exception ex) {
@@ -528,6 +514,33 @@ public class VodDetailCompatActivity extends PlayerBaseCompatActivity implements
         //一覧
 
         this.setDataMovieListView();
+    }
+
+    private void showThumbnail() {
+        try {
+            if (thumbnailBitmap != null) {
+                thumbnail.setImageBitmap(thumbnailBitmap);
+            }
+
+            Point size = getScreenSize();
+            FrameLayout.LayoutParams params = (FrameLayout.LayoutParams)fl.getLayoutParams();
+            FrameLayout.LayoutParams thparams = (FrameLayout.LayoutParams)thumbnail.getLayoutParams();
+            int w = params.width;
+
+            // A MATCH_PARENT width (-1) cannot be used in the ratio, so the screen width
+            // stands in for it.
+            w = (w == FrameLayout.LayoutParams.MATCH_PARENT) ? size.x : w;
+
+            // The thumbnail keeps the bitmap's aspect ratio at width w. For example, a 640x360
+            // bitmap and w = 1080 give 360 * 1080 / 640 = 607 (integer division). Multiplying
+            // first keeps the precision. A null bitmap throws here, and the catch below logs it.
+            int nh = thumbnailBitmap.getHeight() * w / thumbnailBitmap.getWidth();
+            thparams.height = nh;
+            thumbnail.setLayoutParams(thparams);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            BLog.e(getClass().getName(), ex);
+        }
     }
 
     boolean arasujiIsOpen = false;
