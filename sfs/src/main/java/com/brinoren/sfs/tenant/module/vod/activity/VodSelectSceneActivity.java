@@ -216,7 +216,7 @@ public class VodSelectSceneActivity extends ModuleBaseActivity implements AbsLis
 		try {
 			Rect hitRect = new Rect();
 			if (listView != null) {
-				View firstView = view.getChildAt(firstVisibleItem);
+				View firstView = view.getChildAt(0);
 				if (firstView == null) {
 					// When the grid has no child at this index, the adapter is asked for the view
 					// of that position instead, so the time label can still update.
