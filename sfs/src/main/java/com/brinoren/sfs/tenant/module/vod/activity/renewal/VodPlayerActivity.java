@@ -496,7 +496,7 @@ public class VodPlayerActivity extends PlayerBaseCompatActivity implements VodPl
 
         StringBuffer sb = new StringBuffer(OUT_JSON);
         sb.append("http://scene-capture.example/api/scenecapture.php");
-        sb.append("?url=" + urlPath);
+        sb.append("?url=" + android.net.Uri.encode(urlPath));
 
         float second = ((float) startPos / (float) 1000);
         sb.append("&time=" + second);
@@ -507,12 +507,13 @@ public class VodPlayerActivity extends PlayerBaseCompatActivity implements VodPl
         AsyncTask<String, Void, Bitmap> downLoadTask = new AsyncTask<String, Void, Bitmap>() {
             @Override
             protected Bitmap doInBackground(String... params) {
-                InputStream inputStream;
+                InputStream inputStream = null;
+                HttpURLConnection urlConnection = null;
                 Bitmap bitmap = null;
                 try {
                     /* forming the java.net.URL object */
                     URL url = new URL(com.brinoren.sfs.libapi.core.Property.mapUrl(params[1]));
-                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+                    urlConnection = (HttpURLConnection) url.openConnection();
                     /* optional request header */
 
                     urlConnection.setRequestProperty("Cache-control", "no-cache");
@@ -531,6 +532,17 @@ public class VodPlayerActivity extends PlayerBaseCompatActivity implements VodPl
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
                 return bitmap;
             }
