@@ -200,6 +200,8 @@ public class VodDownloadDetailListRecyclerAdapter extends RecyclerView.Adapter<V
 			itemHolder.thumbnail.setImageBitmap(data.thumbnailBmp);
 			if(data.thumbnailBmp == null)
 				itemHolder.noImage.setVisibility(View.VISIBLE);
+			else
+				itemHolder.noImage.setVisibility(View.GONE);
 			itemHolder.titleTextView.setText(data.entity.episode_title);
 
 			//storageエリアに表示する文言
