@@ -82,6 +82,8 @@ public class VodDownloadTopListRecyclerAdapter extends RecyclerView.Adapter<VodD
 					if (data.thumbnailBmp == null){
 						// ＶＯＤサムネイルがない場合、NO IMAGE画像を表示
 						itemHolder.noImage.setVisibility(View.VISIBLE);
+					} else {
+						itemHolder.noImage.setVisibility(View.GONE);
 					}
 
 					// タイトル
