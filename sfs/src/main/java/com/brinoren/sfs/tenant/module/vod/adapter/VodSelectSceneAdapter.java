@@ -245,19 +245,22 @@ public class VodSelectSceneAdapter extends BaseAdapter implements GestureDetecto
 			return true;
 		}
 		ByteArrayOutputStream stream = null;
+		boolean sliced = false;
 		try {
 			Bitmap bmp = sliceThumbnail(selectSceneThumbnailCacheManager.getThumbnailFromCache(page + 1), width, height);
 			stream = new ByteArrayOutputStream();
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, stream);
 			bmpArray = stream.toByteArray();
 			sceneTime = width * 3 + height * 5 * 3 + page * 10 * 5 * 3;
+			sliced = true;
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}finally {
-			// The activity is notified even if slicing fails. In that case bmpArray and sceneTime
-			// keep their values from the previous tap.
+			// The activity is notified only when slicing succeeds.
 			IOUtils.close(stream);
-			((VodSelectSceneActivity) context).sceneSelected();
+			if (sliced) {
+				((VodSelectSceneActivity) context).sceneSelected();
+			}
 		}
 		return true;
 	}
