@@ -160,9 +160,11 @@ public class VodStoryListAdapter extends BaseAdapter {
 			// Setting the thumbnail.
 			NetworkImageView thumb_image = (NetworkImageView) view.findViewById(R.id.title_list_thumbnail);
 			String url = dataRow.getImage_small_url();
-			// An empty or null URL leaves the image view unchanged.
+			// An empty or null URL clears the image view.
 			if (url != null && url.length() != 0) {
 				thumb_image.setImageUrl(url, imageLoader);
+			} else {
+				thumb_image.setImageUrl(null, imageLoader);
 			}
 
 			TextView textView = (TextView) view.findViewById(R.id.title_list_animation_title);
