@@ -33,7 +33,7 @@ import timber.log.Timber;
 
 /**
  * List adapter whose rows are the renewal array (setDataRenewal / addDataRenewal).
- * The MovieInfo array and movies are stored and returned but never bound to a row.
+ * The MovieInfo array and movies are stored but never bound to a row.
  */
 public class VodTitleListListAdapter extends ModuleBaseAdapter {
 
@@ -287,9 +287,9 @@ public class VodTitleListListAdapter extends ModuleBaseAdapter {
 	 * Returns null when no data is set or the index is past the end. A negative index throws.
 	 */
 	public movie getMovieInfoAtIndex(int index) {
-		if (movies != null) {
-			if (movies.size() > index) {
-				return movies.get(index);
+		if (movieInfoListRenewal != null) {
+			if (movieInfoListRenewal.length > index) {
+				return movieInfoListRenewal[index];
 			}
 		}
 		return null;
