@@ -4,6 +4,7 @@ import com.brinoren.sfs.libcommon.util.BLog;
 import com.brinoren.sfs.tenant.module.vod.bean.BaseBean;
 import com.brinoren.sfs.tenant.module.vod.bean.BeanConst;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -100,9 +101,13 @@ public abstract class BaseRequestBean implements BaseBean
 
 					if( obj instanceof Collection<?> ) {
 						objects = ((Collection<?>)obj).toArray();
+					} else if( obj.getClass().getComponentType().isPrimitive() ) {
+						// Primitive arrays other than char[] are sent as String elements.
+						objects = new Object[Array.getLength(obj)];
+						for( int j=0; j<objects.length; j++ ) {
+							objects[j] = String.valueOf( Array.get(obj, j) );
+						}
 					} else {
-						// Primitive arrays other than char[] fail this cast. The exception is
-						// logged and the field is left out.
 						objects = (Object[])obj;
 					}
 
@@ -145,9 +150,8 @@ public abstract class BaseRequestBean implements BaseBean
 	private boolean isValidValue( Object value ) {
 		boolean ret = true;
 		if( value instanceof Number ) {
-			// Any Number is parsed as an int through toString. A long beyond int range or a value
-			// like 1.5 throws, and the field is logged and dropped.
-			Integer innerValue = Integer.parseInt( value.toString() );
+			// Any Number equal to the invalid int value is treated as invalid.
+			double innerValue = ((Number)value).doubleValue();
 			if( innerValue == BeanConst.INVALID_INT) {
 				ret = false;
 			}
