@@ -331,6 +331,7 @@ public class ChromeCastPlayerFragment extends Fragment implements CustomMessageC
         // The pending thumbnail fade-out and the cast callbacks are removed so that nothing
         // touches this fragment's views after it is destroyed.
         handler.removeCallbacks(seekBarThumbnailFadeout);
+        handler.removeCallbacks(menuLayoutFadeOutRunnable);
 
         thumbnailCachePurge();
         super.onDestroy();
@@ -626,7 +627,7 @@ public class ChromeCastPlayerFragment extends Fragment implements CustomMessageC
             updateMovieInfo();
 
             ChromeCastManager.getInstance().sendCurrentSubttlStatusRequest();
-            if (dataAttr2 != null){
+            if (smalls != null && smalls.length > 0){
                 thumbnailBackgroundL.setImageResource(R.drawable.image_module_vod_detail_thumbnail_l);
                 thumbnailBackgroundC.setImageResource(R.drawable.image_module_vod_detail_thumbnail_c);
                 thumbnailBackgroundR.setImageResource(R.drawable.image_module_vod_detail_thumbnail_r);
@@ -990,6 +991,13 @@ public class ChromeCastPlayerFragment extends Fragment implements CustomMessageC
             subtitleLangMap = new HashMap<>();
             //dfxpがnullの場合の処理は省いてます
             PlayParamBaseDataAttr.Subtitle.Dfxp.Langlist[] langlists = dataAttr2.getSubtitle().getDfxp().getLanglist();
+            if (TextUtils.isEmpty(activeSubtitleLang) && temporarySubttlSetting != null) {
+                for (PlayParamBaseDataAttr.Subtitle.Dfxp.Langlist l : langlists) {
+                    if (temporarySubttlSetting.equals(l.getLangid()) || temporarySubttlSetting.equals(l.getLabel())) {
+                        activeSubtitleLang = l.getLabel();
+                    }
+                }
+            }
             int len = langlists.length;
             int testIndex = 1;
             for (int i=0; i<len; i++) {

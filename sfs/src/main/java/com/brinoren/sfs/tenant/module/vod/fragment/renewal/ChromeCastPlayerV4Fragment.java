@@ -501,6 +501,7 @@ public class ChromeCastPlayerV4Fragment extends Fragment
     public void onDestroy() {
     	// The pending popup fade-out is removed before the views are released.
     	handler.removeCallbacks(seekBarThumbnailFadeout);
+    	handler.removeCallbacks(menuLayoutFadeOutRunnable);
     	// サムネイル画像一時キャッシュの削除
     	thumbnailCachePurge();
         super.onDestroy();
