@@ -4269,7 +4269,7 @@ public class FeedSpecialNewsPlayerFragment extends FeedSpecialNewsPlayerBaseFrag
 			}
 			
 			subttlXmlBean.setDisplayCntryList(bean.getDisplayCntryList());
-			subttlXmlBean.setCntryList(bean.getDisplayCntryList());
+			subttlXmlBean.setCntryList(bean.getCntryList());
 			// Drops subtitle text stored from an earlier caption response before new lines are
 			// added.
 			subttlXmlBean.setSubttlMap(null);

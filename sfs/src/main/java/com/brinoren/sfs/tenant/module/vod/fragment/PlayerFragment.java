@@ -627,7 +627,7 @@ public class PlayerFragment extends PlayerBaseFragment implements View.OnClickLi
 			landScapeDisplayMode = 1;
 			nextPrevMovieLayout.setVisibility(View.GONE);
 			screenshotButton.setVisibility(View.GONE);
-			progressBar.setVerticalGravity(View.GONE);
+			progressBar.setVisibility(View.GONE);
 			// The callback is not run inside this click. A new thread posts it to the main looper,
 			// so it runs in a later main-thread message, after this handler has returned and the
 			// layouts above have been hidden.
@@ -1578,6 +1578,10 @@ public class PlayerFragment extends PlayerBaseFragment implements View.OnClickLi
             // teardown.
             this.cancelAnimation();
             this.purge();
+            if (durationTimer != null) {
+                durationTimer.cancel();
+                durationTimer = null;
+            }
 
         } catch (Exception e) {
             Timber.e(e, "");
@@ -2597,32 +2601,28 @@ public class PlayerFragment extends PlayerBaseFragment implements View.OnClickLi
         }
       }
 
-      // 現在の位置
-      int current;
       if (currentTextTime <= floatFormat(subtitle.getStart())) {
         // 前半の中央へ移動
-        current = (int) Math.floor(findPositionFloor / 2);
-        subtitle = subtitleList.get(current);
-        maxIndex = findPositionFloor;
+        maxIndex = findPositionFloor - 1;
       } else {
         if (floatFormat(subtitle.getEnd()) <= currentTextTime) {
           // 後半の中央へ移動
-          current = (int) Math.floor((maxIndex - findPositionFloor) / 2) + findPositionFloor;
-          subtitle = subtitleList.get(current);
-          minIndex = findPositionFloor;
+          minIndex = findPositionFloor + 1;
         } else {
           return null;
         }
       }
 
-      // 末尾でこれ以上絞り込めない場合は探索を終える
-      if (current == findPositionFloor && current + 1 >= subtitleList.size()) {
+      // これ以上絞り込めない場合は探索を終える
+      if (maxIndex < minIndex) {
         break;
       }
 
+      // 現在の位置
+      int current = (minIndex + maxIndex) / 2;
+      subtitle = subtitleList.get(current);
       findPositionFloor = current;
-    } while (findPositionFloor != maxIndex && findPositionFloor != minIndex
-      || findPositionFloor + 1 >= subtitleList.size());
+    } while (minIndex <= maxIndex);
 
     return subtitleList.get(findPositionFloor);
   }
@@ -4913,7 +4913,7 @@ public class PlayerFragment extends PlayerBaseFragment implements View.OnClickLi
             }
 
             subttlXmlBean2.setDisplayCntryList(npfCaptionResponseBean.getDisplayCntryList());
-            subttlXmlBean2.setCntryList(npfCaptionResponseBean.getDisplayCntryList());
+            subttlXmlBean2.setCntryList(npfCaptionResponseBean.getCntryList());
 
             // Clearing the map drops subtitle lines loaded for the previous caption list.
             subttlXmlBean2.setSubttlMap(null);

@@ -977,7 +977,7 @@ public class ChromeCastPlayerV4Fragment extends Fragment
             }
             
             subttlXmlBean.setDisplayCntryList(rtn.getDisplayCntryList());
-            subttlXmlBean.setCntryList(rtn.getDisplayCntryList());
+            subttlXmlBean.setCntryList(rtn.getCntryList());
             subttlXmlBean.setSubttlMap(null);
             subttlXmlBean.setSubttlDoc(rtn.getSubttlDoc());
 

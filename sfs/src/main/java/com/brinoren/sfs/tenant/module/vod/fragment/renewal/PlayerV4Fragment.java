@@ -3803,7 +3803,7 @@ public class PlayerV4Fragment
             }
 
             subttlXmlBean2.setDisplayCntryList(bean.getDisplayCntryList());
-            subttlXmlBean2.setCntryList(bean.getDisplayCntryList());
+            subttlXmlBean2.setCntryList(bean.getCntryList());
             subttlXmlBean2.setSubttlMap(null);
             subttlXmlBean2.setSubttlDoc(bean.getSubttlDoc());
 
