@@ -547,6 +547,8 @@ public class VodDetailFragment extends BaseV4Fragment {
                     globalNaviActivity.overridePendingTransition(0, 0);
                 } else if (id == 1L) {
                     // コメントへの追加
+                    final Integer commentRow = holder.row;
+                    final Integer commentPosition = holder.position;
                     OnSubscriptionResponseListener onSubscriptionResponseListener = new OnSubscriptionResponseListener() {
                         @Override
                         public void onResponse(boolean isSubscription) {
@@ -554,7 +556,7 @@ public class VodDetailFragment extends BaseV4Fragment {
                             if (isSubscription) {
                                 Intent intent = new Intent(getActivity().getApplicationContext(), PostTopActivity.class);
 
-                                if (holder.row == 0) {
+                                if (commentRow == 0) {
                                     //パック
                                     intent.putExtra(PostTopActivity.INTENT_CONTENTS_TYPE, "moviepack");
                                     intent.putExtra(PostTopActivity.INTENT_COMPOSED_CONTENTS_ID, mContentsId);
@@ -565,8 +567,8 @@ public class VodDetailFragment extends BaseV4Fragment {
                                     Timber.d(_log);
                                 } else {
 
-                                    int contents_id = mAdapter.getEpisode_list_infos()[holder.position].getContents_id();
-                                    String contents_title = mAdapter.getEpisode_list_infos()[holder.position].getEpisode_title();
+                                    int contents_id = mAdapter.getEpisode_list_infos()[commentPosition].getContents_id();
+                                    String contents_title = mAdapter.getEpisode_list_infos()[commentPosition].getEpisode_title();
 
                                     //シングル
                                     intent.putExtra(PostTopActivity.INTENT_CONTENTS_TYPE, "moviesingle");
@@ -889,14 +891,14 @@ public class VodDetailFragment extends BaseV4Fragment {
                                     startProductPurchaseFlow(selectedPosition);
                                     return;
                                 }
-                            } else if (!isSubscription && mAdapter.getEpisode_list_infos()[holder.position].getFree_flg() == 0) {
+                            } else if (!isSubscription && mAdapter.getEpisode_list_infos()[selectedPosition].getFree_flg() == 0) {
                                 // 無料ではないエピソードは応援誘導画面へ
                                 InappbillingInduceFragment fragment = InappbillingInduceFragment.createInstance("viewcontents");
                                 ((GlobalNaviActivity) getActivity()).startMyFragment(fragment);
                                 return;
                             }
 
-                            MovieDetailResponseBean.Episode_list_info episode_info = mAdapter.getEpisode_list_infos()[holder.position];
+                            MovieDetailResponseBean.Episode_list_info episode_info = mAdapter.getEpisode_list_infos()[selectedPosition];
                             int playableStatus = RenewalUtil.isPlayable(episode_info.getSales_type(), isSubscription, episode_info.getPurchased(), episode_info.getSales_info());
                             // Status 1 plays, 2 needs a subscription, 3 is a per-item purchase and
                             // 4 shows the server message if one exists. Any other value also goes
