@@ -292,6 +292,8 @@ public class VodDownloadTopFragment extends BaseV4Fragment {
 										if (message.obj instanceof Exception) {
 											Timber.e((Exception) message.obj, "SyncDownloadAndDeleteThread Exception");
 										}
+										showError(getString(R.string.dialog_error_message)
+												, null);
 										break;
 									}
 									// Clicking cancel leaves edit mode and unchecks every item
@@ -598,6 +600,8 @@ public class VodDownloadTopFragment extends BaseV4Fragment {
 			} else {
 				displayLayout.setVisibility(View.GONE);
 				noDisplayLayout.setVisibility(View.VISIBLE);
+				mAdapter.setItemData(dataList);
+				mAdapter.notifyDataSetChanged();
 			}
 			changeEditDisplay();
 		}
