@@ -864,6 +864,7 @@ public class FeedSpecialNewsPlayerFragment extends FeedSpecialNewsPlayerBaseFrag
 			}
 			subtitleRadioGroup.addView(subtitleLayout);
 
+			subtitleScrollView.removeAllViews();
 			subtitleScrollView.addView(subtitleRadioGroup);
 		} finally {
 			Timber.d("<--PlayerFragment#settingSubtitleUI()");
@@ -2302,7 +2303,7 @@ public class FeedSpecialNewsPlayerFragment extends FeedSpecialNewsPlayerBaseFrag
                 // 動画ステータスバーの自動非表示
                 if(landScapeDisplayMode == 3){
                     Log.d("dispatchAnimation", "F");
-                    isAmimating = true;
+                    isAmimating = false;
                     handler.removeCallbacks(playerLayoutFadeOutRunnable);
                     handler.removeCallbacks(nextPrevMovieLayoutFadeOutRunnable);
                     handler.removeCallbacks(menuLayoutFadeOutRunnable);
@@ -3920,6 +3921,8 @@ public class FeedSpecialNewsPlayerFragment extends FeedSpecialNewsPlayerBaseFrag
 				subtitleLayout.setVisibility(View.VISIBLE);
 			}
 		}
+		currentTextline = null;
+		outlineTextView.setText("");
 
 		Timber.d("字幕表示【%s】", activeSubtitleLang);
 		BLog.i("字幕表示【%s】", activeSubtitleLang);

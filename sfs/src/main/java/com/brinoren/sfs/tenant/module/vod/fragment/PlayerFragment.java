@@ -4617,6 +4617,8 @@ public class PlayerFragment extends PlayerBaseFragment implements View.OnClickLi
 				subtitleLayout.setVisibility(View.VISIBLE);
 			}
 		}
+		currentTextline2 = null;
+		outlineTextView.setText("");
 
 		Timber.d("字幕表示【%s】", activeSubtitleLang);
 		BLog.i("字幕表示【%s】", activeSubtitleLang);

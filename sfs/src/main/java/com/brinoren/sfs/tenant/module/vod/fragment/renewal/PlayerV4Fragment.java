@@ -759,9 +759,9 @@ public class PlayerV4Fragment
 
             subtitleRadioGroup.addView(radioGroupParentLayout);
 
-            // HorizontalScrollView accepts only one direct child. A second call on the same
-            // inflated layout throws IllegalStateException, which the callers' catch blocks
-            // absorb.
+            // HorizontalScrollView accepts only one direct child, so a list left by an earlier
+            // call on the same inflated layout is removed first.
+            subtitleScrollView.removeAllViews();
             subtitleScrollView.addView(subtitleRadioGroup);
         } finally {
             Timber.d("<--PlayerFragment#settingSubtitleUI()");
@@ -1753,6 +1753,9 @@ public class PlayerV4Fragment
 
                 // While playing, the position is reported every 30000 ms, which is 30 s, starting
                 // at once. onPrepared uses NPFHelper.VL_INTERVAL_SEC instead.
+                if (putvlTimer != null) {
+                    putvlTimer.cancel();
+                }
                 putvlTimer = new Timer(true);
                 putvlTimer.schedule(new PutvlTimerTask(),
                         0, 30000);
@@ -2130,7 +2133,7 @@ public class PlayerV4Fragment
             landScapeDisplayMode = 2;
         } else if (landScapeDisplayMode == 3 && type == BITRATE) {
             Log.d("dispatchAnimation", "F");
-            isAmimating = true;
+            isAmimating = false;
             handler.removeCallbacks(playerLayoutFadeOutRunnable);
             handler.removeCallbacks(nextPrevMovieLayoutFadeOutRunnable);
             handler.removeCallbacks(menuLayoutFadeOutRunnable);
@@ -3317,7 +3320,7 @@ public class PlayerV4Fragment
     public boolean onPlayerError(BgnExoPlayer mp, int what, String error) {
         try {
             Timber.d("-->playerFragment#PacPlayer#onError()");
-            Timber.e("playerFragment#PacPlayer#onError error_type:【%d】 message:【%d】", what, error);
+            Timber.e("playerFragment#PacPlayer#onError error_type:【%d】 message:【%s】", what, error);
             progressBar.setVisibility(ProgressBar.GONE);
 
             String msg = "";
@@ -3568,6 +3571,8 @@ public class PlayerV4Fragment
                 subtitleLayout.setVisibility(View.VISIBLE);
             }
         }
+        currentTextline = null;
+        outlineTextView.setText("");
         Timber.d("字幕表示【%s】", activeSubtitleLang);
         BLog.i("字幕表示【%s】", activeSubtitleLang);
         if (subttlXmlBean2.getSubttlMap() != null
