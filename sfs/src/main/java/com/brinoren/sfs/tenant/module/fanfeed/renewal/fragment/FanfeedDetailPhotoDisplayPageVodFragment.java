@@ -174,32 +174,39 @@ public class FanfeedDetailPhotoDisplayPageVodFragment extends PlayerBaseCompatFr
                         e.printStackTrace();
                         BLog.e(getClass().getName(), e);
                     }
+                    // The result is applied on the UI thread, so the caller does not wait for the
+                    // download.
+                    thumbnail.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                if (thumbnailBitmap != null) {
+                                    thumbnail.setImageBitmap(thumbnailBitmap);
+
+                                    // 幅高さが4:3の場合、PlayerRegion(16:9)に合わせて表示する
+                                    float ratio = ((float) thumbnailBitmap.getHeight() / (float) thumbnailBitmap.getWidth());
+                                    // A ratio near 0.75 marks a 4:3 image. It is sized to 0.75 x 0.5625 of the screen
+                                    // width: 1080 gives 810 x 607.
+                                    if (0.74f < ratio && ratio < 0.76f) {
+                                        // サムネイルを PlayerRegion サイズに合わせる
+                                        Point point = getScreenSize(getActivity().getWindowManager());
+                                        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) thumbnail.getLayoutParams();
+                                        layoutParams.height = (int) ((float) point.x * 0.5625f);
+                                        layoutParams.width = (int) ((float) point.x * 0.75f);
+                                        thumbnail.setLayoutParams(layoutParams);
+
+                                        Timber.d("thumnail resize width = %d, height = %d ", layoutParams.width, layoutParams.height);
+                                    }
+                                }
+                            } catch (Exception e) {
+                                Timber.e(e, "");
+                            }
+                        }
+                    });
                 }
             });
 
             thread.start();
-            // join() blocks the caller until the fetch thread ends. If the fetch fails, the bitmap
-            // stays null and no image is set.
-            thread.join();
-
-            if (thumbnailBitmap != null) {
-                thumbnail.setImageBitmap(thumbnailBitmap);
-
-                // 幅高さが4:3の場合、PlayerRegion(16:9)に合わせて表示する
-                float ratio = ((float) thumbnailBitmap.getHeight() / (float) thumbnailBitmap.getWidth());
-                // A ratio near 0.75 marks a 4:3 image. It is sized to 0.75 x 0.5625 of the screen
-                // width: 1080 gives 810 x 607.
-                if (0.74f < ratio && ratio < 0.76f) {
-                    // サムネイルを PlayerRegion サイズに合わせる
-                    Point point = getScreenSize(getActivity().getWindowManager());
-                    FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) thumbnail.getLayoutParams();
-                    layoutParams.height = (int) ((float) point.x * 0.5625f);
-                    layoutParams.width = (int) ((float) point.x * 0.75f);
-                    thumbnail.setLayoutParams(layoutParams);
-
-                    Timber.d("thumnail resize width = %d, height = %d ", layoutParams.width, layoutParams.height);
-                }
-            }
 
             // サムネイル表示
             thumbnail.setVisibility(View.VISIBLE);

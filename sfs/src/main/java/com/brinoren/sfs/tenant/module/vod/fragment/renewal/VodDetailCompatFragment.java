@@ -172,6 +172,9 @@ public class VodDetailCompatFragment extends PlayerBaseCompatFragment
     private OnClickListener iineIconClickListener = new OnClickListener() {
         @Override
         public void onClick(View view) {
+            if (curStoryAttr == null) {
+                return;
+            }
             SwitchContentsIineV2RequestBean param = new SwitchContentsIineV2RequestBean();
             param.setComposed_contents_id(album_contents_id);
             param.setContents_id(contents_id);
@@ -499,43 +502,57 @@ public class VodDetailCompatFragment extends PlayerBaseCompatFragment
             // While changeMovie is true, the thumbnail fetch, the resize and the prev/next arrows
             // are all skipped.
             if (!changeMovie) {
+                final MovieDetailResponseBean.Episode_list_info story = curStoryAttr;
+                thumbnailBitmap = null;
                 Thread threadBitmap = new Thread(new Runnable() {
                     public void run() {
+                        Bitmap bitmap = null;
                         try {
-                            String urlStr = curStoryAttr.getImage_big_url();
-                            thumbnailBitmap = BitmapRequestHelper.getBitmapFromUri(urlStr);
+                            String urlStr = story.getImage_big_url();
+                            bitmap = BitmapRequestHelper.getBitmapFromUri(urlStr);
 
                         } catch (Exception e) {
                             e.printStackTrace();
                             BLog.e(getClass().getName(), e);
                         }
+                        final Bitmap result = bitmap;
+                        // The download runs on a worker thread because Android rejects network
+                        // access on the main thread. The result is applied on the UI thread, and
+                        // only while its episode is still the current one.
+                        globalNaviActivity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (story != curStoryAttr) {
+                                    return;
+                                }
+                                thumbnailBitmap = result;
+                                try {
+                                    thumbnail.setImageBitmap(thumbnailBitmap);
+
+                                    // サムネイルのサイズを調整
+                                    Point point = getScreenSize(globalNaviActivity.getWindowManager());
+
+                                    FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) fl.getLayoutParams();
+                                    FrameLayout.LayoutParams flp2 = (FrameLayout.LayoutParams)thumbnail.getLayoutParams();
+                                    int width = flp.width;
+                                    if(width == ViewGroup.LayoutParams.MATCH_PARENT){
+                                        width = point.x;
+                                    }
+                                    // Keeps the bitmap's aspect ratio at the frame width. For example, a 640x360
+                                    // bitmap in a 1080 px wide frame gives 1080*360/640 = 607 (integer division
+                                    // truncates 607.5). If the download left thumbnailBitmap null, this throws, and
+                                    // the catch below skips the resize.
+                                    flp2.height = (thumbnailBitmap.getHeight() * width) / thumbnailBitmap.getWidth();
+                                    thumbnail.setLayoutParams(flp2);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    BLog.e(getClass().getName(), e);
+                                }
+                            }
+                        });
                     }
                 });
                 threadBitmap.start();
-                // The download runs on a worker thread because Android rejects network access on
-                // the main thread. join() then blocks the caller until the worker ends, so
-                // thumbnailBitmap is set (or left null on failure) before it is read below.
-                threadBitmap.join();
-                if (thumbnailBitmap != null) {
-                    thumbnail.setImageBitmap(thumbnailBitmap);
-                }
-
-                // サムネイルのサイズを調整
-                Point point = getScreenSize(globalNaviActivity.getWindowManager());
-
-                FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) fl.getLayoutParams();
-                FrameLayout.LayoutParams flp2 = (FrameLayout.LayoutParams)thumbnail.getLayoutParams();
-                int width = flp.width;
-                if(width == ViewGroup.LayoutParams.MATCH_PARENT){
-                    width = point.x;
-                }
-                // Keeps the bitmap's aspect ratio at the frame width. For example, a 640x360
-                // bitmap in a 1080 px wide frame gives 1080*360/640 = 607 (integer division
-                // truncates 607.5). If the download left thumbnailBitmap null, this throws, and
-                // the catch below skips the resize and the VISIBLE call.
-                flp2.height = (thumbnailBitmap.getHeight() * width) / thumbnailBitmap.getWidth();
-                thumbnail.setLayoutParams(flp2);
-
                 thumbnail.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
@@ -691,7 +708,7 @@ public class VodDetailCompatFragment extends PlayerBaseCompatFragment
 
         // Only type 1 produces text. Every other type, or a day1 that does not parse as
         // yyyyMMddHHmm, returns "".
-        if(info.getType() == 1) {
+        if(info.getType() != null && info.getType() == 1) {
             try {
                 String date = formatAfter.format(formatBefore.parse(String.valueOf(info.getDay1())));
                 // When begin_view_flg is 0, the comment format receives the reformatted date and
