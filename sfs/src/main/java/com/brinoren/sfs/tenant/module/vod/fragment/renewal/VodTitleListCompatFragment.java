@@ -648,6 +648,10 @@ public class VodTitleListCompatFragment
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
         try {
+            // An empty list has nothing to scroll; its first page is loaded by getData/dispTab.
+            if (totalItemCount == 0) {
+                return;
+            }
             if (view == list) {
                 // 通信中か取得件数と表示件数が同じ場合は実行しない
                 if (isRequesting || (offset == totalDataCount)) {
@@ -688,9 +692,10 @@ public class VodTitleListCompatFragment
      */
     private void showNoContentsMessage(int noContentsMessageIndex) {
 
-        // Any other index, including NO_CONTENTS, changes nothing. Both lists are hidden so the
-        // message takes their place.
-        if (noContentsMessageIndex == FREE_NO_CONTENTS_MESSAGE || noContentsMessageIndex == PPV_NO_CONTENTS_MESSAGE) {
+        // Any other index, including NO_CONTENTS, or a tab that is not selected, changes nothing.
+        // Both lists are hidden so the message takes their place.
+        if ((noContentsMessageIndex == FREE_NO_CONTENTS_MESSAGE && selectTabVodTitleList == TabVodTitleList.FREESEE)
+                || (noContentsMessageIndex == PPV_NO_CONTENTS_MESSAGE && selectTabVodTitleList == TabVodTitleList.PPV)) {
             list.setVisibility(View.GONE);
             listPPV.setVisibility(View.GONE);
             TextView m = (TextView)rootView.findViewById(R.id.vod_title_list_text_no_contents);
