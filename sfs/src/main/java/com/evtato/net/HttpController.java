@@ -263,8 +263,11 @@ public class HttpController {
 		// HttpException.
 		if (response.getStatusLine().getStatusCode() == 200) {
 			inputStream = response.getEntity().getContent();
-			doc = getDocumet(inputStream);
-			inputStream.close();
+			try {
+				doc = getDocumet(inputStream);
+			} finally {
+				inputStream.close();
+			}
 
 			return doc;
 

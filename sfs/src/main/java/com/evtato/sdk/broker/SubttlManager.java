@@ -97,6 +97,7 @@ class SubttlManager {
      */
     public List<CaptionResponseBean.TextlineAttr> getSubtitleList(String lang) throws Exception {
         List<CaptionResponseBean.TextlineAttr> textlineList;
+        FileReader reader = null;
         try {
             BLog.v("-----> start getSubtitleList()");
 
@@ -111,7 +112,8 @@ class SubttlManager {
             int eventType;
 
             File file = new File(cacheFile);
-            parser.setInput(new FileReader(file));
+            reader = new FileReader(file);
+            parser.setInput(reader);
             BLog.v("★★★★★%d", System.currentTimeMillis());
             textlineList = new ArrayList<CaptionResponseBean.TextlineAttr>();
             eventType = parser.getEventType();
@@ -170,6 +172,9 @@ class SubttlManager {
             }
             BLog.v("★★★★★%d", System.currentTimeMillis());
         } finally {
+            if (reader != null) {
+                reader.close();
+            }
             BLog.v("<----- end getSubtitleList()");
         }
 

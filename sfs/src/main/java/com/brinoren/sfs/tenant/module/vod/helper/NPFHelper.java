@@ -286,9 +286,11 @@ public class NPFHelper implements NPFGetCaptionTaskListener, NPFGetSubttlListTas
 			throw new HttpException(msg, resCode);
 		}
 		InputStream is = res.getEntity().getContent();
-		final Document ret = getDocumet(is);
-		is.close();
-		return ret;
+		try {
+			return getDocumet(is);
+		} finally {
+			is.close();
+		}
 	}
 
 	private static Document getDocumet(final InputStream is) throws SAXException, IOException, ParserConfigurationException {
@@ -587,13 +589,15 @@ public class NPFHelper implements NPFGetCaptionTaskListener, NPFGetSubttlListTas
 		 */
 		public List<TextlineAttr> getSubtitleList(final String cntrylang) throws Exception {
 			List<TextlineAttr> ret = null;
+			FileReader reader = null;
 
 			try {
 				Timber.d("-----> start getSubtitleList()");
 
 				final XmlPullParser parser = Xml.newPullParser();
 				final File file = new File(cacheFile);
-				parser.setInput(new FileReader(file));
+				reader = new FileReader(file);
+				parser.setInput(reader);
 				final long vstart = System.currentTimeMillis();
 				Timber.d("★★★★★%d", vstart);
 				int eventCode = parser.getEventType();
@@ -673,6 +677,9 @@ public class NPFHelper implements NPFGetCaptionTaskListener, NPFGetSubttlListTas
 				Timber.d("★★★★★%d", System.currentTimeMillis());
 
 			} finally {
+				if (reader != null) {
+					reader.close();
+				}
 				Timber.d("<----- end getSubtitleList()");
 			}
 
