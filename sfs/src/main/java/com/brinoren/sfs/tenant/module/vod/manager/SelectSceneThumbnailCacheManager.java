@@ -71,6 +71,12 @@ public class SelectSceneThumbnailCacheManager implements SceneThumbnailTaskListe
     public void deleteThumbnailsFromCache() {
         File dir = new File(cacheDir);
         if (dir.exists()) {
+            File[] files = dir.listFiles();
+            if (files != null) {
+                for (File f : files) {
+                    f.delete();
+                }
+            }
             dir.delete();
             BLog.d("delete directory: " + dir.toString());
         }
