@@ -78,6 +78,12 @@ public class ThumbnailCacheManager implements ThumbnailTaskListener {
 	public void deleteThumbnailsFromCache() {
 		File dir = new File(cacheDir);
 		if (dir.exists()) {
+			File[] files = dir.listFiles();
+			if (files != null) {
+				for (File f : files) {
+					f.delete();
+				}
+			}
 			dir.delete();
 			BLog.d("delete directory: " + dir.toString());
 		}
