@@ -38,6 +38,10 @@ public class HorizontalUserIconListView extends FrameLayout {
      * once, so a later change shows only on the next setListData call.
      */
     private int iineCount = NO_IINE_COUNT_VIEW;
+    /**
+     * Counts setListData calls so that only the latest pending layout listener adds icons.
+     */
+    private int layoutGeneration = 0;
 
     /**
      * Any count of 0 or more shows the iine layout; this value hides it.
@@ -99,6 +103,7 @@ public class HorizontalUserIconListView extends FrameLayout {
         }
 
         rightMark = (ImageView) findViewById(R.id.custom_hui_right_mark);
+        final int generation = ++layoutGeneration;
 
         // Runs on the next global layout, when real widths are known, and removes itself so each
         // setListData call builds icons once.
@@ -113,7 +118,7 @@ public class HorizontalUserIconListView extends FrameLayout {
                     // A missing right mark throws here and is caught below, and then no icons are
                     // added.
                     int rightMarkWidth = rightMark.getWidth();
-                    if (0 < userInfoList.size()) {
+                    if (generation == layoutGeneration && 0 < userInfoList.size()) {
                         int userIconWithBadgeSize = getResources().getDimensionPixelSize(R.dimen
                                 .fanfeed_feed_list_item_user_icon_with_badge_size);
                         int userIconSize = getResources().getDimensionPixelSize(R.dimen.fanfeed_feed_list_item_user_icon_size);
