@@ -36,8 +36,9 @@ public class ChapterThumbnailRequestTask extends AsyncTask<ChapterThumbnailReque
 
             bitmap = BitmapRequestHelper.getBitmapFromUri(sb.toString());
         } catch (Exception e) {
-            // Any failure becomes a null bitmap instead of an exception, including an empty
+            // Any failure is kept as the exception for the listener, including an empty
             // requests array or a bad bean.
+            _exception = e;
             bitmap = null;
         }
 
