@@ -51,15 +51,17 @@ public class SceneThumbnailTask extends AsyncTask<ThumbnailRequestBean, Void, Th
             try {
                 String  file_name    = String.format("%d.jpeg", idx);
                 String  file_path    = String.format("%s/%s", bean.getCacheDir(), file_name);
-                // The path is stored before the file is written, so a failed save still leaves a
-                // map entry.
-                thumbnails.put(idx, file_path);
+                // The path is stored only after the file has been written.
                 BLog.d("getThumbnails: %s", file_path);
 
                 // 画像をストレージ内に保存
                 FileOutputStream fos = new FileOutputStream(new File(bean.getCacheDir(), file_name));
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    fos.close();
+                }
+                thumbnails.put(idx, file_path);
             } catch (Exception e) {
                 // Write failures are only logged, and the response below still carries the map.
                 BLog.w("getThumbnails", e);
@@ -78,6 +80,7 @@ public class SceneThumbnailTask extends AsyncTask<ThumbnailRequestBean, Void, Th
         } catch (Exception e) {
             // A failure such as a download error returns a response with a null map. Index 1 also
             // routes the result to thumbnailOn404.
+            _exception = e;
             ThumbnailRequestBean bean = requests[0];
             if (bean.getIndex() == 1 ) {
                 _is404 = true;
