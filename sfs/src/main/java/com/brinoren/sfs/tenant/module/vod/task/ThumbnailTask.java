@@ -82,15 +82,18 @@ public class ThumbnailTask extends AsyncTask<ThumbnailRequestBean, Void, Thumbna
                     String  file_name    = String.format("%d.png", idx);
     
                     String  file_path    = String.format("%s/%s", bean.getCacheDir(), file_name);
-                    // The path is stored before the file is written, so a failed save still leaves
-                    // a map entry.
-                    thumbnails.put(idx, file_path);
+                    // The path is stored only after the file is written, so a failed save leaves
+                    // no map entry.
                     BLog.d("getThumbnails: %s", file_path);
     
                     // 画像をストレージ内に保存
                     FileOutputStream fos = new FileOutputStream(new File(bean.getCacheDir(), file_name));
-                    b.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                    if (!b.compress(Bitmap.CompressFormat.PNG, 100, fos)) {
+                        fos.close();
+                        throw new java.io.IOException("compress failed: " + file_path);
+                    }
                     fos.close();
+                    thumbnails.put(idx, file_path);
     
                 } catch (Exception e) {
                     BLog.w("getThumbnails", e);
@@ -135,13 +138,13 @@ public class ThumbnailTask extends AsyncTask<ThumbnailRequestBean, Void, Thumbna
                         String  file_name    = String.format("%d.png", idx);
         
                         String  file_path    = String.format("%s/%s", bean.getCacheDir(), file_name);
-                        thumbnails.put(idx, file_path);
                         BLog.d("getThumbnails: %s", file_path);
         
                         // 画像をストレージ内に保存
                         FileOutputStream fos = new FileOutputStream(new File(bean.getCacheDir(), file_name));
                         b.compress(Bitmap.CompressFormat.PNG, 100, fos);
                         fos.close();
+                        thumbnails.put(idx, file_path);
         
                     } catch (Exception e) {
                         BLog.w("getThumbnails", e);
