@@ -92,6 +92,7 @@ public class Autolayout_Relativelayout extends RelativeLayout {
             View view1 = getChildAt(0);
             totalWidth = view1.getMeasuredWidth();
             RelativeLayout.LayoutParams lp = createParams();
+            totalWidth += lp.leftMargin + lp.rightMargin;
             lp.addRule(ALIGN_TOP);
             lp.addRule(ALIGN_LEFT);
             view1.setLayoutParams(lp);
@@ -108,6 +109,7 @@ public class Autolayout_Relativelayout extends RelativeLayout {
                 int itemWidth = newView.getMeasuredWidth();
 
                 lp = createParams();
+                itemWidth += lp.leftMargin + lp.rightMargin;
                 // The test is strict, so an item exactly as wide as the remaining space goes to a
                 // new row.
                 if (curWidth > itemWidth) {
