@@ -40,6 +40,9 @@ public class ContentsInfoSectionButton extends FrameLayout implements View.OnCli
 	/** 現在の状態 */
 	private Status currentStatus = Status.CLOSE;
 
+	/** 閉じるアニメーション中 */
+	private boolean closing = false;
+
 
 	public ContentsInfoSectionButton(Context context)
 	{
@@ -77,6 +80,7 @@ public class ContentsInfoSectionButton extends FrameLayout implements View.OnCli
 				// Index 0 is the first attribute of the ContentsInfoSectionButton styleable. It
 				// supplies the title text when the button is declared in XML.
 				title.setText(typedArray.getText(0));
+				typedArray.recycle();
 			}
 			
 		}
@@ -111,6 +115,7 @@ public class ContentsInfoSectionButton extends FrameLayout implements View.OnCli
 			// Uses integer division on the height, so a 301 px target slides toward -150 px while
 			// it shrinks and fades.
 			PropertyValuesHolder anime0 = PropertyValuesHolder.ofFloat("translationY", 0, -(targetViewGroup.getHeight() / 2));
+			closing = true;
 			PropertyValuesHolder anime1 = PropertyValuesHolder.ofFloat("scaleY", 1, 0);
 			PropertyValuesHolder anime2 = PropertyValuesHolder.ofFloat("alpha", 1, 0);
 			ObjectAnimator visibleGoneAnimator = ObjectAnimator.ofPropertyValuesHolder(targetViewGroup, anime0, anime1, anime2);
@@ -127,10 +132,11 @@ public class ContentsInfoSectionButton extends FrameLayout implements View.OnCli
 				@Override
 				public void onAnimationEnd(Animator animation)
 				{
-					// The status becomes CLOSE only after the 200 ms fade ends. A click during the
-					// fade still reads OPEN and starts another close.
+					// The status becomes CLOSE only after the 200 ms fade ends. Clicks during the
+					// fade are ignored.
 					targetViewGroup.setVisibility(View.GONE);
 					currentStatus = Status.CLOSE;
+					closing = false;
 					// After the section disappears, the arrow turns back from 180 to 0 degrees.
 					ObjectAnimator animator = ObjectAnimator.ofFloat(markView, "rotation", new float[]{ 180f, 0f });
 					animator.setDuration(100);
@@ -236,8 +242,8 @@ public class ContentsInfoSectionButton extends FrameLayout implements View.OnCli
 	@Override
 	public void onClick(View v)
 	{
-		// Clicks do nothing until a target has been set.
-		if(targetViewGroup == null) return;
+		// Clicks do nothing until a target has been set, or while the section is closing.
+		if(targetViewGroup == null || closing) return;
 		switch(currentStatus)
 		{
 			case OPEN:
