@@ -93,10 +93,11 @@ public class ContentsInfoStaffCastView extends FrameLayout
 			
 			//スタッフ リスト
 			MovieDetailResponseBean.Staff[] staffArray = series_detail_info.getStaff();
-			// A null or empty array sets the section GONE. Nothing here sets it back to VISIBLE,
-			// so a later call with data leaves it hidden.
+			// A null or empty array sets the section GONE. A later call with data sets it back
+			// to VISIBLE.
 			if(staffArray != null && staffArray.length > 0)
 			{
+				staff_section.setVisibility(View.VISIBLE);
 				sb.setLength(0);
 				for(int i = 0; i < staffArray.length; i ++)
 				{
@@ -125,6 +126,7 @@ public class ContentsInfoStaffCastView extends FrameLayout
 			MovieDetailResponseBean.Cast[] castArray = series_detail_info.getCast();
 			if(castArray != null && castArray.length > 0)
 			{
+				cast_section.setVisibility(View.VISIBLE);
 				sb.setLength(0);
 				for(int i = 0; i < castArray.length; i ++)
 				{
