@@ -109,6 +109,7 @@ public class VideoSurfaceView extends SurfaceView implements
         // a holder.
         if (pHolder != null) {
             initPlayer();
+            if( pPlayer == null ){ return; }
             pPlayer.setDisplay(pHolder);
 
             // A bitrate preference of 0 means no cap.
@@ -136,6 +137,7 @@ public class VideoSurfaceView extends SurfaceView implements
             if( pHolder != null ){
                 // If a player already exists it is reused, and only the data source is replaced.
                 initPlayer();
+                if( pPlayer == null ){ return; }
                 pPlayer.setDisplay(pHolder);
 
                 // When isUsedBitrate is true, no cap is passed even if a bitrate preference is
@@ -194,9 +196,11 @@ public class VideoSurfaceView extends SurfaceView implements
                 pPlayer = new BgnExoPlayer(context);
                 pPlayer.setUserAgentParam(BgnExoPlayer.getPlayerVersion());
                 int res = pPlayer.init("player.example");
-                // A non-zero result leaves pPlayer assigned but with no listeners attached, so
-                // none of the relays below fire for it.
+                // A non-zero result releases the player and leaves pPlayer null, so a later call
+                // can build it again.
                 if( res != 0 ) {
+                    BLog.d("VideoSurfaceView#initPlayer init result " + res);
+                    releaseFailedPlayer();
                     return;
                 }
 
@@ -212,11 +216,24 @@ public class VideoSurfaceView extends SurfaceView implements
                 pPlayer.setOnDispStartListener(this);
                 pPlayer.setOnKeyEnableListener(this);
             }catch(Exception e){
+                BLog.d("VideoSurfaceView#initPlayer failed " + e);
+                releaseFailedPlayer();
             }
         }
         finally{
             BLog.d("<--VideoSurfaceView#initPlayer");
         }
+    }
+
+    private void releaseFailedPlayer(){
+        if( pPlayer != null ){
+            try {
+                pPlayer.release();
+            }catch(Exception e){
+                BLog.d("VideoSurfaceView#releaseFailedPlayer failed " + e);
+            }
+        }
+        pPlayer = null;
     }
 
     //---------------------------------------------------------------
