@@ -1,6 +1,7 @@
 package com.brinoren.sfs.tenant.module.vod.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -18,14 +19,14 @@ public class OutlineTextView extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        int textColor = getCurrentTextColor();
+        ColorStateList textColors = getTextColors();
         Paint paint = getPaint();
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(4f);
         setTextColor(0xFF000000);
         super.onDraw(canvas);
         paint.setStyle(Paint.Style.FILL);
-        setTextColor(textColor);
+        setTextColor(textColors);
         super.onDraw(canvas);
     }
 }
