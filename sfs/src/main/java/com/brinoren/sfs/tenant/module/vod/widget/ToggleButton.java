@@ -72,5 +72,6 @@ public class ToggleButton extends Button {
 		// changes which attribute is read.
 		selectedDrawable = ta.getDrawable(3);
         selected = ta.getBoolean(2, false);
+        ta.recycle();
     }
 }
