@@ -508,7 +508,7 @@ public class EnqueteDetailRecyclerAdapter extends RecyclerView.Adapter<EnqueteDe
 
 				@Override
 				public void onClick(View v) {
-					listener.onItemClick(null, holder.imageGroup, mDataAttr.getEnquete_id(), ON_TAP_BUTTON_SECTION);//応募ボタン
+					listener.onItemClick(null, holder.baseGroup, mDataAttr.getEnquete_id(), ON_TAP_BUTTON_SECTION);//応募ボタン
 				}
 			});
 			holder.baseGroup.addView(applyButton);

@@ -376,7 +376,7 @@ public class PresentDetailRecyclerAdapter extends RecyclerView.Adapter<PresentDe
                 public void onClick(View v) {
                     // For the button tap the position argument carries the present id instead of a
                     // row position.
-                    listener.onItemClick(null, holder.imageGroup, mDataAttr.getPresent_id(), ON_TAP_BUTTON_SECTION);
+                    listener.onItemClick(null, holder.baseGroup, mDataAttr.getPresent_id(), ON_TAP_BUTTON_SECTION);
                 }
             });
 

@@ -496,7 +496,7 @@ public class TicketDetailRecyclerAdapter extends RecyclerView.Adapter<GoodsDetai
                 public void onClick(View view) {
                     // The third argument carries the article number, not the adapter position;
                     // callers must read it that way when the code is ON_TAP_BUTTON_SECTION.
-                    listener.onItemClick(null, holder.imageGroup, mDataAttr.getArticle_no(), ON_TAP_BUTTON_SECTION);
+                    listener.onItemClick(null, holder.baseGroup, mDataAttr.getArticle_no(), ON_TAP_BUTTON_SECTION);
                 }
             });
 
