@@ -310,6 +310,7 @@ public class EnqueteDetailRecyclerAdapter extends RecyclerView.Adapter<EnqueteDe
 			PageIndicatorView indicatorView = (PageIndicatorView) holder.imageGroup.findViewById(R.id.webcontents_page_indicator_view);
 			// A single image gets no indicator.
 			if (thumbnailPathList.length > 1) {
+				indicatorView.setVisibility(View.VISIBLE);
 				indicatorView.setViewPager(imageViewPager);
 				indicatorView.setPosition(0);
 			}else{

@@ -245,6 +245,7 @@ public class GoodsDetailRecyclerAdapter extends RecyclerView.Adapter<GoodsDetail
             PageIndicatorView indicator = (PageIndicatorView) holder.imageGroup.findViewById(R.id.webcontents_page_indicator_view);
             // The indicator is shown only when there is more than one image to page through.
             if (imagePathList.length > 1) {
+                indicator.setVisibility(View.VISIBLE);
                 indicator.setViewPager(pager);
                 indicator.setPosition(0);
             } else {
@@ -281,7 +282,7 @@ public class GoodsDetailRecyclerAdapter extends RecyclerView.Adapter<GoodsDetail
                 public void onClick(View view) {
                     // The goods id is passed in the listener's position argument, not the row
                     // position.
-                    listener.onItemClick(null, holder.imageGroup, mDataAttr.getGoods_id(), ON_TAP_BUTTON_SECTION);
+                    listener.onItemClick(null, holder.baseGroup, mDataAttr.getGoods_id(), ON_TAP_BUTTON_SECTION);
                 }
             });
             holder.baseGroup.addView(col_button);

@@ -331,6 +331,7 @@ public class PresentDetailRecyclerAdapter extends RecyclerView.Adapter<PresentDe
             // The indicator is attached only for two or more images; with a single image it is
             // hidden.
             if (list.length > 1) {
+                indicatorView.setVisibility(View.VISIBLE);
                 indicatorView.setViewPager(pager);
                 indicatorView.setPosition(0);
             }
