@@ -106,6 +106,18 @@ public class EnqueteDetailRecyclerAdapter extends RecyclerView.Adapter<EnqueteDe
 	private GetEnqueteDetailResponseBean.DataAttr	mDataAttr				=  null;
 	protected AdapterView.OnItemClickListener		listener				=  null;
 	private String									mSubscriptionImagePath	=  "";
+
+	private final ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.OnPageChangeListener() {
+		public void onPageSelected(int pos) {
+		}
+
+		public void onPageScrolled(int pos, float arg1, int arg2) {
+		}
+
+		public void onPageScrollStateChanged(int pos) {
+		}
+	};
+
 	private int										enqueteSectionStartPosition = 0;
 	private HashMap<Integer, ArrayList<String>>		enqueteSelectedMap		=  null;
 	private HashMap<Integer, String>				enqueteTextMap			=  null;
@@ -296,16 +308,8 @@ public class EnqueteDetailRecyclerAdapter extends RecyclerView.Adapter<EnqueteDe
 			pageImageAdapter.notifyDataSetChanged();
 			imageViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
 			imageViewPager.setCurrentItem(0);
-			imageViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-				public void onPageSelected(int pos) {
-				}
-
-				public void onPageScrolled(int pos, float arg1, int arg2) {
-				}
-
-				public void onPageScrollStateChanged(int pos) {
-				}
-			});
+			imageViewPager.removeOnPageChangeListener(mPageChangeListener);
+			imageViewPager.addOnPageChangeListener(mPageChangeListener);
 
 			PageIndicatorView indicatorView = (PageIndicatorView) holder.imageGroup.findViewById(R.id.webcontents_page_indicator_view);
 			// A single image gets no indicator.

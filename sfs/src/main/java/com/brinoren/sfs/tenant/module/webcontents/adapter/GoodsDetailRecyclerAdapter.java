@@ -59,6 +59,20 @@ public class GoodsDetailRecyclerAdapter extends RecyclerView.Adapter<GoodsDetail
     protected AdapterView.OnItemClickListener listener = null;
     private String mSubscriptionImagePath = "";
 
+    private final ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.OnPageChangeListener() {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+        }
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+    };
+
     /**
      * These codes are passed as the id argument of onItemClick so the listener can tell which
      * section was tapped. They are separate from the view type values above.
@@ -228,19 +242,8 @@ public class GoodsDetailRecyclerAdapter extends RecyclerView.Adapter<GoodsDetail
             imageAdapter.notifyDataSetChanged();
             pager.setOverScrollMode(View.OVER_SCROLL_NEVER);
             pager.setCurrentItem(0);
-            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                @Override
-                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                }
-
-                @Override
-                public void onPageSelected(int position) {
-                }
-
-                @Override
-                public void onPageScrollStateChanged(int state) {
-                }
-            });
+            pager.removeOnPageChangeListener(mPageChangeListener);
+            pager.addOnPageChangeListener(mPageChangeListener);
 
             PageIndicatorView indicator = (PageIndicatorView) holder.imageGroup.findViewById(R.id.webcontents_page_indicator_view);
             // The indicator is shown only when there is more than one image to page through.

@@ -122,6 +122,20 @@ public class PresentDetailRecyclerAdapter extends RecyclerView.Adapter<PresentDe
     // サブスクリプション画像パス
     private String mSubscriptionImagePath = "";
 
+    private final ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.OnPageChangeListener() {
+        @Override
+        public void onPageScrollStateChanged(int state) {
+        }
+
+        @Override
+        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        }
+
+        @Override
+        public void onPageSelected(int position) {
+        }
+    };
+
     //  コンストラクタ
     public PresentDetailRecyclerAdapter(final Context context) {
         super();
@@ -312,19 +326,8 @@ public class PresentDetailRecyclerAdapter extends RecyclerView.Adapter<PresentDe
             adapter.notifyDataSetChanged();
             pager.setOverScrollMode(ViewPager.OVER_SCROLL_NEVER);
             pager.setCurrentItem(0);
-            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                @Override
-                public void onPageScrollStateChanged(int state) {
-                }
-
-                @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
-                }
-
-                @Override
-                public void onPageSelected(int position) {
-                }
-            });
+            pager.removeOnPageChangeListener(mPageChangeListener);
+            pager.addOnPageChangeListener(mPageChangeListener);
 
             // インジケーター
             PageIndicatorView indicatorView = holder.imageGroup.findViewById(R.id.webcontents_page_indicator_view);

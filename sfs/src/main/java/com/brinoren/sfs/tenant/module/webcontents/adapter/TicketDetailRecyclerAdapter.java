@@ -99,6 +99,17 @@ public class TicketDetailRecyclerAdapter extends RecyclerView.Adapter<GoodsDetai
     // ==============================================================
     private String mSubscriptionImagePath = "";
 
+    private final ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.OnPageChangeListener() {
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
+
+        @Override
+        public void onPageSelected(int position) {}
+
+        @Override
+        public void onPageScrollStateChanged(int state) {}
+    };
+
 
 
     // ======================================================
@@ -414,16 +425,8 @@ public class TicketDetailRecyclerAdapter extends RecyclerView.Adapter<GoodsDetai
 
 
             // add listener
-            pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                @Override
-                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
-
-                @Override
-                public void onPageSelected(int position) {}
-
-                @Override
-                public void onPageScrollStateChanged(int state) {}
-            });
+            pager.removeOnPageChangeListener(mPageChangeListener);
+            pager.addOnPageChangeListener(mPageChangeListener);
 
 
             // set PageControl
@@ -432,6 +435,7 @@ public class TicketDetailRecyclerAdapter extends RecyclerView.Adapter<GoodsDetai
             // hides it.
             if ( thumbnail.length > 1 ) {
 
+                pageControl.setVisibility(View.VISIBLE);
                 pageControl.setViewPager(pager);
                 pageControl.setPosition(0);
             }
