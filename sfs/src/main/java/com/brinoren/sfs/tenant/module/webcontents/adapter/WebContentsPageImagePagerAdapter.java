@@ -99,9 +99,10 @@ public class WebContentsPageImagePagerAdapter extends PagerAdapter {
     }
     public void destroyAllItem(ViewPager viewPager) {
 
-        for (int i = 0; i < getCount(); i++) {
+        for (int i = viewPager.getChildCount() - 1; i >= 0; i--) {
             try {
-                ImageView imageView = ((ImageView) instantiateItem(viewPager, i));
+                View child = viewPager.getChildAt(i);
+                ImageView imageView = child instanceof NetworkImageView ? (ImageView) child : null;
 
                 if (imageView != null) {
                     destroyItem(viewPager, i, imageView);
