@@ -267,7 +267,8 @@ public class HorizontalAnswerListView extends FrameLayout {
                       index, tagView.getWidth(), tagLineSumLength);
 
               // 表示サイズが足りない時、ボタンを追加するラインレイアウトを作成
-              if(width <= tagView.getWidth() + tagLineSumLength || tagLineSumLength == -1) {
+              if(width <= tagView.getWidth() + tagLineSumLength
+                      + (tagLineSumLength > 0 ? elementLeftMargin : 0) || tagLineSumLength == -1) {
                 tmpLLayout = new LinearLayout(mContext);
                 tmpLLayout.setOrientation(LinearLayout.HORIZONTAL);
                 LinearLayout.LayoutParams tmpLLayoutParams = new LinearLayout.LayoutParams(
