@@ -692,13 +692,12 @@ public class EnqueteDetailFragment extends BaseV4Fragment {
                 try {
                     Timber.d("PostEnqueteApplicantException :: " + e.toString());
                     // Only InvalidResponseBeanException carries a head message. Any other
-                    // exception, or a null message, ends up in the catch and is only logged, with
-                    // no error shown.
-                    String msg = ((InvalidResponseBeanException)e).getHeadMessage();
+                    // exception, or a null message, goes to the generic error screen.
+                    String msg = (e instanceof InvalidResponseBeanException) ? ((InvalidResponseBeanException)e).getHeadMessage() : null;
                     String apply = "申し込み済みです。";
                     // The already-applied message is shown as a long toast instead of the generic
                     // error screen. The completion screen is not opened.
-                    if(msg.equals(apply)) {
+                    if(apply.equals(msg)) {
                         applyEnquetePostResult(false, ((InvalidResponseBeanException) e).getHeadMessage());
                     }else{
                         showError(e);
