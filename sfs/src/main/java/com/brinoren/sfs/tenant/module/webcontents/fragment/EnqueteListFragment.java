@@ -258,6 +258,7 @@ public class EnqueteListFragment extends BaseV4Fragment {
                 if (mAdapter == null || responseBean == null || responseBean.getData() == null || responseBean.getData().getEnquete_info() == null) {
 
                     isRequesting = false;
+                    loadingFlag = false;
                     hideProgressDialog();
 
                     return;
@@ -300,6 +301,7 @@ public class EnqueteListFragment extends BaseV4Fragment {
                 }
 
                 isRequesting = false;
+                loadingFlag = false;
                 hideProgressDialog();
             }
 
@@ -311,6 +313,7 @@ public class EnqueteListFragment extends BaseV4Fragment {
                 // =================================
 
                 isRequesting = false;
+                loadingFlag = false;
                 hideProgressDialog();
             }
         });

@@ -262,6 +262,7 @@ public class PresentListFragment extends BaseV4Fragment {
 				// is asked for again on the next call.
 				if (mAdapter == null || responseBean == null || responseBean.getData() == null || responseBean.getData().getPresent_info() == null) {
 					isRequesting = false;
+					loadingFlag = false;
 					hideProgressDialog();
 					return;
 				}

@@ -243,6 +243,7 @@ public class TicketListFragment extends BaseV4Fragment {
                     isRequesting = false;
                 } else {
                     isRequesting = false;
+                    loadingFlag = false;
                 }
                 hideProgressDialog();
             }
