@@ -363,9 +363,13 @@ public class GoodsDetailFragment extends BaseV4Fragment {
             public void PostGoodsApplicantException(Exception e) {
                 try {
                     Timber.d("exception :: " + e.toString());
-                    // If the exception is not an InvalidResponseBeanException, the cast throws and
-                    // the catch only logs it, so no external link is opened.
-                    applyGoodsPostResult(false, ((InvalidResponseBeanException)e).getHeadMessage());
+                    // If the exception is not an InvalidResponseBeanException, the error is shown
+                    // and no external link is opened.
+                    if (e instanceof InvalidResponseBeanException) {
+                        applyGoodsPostResult(false, ((InvalidResponseBeanException)e).getHeadMessage());
+                    } else {
+                        showError(e);
+                    }
                 } catch (Exception ex) {
                     Timber.e(ex, "PostGoodsApplicantException");
                 }
