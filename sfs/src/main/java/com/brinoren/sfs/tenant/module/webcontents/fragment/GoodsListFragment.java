@@ -212,6 +212,7 @@ public class GoodsListFragment extends BaseV4Fragment {
                 // asks for the same page again.
                 if (mAdapter == null || result == null || result.getData() == null || result.getData().getGoods_info() == null) {
                     isRequesting = false;
+                    loadingFlag = false;
                     hideProgressDialog();
                     return;
                 }
@@ -261,6 +262,7 @@ public class GoodsListFragment extends BaseV4Fragment {
 
                 //requestメンバ変数初期化
                 isRequesting = false;
+                loadingFlag = false;
 
                 hideProgressDialog();
             }
@@ -271,6 +273,7 @@ public class GoodsListFragment extends BaseV4Fragment {
 
                 //requestメンバ変数初期化
                 isRequesting = false;
+                loadingFlag = false;
 
                 hideProgressDialog();
             }
@@ -316,7 +319,7 @@ public class GoodsListFragment extends BaseV4Fragment {
 
                 // Loads the next page when the last visible row is the last item, e.g. first
                 // visible 6 plus 4 visible children equals 10 items. Setting loadingFlag
-                // afterwards blocks more requests until the item count grows.
+                // afterwards blocks more requests until the item count grows or the request fails.
                 if (!loadingFlag && (totalItemCount == (firstVisibleItem + visibleItemCount))) {
                     //更新する
                     getData();
