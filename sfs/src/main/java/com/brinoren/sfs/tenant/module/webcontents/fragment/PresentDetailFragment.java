@@ -340,7 +340,8 @@ public class PresentDetailFragment extends BaseV4Fragment {
                     // This server message counts as a handled failure rather than an error. For an
                     // internal-thanks present it is shown as a toast; for an external link the
                     // link still opens. Any other message goes to the generic error display.
-                    if (((InvalidResponseBeanException)exception).getHeadMessage().equals("申し込み済みです。")) {
+                    if (exception instanceof InvalidResponseBeanException
+                            && "申し込み済みです。".equals(((InvalidResponseBeanException)exception).getHeadMessage())) {
                         applyPresentPostResult(false, ((InvalidResponseBeanException)exception).getHeadMessage());
                     } else {
                         showError(exception);
