@@ -70,6 +70,8 @@ public class MusicSelectAlbumActivity extends MusicBaseActivity implements Adapt
 
     /** リクエスト中ならtrue. */
     private boolean isRequesting;
+    /** 最後に開始したアルバムリスト取得タスク. */
+    private MusicAlbumListTask currentTask;
     /** レスポンスの取得開始位置. */
     private int startNo;
     /** 受信データ全数. */
@@ -132,6 +134,10 @@ public class MusicSelectAlbumActivity extends MusicBaseActivity implements Adapt
 
         MusicAlbumListTask task = new MusicAlbumListTask();
         task.setListener(this);
+        if (currentTask != null) {
+            currentTask.cancel(false);
+        }
+        currentTask = task;
         task.execute(musicAlbumListRequestBean);
         // The scroll listener reads this flag so that only one page request is in flight at a
         // time; musicAlbumListOnResponse clears it.

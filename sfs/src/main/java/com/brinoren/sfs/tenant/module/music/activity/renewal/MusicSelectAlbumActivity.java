@@ -64,6 +64,10 @@ public class MusicSelectAlbumActivity extends MusicBaseActivity implements Adapt
      */
     private boolean isRequesting;
     /**
+     * Most recently started album list request.
+     */
+    private MusicAlbumListTask currentTask;
+    /**
      * Total reported by the server. Paging stops once the list holds this many rows.
      */
     private int totalCount;
@@ -145,6 +149,10 @@ public class MusicSelectAlbumActivity extends MusicBaseActivity implements Adapt
         MusicAlbumListTask task = new MusicAlbumListTask();
 
         task.setListener(this);
+        if (currentTask != null) {
+            currentTask.cancel(false);
+        }
+        currentTask = task;
 
         AsyncTaskInstrumentation.execute(task, bean);
 
