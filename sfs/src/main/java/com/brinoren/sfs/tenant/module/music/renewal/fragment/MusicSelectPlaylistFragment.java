@@ -435,6 +435,7 @@ public class MusicSelectPlaylistFragment extends MusicBaseFragment
 			if (totalItemCount != total_count && startNo != total_count) {
 				// True when the last visible row is the last loaded row.
 				if (firstVisibleItem + visibleItemCount >= totalItemCount) {
+					isRequesting = true;
 					getMusicMyPlaylistList(startNo, 50);
 				}
 			}
