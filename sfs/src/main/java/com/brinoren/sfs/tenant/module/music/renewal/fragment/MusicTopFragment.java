@@ -1255,13 +1255,16 @@ public class MusicTopFragment extends MusicBaseFragment implements
 				} else {
 					selectGenreTextView.setText(selectedText[0]);
 				}
-				// The album rows and counters are reset to 0 here. No request is started in this
-				// branch.
+				// The album rows and counters are reset to 0 here, and the first page is then
+				// requested with the new genres.
 				MusicTopAlbumAdapter adapter = (MusicTopAlbumAdapter) albumListView.getAdapter();
-				adapter.clearData();
+				if (adapter != null) {
+					adapter.clearData();
+				}
 								
 				startNoArray[CONTENTS_TYPE_ALBUM] = 0;
 				totalCountArray[CONTENTS_TYPE_ALBUM] = 0;
+				getMusicAlbumListRenewal(genreList, -1, RECEIVE_DATA_NUM, -1, true);
 				break;
 			case REQUEST_CODE_ALBUM :
 				getMusicAlbumListRenewal(genreList, -1, RECEIVE_DATA_NUM, -1, true);
