@@ -296,6 +296,41 @@ public class MusicPlayerJobTest {
         }
     }
 
+    /** While a track plays under the mini player, an unpaid member's second tap on a members-only track of another album gets the offer again; the other track plays on. */
+    @Test
+    @Config(shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class})
+    public void aRefusedTrackTappedAgainGetsTheOfferAgainWhileAnotherPlays() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            RecyclerView tracks = openAlbum(activity, "Theme Songs");
+            IMusicBinderService service = activity.getMusicService();
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Opening"));
+            // the first play opens the player screen, the next one shows the mini player
+            JobSupport.touch(row(tracks, "Opening").findViewById(R.id.small_playbutton));
+            assertTrue(StartSupport.await(() -> playing(service) == 311, 15000));
+            assertNotNull(started(MusicPlayerActivity.class));
+            JobSupport.touch(row(tracks, "Opening").findViewById(R.id.small_playbutton));
+            TextView mini = activity.findViewById(R.id.music_minimum_player_textView);
+            assertTrue("the mini player shows the track", StartSupport.await(() -> playing(service) == 311 && mini.isShown(), 15000));
+
+            // back to the albums, the other album's members-only track: the offer, each time
+            StartSupport.backKey(root);
+            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains("Insert Songs"), 15000));
+            JobSupport.tap(root, "Insert Songs");
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Battle"));
+            assertTrue(JobSupport.shownTexts(root).toString(), JobSupport.shownTexts(root).contains("Battle"));
+            JobSupport.tap(root, "Battle");
+            assertNotNull("the members' track gets the offer", started(SubscriptionFlowActivity.class));
+            StartSupport.backKey(root);  // the member leaves the offer
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Battle"));
+            JobSupport.tap(root, "Battle");
+            assertNotNull("the second tap gets the offer again", started(SubscriptionFlowActivity.class));
+            assertEquals("the other track plays on", 311, playing(service));
+            endRun(activity);
+        }
+    }
+
     /**
      * The end of the app's run, as its process's end on a device: the player service's progress timer stops. The JVM
      * keeps the service, its timer (ticking every 100 ms with its track, also after a close) and the service's static
