@@ -110,6 +110,41 @@ public class PlaylistJobTest {
         }
     }
 
+    /** A playlist's track whose delivery has ended: its row menu's Add to playlist says so and opens no playlist choice. */
+    @Test
+    public void anEndedTracksAddToPlaylistSaysSoAndOffersNoPlaylist() throws Exception {
+        int member = JobSupport.memberNo(server);
+        server.addRecord("music_albums", com.google.gson.JsonParser.parseString("{\"contents_id\": 991, \"composed_contents_id\": 9910, \"title\": \"Old Songs\", \"artist\": \"Test Band\", \"image_url\": \"{base}/thumbnails/album991.png\", \"image_small_url\": \"{base}/thumbnails/album991_s.png\", \"thumbnail_url\": \"{base}/thumbnails/album991.png\", \"sales_kind\": 1, \"sales_type\": 1, \"purchased\": 0, \"collection_count\": 0, \"post_count\": 0, \"genre_ids\": [1], \"key_ids\": [1], \"track_ids\": [992], \"free_flg\": 0}").getAsJsonObject());
+        server.addRecord("music_tracks", com.google.gson.JsonParser.parseString("{\"contents_id\": 992, \"album_contents_id\": 991, \"track_no\": 1, \"title\": \"Farewell\", \"artist\": \"Test Band\", \"duration\": 90, \"sales_kind\": 1, \"sales_type\": 1, \"purchased\": 0, \"collection_count\": 0, \"post_count\": 0, \"last_played\": 0, \"free_flg\": 0, \"delivery_end_flg\": 1, \"image_small_url\": \"{base}/thumbnails/track992.png\"}").getAsJsonObject());
+        server.addRecord("playlists", com.google.gson.JsonParser.parseString("{\"playlist_id\": 993, \"title\": \"Old hits\", \"caption\": \"\", \"official_flag\": 0, \"membership_number\": " + member
+                + ", \"track_id_list\": [992], \"image_url\": \"{base}/thumbnails/pl993.png\", \"image_mid_url\": \"{base}/thumbnails/pl993.png\", \"image_small_url\": \"{base}/thumbnails/pl993.png\", \"thumbnail_url\": \"{base}/thumbnails/pl993.png\", \"collection_count\": 0, \"post_count\": 0}").getAsJsonObject());
+        try (ActivityController<TopActivity> controller = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = controller.get();
+            View root = MusicPlayerJobTest.openMusic(activity);
+            String playlists = activity.getString(R.string.music_contents_type_playlist);
+            assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(playlists), 15000));
+            JobSupport.tap(root, playlists);
+            // the tab's page slides in as the screen draws its frames (Robolectric's window draws none)
+            android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            int[] at = new int[2];
+            assertTrue(StartSupport.await(() -> {
+                root.draw(new android.graphics.Canvas(frame));
+                if (!JobSupport.shownTexts(root).contains("Old hits")) return false;
+                JobSupport.findAll(root, "Old hits").get(0).getLocationInWindow(at);
+                return at[0] >= 0 && at[0] < root.getWidth();
+            }, 15000));
+            JobSupport.tap(root, "Old hits");
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Farewell"));
+            assertTrue("the page lists the track: " + JobSupport.shownTexts(root), JobSupport.shownTexts(root).contains("Farewell"));
+            JobSupport.choose(rowMenu(activity.findViewById(R.id.recycler_view), "Farewell"), R.id.music_menu_track_list_add_playlist);
+            assertTrue("it says so", ShadowToast.showedToast(activity.getString(R.string.playlist_delivery_end_message)));
+            StartSupport.await(() -> false, 1000);
+            assertFalse("no playlist choice opens: " + activity.getSupportFragmentManager().getFragments(), activity.getSupportFragmentManager().getFragments().stream()
+                    .anyMatch(f -> f instanceof com.brinoren.sfs.tenant.module.music.fragment.MusicSelectPlaylistV2Fragment));
+            assertTrue("the page stays", JobSupport.shownTexts(root).contains("Farewell"));
+        }
+    }
+
     /** A finger on the track row's menu button: its popup. */
     static PopupMenu rowMenu(RecyclerView tracks, String title) throws InterruptedException {
         View play = MusicPlayerJobTest.row(tracks, title).findViewById(R.id.small_playbutton);
