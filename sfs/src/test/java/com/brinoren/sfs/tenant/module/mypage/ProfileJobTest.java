@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.Switch;
 
 import com.google.gson.JsonObject;
 import com.brinoren.sfs.tenant.module.mypage.activity.SelectUserIconActivity;
@@ -67,6 +68,29 @@ public class ProfileJobTest {
                 saveByFinger(activity);
                 JobSupport.await(() -> "Ranger Red".equals(server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString()), 15000);
                 assertEquals("Ranger Red", server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString());
+            }
+        } finally {
+            JobSupport.stopServer(server);
+        }
+    }
+
+    /** Issue 100: a member whose record has no private flag opens the profile form from my page; it opens, showing the profile as public. */
+    @Test
+    public void theFormOpensForAMemberWithoutAPrivateFlag() throws Exception {
+        SfsServer server = JobSupport.startServer();
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            JsonObject member = server.memberOfDevice(JobSupport.DEVICE);
+            member.remove("profile_private_flg");
+            server.removeRecords("members", m -> m.has("device_id") && JobSupport.DEVICE.equals(m.get("device_id").getAsString()));
+            server.addRecord("members", member);
+            String nickname = openMyPage(top.get(), server);
+            JobSupport.touch(top.get().findViewById(R.id.profile_edit_button));
+            try (ActivityController<SetProfileActivity> controller = Robolectric.buildActivity(SetProfileActivity.class,
+                    StartSupport.awaitStartedActivity(SetProfileActivity.class, 5000)).setup()) {
+                SetProfileActivity profile = controller.get();
+                assertTrue(StartSupport.await(() -> nickname.equals(((EditText) profile.findViewById(R.id.set_nickname_edit)).getText().toString()), 15000));
+                assertTrue("the profile shows as public", ((Switch) profile.findViewById(R.id.set_profile_private_flg)).isChecked());
             }
         } finally {
             JobSupport.stopServer(server);
