@@ -363,6 +363,33 @@ public class MyPageJobTest {
     }
 
 
+    /**
+     * Issue 100: the Collection tab, empty at first, shows the item added meanwhile when my page comes back and reloads
+     * (as it does after any of the app's posts).
+     */
+    @Test
+    public void anItemAddedToTheEmptyCollectionShowsOnReload() throws Exception {
+        int no = JobSupport.memberNo(server);
+        server.setMemberStatus(no, 1, "2099-12-31 00:00:00");
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            View root = top.get().getWindow().getDecorView();
+            openCollectionTab(top, server);
+            assertTrue("the app's requests are answered", StartSupport.await(StartSupport::requestsAnswered, 15000));
+            assertTrue("no list while the collection is empty", shownList(root) == null);
+            server.addRecord("collections", com.google.gson.JsonParser.parseString("{collection_id: 660, membership_number: " + no + ", collection_kind: 4, contents_type: 0, composed_contents_id: 401, "
+                    + "contents_id: 0, composed_title: 'Event Photos', title: 'Event Photos', image_url: '{base}/thumbnails/pa401.png', duration: 0, start_position: 0}").getAsJsonObject());
+            com.brinoren.sfs.libapi.net.HttpController.sendLocalBroadcast();  // what the app sends after a post
+            JobSupport.await(() -> false, 500);
+            top.pause().resume();  // back from the screen before
+            android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+            assertTrue("the collection list shows the added item", StartSupport.await(() -> {
+                root.draw(new android.graphics.Canvas(frame));
+                androidx.recyclerview.widget.RecyclerView list = shownList(root);
+                return list != null && list.getChildCount() == 1;
+            }, 15000));
+        }
+    }
+
     /** My page's Collection tab by finger, once the member's info has come; this visit of the top screen shows the announcement: a finger closes it. */
     private static void openCollectionTab(ActivityController<TopActivity> top, SfsServer server) throws InterruptedException {
         TopActivity activity = top.get();
