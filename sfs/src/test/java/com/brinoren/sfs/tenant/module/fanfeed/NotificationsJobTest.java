@@ -56,4 +56,22 @@ public class NotificationsJobTest {
             server.stop();
         }
     }
+
+    /** Issue 100: a last visit at noon (12:30) stays the last-view date when the newest notification, that morning, is older. */
+    @Test
+    public void aNoonLastViewStaysWhenTheNewestNotificationIsOlder() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
+            View root = top.get().getWindow().getDecorView();
+            FeedJobSupport.awaitIntro();
+            com.google.gson.JsonObject newest = server.records("notifications").stream().max(java.util.Comparator.comparing(n -> n.get("insert_date").getAsString())).get();
+            String noon = newest.get("insert_date").getAsString().substring(0, 10) + " 12:30:00";  // the newest is from the morning
+            top.get().setNotificationLastViewDate(noon);
+            JobSupport.touch(top.get().findViewById(R.id.notify_button_layout));
+            assertTrue("the newest notification is listed", FeedJobSupport.await(() -> FeedJobSupport.showsText(root, newest.get("text").getAsString()), 15000));
+            assertEquals(noon, top.get().getNotificationLastViewDate());
+        } finally {
+            server.stop();
+        }
+    }
 }
