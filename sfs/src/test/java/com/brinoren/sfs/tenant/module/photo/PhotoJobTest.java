@@ -79,6 +79,32 @@ public class PhotoJobTest {
         }
     }
 
+    /** Issue 100: a photo swiped to stays shown when the viewer's window loses and regains focus (a pulled-down shade). */
+    @Test
+    public void aSwipedToPhotoStaysShownWhenTheWindowRegainsFocus() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            View root = top.get().getWindow().getDecorView();
+            JobSupport.touch(top.get().findViewById(R.id.contents_button_layout));
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Event Photos"), 15000);
+            JobSupport.tap(root, "Event Photos");
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Stage"));
+            JobSupport.tap(root, "Stage");
+            try (ActivityController<PhotoPlayerActivity> player = Robolectric.buildActivity(PhotoPlayerActivity.class, StartSupport.awaitStartedActivity(PhotoPlayerActivity.class, 15000)).setup()) {
+                player.windowFocusChanged(true);
+                View screen = player.get().getWindow().getDecorView();
+                JobSupport.await(() -> JobSupport.shownTexts(screen).contains("1 / 2"), 5000);
+                StartSupport.swipe(player.get().findViewById(R.id.photo_player_pager), 0.8f, 0.2f);
+                assertTrue("the swipe shows the second photo", StartSupport.await(() -> JobSupport.shownTexts(screen).contains("2 / 2"), 5000));
+                player.windowFocusChanged(false);
+                player.windowFocusChanged(true);
+                JobSupport.await(() -> false, 1000);
+                assertTrue(JobSupport.shownTexts(screen).toString(), JobSupport.shownTexts(screen).contains("2 / 2"));
+                assertEquals(1, ((androidx.viewpager.widget.ViewPager) player.get().findViewById(R.id.photo_player_pager)).getCurrentItem());
+            }
+        }
+    }
+
     /**
      * Issue 64 item 3: an album viewed in the photo viewer (which names the album only) shows with its title and picture in
      * the contents tab's history and in that history's "See more" list.
