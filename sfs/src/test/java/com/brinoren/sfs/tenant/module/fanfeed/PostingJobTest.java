@@ -283,6 +283,59 @@ public class PostingJobTest {
         }
     }
 
+    /**
+     * Issue 100: the tag screen opened again with the tag typed on its first visit; a tag typed now and its delete touched
+     * by finger takes that new tag off, and the earlier one stays.
+     */
+    @Test
+    public void aTypedTagsDeleteTakesOffThatTagOnly() throws Exception {
+        SfsServer server = FeedJobSupport.startServer();
+        try (ActivityController<TopActivity> top = FeedJobSupport.openTop()) {
+            server.setMemberStatus(server.memberOfDevice("feed-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
+            View root = top.get().getWindow().getDecorView();
+            assertTrue("the timeline fills", FeedJobSupport.await(() -> {
+                ListView list = (ListView) FeedJobSupport.shown(root, R.id.timeline_list);
+                return list != null && list.getChildCount() > 0;
+            }, 15000));
+            FeedJobSupport.awaitIntro();
+            JobSupport.touch(top.get().findViewById(R.id.post_button_layout));
+            Intent post = FeedJobSupport.nextStarted(10000);
+            assertEquals(PostTopActivity.class.getName(), post.getComponent().getClassName());
+            try (ActivityController<PostTopActivity> posting = Robolectric.buildActivity(PostTopActivity.class, post).setup()) {
+                String[] words = {"Rehearsal", "Studio"};
+                for (int visit = 0; visit < words.length; visit++) {
+                    final String word = words[visit];
+                    JobSupport.touch(posting.get().findViewById(R.id.post_top_add_tag_text2));
+                    Intent tags = FeedJobSupport.nextStarted(10000);
+                    assertEquals(PostAddTagActivity.class.getName(), tags.getComponent().getClassName());
+                    try (ActivityController<PostAddTagActivity> tagging = Robolectric.buildActivity(PostAddTagActivity.class, tags).setup()) {
+                        ViewGroup entered = tagging.get().findViewById(R.id.post_add_tag_entered_tag_list);
+                        View list = tagging.get().findViewById(R.id.post_add_tag_recyclerview);
+                        // the typed word shows as a new tag; a finger adds it
+                        ((EditText) tagging.get().findViewById(R.id.post_add_tag_input_edittext)).setText(word);
+                        assertTrue(word + " offered", FeedJobSupport.await(() -> FeedJobSupport.showsText(list, word), 10000));
+                        JobSupport.tap(list, word);
+                        assertTrue(word + " entered", FeedJobSupport.await(() -> FeedJobSupport.showsText(entered, word), 5000));
+                        if (visit == 0) {
+                            JobSupport.touch(tagging.get().findViewById(R.id.actionbar_title_right_button_layout));
+                            org.robolectric.Shadows.shadowOf(posting.get()).receiveResult(tags, org.robolectric.Shadows.shadowOf(tagging.get()).getResultCode(),
+                                    org.robolectric.Shadows.shadowOf(tagging.get()).getResultIntent());
+                            continue;
+                        }
+                        assertTrue("the earlier tag shows again", FeedJobSupport.showsText(entered, "Rehearsal"));
+                        View chip = null;
+                        for (int i = 0; i < entered.getChildCount(); i++) if (FeedJobSupport.showsText(entered.getChildAt(i), word)) chip = entered.getChildAt(i);
+                        JobSupport.touch(FeedJobSupport.shown(chip, R.id.postfeed_tag_item_delete_icon));
+                        assertFalse("the new tag's delete takes it off", FeedJobSupport.showsText(entered, word));
+                        assertTrue("the earlier tag stays", FeedJobSupport.showsText(entered, "Rehearsal"));
+                    }
+                }
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The form row at the position, scrolled to. */
     private static View row(androidx.recyclerview.widget.RecyclerView list, int position) throws InterruptedException {
         list.scrollToPosition(position);
