@@ -132,6 +132,37 @@ public class SettingsJobsTest {
         assertTrue("the code's member is shown to confirm", StartSupport.await(() -> JobSupport.shownTexts(root).contains("old phone"), 15000));
     }
 
+    /** One of two download devices unregistered (issue 100): the other stays listed, unchecked, and no delete button is left for it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void noDeleteButtonIsLeftAfterADeviceIsUnregistered() throws Exception {
+        int no = JobSupport.memberNo(server);
+        server.setMemberStatus(no, 1, "2099-12-31 00:00:00");
+        server.addDownloadDevice(no, JobSupport.DEVICE);
+        server.addDownloadDevice(no, "old-tablet");
+        // from the launcher, in place of the screen the set-up opened
+        controller.close();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
+        controller = StartSupport.openTop(JobSupport.DEVICE);
+        activity = controller.get();
+        StartSupport.closeAnnouncement(activity);  // the top screen's second visit
+        View root = activity.getWindow().getDecorView();
+        JobSupport.openTab(activity, TenantApplication.TASK.ETC);
+        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(activity.getString(R.string.setting_vod_download_title)), 15000));
+        JobSupport.tap(root, activity.getString(R.string.setting_vod_download_title));
+        JobSupport.touch(activity.findViewById(R.id.setting_vod_device_layout));
+        JobSupport.await(() -> JobSupport.shownTexts(root).contains(JobSupport.DEVICE), 15000);
+        JobSupport.touch(activity.findViewById(R.id.edit_button));
+        JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("old-tablet"));
+        JobSupport.tap(root, "old-tablet");
+        View delete = activity.findViewById(R.id.delete_button_layout);
+        assertTrue(delete.isShown());
+        JobSupport.touch(delete);
+        assertTrue(StartSupport.await(() -> !JobSupport.shownTexts(root).contains("old-tablet") && server.records("download_devices").size() == 1, 15000));
+        assertTrue(JobSupport.shownTexts(root).contains(JobSupport.DEVICE));
+        assertFalse("no row is checked, so no delete button is shown", delete.isShown());
+    }
+
     @Test
     public void anInquiryIsSentWithItsCategory() throws Exception {
         JobSupport.tap(activity.getWindow().getDecorView(), activity.getString(R.string.setting_top_contact));
