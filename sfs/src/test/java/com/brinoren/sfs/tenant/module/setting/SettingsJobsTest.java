@@ -163,6 +163,30 @@ public class SettingsJobsTest {
         assertFalse("no row is checked, so no delete button is shown", delete.isShown());
     }
 
+    /** The download quality screen, left for another tab and come back to (issue 100): the quality tapped is shown checked. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
+    public void theQualityTappedOnReturningFromAnotherTabIsChecked() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        controller.close();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) continue;
+        controller = StartSupport.openTop(JobSupport.DEVICE);
+        activity = controller.get();
+        StartSupport.closeAnnouncement(activity);  // the top screen's second visit
+        View root = activity.getWindow().getDecorView();
+        JobSupport.openTab(activity, TenantApplication.TASK.ETC);
+        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(activity.getString(R.string.setting_vod_download_title)), 15000));
+        JobSupport.tap(root, activity.getString(R.string.setting_vod_download_title));
+        JobSupport.touch(activity.findViewById(R.id.setting_vod_list_item_layout));
+        JobSupport.openTab(activity, TenantApplication.TASK.HOME);
+        JobSupport.openTab(activity, TenantApplication.TASK.ETC);
+        String[] names = activity.getResources().getStringArray(R.array.setting_vod_download_rendition_item_array);
+        String pick = names[(com.brinoren.sfs.common.core.renewal.Preference.getVodDownloadQuality() + 1) % names.length];
+        JobSupport.tap(root, pick);
+        View row = (View) JobSupport.findAll(root, pick).get(0).getParent();
+        assertTrue("the tapped quality is checked", row.findViewById(R.id.setting_vod_item_checked).isShown());
+    }
+
     @Test
     public void anInquiryIsSentWithItsCategory() throws Exception {
         JobSupport.tap(activity.getWindow().getDecorView(), activity.getString(R.string.setting_top_contact));
