@@ -516,6 +516,23 @@ public class VodJobTest {
         }
     }
 
+    /** Issue 100: with no pay-per-view VOD at all, the title list's free tab shows its free VODs, not the pay-per-view tab's "none". */
+    @Test
+    public void aListWithoutPayPerViewVodsShowsItsFreeOnes() throws Exception {
+        server.removeRecords("movies", m -> m.has("unlimited_viewing_flg") && m.get("unlimited_viewing_flg").getAsInt() == 0);
+        vodOfOurOwn(181, "Cast Free Series", 1);
+        try (ActivityController<TopActivity> top = StartSupport.openTop();
+             ActivityController<com.brinoren.sfs.tenant.module.vod.activity.VodTitleListCompatActivity> list = CastJobTest.titleListFromCastNotification(server, 181, 181, "Cast Free Series")) {
+            androidx.fragment.app.FragmentActivity screen = list.get();
+            View root = screen.getWindow().getDecorView();
+            android.widget.ListView free = screen.findViewById(R.id.vod_title_list_list);
+            VodListDetailJobTest.dragUntil(free, () -> JobSupport.shownTexts(root).contains("Cast Free Series"));
+            StartSupport.await(() -> false, 2000);
+            assertTrue("the free tab shows its free VOD: " + JobSupport.shownTexts(root), free.isShown() && JobSupport.shownTexts(root).contains("Cast Free Series")
+                    && !JobSupport.shownTexts(root).contains(screen.getString(R.string.vod_title_list_ppv_no_contents)));
+        }
+    }
+
     /** A VOD of the test's own (episode 1's record made another series of one episode): free (unlimited viewing) or pay-per-view. */
     private void vodOfOurOwn(int id, String series, int unlimitedViewing) {
         JsonObject vod = server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 101).findFirst().get();
