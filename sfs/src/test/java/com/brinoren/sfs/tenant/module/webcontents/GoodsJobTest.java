@@ -3,6 +3,8 @@ package com.brinoren.sfs.tenant.module.webcontents;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.brinoren.sfs.tenant.app.activity.StartSupport;
 import com.brinoren.sfs.tenant.app.activity.TopActivity;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
 import com.brinoren.sfs.tenant.module.webcontents.activity.WebContentsDetailPhotoDisplayActivity;
+import com.brinoren.sfs.tenant.module.webcontents.fragment.GoodsListFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.sfs.SfsServer;
 
@@ -89,6 +93,39 @@ public class GoodsJobTest {
             activity.onBackPressed();
             JobSupport.await(() -> false, 1000);
             openDetail(activity, "Signed poster");
+        }
+    }
+
+    /**
+     * The goods list's next page first meets a maintenance answer; after its OK, the member's next swipe to the list's
+     * end asks for that page again and its goods show (issue 100: the list no longer stops paging for good).
+     */
+    @Test
+    public void theGoodsListPagesOnAfterAMaintenanceAnswer() throws Exception {
+        for (int i = 2; i <= 12; i++) {
+            server.addRecord("goods", com.google.gson.JsonParser.parseString("{\"goods_id\": " + (810 + i) + ", \"goods_title\": \"Goods " + i
+                    + "\", \"body_text\": \"More goods.\", \"goods_images\": [{\"image_url\": \"{base}/thumbnails/gd801.png\", \"thumbnail\": \"{base}/thumbnails/gd801.png\"}], "
+                    + "\"button_label\": \"Apply\", \"publish_start_date\": \"2026/12/01 00:00:00\", \"publish_flg\": 1}").getAsJsonObject());
+        }
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            activity.startMyFragment(GoodsListFragment.createInstance());
+            JobSupport.await(() -> JobSupport.shownTexts(root).contains("Goods 2"), 15000);
+            server.setMaintenance("Back soon", null);
+            // the finger reaches the first page's end; the next page's request meets the maintenance
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Goods 10"));
+            JobSupport.await(() -> false, 3000);
+            assertTrue("a maintenance notice shows", ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            server.setMaintenance(null, null);
+            // a finger on each notice's OK
+            for (android.app.Dialog notice : ShadowDialog.getShownDialogs()) {
+                if (notice.isShowing() && notice instanceof AlertDialog) JobSupport.touch(((AlertDialog) notice).getButton(DialogInterface.BUTTON_NEGATIVE));
+            }
+            JobSupport.find(root, androidx.recyclerview.widget.RecyclerView.class).scrollBy(0, -600);
+            // the first page holds ten (T-shirt, Goods 2 to 10); the next one, Goods 11 and 12
+            JobSupport.scrollUntil(root, () -> JobSupport.shownTexts(root).contains("Goods 12"));
+            assertTrue("the next page's goods show: " + JobSupport.shownTexts(root), JobSupport.shownTexts(root).contains("Goods 12"));
         }
     }
 }
