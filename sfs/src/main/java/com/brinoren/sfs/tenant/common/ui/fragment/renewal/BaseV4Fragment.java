@@ -836,10 +836,24 @@ public class BaseV4Fragment extends Fragment {
      * 外部ストレージ読み取り権限の取得
      */
     @TargetApi(23)
+    /**
+     * Whether this screen lists the device's videos with its images.
+     */
+    protected boolean listsDeviceVideos() {
+        return false;
+    }
+
     protected void requestReadExternalStorageLocationPermission() {
         // what PostFeedDeviceChoiceFragment checks: from API 33 images are read with READ_MEDIA_IMAGES
         String readPermission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (ActivityCompat.checkSelfPermission(getActivity(), readPermission) == PackageManager.PERMISSION_GRANTED) {
+        // a screen that lists the device's videos too asks for READ_MEDIA_VIDEO with the images
+        String[] readPermissions = Build.VERSION.SDK_INT >= 33 && listsDeviceVideos()
+                ? new String[]{readPermission, Manifest.permission.READ_MEDIA_VIDEO} : new String[]{readPermission};
+        boolean granted = true;
+        for (String permission : readPermissions) {
+            granted &= ActivityCompat.checkSelfPermission(getActivity(), permission) == PackageManager.PERMISSION_GRANTED;
+        }
+        if (granted) {
             return;
         }
         boolean isNotGranted = getActivity().getSharedPreferences(REQUEST_PERMISSION_STR, Context.MODE_PRIVATE).getBoolean(REQUEST_READ_EXTERNAL_STORAGE_STATE_NOT_GRANTED, false);
@@ -864,12 +878,12 @@ public class BaseV4Fragment extends Fragment {
                         public void onClick(DialogInterface dialog, int which) {
                             // Requested through the fragment, so the answer arrives in this
                             // fragment's onRequestPermissionsResult with REQUEST_PERMISSION.
-                            requestPermissions(new String[]{readPermission}, REQUEST_PERMISSION);
+                            requestPermissions(readPermissions, REQUEST_PERMISSION);
                         }
                     }).show();
         } else {
             // パーミッション承認ダイアログを表示
-            requestPermissions(new String[]{readPermission}, REQUEST_PERMISSION);
+            requestPermissions(readPermissions, REQUEST_PERMISSION);
         }
 
     }

@@ -309,7 +309,9 @@ public class PostFeedDeviceChoiceFragment extends BaseV4Fragment {
             readPermission = "android.permission.READ_EXTERNAL_STORAGE";
         }
 
-        if(getActivity().checkSelfPermission(readPermission) == PackageManager.PERMISSION_GRANTED){
+        if(getActivity().checkSelfPermission(readPermission) == PackageManager.PERMISSION_GRANTED
+                && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || !listsDeviceVideos()
+                || getActivity().checkSelfPermission("android.permission.READ_MEDIA_VIDEO") == PackageManager.PERMISSION_GRANTED)){
             // 権限ある場合
 
             // 権限チェックを行った後の処理へ
@@ -319,6 +321,12 @@ public class PostFeedDeviceChoiceFragment extends BaseV4Fragment {
             // 権限なかとき処理
             requestReadExternalStorageLocationPermission();
         }
+    }
+
+    @Override
+    protected boolean listsDeviceVideos() {
+        // the same condition as the mixed image and video list in getDataMain
+        return ((PostFeedTopChoiceActivity) getActivity()).getSelectMaxNum() == 10 && Preference.getPrefVideoPostEnabled();
     }
 
     /**
