@@ -833,16 +833,16 @@ public class BaseV4Fragment extends Fragment {
     protected final int REQUEST_PERMISSION = 10;
 
     /**
-     * 外部ストレージ読み取り権限の取得
-     */
-    @TargetApi(23)
-    /**
      * Whether this screen lists the device's videos with its images.
      */
     protected boolean listsDeviceVideos() {
         return false;
     }
 
+    /**
+     * 外部ストレージ読み取り権限の取得
+     */
+    @TargetApi(23)
     protected void requestReadExternalStorageLocationPermission() {
         // what PostFeedDeviceChoiceFragment checks: from API 33 images are read with READ_MEDIA_IMAGES
         String readPermission = Build.VERSION.SDK_INT >= 33 ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
