@@ -260,9 +260,9 @@ public class WebViewTopActivity extends ModuleBaseActivity implements View.OnTou
     }
 
   public boolean onTouch(View v, MotionEvent event) {
-    if(v.equals(button_back)){
+    if(event.getActionMasked() == MotionEvent.ACTION_UP && v.equals(button_back)){
       mWebView.goBack();
-    }else if(v.equals(button_forward)){
+    }else if(event.getActionMasked() == MotionEvent.ACTION_UP && v.equals(button_forward)){
       mWebView.goForward();
     }
     // Returning true consumes every touch event on both buttons, so their own click handling never
