@@ -60,7 +60,13 @@ public class TLSCommunication extends AsyncTask {
     protected Object doInBackground(Object[] objects) {
         // objects[0] must be an https URL string. An http URL fails the cast to
         // HttpsURLConnection, which is caught and yields an empty string.
-        return testHttps((String)objects[0]);
+        try {
+            return testHttps((String)objects[0]);
+        } finally {
+            if (latch != null) {
+                latch.countDown();
+            }
+        }
     }
 
     /**
