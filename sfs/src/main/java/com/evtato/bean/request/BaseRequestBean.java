@@ -3,6 +3,7 @@ package com.evtato.bean.request;
 import com.evtato.bean.BaseBean;
 import com.evtato.util.BLog;
 
+import java.lang.reflect.Array;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
@@ -122,13 +123,19 @@ public abstract class BaseRequestBean implements BaseBean {
                     if (value instanceof Collection<?>) {
                         objectList = ((Collection<?>) value).toArray();
                     } else {
-                        objectList = (Object[]) value;
+                        objectList = new Object[Array.getLength(value)];
+                        for (int i = 0; i < objectList.length; i++) {
+                            objectList[i] = Array.get(value, i);
+                        }
                     }
                     // 配列・コレクションは要素ごとに展開
                     for (int index = 0; index < objectList.length; index++) {
-                        if(objectList[index].getClass() == String.class) {
+                        if(objectList[index].getClass() == String.class
+                                || objectList[index] instanceof Number
+                                || objectList[index] instanceof Boolean
+                                || objectList[index] instanceof Character) {
                             paramMap.put(recursiveCall + key + "[" + index + "]",
-                                    (String) objectList[index]);
+                                    objectList[index].toString());
                         } else {
                             paramMap.putAll(this.serializeObject(objectList[index],
                                     recursiveCall + key + "[" + index + "]."));
@@ -157,8 +164,7 @@ public abstract class BaseRequestBean implements BaseBean {
     private boolean isValidValue(Object value) {
         boolean result = true;
         if (value instanceof Number) {
-            int intValue = Integer.parseInt(value.toString());
-            if (intValue == Integer.MIN_VALUE) {
+            if (value.toString().equals(String.valueOf(Integer.MIN_VALUE))) {
                 result = false;
             }
         }
@@ -180,7 +186,7 @@ public abstract class BaseRequestBean implements BaseBean {
         
         // The recursion stops at BaseRequestBean, so its own fields are included but those of its
         // superclasses are not.
-        if (cls != BaseRequestBean.class) {
+        if (cls != BaseRequestBean.class && cls.getSuperclass() != null) {
             list.addAll(createFieldList(cls.getSuperclass()));
         }
         
