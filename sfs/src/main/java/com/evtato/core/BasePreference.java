@@ -12,7 +12,7 @@ public class BasePreference {
 
     protected static SharedPreferences getPreferences() {
         if (Build.VERSION.SDK_INT < 17) {
-            return context.getSharedPreferences(PREF_NAME, Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+            return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         } else {
             return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         }

@@ -13,7 +13,7 @@ public class BasePreference {
 	protected static SharedPreferences getPreferences() {
 		if (Build.VERSION.SDK_INT < 17) {
 			return context.getSharedPreferences(PREF_NAME,
-					Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+					Context.MODE_PRIVATE);
 		}
 		else {
 			return context.getSharedPreferences(PREF_NAME,

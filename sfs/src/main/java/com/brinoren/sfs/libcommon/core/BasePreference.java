@@ -26,7 +26,7 @@ public class BasePreference {
 
 		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			prefs = context.getSharedPreferences(PREF_NAME,
-					Context.MODE_WORLD_READABLE | Context.MODE_WORLD_WRITEABLE);
+					Context.MODE_PRIVATE);
 		} else {
 			prefs = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
 		}
