@@ -64,11 +64,11 @@ public class BackUpMasterPlayList implements Parcelable {
     }
 
     public HlsMasterPlaylist getData(){
-        List<HlsMasterPlaylist.Variant> tmpVariants = null;
-        List<HlsMasterPlaylist.Rendition> tmpAudios = null;
-        List<HlsMasterPlaylist.Rendition> tmpSubtitles = null;
+        List<HlsMasterPlaylist.Variant> tmpVariants = Collections.emptyList();
+        List<HlsMasterPlaylist.Rendition> tmpAudios = Collections.emptyList();
+        List<HlsMasterPlaylist.Rendition> tmpSubtitles = Collections.emptyList();
 
-        // Null or empty lists reach the constructor as null, never as empty lists.
+        // Null or empty lists reach the constructor as empty lists, never as null.
         if(this.variants != null && this.variants.size() > 0){
             tmpVariants = new ArrayList<>();
             for (BackupHlsUrl variant : this.variants) {
@@ -87,8 +87,7 @@ public class BackUpMasterPlayList implements Parcelable {
                 tmpSubtitles.add(subtitle.getRendition());
             }
         }
-        // After a parcel round trip, baseUri and tags are null here because the parcel constructor
-        // never sets them.
+        // baseUri and tags come from convertData or from the parcel constructor.
         HlsMasterPlaylist data = new HlsMasterPlaylist(this.baseUri, this.tags, tmpVariants, Collections.emptyList(), tmpAudios, tmpSubtitles,
                 Collections.emptyList(), this.muxedAudioFormat, this.muxedCaptionFormats, false, Collections.emptyMap(), Collections.emptyList());
         return data;
@@ -156,11 +155,13 @@ public class BackUpMasterPlayList implements Parcelable {
         return 0;
     }
 
-    // baseUri and tags are not written to the parcel
+    // baseUri and tags are written to the parcel first
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Write order must match the read order in the Parcel constructor. A null list is written
         // as -1 and comes back from createTypedArrayList as null.
+        dest.writeString(this.baseUri);
+        dest.writeStringList(this.tags);
         dest.writeTypedList(this.variants);
         dest.writeTypedList(this.audios);
         dest.writeTypedList(this.subtitles);
@@ -169,6 +170,8 @@ public class BackUpMasterPlayList implements Parcelable {
     }
 
     protected BackUpMasterPlayList(Parcel in) {
+        this.baseUri = in.readString();
+        this.tags = in.createStringArrayList();
         this.variants = in.createTypedArrayList(BackupHlsUrl.CREATOR);
         this.audios = in.createTypedArrayList(BackupHlsUrl.CREATOR);
         this.subtitles = in.createTypedArrayList(BackupHlsUrl.CREATOR);
