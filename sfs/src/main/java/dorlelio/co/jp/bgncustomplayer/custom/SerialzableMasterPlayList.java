@@ -435,12 +435,15 @@ public class SerialzableMasterPlayList implements Serializable {
 
         /**
          * Builds a container Format from id, container and sample MIME types, codecs, bitrate,
-         * selection flags and language. The other stored fields are not passed to the returned
-         * Format.
+         * selection flags and language, with the stored resolution, color and DRM data. The other
+         * stored fields are not passed to the returned Format.
          */
         public Format getFormatData() {
             ColorInfo colorInfo = null;
-            if (this.colorInfo != null) {
+            // A wrapper filled from a Format without color data holds only zeros, which no
+            // ColorInfo carries.
+            if (this.colorInfo != null && (this.colorInfo.colorSpace != 0 || this.colorInfo.colorRange != 0
+                    || this.colorInfo.colorTransfer != 0 || this.colorInfo.hdrStaticInfo != null)) {
                 colorInfo = this.colorInfo.getColorInfo();
             }
             DrmInitData drmInitData = null;
@@ -455,7 +458,12 @@ public class SerialzableMasterPlayList implements Serializable {
             bitrate,
             selectionFlags,
             0,
-            language);
+            language).buildUpon()
+            .setWidth(width)
+            .setHeight(height)
+            .setColorInfo(colorInfo)
+            .setDrmInitData(drmInitData)
+            .build();
             return format;
         }
 
