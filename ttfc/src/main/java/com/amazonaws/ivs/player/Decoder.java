@@ -153,7 +153,12 @@ public abstract class Decoder extends MediaCodec.Callback {
         // state is kept, because a second put replaces the first. An interrupt returns without the
         // state having been reached.
         CountDownLatch latch = new CountDownLatch(1);
-        stateCallbacks.put(desiredState, latch::countDown);
+        synchronized (state) {
+            if (state.getCurrentState() == desiredState) {
+                return;
+            }
+            stateCallbacks.put(desiredState, latch::countDown);
+        }
 
         try {
             latch.await();
@@ -198,6 +203,10 @@ public abstract class Decoder extends MediaCodec.Callback {
 
         DrmSession drmSession = DrmSession.get(fmt);
         mediaCrypto = (drmSession == null) ? null : drmSession.getMediaCrypto(fmt);
+        if (decoder != null) {
+            decoder.release();
+            decoder = null;
+        }
         decoder = createCodec(fmt, useSoftware);
         // Falls back to a software codec when no hardware codec could be created. For content that
         // requires a secure decoder, createCodec throws instead of returning.
@@ -265,7 +274,9 @@ public abstract class Decoder extends MediaCodec.Callback {
         // The codec is stopped only when the state table allows UNINITIALIZED, meaning from ERROR,
         // FLUSHED, RUNNING or PAUSED. From INITIALIZING or CONFIGURED, stop does nothing.
         if (changeState(InternalState.UNINITIALIZED)) {
-            decoder.stop();
+            if (decoder != null) {
+                decoder.stop();
+            }
             clearBufferQueue();
         }
     }
@@ -422,7 +433,7 @@ public abstract class Decoder extends MediaCodec.Callback {
         long pts = nextSample.presentationTimeUs;
         decoder.queueInputBuffer(availableBufferIdx, 0, nextSample.size, pts, flags);
         // Records the timestamp the codec is expected to hand back for this input.
-        expectedTimestamps.add(pts);
+        setExpected(pts);
         return true;
     }
 
@@ -487,6 +498,8 @@ public abstract class Decoder extends MediaCodec.Callback {
                 }
             } catch (IllegalStateException ise) {
                 nextSample = mediaSample;
+                onError(new DecoderException(ise, false, -1));
+                break;
             }
         }
     }
