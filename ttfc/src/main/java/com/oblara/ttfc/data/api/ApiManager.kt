@@ -616,6 +616,8 @@ object ApiManager {
 
         val requestParam = ReplyCommentRequestModel(articleId, articleType, commentId)
         executors.submit(ReplyCommentApi(requestParam))
+
+        Logger.end()
     }
 
     /**
@@ -2109,6 +2111,8 @@ object ApiManager {
 
         val requestParam = RegistMembershipInheritingPasswordRequestModel(password)
         executors.submit(RegistMembershipInheritingPasswordApi(requestParam))
+
+        Logger.end()
     }
 
     /**
