@@ -31,11 +31,15 @@ class AudioPlayParamDownloadApi(private val requestModel: AudioPlayParamsRequest
     }
 
     override fun onFailedResponse(errorCode: Int?, responseBody: ResponseBody?) {
-        // ResponseBodyをParseする
-        val result = Gson().fromJson(responseBody?.string(), ErrorResponseModel::class.java)
-        errorResultCode = result.code
-        errorMessage = result.message
         isError = true
+        // ResponseBodyをParseする
+        try {
+            val result = Gson().fromJson(responseBody?.string(), ErrorResponseModel::class.java)
+            errorResultCode = result?.code
+            errorMessage = result?.message
+        } catch (exception: Exception) {
+            Logger.e(exception.toString())
+        }
     }
 
     /**
