@@ -24,18 +24,24 @@ class DownloadBeginApi(private val requestModel: DownloadBeginRequestModel) : Po
     override fun getRequestJson(): String = Gson().toJson(requestModel)
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         try {
-            // A parse failure is only logged. That leaves responseModel null and isError false.
+            // A parse failure is logged and sets isError, leaving responseModel null.
             responseModel = Gson().fromJson(responseBody?.string(), DownloadBeginResponseModel::class.java)
             Logger.i("result=$responseModel")
         } catch (err: Exception) {
             Logger.e(err.toString())
+            isError = true
         }
     }
 
     override fun onFailedResponse(errorCode: Int?, responseBody: ResponseBody?) {
-        val err = Gson().fromJson(responseBody?.string(), ErrorResponseModel::class.java)
-        errorResultCode = err.code
-        errorMessage = err.message
+        val err = try {
+            Gson().fromJson(responseBody?.string(), ErrorResponseModel::class.java)
+        } catch (e: Exception) {
+            Logger.e(e.toString())
+            null
+        }
+        errorResultCode = err?.code
+        errorMessage = err?.message
         isError = true
     }
 
