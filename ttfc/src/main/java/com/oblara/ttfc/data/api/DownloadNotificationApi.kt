@@ -23,9 +23,9 @@ class DownloadNotificationApi(private val requestModel: DownloadNotificationRequ
     override fun onFailedResponse(errorCode: Int?, responseBody: ResponseBody?) {
         // The error body is parsed as ErrorResponseModel JSON. Its code and message are copied out
         // for the caller.
-        val err = Gson().fromJson(responseBody?.string(), ErrorResponseModel::class.java)
-        errorResultCode = err.code
-        errorMessage = err.message
+        val err = runCatching { Gson().fromJson(responseBody?.string(), ErrorResponseModel::class.java) }.getOrNull()
+        errorResultCode = err?.code
+        errorMessage = err?.message
         isError = true
     }
 
