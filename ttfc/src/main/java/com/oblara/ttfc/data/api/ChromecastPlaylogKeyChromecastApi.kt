@@ -20,6 +20,7 @@ class ChromecastPlaylogKeyChromecastApi(private val requestModel: ChromecastPlay
             Logger.i("result=$responseModel")
         } catch (e: Exception) {
             Logger.e("$e")
+            isError = true
         }
     }
 

@@ -21,8 +21,9 @@ class EpisodeDetailChromecastApi(private val requestModel: EpisodeDetailRequestM
             this.responseModel = responseModel
             Logger.i("result=${responseModel}")
         } catch (e: Exception) {
-            // A parse failure leaves responseModel null with isError still false.
+            // A parse failure leaves responseModel null and sets isError.
             Logger.e(e.toString())
+            isError = true
         }
     }
 

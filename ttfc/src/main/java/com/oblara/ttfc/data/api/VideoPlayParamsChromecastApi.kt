@@ -13,7 +13,7 @@ class VideoPlayParamsChromecastApi(private val requestModel: VideoPlayParamsRequ
 
     /**
      * Nothing is posted to EventBus. Callers read responseModel and isError after the call, and a
-     * parse failure leaves both unset.
+     * parse failure leaves responseModel null and sets isError.
      */
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         try {
@@ -21,6 +21,7 @@ class VideoPlayParamsChromecastApi(private val requestModel: VideoPlayParamsRequ
             Logger.i("result=$responseModel")
         } catch (e: Exception) {
             Logger.e(e.toString())
+            isError = true
         }
     }
 
