@@ -31,9 +31,13 @@ class VideoPlayParamsDownloadApi(private val requestModel: VideoPlayParamsReques
 
     override fun onFailedResponse(errorCode: Int?, responseBody: ResponseBody?) {
         // Error details come from the JSON body, and the errorCode argument is not stored.
-        val result = Gson().fromJson(responseBody?.string(), ErrorResponseModel::class.java)
-        errorResultCode = result.code
-        errorMessage = result.message
+        try {
+            val result = Gson().fromJson(responseBody?.string(), ErrorResponseModel::class.java)
+            errorResultCode = result?.code
+            errorMessage = result?.message
+        } catch (e: Exception) {
+            Logger.e(e.toString())
+        }
         isError = true
     }
 
