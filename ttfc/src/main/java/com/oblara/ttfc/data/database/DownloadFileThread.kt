@@ -42,6 +42,8 @@ class DownloadFileThread(
         if (fileExist(writeDir, writeFilename)) {
             Logger.d("downloadFile() fileExist")
             result = true
+            EventBus.getDefault().post(DownloadEvent.FileDownloadComplete(downloadEntity))
+            return
         }
         var e: Exception? = null
         // Runs once unless isRetrying is true, and then repeats until it is cleared. e keeps only
@@ -51,7 +53,12 @@ class DownloadFileThread(
                 val url = URL(strUrl)
                 val connection = url.openConnection()
                 connection.connectTimeout = HTTP_TIMEOUT
-                val `is` = connection.getInputStream()
+                // 暗号化処理の準備
+                val keyStore = if (isEncrypt) DownloadUtil.getKeyStore() else null
+                var cipher: Cipher? = null
+                if (isEncrypt && keyStore != null) {
+                    cipher = DownloadUtil.getEncryptCipher(keyStore)
+                }
                 val filedir = File(writeDir)
                 //ファイルディレクトリの作成
                 if (!filedir.exists()) {
@@ -62,14 +69,8 @@ class DownloadFileThread(
                 val fos = file.let { f -> FileOutputStream(f) }
                 downloadDuringFile = file.path
 
-                // 暗号化処理の準備
-                val keyStore = if (isEncrypt) DownloadUtil.getKeyStore() else null
-                var cipher: Cipher? = null
-                if (isEncrypt && keyStore != null) {
-                    cipher = DownloadUtil.getEncryptCipher(keyStore)
-                }
                 fos.use { fos ->
-                    `is`.use { input ->
+                    connection.getInputStream().use { input ->
                         val b = ByteArray(1024)
                         var c: Int
                         // read returns -1 at end of stream, which ends the loop.
@@ -130,6 +131,7 @@ class DownloadFileThread(
             }
             downloadEntity.errorMessage = errorMessage
             EventBus.getDefault().post(DownloadEvent.FileDownloadError(downloadEntity))
+            return
         }
         result = true
         EventBus.getDefault().post(DownloadEvent.FileDownloadComplete(downloadEntity))
