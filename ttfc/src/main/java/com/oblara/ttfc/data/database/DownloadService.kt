@@ -167,12 +167,12 @@ class DownloadService : Service() {
                             Logger.d ("DownloadService : startThread() : key = " + key + ", it.state = " + it.state + " it.isPause = " + it.isPause + " it.isCancel = " + it.isCancel)
 
                             // A thread counts as running only if it has started and is neither
-                            // paused nor cancelled. Anything else can be picked as the next entry.
+                            // paused nor cancelled. Only a thread not yet started can be picked as the next entry.
                             if (it.state != Thread.State.NEW && !it.isPause && !it.isCancel) {
                                 isDownloading = true
                             } else {
                                 // Only the first candidate in insertion order is kept.
-                                if (nextStartEpisodeId == "") {
+                                if (nextStartEpisodeId == "" && it.state == Thread.State.NEW) {
                                     nextStartEpisodeId = key
                                 }
                             }
@@ -324,7 +324,7 @@ class DownloadService : Service() {
     fun onEventThreadEndCancelDelete(dlEvent: DownloadEvent.ThreadEndCancelDelete) {
         Logger.d("DownloadService : onEventThreadEndCancelDelete() start !! ")
 
-        val contentId = if (dlEvent.entity.playlistId != -1) dlEvent.entity.contentId else -1
+        val contentId = if (dlEvent.entity.playlistId == -1) dlEvent.entity.contentId else -1
 
         val database = DownloadDatabase.instance
         val downloadAll = database!!.downloadAllDao().findByPrimaryKey(dlEvent.entity.contentType, contentId, dlEvent.entity.playlistId)
@@ -353,7 +353,7 @@ class DownloadService : Service() {
     fun onEventThreadEndError(dlEvent: DownloadEvent.ThreadEndError) {
         Logger.d("DownloadService : onEventThreadEndError() start !! : episodeId = " + dlEvent.entity.episodeId)
 
-        val contentId = if (dlEvent.entity.playlistId != -1) dlEvent.entity.contentId else -1
+        val contentId = if (dlEvent.entity.playlistId == -1) dlEvent.entity.contentId else -1
 
         val database = DownloadDatabase.instance
         val downloadAll = database!!.downloadAllDao().findByPrimaryKey(dlEvent.entity.contentType, contentId, dlEvent.entity.playlistId)
