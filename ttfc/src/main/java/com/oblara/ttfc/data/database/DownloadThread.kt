@@ -121,7 +121,7 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
 
     private val downloadFileThreadList = linkedMapOf<String, DownloadFileThread>()
     private var isDownloadFileError = false
-    private var completeCount = 0
+    @Volatile private var completeCount = 0
 
     override fun run() {
 
@@ -381,7 +381,7 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
                             val paramStr = line.substring(M3U8_TAG_EXT_X_MEDIA.length)
                             paramStr.split(",").forEach { param ->
                                 if (param.startsWith(M3U8_PARAM_URI)) {
-                                    val subParam = param.split("=")
+                                    val subParam = param.split("=").map { it.trim('"') }
                                     if (subParam.size > 1) {
                                         Logger.d("getM3U8List: captionUrl = " + subParam[1])
                                         m3u8UrlList.add(subParam[1])
@@ -519,7 +519,7 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
             BufferedReader(InputStreamReader(FileInputStream(File(dirMovieFiles, filename)), Charset.forName("UTF-8"))).use {
                 it.forEachLine { line ->
                     if (line.startsWith(M3U8_TAG_EXT_X_KEY)) {
-                        keyUrl = line.substring(line.lastIndexOf("URI=") + "URI=".length).replace("\"", "")
+                        keyUrl = line.substring(line.lastIndexOf("URI=") + "URI=".length).removePrefix("\"").substringBefore("\"")
                         return@forEachLine
                     }
                     // Only absolute https lines are picked up: segments with a query string, or
@@ -588,6 +588,7 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
     }
 
     @Subscribe
+    @Synchronized
     fun onEventFileDownloadComplete(dlEvent: DownloadEvent.FileDownloadComplete) {
         downloadProgress()
         completeCount++
@@ -607,6 +608,7 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
     }
 
     // Starts waiting file threads while fewer than 5 are running.
+    @Synchronized
     private fun startDownloadFileThread() {
         val runnableThreadList = downloadFileThreadList.filter { it.value.state == State.RUNNABLE }
 
@@ -618,7 +620,7 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
             // Threads already RUNNABLE count toward the limit of 5, so each call only fills the
             // free slots.
             if (runnableThreadList.size + nowThreadCount >= 5) return
-            if (downloadFileThreadList[it]?.state != State.RUNNABLE && downloadFileThreadList[it]?.state != State.TERMINATED ) {
+            if (downloadFileThreadList[it]?.state == State.NEW) {
                 downloadFileThreadList[it]?.start()
                 nowThreadCount++
             }
@@ -674,7 +676,12 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
 
             val outputFilename = String.format(DOWNLOAD_LOCAL_M3U8_FORMAT_STRING, inputFilename)
             val outputFile = File(dirMovieFiles, outputFilename)
-            val writer = BufferedWriter(OutputStreamWriter(FileOutputStream(outputFile), Charset.forName("UTF-8")))
+            val writer = try {
+                BufferedWriter(OutputStreamWriter(FileOutputStream(outputFile), Charset.forName("UTF-8")))
+            } catch (e: Exception) {
+                reader.close()
+                throw e
+            }
 
             writer.use { writer ->
                 reader.use { reader ->
@@ -685,7 +692,7 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
                             // Keeps the text up to and including "URI=" and re-quotes the local
                             // key URL. Any attributes after the URI are dropped.
                             val firstIndex = line.lastIndexOf("URI=") + "URI=".length
-                            var keyUrl = line.substring(firstIndex).replace("\"", "")
+                            var keyUrl = line.substring(firstIndex).removePrefix("\"").substringBefore("\"")
                             val firstParam = line.substring(0, firstIndex)
                             newLine = String.format("%s\"%s\"", firstParam, changeLocalServerUrl(keyUrl))
                             Logger.d("changeLocalUrlIndexM3U8() : key url = %s", newLine)
@@ -765,12 +772,17 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
                 }
 
                 val outputFile = File(dstFile, writeFilename)
-                outputFile.createNewFile()
 
                 var outputStream: FileOutputStream
                 var cipher: Cipher? = null
 
-                outputStream = FileOutputStream(outputFile)
+                try {
+                    outputFile.createNewFile()
+                    outputStream = FileOutputStream(outputFile)
+                } catch (e: Exception) {
+                    inputStream.close()
+                    throw e
+                }
 
                 // Recorded so the catch block can delete a partially written file.
                 this.downloadDuringFile = outputFile.path
@@ -783,6 +795,9 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
 
                 outputStream.use {
                     inputStream.use {
+                        if (isEncrypt && cipher == null) {
+                            throw Exception()
+                        }
                         val buf = ByteArray(1024)
                         var len: Int
                         do {
@@ -791,7 +806,7 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
                                 break
                             }
                             if (isEncrypt) {
-                                // Chunks are skipped when no cipher could be created.
+                                // The cipher was checked before the first read.
                                 if (cipher != null) {
                                     // Each chunk of at most 1024 bytes is sealed by its own
                                     // doFinal call. The stored file is a run of separately
