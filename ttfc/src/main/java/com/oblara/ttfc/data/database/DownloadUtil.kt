@@ -710,6 +710,7 @@ object DownloadUtil {
                 // The + 1 counts the requested episode, which has no row yet.
                 if(contentEpisodeIdlList.size == downloadedEpisodeMap.size + 1){  // + 1は自分自身の分
                     val entity = DownloadAllEntity()
+                    entity.contentType = contentType
                     entity.contentId = contentId
                     entity.createDate = getLocalDateTime()
 
