@@ -35,6 +35,7 @@ abstract class LogDatabase : RoomDatabase() {
 
             return Room.databaseBuilder(context, LogDatabase::class.java, "ttfc_log_download_database")
                     .allowMainThreadQueries()
+                    .fallbackToDestructiveMigrationFrom(1)
                     .build()
         }
     }
