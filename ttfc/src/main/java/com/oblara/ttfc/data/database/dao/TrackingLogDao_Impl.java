@@ -34,9 +34,9 @@ public final class TrackingLogDao_Impl implements TrackingLogDao {
       @Override
       public String createQuery() {
         // nullif turns a uid of 0 into NULL, so SQLite assigns a fresh rowid. For example, uid 0
-        // always adds a new row, while uid 7 overwrites any existing row 7 through OR REPLACE. The
+        // always adds a new row, while uid 7 aborts through OR ABORT if a row 7 already exists. The
         // column order here fixes the parameter indexes used in bind.
-        return "INSERT OR REPLACE INTO `TrackingLogEntity` (`uid`,`memberKind`,`detail`,`summary`,`param`,`deviceId`,`deviceType`,`membershipNumber`,`admissionDay`,`admissionMonth`,`admissionYm`,`admissionYmd`,`tenantId`,`environment`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `TrackingLogEntity` (`uid`,`memberKind`,`detail`,`summary`,`param`,`deviceId`,`deviceType`,`membershipNumber`,`admissionDay`,`admissionMonth`,`admissionYm`,`admissionYmd`,`tenantId`,`environment`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
