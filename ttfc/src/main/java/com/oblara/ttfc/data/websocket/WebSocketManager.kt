@@ -112,8 +112,8 @@ object WebSocketManager {
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
             Logger.e(t, "live chat: connection failed")
-            if (!isCurrent(webSocket)) return
             synchronized(WebSocketManager) {
+                if (WebSocketManager.webSocket !== webSocket) return
                 WebSocketManager.webSocket = null
                 connectionId = null
             }
