@@ -303,7 +303,7 @@ public class DialogProductionSearchBindingImpl extends DialogProductionSearchBin
                     // viewModel.getUpdatingFlag()
                     androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelGetUpdatingFlag = viewModel.getUpdatingFlag();
                     if (viewModelGetUpdatingFlag != null) {
-                        viewModel.onPriorityButtonClicked(viewModelGetUpdatingFlag.getValue().booleanValue());
+                        viewModel.onPriorityButtonClicked(androidx.databinding.ViewDataBinding.safeUnbox(viewModelGetUpdatingFlag.getValue()));
                     }
                 }
                 break;
