@@ -159,7 +159,7 @@ public class FragmentDownloadStorageSettingBindingImpl extends FragmentDownloadS
         com.oblara.ttfc.ui.viewmodel.DownloadStorageSettingViewModel viewModel = mViewModel;
         androidx.lifecycle.MutableLiveData<com.oblara.ttfc.ui.viewmodel.DownloadStorageSettingViewModel.DestinationStorage> viewModelDestinationStorage = null;
         com.oblara.ttfc.ui.viewmodel.DownloadStorageSettingViewModel.DestinationStorage viewModelDestinationStorageGetValue = null;
-        int viewModelDestinationStorageGetValueOrdinal = 0;
+        int viewModelDestinationStorageGetValueOrdinal = -1;
         boolean viewModelDestinationStorageGetValueInternal = false;
         boolean viewModelDestinationStorageGetValueExternal = false;
         int viewModelDestinationStorageGetValueInternalViewVISIBLEViewINVISIBLE = 0;
@@ -180,12 +180,11 @@ public class FragmentDownloadStorageSettingBindingImpl extends FragmentDownloadS
                     // read viewModel.destinationStorage.getValue()
                     viewModelDestinationStorageGetValue = viewModelDestinationStorage.getValue();
                 }
-                // a missing value is compared as ordinal 0
+                // a missing value keeps ordinal -1 and matches no option
                 if (viewModelDestinationStorageGetValue != null) {
                     viewModelDestinationStorageGetValueOrdinal = viewModelDestinationStorageGetValue.ordinal();
                 }
-                // A null value is compared as ordinal 0. If INTERNAL is declared first, a null
-                // destination shows the internal check.
+                // A null value matches neither INTERNAL nor EXTERNAL, so neither check is shown.
                 viewModelDestinationStorageGetValueInternal = viewModelDestinationStorageGetValueOrdinal == com.oblara.ttfc.ui.viewmodel.DownloadStorageSettingViewModel.DestinationStorage.INTERNAL.ordinal();
                 viewModelDestinationStorageGetValueExternal = viewModelDestinationStorageGetValueOrdinal == com.oblara.ttfc.ui.viewmodel.DownloadStorageSettingViewModel.DestinationStorage.EXTERNAL.ordinal();
             if(viewModelDestinationStorageGetValueInternal) {
