@@ -183,7 +183,7 @@ public class ItemGenreContentStickyHeaderBindingImpl extends ItemGenreContentSti
                 // read androidx.appcompat.content.res.AppCompatResources.getDrawable(sortButton.getContext(), viewModel.orderFlag ? R.drawable.icon_ascending : R.drawable.icon_descending)
                 sortButtonAndroidDrawableViewModelOrderFlagIconAscendingIconDescending = androidx.appcompat.content.res.AppCompatResources.getDrawable(sortButton.getContext(), viewModelOrderFlag ? R.drawable.icon_ascending : R.drawable.icon_descending);
                 // read androidx.appcompat.content.res.AppCompatResources.getDrawable(favoriteButton.getContext(), viewModel.favoriteFlag ? R.drawable.icon_favorite_filter_on : R.drawable.icon_favorite_off)
-                favoriteButtonAndroidDrawableViewModelFavoriteFlagIconFavoriteFilterOnIconFavoriteOff = androidx.appcompat.content.res.AppCompatResources.getDrawable(favoriteButton.getContext(), viewModelFavoriteFlag ? R.drawable.placeholder_favorites_filter_on : R.drawable.placeholder_favorites_filter_off);
+                favoriteButtonAndroidDrawableViewModelFavoriteFlagIconFavoriteFilterOnIconFavoriteOff = androidx.appcompat.content.res.AppCompatResources.getDrawable(favoriteButton.getContext(), viewModelFavoriteFlag ? R.drawable.icon_favorite_filter_on : R.drawable.icon_favorite_off);
         }
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
