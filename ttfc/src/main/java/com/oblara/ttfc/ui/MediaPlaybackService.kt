@@ -133,10 +133,12 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), AudioManager.MediaPlay
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        val mediaSession = MediaSessionCompat(applicationContext, TAG)
-        // Each start command builds a new session and a new player. setupExoPlayer releases the
-        // previous player first.
-        sessionToken = mediaSession.sessionToken
+        val mediaSession = this.mediaSession ?: MediaSessionCompat(applicationContext, TAG)
+        // Each start command reuses the existing session and builds a new player. setupExoPlayer
+        // releases the previous player first.
+        if (sessionToken == null) {
+            sessionToken = mediaSession.sessionToken
+        }
         this.mediaSession = mediaSession
 
         // プレイヤー生成しUI アップデートを開始
@@ -144,7 +146,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), AudioManager.MediaPlay
 
         // メディアセッションのコネクタ
         // Connects MediaSession to ExoPlayer.
-        mediaSessionConnector = MediaSessionConnector(this.mediaSession!!).apply {
+        mediaSessionConnector = (mediaSessionConnector ?: MediaSessionConnector(this.mediaSession!!)).apply {
             this.setPlayer(exoPlayer)
         }
         // フォアグランドサービスの通知
@@ -205,6 +207,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), AudioManager.MediaPlay
         exoPlayer.playWhenReady = playWhenReady
         exoPlayer.prepare()
         this.exoPlayer = exoPlayer
+        mediaSessionConnector?.setPlayer(exoPlayer)
         // ログ
         val audioParams = AudioManager.audioParams
         TrackingLogManager.track(
@@ -218,6 +221,7 @@ class MediaPlaybackService : MediaBrowserServiceCompat(), AudioManager.MediaPlay
         setPlayWhenReady(true)
         // The channel must exist before the notification manager and startForeground post to it.
         createNotificationChannel()
+        playerNotificationManager?.setPlayer(null)
         playerNotificationManager = PlayerNotificationManager.Builder(this, NOTIFICATION_ID, CHANNEL_ID)
             .setMediaDescriptionAdapter(DescriptionAdapter())
             .build()
