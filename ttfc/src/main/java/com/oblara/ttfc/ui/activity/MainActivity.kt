@@ -510,7 +510,7 @@ class MainActivity : AppCompatActivity(), AudioManager.AudioManagerListener by A
 
     override fun onStop() {
         super.onStop()
-        releaseExoPlayerFlag = true
+        releaseExoPlayerFlag = isInPictureInPictureMode
     }
 
     /**
@@ -1207,10 +1207,10 @@ class MainActivity : AppCompatActivity(), AudioManager.AudioManagerListener by A
         // position per episode is kept until it is sent.
         if (!NetworkChecker.isNetworkConnected()) {
             ViewingStatusLogDatabase.getInstance()!!.sendViewingStatusDao().let { dao ->
-                val entity = dao.findByPrimaryKey(ContentType.VIDEO.ordinal, episodeId)
+                val entity = dao.findByPrimaryKey(contentType, episodeId)
                 if (entity == null) {
                     val newEntity = ViewingStatusLogEntity().apply {
-                        this.contentType = ContentType.VIDEO.ordinal
+                        this.contentType = contentType
                         this.contentId = contentId
                         this.episodeId = episodeId
                         this.currentTime = position
@@ -1227,7 +1227,7 @@ class MainActivity : AppCompatActivity(), AudioManager.AudioManagerListener by A
             // When online, progress goes straight to the API. The position is narrowed to Int
             // here, while the offline path keeps the full Long.
             ApiManager.requestSendViewingStatus(
-                contentType = ContentType.VIDEO.ordinal,
+                contentType = contentType,
                 contentId = contentId,
                 episodeId = episodeId,
                 currentTime = position.toInt(),
