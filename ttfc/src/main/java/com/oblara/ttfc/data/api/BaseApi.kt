@@ -147,10 +147,13 @@ interface BaseApi : Runnable {
                 ResponseHeaderValue.REQUIRE_VERSION -> {
 
                     // アプリバージョンと必要バージョンを比較する
-                    // ドット(.)は取り除いて数値として比較する
-                    val version = "3.3.57".replace(".", "").toIntOrNull() ?: 0
-                    val requireVersion = value.replace(".", "").toIntOrNull() ?: 0
-                    if (version < requireVersion) {
+                    // ドット(.)で区切った数値を先頭から順に比較する
+                    val version = "3.3.57".split(".").map { it.toIntOrNull() ?: 0 }
+                    val requireVersion = value.split(".").map { it.toIntOrNull() ?: 0 }
+                    val diff = (0 until maxOf(version.size, requireVersion.size)).map {
+                        version.getOrElse(it) { 0 }.compareTo(requireVersion.getOrElse(it) { 0 })
+                    }.firstOrNull { it != 0 } ?: 0
+                    if (diff < 0) {
                         EventBus.getDefault().post(OnMoveToSplashEvent)
                     }
                 }

@@ -413,17 +413,17 @@ class SplashActivity : AppCompatActivity(),
         SharedPreferencesManager.updateLiveChat(this, result.liveChat?.maximumRetention ?: 200)
         SharedPreferencesManager.updateArPhotoFrame(this, result.arPhotoFrame?.enabled ?: 0)
 
-        // Versions are compared as integers with the dots removed, so "3.3.57" becomes 3357. A
-        // value that fails to parse counts as 0, so an unparsable require or latest value never
+        // Versions are compared part by part as integers, so "3.3.57" is read as 3, 3 and 57. A
+        // part that fails to parse counts as 0, so an unparsable require or latest value never
         // triggers a dialog.
-        val nowVersion = "3.3.57".replace(".", "").toIntOrNull() ?: 0
-        val requireVersion = result.appUpdate.android.require.replace(".", "").toIntOrNull() ?: 0
-        val latestVersion = result.appUpdate.android.latest.replace(".", "").toIntOrNull() ?: 0
+        val nowVersion = "3.3.57"
+        val requireVersion = result.appUpdate.android.require
+        val latestVersion = result.appUpdate.android.latest
 
         when {
             // The forced-update dialog has no negative button, so the splash can only proceed to
             // the store.
-            nowVersion < requireVersion -> {
+            compareVersion(nowVersion, requireVersion) < 0 -> {
                 val dialog = CommonDialogFragment.getInstance(
                     this.getString(R.string.app_update_require_dialog_title),
                     this.getString(R.string.app_update_require_dialog_message),
@@ -434,7 +434,7 @@ class SplashActivity : AppCompatActivity(),
                 dialog.listener = this
                 dialog.show(supportFragmentManager, DialogTags.APP_UPDATE_REQUIRE.tag)
             }
-            nowVersion < latestVersion -> {
+            compareVersion(nowVersion, latestVersion) < 0 -> {
                 val dialog = CommonDialogFragment.getInstance(
                     this.getString(R.string.app_update_latest_dialog_title),
                     this.getString(R.string.app_update_latest_dialog_message),
@@ -585,6 +585,16 @@ class SplashActivity : AppCompatActivity(),
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val aParts = a.split(".").map { it.toIntOrNull() ?: 0 }
+        val bParts = b.split(".").map { it.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(aParts.size, bParts.size)) {
+            val diff = aParts.getOrElse(i) { 0 }.compareTo(bParts.getOrElse(i) { 0 })
+            if (diff != 0) return diff
+        }
+        return 0
     }
 
     private fun setAdmCheckTimer() {
