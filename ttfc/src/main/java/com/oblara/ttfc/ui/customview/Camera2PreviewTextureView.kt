@@ -146,8 +146,13 @@ class Camera2PreviewTextureView @JvmOverloads constructor(
 
         }, null)
 
+        val openReader = imageReader
         cameraManager.openCamera(cameraId, object : CameraDevice.StateCallback() {
             override fun onOpened(camera: CameraDevice) {
+                if (imageReader == null || imageReader !== openReader) {
+                    camera.close()
+                    return
+                }
                 cameraDevice = camera
                 startPreview()
             }
@@ -294,10 +299,10 @@ class Camera2PreviewTextureView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        // Until a camera has set the preview size, the view keeps its current size and applies no
+        // Until a camera has set the preview size, the view measures from its specs and applies no
         // scaling.
         if (previewWidth == 0 || previewHeight == 0) {
-            setMeasuredDimension(width, height)
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
             return
         }
 
