@@ -42,7 +42,10 @@ class DownloadProgressBarView @JvmOverloads constructor(
         when {
             // -1 leaves the bar at its current progress.
             progressValue == -1 -> return
-            progressValue > 100 -> progressBar.progress = 100
+            progressValue > 100 -> {
+                progressBar.progress = 100
+                return
+            }
         }
         progressBar.progress = progressValue
 
