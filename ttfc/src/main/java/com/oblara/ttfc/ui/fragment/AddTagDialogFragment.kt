@@ -261,6 +261,9 @@ class AddTagDialogFragment : BaseDialogFragment() {
         viewModel.hideKeyboard.removeObservers(viewLifecycleOwner)
         viewModel.clearEditText.removeObservers(viewLifecycleOwner)
 
+        timer?.cancel()
+        timer = null
+
         binding.unbind()
 
         super.onDestroyView()
