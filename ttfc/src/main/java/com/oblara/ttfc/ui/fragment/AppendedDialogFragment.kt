@@ -54,6 +54,7 @@ class AppendedDialogFragment : BaseDialogFragment() {
     private var listener: OnAppendedDialogListener? = null
     private var originalSystemUiVisibility: Int? = null
     private var orientationEventListener: OrientationEventListener? = null
+    private var rotationSettingObserver: ContentObserver? = null
     lateinit var binding: DialogAppendedBinding
 
     data class AppendedDialogParams(
@@ -196,9 +197,10 @@ class AppendedDialogFragment : BaseDialogFragment() {
         orientationEventListener =
             object : OrientationEventListener(activity) {
                 override fun onOrientationChanged(orientation: Int) {
+                    if (orientation == ORIENTATION_UNKNOWN) return
                     // Once the device is physically held in the orientation that was forced via a
                     // sensor mode, the lock is released back to free sensor rotation.
-                    if (isWithinOrientationRange(orientation, 0)) {
+                    if (isWithinOrientationRange(orientation, 0) || isWithinOrientationRange(orientation, 360)) {
                         if(activity?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
                             activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
                         }
@@ -243,7 +245,7 @@ class AppendedDialogFragment : BaseDialogFragment() {
                         }
                     }
                 }
-            }
+            }.also { rotationSettingObserver = it }
         )
         return binding.root
     }
@@ -305,6 +307,9 @@ class AppendedDialogFragment : BaseDialogFragment() {
         viewModel.nextButtonClicked.removeObservers(viewLifecycleOwner)
         viewModel.changeActivityOrientation.removeObservers(viewLifecycleOwner)
         VideoManager.release()
+        rotationSettingObserver?.let { context?.contentResolver?.unregisterContentObserver(it) }
+        rotationSettingObserver = null
+        orientationEventListener?.disable()
         // The host activity is always left in fixed portrait after the dialog goes away, whatever
         // the auto-rotate setting is.
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -319,10 +324,14 @@ class AppendedDialogFragment : BaseDialogFragment() {
 
     override fun onStop() {
         super.onStop()
-        // The listener is set only by newInstance and is cleared here, so replace events after
-        // onStop are not delivered.
-        listener = null
         viewModel.unregisterEventBus()
+    }
+
+    override fun onDestroy() {
+        // The listener is set only by newInstance and is cleared here, so replace events after
+        // onDestroy are not delivered.
+        listener = null
+        super.onDestroy()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
