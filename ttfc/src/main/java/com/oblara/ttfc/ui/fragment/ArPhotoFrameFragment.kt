@@ -20,6 +20,7 @@ import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
 import androidx.core.graphics.drawable.toBitmap
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -470,9 +471,9 @@ class ArPhotoFrameFragment : BaseFragment() {
     private fun popBackFunc() {
         val currentBackStackCount = parentFragmentManager.backStackEntryCount
         if (currentBackStackCount >= 2) { // スタックが2つ以上ある場合のみ処理
-            parentFragmentManager.getBackStackEntryAt(currentBackStackCount - 3).let { prevEntry ->
+            parentFragmentManager.getBackStackEntryAt(currentBackStackCount - 2).let { prevEntry ->
                 parentFragmentManager.popBackStack(
-                    prevEntry.name, 0
+                    prevEntry.name, FragmentManager.POP_BACK_STACK_INCLUSIVE
                 )
             }
         }
