@@ -20,5 +20,5 @@ fun setUpGestureImage(frameUrl: String, fragment: ArPhotoFrameFragment) {
  * [start] (positions run one ahead of list indexes).
  */
 fun ArPhotoFrameViewModel.alignVisibleFrameList(start: Int, count: Int): List<ArPhotoFrameItemViewModel.ArPhotoFrameItem> =
-    arPhotoFrameList.drop(start - 1).take(count.coerceAtLeast(0))
+    arPhotoFrameList.drop((start - 1).coerceAtLeast(0)).take(count.coerceAtLeast(0))
         .filterIsInstance<ArPhotoFrameItemViewModel.ArPhotoFrameItem>()
