@@ -85,6 +85,7 @@ class AudioPlayerFragment: FullScreenBottomSheetDialogFragment() {
      * keeps the audio playing.
      */
     private var needAudioManagerRelease = false
+    private var volumeReceiver: AudioManager.VolumeChangedReceiver? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -137,6 +138,7 @@ class AudioPlayerFragment: FullScreenBottomSheetDialogFragment() {
         val volumeManager = AudioManager.VolumeChangedReceiver()
         // Listens for system volume-change broadcasts.
         requireContext().registerReceiver(volumeManager, IntentFilter("android.media.VOLUME_CHANGED_ACTION"))
+        volumeReceiver = volumeManager
     }
 
     override fun onResume() {
@@ -170,6 +172,9 @@ class AudioPlayerFragment: FullScreenBottomSheetDialogFragment() {
         viewModel.closeButtonClicked.removeObservers(viewLifecycleOwner)
         viewModel.shrinkButtonClicked.removeObservers(viewLifecycleOwner)
         viewModel.showNewMemberRegistrationDialog.removeObservers(viewLifecycleOwner)
+
+        volumeReceiver?.let { requireContext().unregisterReceiver(it) }
+        volumeReceiver = null
 
         if (needAudioManagerRelease) {
             AudioManager.release()
