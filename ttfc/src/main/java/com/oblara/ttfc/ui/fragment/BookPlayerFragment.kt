@@ -79,6 +79,11 @@ class BookPlayerFragment : BaseFragment(),
      */
     private var isSeekEventWorking = false
 
+    /**
+     * Watches the system auto-rotate switch while the view exists.
+     */
+    private var autoRotationObserver: ContentObserver? = null
+
     companion object {
         /**
          * START_TIME is stored only when it is given, so its absence can be told apart from 0.
@@ -162,7 +167,7 @@ class BookPlayerFragment : BaseFragment(),
                 override fun onChange(selfChange: Boolean) {
                     changeOrientation()
                 }
-            })
+            }.also { autoRotationObserver = it })
         }
 
         // The bottom controller's margin follows the navigation bar height. The insets are
@@ -199,6 +204,9 @@ class BookPlayerFragment : BaseFragment(),
 
     override fun onDestroyView() {
         adapter = null
+
+        autoRotationObserver?.let { context?.contentResolver?.unregisterContentObserver(it) }
+        autoRotationObserver = null
 
         // The callback is unregistered while the binding is still usable, before unbind below.
         binding.bookPager.unregisterOnPageChangeCallback(viewPagerOnPageChangeCallback)
@@ -867,7 +875,6 @@ class BookPlayerFragment : BaseFragment(),
 
             /** タップされたことを検知 */
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-                this@OnSwipeTouchListener.onTouch(e)
                 return true
             }
 
