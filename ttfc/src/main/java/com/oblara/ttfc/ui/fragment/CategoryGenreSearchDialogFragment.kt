@@ -111,9 +111,9 @@ class CategoryGenreSearchDialogFragment : BottomSheetDialogFragment() {
                 // newInstance arrives here as false, never null.
                 viewModel.load(
                     run {
-                        // API 33 adds a typed getter. Older releases need the untyped getter and a
-                        // cast, and "as?" gives null rather than throwing if the stored array has
-                        // another type.
+                        // API 33 adds a typed getter. Older releases need the untyped getter, whose
+                        // array may come back with plain Parcelable element type, so the elements
+                        // are kept one by one as CategoryItem.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             arguments?.getParcelableArray(
                                 ArgumentKeys.CATEGORY_LIST.key,
@@ -122,7 +122,7 @@ class CategoryGenreSearchDialogFragment : BottomSheetDialogFragment() {
                         } else {
                             arguments?.getParcelableArray(
                                 ArgumentKeys.CATEGORY_LIST.key
-                            ) as? Array<CategoryItem>
+                            )?.filterIsInstance<CategoryItem>()?.toTypedArray()
                         }
                     },
                     arguments?.getBoolean(ArgumentKeys.COLUMN_EXCLUSION_FLAG.key)
