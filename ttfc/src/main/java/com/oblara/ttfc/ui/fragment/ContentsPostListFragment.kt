@@ -88,7 +88,8 @@ class ContentsPostListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListen
     viewModel.load(
       arguments?.getInt(ArgumentKeys.ID.key) ?: 0,
       arguments?.getInt(ArgumentKeys.TYPE.key) ?: 0,
-      arguments?.getInt(ArgumentKeys.CONTENT_TYPE.key)
+      arguments?.takeIf { it.containsKey(ArgumentKeys.CONTENT_TYPE.key) }
+        ?.getInt(ArgumentKeys.CONTENT_TYPE.key)
     )
   }
 
