@@ -76,14 +76,12 @@ class CreatePlaylistFragment : BaseBottomSheetDialogFragment() {
     ) {
         // 画像が新たに選択された場合は ViewModel に変更された事を伝える
         if (it != null) {
-            // The flag is set only for a real pick. A cancelled picker gives null, which clears
-            // the preview and the Uri. If an image was picked earlier in this session the flag
-            // stays true, so saving then sends "" and deletes the thumbnail.
+            // The flag, preview and Uri are updated only for a real pick. A cancelled picker gives
+            // null and leaves the current image as it is.
             viewModel.isChangeImage = true
+            binding.thumbnail.setImageURI(it)
+            viewModel.thumbnailUri = it
         }
-        binding.thumbnail.setImageURI(it)
-        // 選択が解除された場合は Uri が null になる
-        viewModel.thumbnailUri = it
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -251,9 +249,11 @@ class CreatePlaylistFragment : BaseBottomSheetDialogFragment() {
     }
 
     override fun onDestroy() {
-        // The listener is set only in newInstance. A fragment built any other way throws here,
-        // because the lateinit property was never assigned.
-        createPlaylistDialogListener.onDismissCreatePlaylistDialog()
+        // The listener is set only in newInstance. A fragment built any other way has none,
+        // so it is called only when assigned.
+        if (::createPlaylistDialogListener.isInitialized) {
+            createPlaylistDialogListener.onDismissCreatePlaylistDialog()
+        }
         super.onDestroy()
     }
 
@@ -373,7 +373,9 @@ class CreatePlaylistFragment : BaseBottomSheetDialogFragment() {
         // The dialog is dismissed before the listener is told. The toast text depends on whether
         // an id was given, meaning create or edit.
         dismiss()
-        createPlaylistDialogListener.onFinishCreatePlaylist()
+        if (::createPlaylistDialogListener.isInitialized) {
+            createPlaylistDialogListener.onFinishCreatePlaylist()
+        }
         if (viewModel.playlistId == null) {
             Toast.makeText(context, R.string.playlist_create, Toast.LENGTH_SHORT).show()
         } else {
