@@ -113,9 +113,13 @@ class EditProfileFragment : BaseFragment() {
             } else {
                 // 編集完了状態はホーム下部メニュー表示
                 val bAr = (requireActivity() as MainActivity).binding.bottomNavigationBar
-                // Hiding is immediate but showing waits 50 ms, so a false then true within that
-                // window still ends with the bar visible.
-                bAr.postDelayed({ bAr.visibility = View.VISIBLE }, 50)
+                // Hiding is immediate but showing waits 50 ms, and is skipped if the edit area is
+                // displayed again within that window.
+                bAr.postDelayed({
+                    if (viewModel.isEditAreaDisplaying.value != true) {
+                        bAr.visibility = View.VISIBLE
+                    }
+                }, 50)
             }
         }
     }
