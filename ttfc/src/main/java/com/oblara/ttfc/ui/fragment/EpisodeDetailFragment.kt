@@ -368,6 +368,8 @@ class EpisodeDetailFragment : BaseFragment(),
 
     private var orientationEventListener: OrientationEventListener? = null
 
+    private var autoRotateObserver: ContentObserver? = null
+
     // used to skip scene
     private var invisible5secLaterHandler = Handler(Looper.getMainLooper())
     private var invisible5secLaterRunnable: Runnable? = null
@@ -394,13 +396,17 @@ class EpisodeDetailFragment : BaseFragment(),
 
     private var currentPlaybackState: Int? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ++instancesCount
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        ++instancesCount
         binding = FragmentEpisodeDetailBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         (activity as AppCompatActivity).setSupportActionBar(binding.toolbar)
@@ -605,7 +611,7 @@ class EpisodeDetailFragment : BaseFragment(),
                     }
 
                 }
-            })
+            }.also { autoRotateObserver = it })
         }
 
     }
@@ -683,6 +689,9 @@ class EpisodeDetailFragment : BaseFragment(),
             invisible5secLaterRunnable = null
         }
         NetworkChecker.registerAndUnregisterNetworkCallback(false, changeNetworkListener)
+        orientationEventListener?.disable()
+        autoRotateObserver?.let { context?.contentResolver?.unregisterContentObserver(it) }
+        autoRotateObserver = null
         binding.unbind()
         super.onDestroyView()
     }
@@ -2212,6 +2221,7 @@ class EpisodeDetailFragment : BaseFragment(),
                     fileSize
                 )
             }
+            fileInputStream?.close()
             return newFixedLengthResponse(
                 Response.Status.NOT_FOUND,
                 mimeType,
