@@ -13,6 +13,8 @@ internal class EpisodeDetailOrientationListener(private val fragment: EpisodeDet
      */
     override fun onOrientationChanged(orientation: Int) {
         when {
+            orientation == ORIENTATION_UNKNOWN -> {
+            }
             isWithinOrientationRange(orientation, 0) -> {
                 if (fragment.activity?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
                     fragment.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR

@@ -116,6 +116,7 @@ class LiveDetailFragment : BaseFragment(), Player.Listener, PopupMenu.OnMenuItem
             orientationEventListener = object : OrientationEventListener(activity) {
                 override fun onOrientationChanged(orientation: Int) {
                     when {
+                        orientation == ORIENTATION_UNKNOWN -> Unit
                         // Once the device is physically back upright, a sensor-portrait lock set
                         // by the minimize button is relaxed to full SENSOR, so later rotations
                         // follow the device again.
