@@ -174,7 +174,7 @@ class FavoriteFragment : BaseFragment() {
             val tab = binding.tablayout.getTabAt(2)
             tab?.select()
             isSelectSceneTab = false
-        } else {
+        } else if (binding.tablayout.selectedTabPosition == FavoriteListPagerAdapter.Tab.PRODUCTION.ordinal) {
             TrackingLogManager.track(
                 "\u304a\u6c17\u306b\u5165\u308a\u4f5c\u54c1\u4e00\u89a7",
                 "\u304a\u6c17\u306b\u5165\u308a\u4f5c\u54c1\u4e00\u89a7"
