@@ -132,12 +132,15 @@ class FavoriteContentListFragment : BaseFragment() {
     }
 
     override fun reload() {
-        // When not resumed, running onResume re-attaches the error observer and refreshes only if
-        // the fragment was resumed before and isRefreshUpdate is true.
+        // When not resumed, this follows the resume refresh rule, so a refresh happens only if the
+        // fragment was resumed before and isRefreshUpdate is true.
         if (isResumed) {
             viewModel.onEventListSwiped()
         } else {
-            onResume()
+            if (isInitialized && viewModel.isRefreshUpdate.value == true) {
+                viewModel.onEventListSwiped()
+            }
+            isInitialized = true
         }
     }
 

@@ -154,9 +154,12 @@ class FavoriteProductionListFragment : BaseFragment() {
         if (isResumed) {
             viewModel.onEventListSwiped()
         } else {
-            // Calling onResume directly re-adds the error observer and refreshes only if
-            // isRefreshUpdate is true.
-            onResume()
+            // This follows the resume refresh rule: a refresh happens only if the fragment was
+            // resumed before and isRefreshUpdate is true.
+            if (isInitialized && viewModel.isRefreshUpdate.value == true) {
+                viewModel.onEventListSwiped()
+            }
+            isInitialized = true
         }
     }
 

@@ -179,9 +179,16 @@ class FavoriteSceneListFragment : BaseFragment() {
     }
 
     override fun reload() {
-        // When not resumed, this runs the resume path, so a refresh happens only if the fragment
-        // was initialized before and isRefreshUpdate is true.
-        if (isResumed) viewModel.onEventListSwiped() else onResume()
+        // When not resumed, this follows the resume refresh rule, so a refresh happens only if the
+        // fragment was initialized before and isRefreshUpdate is true.
+        if (isResumed) {
+            viewModel.onEventListSwiped()
+        } else {
+            if (isInitialized && viewModel.isRefreshUpdate.value == true) {
+                viewModel.onEventListSwiped()
+            }
+            isInitialized = true
+        }
     }
 
     fun unregisterEventBus() {
