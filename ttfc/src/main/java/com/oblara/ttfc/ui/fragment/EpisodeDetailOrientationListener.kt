@@ -15,7 +15,7 @@ internal class EpisodeDetailOrientationListener(private val fragment: EpisodeDet
         when {
             orientation == ORIENTATION_UNKNOWN -> {
             }
-            isWithinOrientationRange(orientation, 0) -> {
+            isWithinOrientationRange(orientation, 0) || isWithinOrientationRange(orientation, 360) -> {
                 if (fragment.activity?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
                     fragment.activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
                 }
@@ -42,7 +42,7 @@ internal class EpisodeDetailOrientationListener(private val fragment: EpisodeDet
         epsilon: Int = 15
     ): Boolean {
         // Both bounds are exclusive, so with epsilon 15 target 90 matches 76..104 and target 0
-        // matches only up to 14; readings of 345..359 fall in no range.
+        // matches only up to 14; target 360 matches 346..359.
         return (currentOrientation > targetOrientation - epsilon) && (currentOrientation < targetOrientation + epsilon)
     }
 }

@@ -84,6 +84,7 @@ class LiveDetailFragment : BaseFragment(), Player.Listener, PopupMenu.OnMenuItem
     lateinit var binding: FragmentLiveDetailBinding
     private val viewModel : LiveDetailViewModel by viewModels()
     private var orientationEventListener: OrientationEventListener? = null
+    private var rotationSettingObserver: ContentObserver? = null
 
     private var enableShowBillingDialog = true
 
@@ -120,7 +121,7 @@ class LiveDetailFragment : BaseFragment(), Player.Listener, PopupMenu.OnMenuItem
                         // Once the device is physically back upright, a sensor-portrait lock set
                         // by the minimize button is relaxed to full SENSOR, so later rotations
                         // follow the device again.
-                        isWithinOrientationRange(orientation, 0) -> {
+                        isWithinOrientationRange(orientation, 0) || isWithinOrientationRange(orientation, 360) -> {
                             if (activity?.requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT) {
                                 activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
                             }
@@ -180,7 +181,7 @@ class LiveDetailFragment : BaseFragment(), Player.Listener, PopupMenu.OnMenuItem
                                     activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
                             }
                         }
-                    }
+                    }.also { rotationSettingObserver = it }
                 )
             }
         }
@@ -285,6 +286,9 @@ class LiveDetailFragment : BaseFragment(), Player.Listener, PopupMenu.OnMenuItem
         viewModel.isMaskViewDisplaying.removeObservers(viewLifecycleOwner)
         viewModel.moveToSplash.removeObservers(viewLifecycleOwner)
 
+        orientationEventListener?.disable()
+        rotationSettingObserver?.let { context?.contentResolver?.unregisterContentObserver(it) }
+        rotationSettingObserver = null
         WebSocketManager.close()
         // Resets to portrait so the next screen is not left in landscape.
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
