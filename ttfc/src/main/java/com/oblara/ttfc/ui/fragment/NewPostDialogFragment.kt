@@ -177,7 +177,7 @@ class NewPostDialogFragment : BaseDialogFragment() {
                     Gson().fromJson(it.getString(ArgumentKeys.APPENDED_LIST.key), object : TypeToken<List<AppendedItemViewModel.AppendedItem>>() {}.type),
                     it.getString(ArgumentKeys.TEXT.key),
                     it.getBoolean(ArgumentKeys.SPOILER_FLAG.key),
-                    Gson().fromJson(it.getString(ArgumentKeys.TAG_LIST.key), object : TypeToken<List<TagItemViewModel.TagItem>>() {}.type)
+                    Gson().fromJson(it.getString(ArgumentKeys.TAG_LIST.key), object : TypeToken<List<TagItemViewModel.AddTagItem>>() {}.type)
                 )
             }
         }

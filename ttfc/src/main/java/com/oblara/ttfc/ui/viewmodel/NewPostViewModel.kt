@@ -140,7 +140,7 @@ class NewPostViewModel(application: Application) : BaseViewModel(application), I
     // set edit data
     fun load(
         postId: Int?, appendedList: List<AppendedItemViewModel.AppendedItem>,
-        text: String?, spoilerFlag: Boolean, tagList: List<TagItemViewModel.TagItem>
+        text: String?, spoilerFlag: Boolean, tagList: List<TagItemViewModel.AddTagItem>
     ) {
         this.postId = postId
         // The type text is chosen from the HierarchyType ordinal. The other fields are copied
@@ -225,16 +225,7 @@ class NewPostViewModel(application: Application) : BaseViewModel(application), I
         updateAppendedItems()
         this.text.postValue(text)
         this.spoilerFlag.postValue(spoilerFlag)
-        // A tag with a null title becomes "". The later "#" filter does not remove such a tag.
-        tagList.forEach { item ->
-            this.tagList.add(
-                TagItemViewModel.AddTagItem(
-                    item.tagId,
-                    item.tagTitle ?: "",
-                    item.postCount
-                )
-            )
-        }
+        this.tagList.addAll(tagList)
         tagController.addItem(this.tagList)
         // The count comes from the incoming list, not from this.tagList.
         selectedTagNumber.postValue(tagList.size)
