@@ -51,6 +51,7 @@ class NewsDetailFragment : BaseFragment() {
     lateinit var binding: FragmentNewsDetailBinding
     internal val viewModel: NewsDetailViewModel by viewModels()
     private var scrollListener: EndlessRecyclerViewScrollListener? = null
+    private var stampPageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -310,6 +311,7 @@ class NewsDetailFragment : BaseFragment() {
             binding.viewPager.adapter = adapter
             // This callback keeps the tab list's highlighted position and scroll in step with the
             // pager.
+            stampPageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
             binding.viewPager.registerOnPageChangeCallback(
                 object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
@@ -320,7 +322,7 @@ class NewsDetailFragment : BaseFragment() {
                         val adapter = binding.tabListView.adapter as StampGroupListAdapter
                         adapter.setCurrentPosition(position)
                     }
-                })
+                }.also { stampPageChangeCallback = it })
             binding.tabListView.adapter = StampGroupListAdapter(viewModel.stampGroupList) {
                 binding.viewPager.setCurrentItem(it, true)
             }
