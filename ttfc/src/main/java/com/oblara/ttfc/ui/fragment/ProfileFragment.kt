@@ -39,6 +39,8 @@ class ProfileFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
 
     private val viewModel: ProfileViewModel by viewModels()
 
+    private var blockedListener: ((userId: Long) -> Unit)? = null
+
     companion object {
         fun newInstance(
             myselfFlag: Boolean,
@@ -46,11 +48,10 @@ class ProfileFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
             userName: String?,
             listener: ((userId: Long) -> Unit)? = null
         ): ProfileFragment {
-            // The listener is kept on the companion, not in the arguments Bundle, so all
-            // ProfileFragment instances share it. Each newInstance call replaces it, and passing
-            // no listener clears it to null.
+            // The listener is kept on the created instance, not in the arguments Bundle, so each
+            // ProfileFragment keeps its own listener.
             val instance = ProfileFragment().also {
-                onBlockedListener = listener
+                it.blockedListener = listener
             }
             instance.arguments = Bundle().apply {
                 putBoolean(ArgumentKeys.MYSELF_FLAG.key, myselfFlag)
@@ -443,9 +444,9 @@ class ProfileFragment : BaseFragment(), PopupMenu.OnMenuItemClickListener {
 
     private fun onBackView(): EventObserver<Unit> {
         return EventObserver<Unit> {
-            // The current member id goes to the shared listener before navigating back. A null
-            // listener is skipped.
-            onBlockedListener?.also { it(viewModel.currentMemberId) }
+            // The current member id goes to this instance's listener before navigating back. A
+            // null listener is skipped.
+            blockedListener?.also { it(viewModel.currentMemberId) }
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
