@@ -99,7 +99,7 @@ class ReportDialogFragment : BaseFragment() {
         // the focused view.
         binding.reportEditText.postDelayed({
                 binding.reportEditText.requestFocus()
-                val inputManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val inputManager = (context ?: return@postDelayed).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputManager.showSoftInput(binding.reportEditText, InputMethodManager.SHOW_IMPLICIT)
             }, 100)
     }
