@@ -159,6 +159,7 @@ class SearchFragment : BaseDialogFragment() {
                         viewModel.searchMaybe()
                     } else {
                         // 文字なし
+                        viewModel.searchKeyword.value = s?.toString()
                         viewModel.controller.clearAllItem()
                         // Old results are cleared before the history list takes their place.
                         viewModel.loadHistoryList()
