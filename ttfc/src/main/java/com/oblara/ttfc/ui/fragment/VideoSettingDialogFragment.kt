@@ -264,7 +264,9 @@ class VideoSettingDialogFragment : BottomSheetDialogFragment() {
 		slider.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> updateLayout() }
 		overlay.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> updateLayout() }
 
-		bindTapToMove(slider, viewModel.marks, markViews)
+		bindTapToMove(slider, viewModel.marks, markViews) {
+			viewModel.onEvent(VideoSettingViewModel.SliderUiEvent.SliderTap(it))
+		}
 	}
 
 	fun setupSliderEvent() {
