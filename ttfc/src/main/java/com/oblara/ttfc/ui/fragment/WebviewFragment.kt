@@ -190,7 +190,7 @@ class WebviewFragment : BaseFragment(), CommonDialogFragment.CommonDialogListene
                             // その上で、BNID内のリダイレクト・画面遷移をどう処理するかを判断する
                             // パラメータで渡ってきている isBnid(bnidからの遷移) かどうかを確認する
                             val isBnid = arguments?.getBoolean(ArgumentKeys.IS_BNID.key) ?: false
-                            val navigationRequestUrl = Uri.parse(binding.webview.url)
+                            val navigationRequestUrl = Uri.parse(request?.url.toString())
                             // The host matches when it contains the domain text anywhere. Signup
                             // and remind pages, with or without ".html", go to the external
                             // browser and this screen closes. Any other path on that host stays in
