@@ -72,7 +72,7 @@ class BottomNavigationDependBehavior<V : View>(context: Context, attrs: Attribut
         defaultShowTranslationY = 0
         // Hiding translates by the full height, moving the view entirely below its laid-out
         // position. For example, a 150px tall child goes to translationY 150.
-        defaultHideTranslationY = child.height
+        defaultHideTranslationY = child.measuredHeight
     }
 
     override fun isScrolledUp(): Boolean {
@@ -90,7 +90,13 @@ class BottomNavigationDependBehavior<V : View>(context: Context, attrs: Attribut
             if (!isShowBottomNavigationView) {
                 isShowBottomNavigationView = true
             }
-            super.slideUp(child, true)
+            currentState = STATE_SCROLLED_UP
+            child.animate().cancel()
+            child.translationY = defaultShowTranslationY.toFloat()
+            for (followAnimationView in followAnimationViews) {
+                followAnimationView.animate().cancel()
+                followAnimationView.translationY = defaultShowTranslationY.toFloat()
+            }
         }
     }
 
@@ -130,7 +136,13 @@ class BottomNavigationDependBehavior<V : View>(context: Context, attrs: Attribut
             if (isShowBottomNavigationView) {
                 isShowBottomNavigationView = false
             }
-            super.slideDown(child, true)
+            currentState = STATE_SCROLLED_DOWN
+            child.animate().cancel()
+            child.translationY = defaultHideTranslationY.toFloat()
+            for (followAnimationView in followAnimationViews) {
+                followAnimationView.animate().cancel()
+                followAnimationView.translationY = defaultHideTranslationY.toFloat()
+            }
         }
     }
 
