@@ -20,6 +20,7 @@ import com.oblara.ttfc.util.Logger
 import com.squareup.picasso.Picasso
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -137,15 +138,19 @@ class BookPagerLandscapeAdapter(
 
     inner class ViewHolder(val binding: ItemBookBinding) :
         RecyclerView.ViewHolder(binding.root) {
+        private var loadJob: Job? = null
+
         @SuppressLint("ClickableViewAccessibility")
         fun bind(pairItem: List<BookPlayParamsResponseModel.Pageinfo>) {
+            loadJob?.cancel()
+            loadJob = null
             if (pairItem.size == 1) {
                 with(DataBindingAdapter) { binding.page.loadImage(
                     url = pairItem.first().url,
                     callback = listener
                 ) }
             } else {
-                CoroutineScope(Dispatchers.Main).launch {
+                loadJob = CoroutineScope(Dispatchers.Main).launch {
                     // For right-to-left books the second page of the pair goes on the left side of
                     // the merged bitmap.
                     val bitmap = if (SpreadDirection.fromOrdinal(spreadDirection) == SpreadDirection.LEFT_TO_RIGHT) {
