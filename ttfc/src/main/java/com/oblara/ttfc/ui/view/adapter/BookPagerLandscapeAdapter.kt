@@ -201,6 +201,7 @@ class BookPagerLandscapeAdapter(
                 }
 
                 override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+                    isEnableTurnThePageBySideTap = binding.page.scale == MIN_SIZE
                     if (isEnableTurnThePageBySideTap) {
                         // e.x is compared with the full screen width. For a width of 1080, x from
                         // 0 to 270 taps left, x from 810 to 1080 taps right, and anything else

@@ -24,8 +24,8 @@ class BookPagerPortraitAdapter(private val pageList: List<BookPlayParamsResponse
     }
 
     /**
-     * One flag for the whole adapter, not per page: the last matrix change on any bound page
-     * decides whether side taps turn the page.
+     * One flag for the whole adapter, not per page: it is refreshed from the tapped page's scale
+     * before deciding whether side taps turn the page.
      */
     private var isEnableTurnThePageBySideTap = true
 
@@ -64,6 +64,7 @@ class BookPagerPortraitAdapter(private val pageList: List<BookPlayParamsResponse
 
 
                 override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
+                    isEnableTurnThePageBySideTap = binding.page.scale == MIN_SIZE
                     if (isEnableTurnThePageBySideTap) {
                         // Uses the full display width, not the view width. At 1080 px, x up to 270
                         // turns left, x from 810 turns right, and anything between toggles the
