@@ -157,10 +157,11 @@ class ContentController(
     }
 
     override fun isStickyHeader(position: Int): Boolean {
-        // A row is sticky only when its model at that position is exactly one of these two header
+        // A row is sticky only when its model at that position is exactly one of these three header
         // classes.
         return adapter.getModelAtPosition(position).javaClass == ItemGenreContentStickyHeaderBindingModel_::class.java
             || adapter.getModelAtPosition(position).javaClass == ItemProductionContentStickyHeaderBindingModel_::class.java
+            || adapter.getModelAtPosition(position).javaClass == ItemSpecialFeatureStickyHeaderBindingModel_::class.java
     }
 
     fun addItem(itemList: List<ContentItemViewModel>) {
