@@ -31,6 +31,7 @@ class CreatePlaylistController(private val listener: ICreatePlaylist): EpoxyCont
         itemList.forEach {
             trackList.add(it)
         }
+        showLoading = false
         requestModelBuild()
     }
 
