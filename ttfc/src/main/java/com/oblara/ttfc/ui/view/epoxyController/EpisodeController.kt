@@ -142,6 +142,7 @@ class EpisodeController(
     fun addItem(itemList: List<EpisodeItemViewModel>) {
         // Set even for an empty list, so an empty first load shows the no-result row.
         isShowNoResult = true
+        showLoading = false
         itemList.forEach {
             contents.add(it)
         }
