@@ -73,6 +73,7 @@ class PlaylistController(private val listener: IPlaylist, private val noResultTe
      */
     fun addItem(itemList: List<PlaylistItemViewModel>) {
         isShowNoResult = true
+        showLoading = false
         for (item in itemList)
             playlists.add(item)
 
@@ -91,6 +92,7 @@ class PlaylistController(private val listener: IPlaylist, private val noResultTe
     fun clearAllItem() {
         playlists.clear()
         isShowNoResult = false
+        showLoading = false
         requestModelBuild()
     }
 
