@@ -54,7 +54,7 @@ class PlaylistDetailController(
             }
         }
 
-        // The loading row always comes after all content rows. This class never turns it off.
+        // The loading row always comes after all content rows. Adding items turns it off.
         if (showLoading) {
             itemLoading {
                 id("loading")
@@ -70,6 +70,7 @@ class PlaylistDetailController(
 
     fun addItem(itemList: List<PlaylistDetailItemViewModel>) {
         itemList.forEach { contents.add(it) }
+        showLoading = false
         requestModelBuild()
     }
 
