@@ -200,6 +200,8 @@ class EpisodeDetailController(
             post.appendedList.size == 1 -> {
                 recyclerView.visibility = View.VISIBLE
                 recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
+                recyclerView.onFlingListener = null
+                recyclerView.clearOnScrollListeners()
                 recyclerView.adapter = AppendedListAdapter(recyclerView, context, listener, post)
                 // Sets a 15dp end padding for a single attachment. For example, at density 3.0
                 // this is 45px.

@@ -95,6 +95,8 @@ class MyPostController(
         else if (item.appendedList.size == 1) {
             appendedListRecyclerView.visibility = View.VISIBLE
             appendedListRecyclerView.overScrollMode = View.OVER_SCROLL_NEVER
+            appendedListRecyclerView.onFlingListener = null
+            appendedListRecyclerView.clearOnScrollListeners()
             appendedListRecyclerView.adapter = MyPostAppendedListAdapter(appendedListRecyclerView, parentContext, listener, item)
 
             // A single appended item gets 15dp of end padding; at density 2.0 that is 30 px, with

@@ -62,6 +62,8 @@ class PostController(
             item.appendedList.size == 1 -> {
                 recyclerView.visibility = View.VISIBLE
                 recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
+                recyclerView.onFlingListener = null
+                recyclerView.clearOnScrollListeners()
                 recyclerView.adapter = AppendedListAdapter(recyclerView, context, listener, item)
                 // 15dp in pixels, truncated. For example, density 2.75 gives 41.25, which becomes
                 // 41px.

@@ -337,6 +337,8 @@ internal class PostDetailController(
             // A single item needs no scrolling. The 15 dp right padding is converted to pixels and
             // truncated: density 2.0 gives 30 px, density 2.625 gives 39 px.
             recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
+            recyclerView.onFlingListener = null
+            recyclerView.clearOnScrollListeners()
             recyclerView.adapter = PostDetailAppendedListAdapter(recyclerView, context, listener, item)
             recyclerView.setPadding(recyclerView.paddingLeft, recyclerView.paddingTop, with(recyclerView.context) { (15 * resources.displayMetrics.density).toInt() }, recyclerView.paddingBottom)
         } else {

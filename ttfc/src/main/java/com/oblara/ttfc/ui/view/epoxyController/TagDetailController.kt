@@ -102,6 +102,8 @@ class TagDetailController(
             if (model.appendedList.size == 1) {
                 list.visibility = View.VISIBLE
                 list.overScrollMode = View.OVER_SCROLL_NEVER
+                list.onFlingListener = null
+                list.clearOnScrollListeners()
                 list.adapter = AppendedListAdapter(list, context, listener as IPost, model)
                 // A single entry gets 15dp of right padding converted to pixels, e.g. 30px at
                 // density 2.0.
