@@ -55,9 +55,9 @@ class AddAudioTrackViewModel(application: Application) : BaseViewModel(applicati
 
     fun loadMore() {
         // Paging continues only while each page came back full. For example, after page 1 returns
-        // 10 playlists, itemCount is at least 10 = 1 * NUMBER, so page 2 is requested. A shorter
-        // page leaves itemCount below page * NUMBER, and no further request is sent.
-        if (!isDataEnded && controller.getItemCount() >= page * NUMBER) {
+        // 10 playlists, itemCount less the header is at least 10 = 1 * NUMBER, so page 2 is requested.
+        // A shorter page leaves that count below page * NUMBER, and no further request is sent.
+        if (!isDataEnded && controller.getItemCount() - 1 >= page * NUMBER) {
             page++
             controller.showLoading()
             ApiManager.requestPlaylist(NUMBER, page)

@@ -134,9 +134,10 @@ class GenreContentViewModel(application: Application) : BaseViewModel(applicatio
 
         // Called when the end of the list is reached; skipped once the data has ended
         if (isDataEnded) return
-        // Stops when fewer than page*NUMBER items are present. With NUMBER 10 on page 2, that
-        // means fewer than 20 items: a short last page or a request still running.
-        if (controller.getItemCount() < (page * NUMBER)) return
+        // Stops when fewer than page*NUMBER items are present besides the 2 header rows. With
+        // NUMBER 10 on page 2, that means fewer than 20 items: a short last page or a request
+        // still running.
+        if (controller.getItemCount() - 2 < (page * NUMBER)) return
 
         // Incremented before the request, so the guard above blocks repeat calls until this page's
         // items arrive.

@@ -85,8 +85,8 @@ class PlaylistViewModel(application: Application) : BaseViewModel(application), 
     fun loadMore() {
         if (isDataEnded) return
         // The next page is requested only when the pages so far came back full. With NUMBER 10,
-        // page 2 is asked for once the item count reaches 10.
-        if (controller.getItemCount() >= NUMBER * page) {
+        // page 2 is asked for once the item count less the header reaches 10.
+        if (controller.getItemCount() - 1 >= NUMBER * page) {
             page += 1
             controller.showLoading()
             ApiManager.requestPlaylist(NUMBER, page)

@@ -164,10 +164,10 @@ class ProductionContentViewModel(application: Application) : BaseViewModel(appli
     }
 
     fun loadMore() {
-        // Fewer rows than page * NUMBER means the last page came back short. The header rows from
-        // the first page count too. Example: 10 contents plus 2 headers give 12 >= 10, so page 2
-        // is requested; 7 contents give 9 < 10, so loading stops.
-        if (isDataEnded || controller.getItemCount() < page * NUMBER) {
+        // Fewer rows than page * NUMBER means the last page came back short. The 2 header rows
+        // from the first page are not counted. Example: 10 contents give 10 >= 10, so page 2 is
+        // requested; 9 contents give 9 < 10, so loading stops.
+        if (isDataEnded || controller.getItemCount() - 2 < page * NUMBER) {
             return
         }
         // The page is advanced before the request, and the result is appended to the rows already

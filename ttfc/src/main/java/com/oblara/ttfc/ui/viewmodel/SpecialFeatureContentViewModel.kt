@@ -93,9 +93,9 @@ class SpecialFeatureContentViewModel(
             return
         }
         // More is requested only when the list has filled every page so far. The sticky header
-        // counts too. For example, the header plus 10 items is 11, which is at least 1 * 10, so
-        // page 2 is requested. A short page stops paging.
-        if (controller.getItemCount() >= page * NUMBER) {
+        // is not counted. For example, the header plus 10 items leaves 10, which is at least
+        // 1 * 10, so page 2 is requested. A short page stops paging.
+        if (controller.getItemCount() - 1 >= page * NUMBER) {
             page++
             controller.showLoading()
             ApiManager.requestSpecialFeatureContentList(
