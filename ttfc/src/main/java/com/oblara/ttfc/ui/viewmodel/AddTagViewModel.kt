@@ -223,11 +223,13 @@ class AddTagViewModel(application: Application) : BaseViewModel(application), IA
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onLatestTagListResult(result: LatestTagListResponseModel) {
-        // An empty page with nothing shown yet means there are no tags at all, so the no-result
-        // row is shown. An empty page after earlier pages only marks the end of paging.
-        if (result.tagList.isNullOrEmpty() && existingTagController.itemCount == 0) {
+        // An empty search result, or an empty page with nothing shown yet, means there are no
+        // tags, so the no-result row is shown. An empty page after earlier pages only marks the
+        // end of paging.
+        if (result.tagList.isNullOrEmpty() && (result.isBySearch || existingTagController.itemCount == 0)) {
             isDataEnded = true
             indicatorVisibility.postValue(View.INVISIBLE)
+            if (result.isBySearch) existingTagController.overwriteContentsWith(mutableListOf())
             existingTagController.showNoResultExistingTag()
             return
         }
