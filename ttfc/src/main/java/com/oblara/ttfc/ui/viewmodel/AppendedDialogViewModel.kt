@@ -204,6 +204,8 @@ class AppendedDialogViewModel(application: Application) : BaseViewModel(applicat
         // Books and non-scene items never play, so the video is paused.
         VideoManager.pause()
         playButtonVisibility.postValue(View.INVISIBLE)
+        // A play-params response for a scene left meanwhile is ignored, so the indicator is hidden here.
+        indicatorVisibility.postValue(View.INVISIBLE)
     }
 
     /**
@@ -302,6 +304,10 @@ class AppendedDialogViewModel(application: Application) : BaseViewModel(applicat
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onScenePlayParamsResult(result: ScenePlayParamsResponseModel) {
+        // A response for a scene other than the current item is ignored.
+        if (!isSceneCurrentItem || (appendedDialogItemList[currentPage].sceneId ?: 0) != result.sceneId) {
+            return
+        }
         // インジケーター非表示
         indicatorVisibility.postValue(View.INVISIBLE)
         // シーンラベル・タイトル類登録
