@@ -205,7 +205,10 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
     var stickyHeaderItem: EpisodeDetailItemViewModel.EpisodeDetailStickyHeaderItem? = null
         private set
 
-    var targetPostItem: EpisodeDetailItemViewModel.PostItem? = null // いいね／いいね削除／投稿削除時の対象PostのViewModel
+    var targetPostItem: EpisodeDetailItemViewModel.PostItem? = null // 投稿削除時の対象PostのViewModel
+    // いいね／いいね削除の応答待ちのPost（リクエスト種別ごとに送信順）
+    private val registLikeTargetItems = mutableListOf<EpisodeDetailItemViewModel.PostItem>()
+    private val deleteLikeTargetItems = mutableListOf<EpisodeDetailItemViewModel.PostItem>()
 
     private val _replaceFragment = MutableLiveData<Event<Fragment>>()
     val replaceFragment : LiveData<Event<Fragment>>
@@ -291,7 +294,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
         // shows as "4:05".
         if (this.episodeId == AudioManager.episodeId) {
             isShowPlayerUI.postValue(true)
-            isPlaying.postValue(true)
+            isPlaying.postValue(AudioManager.isPlaying)
             totalTime.postValue(AudioManager.audioParams!!.audioInfo.totalTime.toInt() * 1000)
         } else {
             isShowPlayerUI.postValue(false)
@@ -581,7 +584,9 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
         Logger.d("onDescriptionOpenButtonClicked")
 
         if (item is EpisodeDetailItemViewModel.EpisodeDetailHeaderItem) {
-            controller.changeItem(item, item.copy(isExpand=true))
+            val newItem = item.copy(isExpand=true)
+            controller.changeItem(item, newItem)
+            headerItem = newItem
         }
     }
 
@@ -589,7 +594,9 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
         Logger.d("onDescriptionCloseButtonClicked")
 
         if (item is EpisodeDetailItemViewModel.EpisodeDetailHeaderItem) {
-            controller.changeItem(item, item.copy(isExpand=false))
+            val newItem = item.copy(isExpand=false)
+            controller.changeItem(item, newItem)
+            headerItem = newItem
         }
     }
 
@@ -710,12 +717,13 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
         if (SharedPreferencesManager.paidMemberFlag) {
             indicatorVisibility.postValue(View.VISIBLE)
 
-            // The item is kept so the like result can patch this exact entry. The indicator stays
+            // The item is queued so the like result can patch this exact entry. The indicator stays
             // visible until onRegistLikeResult or onDeleteLikeResult runs.
-            targetPostItem = item.convertToEpisodeDetailPostItem()
             if (item.likeFlag) {
+                deleteLikeTargetItems.add(item.convertToEpisodeDetailPostItem())
                 ApiManager.requestDeleteLike(item.postId, (if (item.officialFlag) LikeType.OFFICIAL else LikeType.USER).ordinal)
             } else {
+                registLikeTargetItems.add(item.convertToEpisodeDetailPostItem())
                 ApiManager.requestRegistLike(item.postId, (if (item.officialFlag) LikeType.OFFICIAL else LikeType.USER).ordinal)
             }
         } else {
@@ -820,10 +828,9 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
 
         // The like count is changed locally instead of reloading. The controller locates the entry
         // by the stored copy.
-        targetPostItem?.let { item ->
+        deleteLikeTargetItems.removeFirstOrNull()?.let { item ->
             val newItem = item.copy(likeCount = StringUtils.decrementLikeCount(item.likeCount), likeFlag = false)
             controller.changeItem(item, newItem)
-            targetPostItem = null // Storeを解除
         }
     }
 
@@ -831,10 +838,9 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
     override fun onRegistLikeResult(result: RegistLikeResponseModel) {
         indicatorVisibility.postValue(View.INVISIBLE)
 
-        targetPostItem?.let { item ->
+        registLikeTargetItems.removeFirstOrNull()?.let { item ->
             val newItem = item.copy(likeCount = StringUtils.incrementLikeCount(item.likeCount), likeFlag = true)
             controller.changeItem(item, newItem)
-            targetPostItem = null // Storeを解除
         }
     }
 
@@ -1158,6 +1164,8 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
         isRefreshUpdate.postValue(false)
         indicatorVisibility.postValue(View.INVISIBLE)
         targetPostItem = null
+        registLikeTargetItems.clear()
+        deleteLikeTargetItems.clear()
     }
 
     override fun onFavoriteSceneClicked(item: FavoriteSceneItemViewModel) {
@@ -1233,6 +1241,7 @@ class AudioDetailViewModel(application: Application) : BaseViewModel(application
 
         val newItem = currentHeader.copy(downloadStatus = status)
         controller.changeItem(currentHeader, newItem)
+        headerItem = newItem
     }
 
     private fun updateEpisodeItem(entity: DownloadEntity, newStatus: DownloadStatus) {

@@ -555,6 +555,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
         if (item is EpisodeDetailHeaderItem) {
             val newItem = item.copy(isExpand = true)
             controller.changeItem(item, newItem)
+            headerItem = newItem
         }
     }
 
@@ -564,6 +565,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
         if (item is EpisodeDetailHeaderItem) {
             val newItem = item.copy(isExpand = false)
             controller.changeItem(item, newItem)
+            headerItem = newItem
         }
     }
 

@@ -697,6 +697,7 @@ class EpisodeDetailViewModel(application: Application) :
         if (item is EpisodeDetailItemViewModel.EpisodeDetailHeaderItem) {
             val newItem = item.copy(isExpand = true)
             controller.changeItem(item, newItem)
+            headerItem = newItem
         }
     }
 
@@ -705,6 +706,7 @@ class EpisodeDetailViewModel(application: Application) :
         if (item is EpisodeDetailItemViewModel.EpisodeDetailHeaderItem) {
             val newItem = item.copy(isExpand = false)
             controller.changeItem(item, newItem)
+            headerItem = newItem
         }
     }
 
@@ -1374,6 +1376,7 @@ class EpisodeDetailViewModel(application: Application) :
         }
         val newItem = header.copy(downloadStatus = status)
         controller.changeItem(header, newItem)
+        headerItem = newItem
     }
 
     /**
