@@ -387,6 +387,7 @@ class AudioPlayerViewModel(
     }
 
     private fun setAudioPlayerParams(audioPlayParams: AudioPlayParamsResponseModel) {
+        episodeId = AudioManager.episodeId
         thumbnailUrl.postValue(audioPlayParams.thumbnailUrl)
         contentTitle.postValue(audioPlayParams.contentTitle ?: "")
         episodeTitle.postValue(audioPlayParams.episodeTitle)
