@@ -220,7 +220,7 @@ class BadgeListViewModel(application: Application) : BaseViewModel(application),
             // これ以上もう呼ばない
             isDataEnded = true
         }
-        isNoResult.postValue(controller.getItemCount() == 0 && result.badgeList.isEmpty())
+        isNoResult.postValue((page == 1 || controller.getItemCount() == 0) && result.badgeList.isEmpty())
 
         val badgeList = mutableListOf<BadgeItemViewModel.BadgeItem>()
         // The first page replaces the whole list; later pages append.
