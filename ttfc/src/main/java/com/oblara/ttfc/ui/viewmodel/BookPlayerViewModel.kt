@@ -42,6 +42,9 @@ class BookPlayerViewModel(application: Application) : BaseViewModel(application)
 
     private var bookStartTime: Int? = null
 
+    // お気に入りリクエスト対象のポジション（縦）
+    private var favoriteRequestPosition: Int = 0
+
     val indicatorVisibility = MutableLiveData<Int>(View.INVISIBLE)
 
     // コントローラーの表示非表示
@@ -241,6 +244,7 @@ class BookPlayerViewModel(application: Application) : BaseViewModel(application)
         if (SharedPreferencesManager.paidMemberFlag) {
             bookPlayParams?.let { bookPlayParams ->
                 val pageinfo = bookPlayParams.pageinfoList[currentPortraitPagePosition]
+                favoriteRequestPosition = currentPortraitPagePosition
                 indicatorVisibility.postValue(View.VISIBLE)
                 // お気に入り設定されている場合
                 if (pageinfo.favoriteFlag) {
@@ -308,8 +312,8 @@ class BookPlayerViewModel(application: Application) : BaseViewModel(application)
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onDeleteFavoriteResult(result: DeleteFavoriteResponseModel) {
         // Updates the local page flag so the next tap sends the opposite request.
-        bookPlayParams?.pageinfoList?.get(currentPortraitPagePosition)?.favoriteFlag = false
-        isFavorite.postValue(false)
+        bookPlayParams?.pageinfoList?.get(favoriteRequestPosition)?.favoriteFlag = false
+        if (favoriteRequestPosition == currentPortraitPagePosition) isFavorite.postValue(false)
         indicatorVisibility.postValue(View.INVISIBLE)
         Toast.makeText(context, R.string.book_player_delete_message, Toast.LENGTH_SHORT).show()
     }
@@ -321,8 +325,8 @@ class BookPlayerViewModel(application: Application) : BaseViewModel(application)
     override fun onRegistFavoriteResult(result: RegistFavoriteResponseModel) {
         // Same as the delete case: the local flag keeps the next tap's choice in step with the
         // server.
-        bookPlayParams?.pageinfoList?.get(currentPortraitPagePosition)?.favoriteFlag = true
-        isFavorite.postValue(true)
+        bookPlayParams?.pageinfoList?.get(favoriteRequestPosition)?.favoriteFlag = true
+        if (favoriteRequestPosition == currentPortraitPagePosition) isFavorite.postValue(true)
         indicatorVisibility.postValue(View.INVISIBLE)
         Toast.makeText(context, R.string.book_player_regist_message, Toast.LENGTH_SHORT).show()
     }
