@@ -77,8 +77,12 @@ class CategoryGenreSearchViewModel(application: Application) : BaseViewModel(app
                 categoryList.clear()
             }
             COLUMN_EXCLUSION -> {
-                // Added to the selection only when going from unchecked to checked.
-                if (!item.isChecked) categoryList.add(item)
+                // Added to the selection only when going from unchecked to checked. The view
+                // unchecks every category, so the selection keeps only this item.
+                if (!item.isChecked) {
+                    categoryList.clear()
+                    categoryList.add(item)
+                }
                 controller.resetDataChecked(COLUMN_EXCLUSION)
             }
             else -> {
@@ -89,6 +93,7 @@ class CategoryGenreSearchViewModel(application: Application) : BaseViewModel(app
                     categoryList.add(item)
                 }
                 controller.changeDataChecked(item.categoryId, !item.isChecked)
+                categoryList.removeIf { it.categoryId == COLUMN_EXCLUSION }
                 // Once no regular category is left, column-exclusion becomes checked. Any
                 // selection unchecks both synthetic buttons.
                 if (categoryList.isEmpty()) {
