@@ -71,6 +71,7 @@ class ColumnListViewModel(application: Application) :
     val replaceFragment: LiveData<Event<Fragment>> get() = _replaceFragment
 
     var targetItem: PostItem? = null
+    private val likeTargetItems = mutableListOf<PostItem>()
     private var columnCategoryId = 0
 
     private val _showNewPostDialog = MutableLiveData<Event<BaseDialogFragment>>()
@@ -278,8 +279,8 @@ class ColumnListViewModel(application: Application) :
         if(SharedPreferencesManager.paidMemberFlag) {
             indicatorVisibility.postValue(View.VISIBLE)
 
-            targetItem = item
-            // The current likeFlag picks unlike versus like. targetItem is kept so that
+            likeTargetItems.add(item)
+            // The current likeFlag picks unlike versus like. The item is queued so that
             // onDeleteLikeResult / onRegistLikeResult know which row to update.
             if (item.likeFlag) {
                 ApiManager.requestDeleteLike(
@@ -425,7 +426,7 @@ class ColumnListViewModel(application: Application) :
         indicatorVisibility.postValue(View.INVISIBLE)
         // The response body is not read. The stored item is swapped for a copy with likeFlag false
         // and a count computed by StringUtils from the string likeCount.
-        targetItem?.let {
+        pollLikeTargetItem(true)?.let {
             val decrementLikeCount = StringUtils.decrementLikeCount(it.likeCount)
             val newItem = it.copy(
                 likeFlag = false,
@@ -433,9 +434,13 @@ class ColumnListViewModel(application: Application) :
             )
             controller.changeItem(it, newItem)
         }
-        // Cleared so that a later result cannot change this row again.
-        targetItem = null
+        // Removed from the queue so that a later result cannot change this row again.
     }
+
+    // Like and unlike requests may finish in either order, so a result takes the first queued
+    // item of its own kind.
+    private fun pollLikeTargetItem(likeFlag: Boolean): PostItem? =
+        likeTargetItems.firstOrNull { it.likeFlag == likeFlag }?.also { likeTargetItems.remove(it) }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onRegistLikeResult(result: RegistLikeResponseModel) {
@@ -443,7 +448,7 @@ class ColumnListViewModel(application: Application) :
         indicatorVisibility.postValue(View.INVISIBLE)
         // Mirrors onDeleteLikeResult: the row is replaced with likeFlag true and an incremented
         // count.
-        targetItem?.let {
+        pollLikeTargetItem(false)?.let {
             val likeCount = StringUtils.incrementLikeCount(it.likeCount)
             val newItem = it.copy(
                 likeFlag = true,
@@ -451,7 +456,6 @@ class ColumnListViewModel(application: Application) :
             )
             controller.changeItem(it, newItem)
         }
-        targetItem = null
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -467,9 +471,10 @@ class ColumnListViewModel(application: Application) :
     override fun refreshEnd() {
         isRefreshUpdate.postValue(false)
         indicatorVisibility.postValue(View.INVISIBLE)
-        // Dropping targetItem means a like result that arrives after this changes no row. The
-        // indicator is hidden here in case that result never comes.
+        // Dropping the pending like targets means a like result that arrives after this changes no
+        // row. The indicator is hidden here in case that result never comes.
         targetItem = null
+        likeTargetItems.clear()
     }
 
 }
