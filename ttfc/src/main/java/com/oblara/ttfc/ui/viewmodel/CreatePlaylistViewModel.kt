@@ -75,6 +75,7 @@ class CreatePlaylistViewModel(application: Application) : BaseViewModel(applicat
         // A track list saved by onAddTrackButtonClicked takes priority over the server copy and
         // replaces all items. This keeps edits made before leaving for the audio content screen.
         CreatePlaylistFragment.editingPlaylistTrackList?.let {
+            isCreateNew = playlistId == null
             controller.clearAllItem()
             controller.addItem(it)
         } ?: run {
