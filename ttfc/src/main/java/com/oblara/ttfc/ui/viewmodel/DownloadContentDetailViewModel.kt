@@ -108,6 +108,9 @@ class DownloadContentDetailViewModel(application: Application) : BaseViewModel(a
             if (!isOfflineMode) {
                 isRefreshUpdate.postValue(true)
                 DownloadUtil.requestDownloadSync()
+            } else {
+                downloadEpisodeList.removeAll { item -> item.episodeId == it.episodeId }
+                postFileSizeLabel()
             }
         }
     }
@@ -120,6 +123,9 @@ class DownloadContentDetailViewModel(application: Application) : BaseViewModel(a
             if (!isOfflineMode) {
                 isRefreshUpdate.postValue(true)
                 DownloadUtil.requestDownloadSync()
+            } else {
+                downloadEpisodeList.removeAll { item -> item.episodeId == it.episodeId }
+                postFileSizeLabel()
             }
         }
     }
@@ -160,6 +166,9 @@ class DownloadContentDetailViewModel(application: Application) : BaseViewModel(a
             if (!isOfflineMode) {
                 isRefreshUpdate.postValue(true)
                 DownloadUtil.requestDownloadSync()
+            } else {
+                downloadEpisodeList.removeAll(deleteEpisodeList)
+                postFileSizeLabel()
             }
             controller.uncheckAllItem()
             controller.switchEditMode()
@@ -414,6 +423,16 @@ class DownloadContentDetailViewModel(application: Application) : BaseViewModel(a
             downloadProgress = entity.downloadProgress
         )
         controller.changeItem(targetItem, newItem)
+    }
+
+    private fun postFileSizeLabel() {
+        fileSizeLabel.postValue(
+            getContext().getString(
+                R.string.download_content_detail_content_label,
+                downloadEpisodeList.size,
+                DownloadUtil.fileSizeFormat(downloadEpisodeList)
+            )
+        )
     }
 
     // Only the status changes; the progress shown stays as it was
