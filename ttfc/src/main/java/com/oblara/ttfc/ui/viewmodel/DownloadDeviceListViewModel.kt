@@ -82,6 +82,7 @@ class DownloadDeviceListViewModel(application: Application)
     override fun onCancelButtonClicked() {
         Logger.d("onCancelButtonClicked")
         selectedDeviceList.clear()
+        isDeleteButtonEnabled.postValue(false)
         controller.uncheckAllItem()
         controller.switchEditMode()
         isEditMode.postValue(false)
