@@ -112,6 +112,9 @@ class DownloadListViewModel(application: Application) : BaseViewModel(applicatio
         if (isOfflineMode.value == false) {
             isRefreshUpdate.postValue(true)
             DownloadUtil.requestDownloadSync()
+        } else {
+            isNoResult.postValue(allDownloadContent.size == 0)
+            updateTopLabel()
         }
     }
 
@@ -231,6 +234,7 @@ class DownloadListViewModel(application: Application) : BaseViewModel(applicatio
 
         allDownloadContent = DownloadUtil.getAllDownloadContent(context).toMutableList()
 
+        isNoResult.postValue(allDownloadContent.size == 0)
         updateTopLabel()
         controller.clearAllItem()
         controller.addItem(allDownloadContent)
@@ -243,11 +247,18 @@ class DownloadListViewModel(application: Application) : BaseViewModel(applicatio
             DownloadUtil.deleteDownloadData(context, item.contentType, item.contentId)
 
             controller.deleteItemBySwiping(position)
+            allDownloadContent.removeIf {
+                it.contentId == item.contentId && it.contentType == item.contentType
+            }
 
-            // When offline, no sync is requested and the swiped row is just removed.
+            // When offline, no sync is requested; the swiped row is removed and the label and
+            // empty state are refreshed from the local list.
             if (isOfflineMode.value == false) {
                 isRefreshUpdate.postValue(true)
                 DownloadUtil.requestDownloadSync()
+            } else {
+                isNoResult.postValue(allDownloadContent.size == 0)
+                updateTopLabel()
             }
         }
     }
