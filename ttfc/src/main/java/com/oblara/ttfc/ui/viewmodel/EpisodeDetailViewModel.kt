@@ -210,6 +210,9 @@ class EpisodeDetailViewModel(application: Application) :
     private var isDataEnded: Boolean = false
     private var targetSceneItem: FavoriteSceneItemViewModel.SceneItem? = null
     var targetItem: EpisodeDetailItemViewModel.PostItem? = null
+    // Rows whose like request waits for its reply, oldest first, per request kind.
+    private val registLikeTargetItems = mutableListOf<EpisodeDetailItemViewModel.PostItem>()
+    private val deleteLikeTargetItems = mutableListOf<EpisodeDetailItemViewModel.PostItem>()
     var isDownload = false
         private set
     private var isInCallingVideoPlayParamsApi = false
@@ -843,18 +846,19 @@ class EpisodeDetailViewModel(application: Application) :
     }
 
     /**
-     * Only one pending like is tracked. A second tap before the result arrives replaces
-     * `targetItem`. The count is updated locally instead of re-fetching the list.
+     * Each pending like waits in the list of its request kind, and each result takes the oldest.
+     * The count is updated locally instead of re-fetching the list.
      */
     override fun onLikeIconClicked(item: PostItemViewModel.PostItem) {
         Logger.d("onLikeIconClicked")
         if (SharedPreferencesManager.paidMemberFlag) {
             indicatorVisibility.postValue(View.VISIBLE)
-            targetItem = item.convertToEpisodeDetailPostItem()
             if (item.likeFlag) {
+                deleteLikeTargetItems.add(item.convertToEpisodeDetailPostItem())
                 val likeType = if (item.officialFlag) LikeType.OFFICIAL else LikeType.USER
                 ApiManager.requestDeleteLike(item.postId, likeType.ordinal)
             } else {
+                registLikeTargetItems.add(item.convertToEpisodeDetailPostItem())
                 val likeType = if (item.officialFlag) LikeType.OFFICIAL else LikeType.USER
                 ApiManager.requestRegistLike(item.postId, likeType.ordinal)
             }
@@ -890,7 +894,7 @@ class EpisodeDetailViewModel(application: Application) :
         // while a refresh is pending (`isRefreshUpdate` not false), during a favorite-triggered
         // header update, or in offline mode, where results are built locally without `load`
         // setting the refresh flag.
-        if (page == 1 && isRefreshUpdate.value == false && !needUpdateHeader && !isOfflineMode) {
+        if (page == 1 && isRefreshUpdate.value == false && !needUpdateHeader && !isOfflineMode && NetworkChecker.isNetworkConnected()) {
             return
         }
         // After a favorite is registered or deleted, the detail is fetched again only to refresh
@@ -939,7 +943,7 @@ class EpisodeDetailViewModel(application: Application) :
     override fun onFavoriteSceneListResult(result: FavoriteSceneListResponseModel) {
         // Same page-1 filter as the episode detail. `targetSceneItem` additionally lets through
         // the re-fetch made after a scene favorite is deleted.
-        if (page == 1 && isRefreshUpdate.value == false && targetSceneItem == null && !isOfflineMode) {
+        if (page == 1 && isRefreshUpdate.value == false && targetSceneItem == null && !isOfflineMode && NetworkChecker.isNetworkConnected()) {
             return
         }
         // A scene was unfavorited. The re-fetched list is used only for its new total: the row is
@@ -962,7 +966,7 @@ class EpisodeDetailViewModel(application: Application) :
     override fun onContentsPostListResult(result: ContentsPostListResponseModel) {
         // Same page-1 filter as the episode detail. Later pages always pass and are appended
         // through the setter.
-        if (page == 1 && isRefreshUpdate.value == false && !isOfflineMode) {
+        if (page == 1 && isRefreshUpdate.value == false && !isOfflineMode && NetworkChecker.isNetworkConnected()) {
             return
         }
         _contentsPostListResponseModel = result
@@ -1094,10 +1098,9 @@ class EpisodeDetailViewModel(application: Application) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onDeleteLikeResult(result: DeleteLikeResponseModel) {
         indicatorVisibility.postValue(View.INVISIBLE)
-        if (targetItem != null) {
-            val item = targetItem!!.copy(likeCount = StringUtils.decrementLikeCount(targetItem!!.likeCount), likeFlag = false)
-            controller.changeItem(targetItem!!, item)
-            targetItem = null
+        deleteLikeTargetItems.removeFirstOrNull()?.let {
+            val item = it.copy(likeCount = StringUtils.decrementLikeCount(it.likeCount), likeFlag = false)
+            controller.changeItem(it, item)
         }
     }
 
@@ -1105,10 +1108,9 @@ class EpisodeDetailViewModel(application: Application) :
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onRegistLikeResult(result: RegistLikeResponseModel) {
         indicatorVisibility.postValue(View.INVISIBLE)
-        if (targetItem != null) {
-            val item = targetItem!!.copy(likeCount = StringUtils.incrementLikeCount(targetItem!!.likeCount), likeFlag = true)
-            controller.changeItem(targetItem!!, item)
-            targetItem = null
+        registLikeTargetItems.removeFirstOrNull()?.let {
+            val item = it.copy(likeCount = StringUtils.incrementLikeCount(it.likeCount), likeFlag = true)
+            controller.changeItem(it, item)
         }
     }
 
@@ -1202,8 +1204,8 @@ class EpisodeDetailViewModel(application: Application) :
      */
     private fun createCapture(view: SurfaceView, callback: (Bitmap?) -> Unit) {
         val bitmap = Bitmap.createBitmap(CAPTURE_WIDTH, CAPTURE_HEIGHT, Bitmap.Config.ARGB_8888)
+        val handlerThread = HandlerThread("PixelCopier")
         try {
-            val handlerThread = HandlerThread("PixelCopier")
             handlerThread.start()
             // The handler thread is started per request and quit inside the copy callback, so it
             // lives only as long as one copy. Only a successful copy reaches `callback` with the
@@ -1213,11 +1215,14 @@ class EpisodeDetailViewModel(application: Application) :
                     callback(
                         bitmap
                     )
+                } else {
+                    callback(null)
                 }
                 handlerThread.quitSafely()
             }, Handler(handlerThread.looper))
         } catch (e: IllegalArgumentException) {
             e.printStackTrace()
+            handlerThread.quitSafely()
             callback(null)
         }
     }
@@ -1417,13 +1422,15 @@ class EpisodeDetailViewModel(application: Application) :
     }
 
     /**
-     * Clears `targetItem` so a late like or delete result does not patch a row from before the
-     * refresh.
+     * Clears `targetItem` and the like targets so a late like or delete result does not patch a
+     * row from before the refresh.
      */
     override fun refreshEnd() {
         isRefreshUpdate.postValue(false)
         indicatorVisibility.postValue(View.INVISIBLE)
         targetItem = null
+        registLikeTargetItems.clear()
+        deleteLikeTargetItems.clear()
     }
 
     override fun onReplaceFragment(fragment: Fragment) {
