@@ -116,6 +116,8 @@ class FavoriteContentEditViewModel(application: Application) : BaseViewModel(app
     override fun onEventListSwiped() {
         // Items are cleared before reloading so the page-size check in loadMore counts from zero.
         controller.clearAllItem()
+        selectedItemList.clear()
+        isDeleteButtonEnabled.postValue(false)
         load()
     }
     //**************************************************
