@@ -128,6 +128,8 @@ class FavoriteProductionEditViewModel(application: Application)
     override fun onEventListSwiped() {
         // リストを初期化
         controller.clearAllItem()
+        selectedIdList.clear()
+        isDeleteButtonEnabled.postValue(false)
         // 再ロード
         load()
     }
