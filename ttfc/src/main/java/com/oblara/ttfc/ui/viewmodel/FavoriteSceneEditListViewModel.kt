@@ -79,6 +79,9 @@ class FavoriteSceneEditListViewModel(application: Application) : BaseViewModel(a
      */
     private val selectedItemList = arrayListOf<SceneEditItem>()
     private var page = 1
+    // List requests sent but not yet answered, and how many of those answers belong to an older query.
+    private var pendingListRequests = 0
+    private var staleListResponses = 0
 
     private val _replaceFragment = MutableLiveData<Event<Fragment>>()
     val replaceFragment: LiveData<Event<Fragment>>
@@ -124,13 +127,16 @@ class FavoriteSceneEditListViewModel(application: Application) : BaseViewModel(a
 
     /**
      * Fetches page 1 only when the visible controller is empty, so callers clear both controllers
-     * first. A refresh still marked as running is allowed through only when ApiManager reports no
-     * active threads.
+     * first. Answers to list requests still running are dropped when they arrive.
      */
     fun load() {
         val count =
             if (displayMode.value == 1) listController.getItemCount() else gridController.getItemCount()
-        if (count == UNSELECTED && (isRefreshUpdate.value != true || !ApiManager.checkHasActiveThreads())) {
+        if (count == UNSELECTED) {
+            if (!ApiManager.checkHasActiveThreads()) {
+                pendingListRequests = 0
+            }
+            staleListResponses = pendingListRequests
             page = 1
             isDataEnded = false
             // Set before the request so the result handler accepts the page-1 response.
@@ -141,6 +147,7 @@ class FavoriteSceneEditListViewModel(application: Application) : BaseViewModel(a
             } else {
                 Order.DESCENDING
             }
+            pendingListRequests++
             ApiManager.requestFavoriteSceneList(NUMBER * 2, page, order.ordinal, productionId, categoryId, contentType, episodeId)
         }
     }
@@ -161,6 +168,7 @@ class FavoriteSceneEditListViewModel(application: Application) : BaseViewModel(a
             } else {
                 Order.DESCENDING
             }
+            pendingListRequests++
             ApiManager.requestFavoriteSceneList(NUMBER * 2, page, order.ordinal, productionId, categoryId, contentType, episodeId)
         }
     }
@@ -352,6 +360,14 @@ class FavoriteSceneEditListViewModel(application: Application) : BaseViewModel(a
     // EventBus監視
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onFavoriteSceneListResult(response: FavoriteSceneListResponseModel) {
+        if (pendingListRequests > 0) {
+            pendingListRequests--
+        }
+        // Answers to requests sent before the latest load() belong to an older query.
+        if (staleListResponses > 0) {
+            staleListResponses--
+            return
+        }
         // A page-1 result arriving when no refresh is marked as running is dropped.
         if (page == 1 && isRefreshUpdate.value == false) {
             return

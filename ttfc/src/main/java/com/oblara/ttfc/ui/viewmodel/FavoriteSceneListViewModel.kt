@@ -82,6 +82,9 @@ class FavoriteSceneListViewModel(application: Application) :
      * Set once a page comes back empty, after which loadMore stops; only load clears it.
      */
     private var isDataEnded = false
+    // List requests sent but not yet answered, and how many of those answers belong to an older query.
+    private var pendingListRequests = 0
+    private var staleListResponses = 0
 
     private val _replaceFragment = MutableLiveData<Event<Fragment>>()
     val replaceFragment: LiveData<Event<Fragment>> get() = _replaceFragment
@@ -105,25 +108,27 @@ class FavoriteSceneListViewModel(application: Application) :
             listController.getItemCount()
         }
         if (itemCount != 0) return
-        // A refresh flagged as running is skipped only while the API still has active threads, so
-        // a flag left true by a request that ended without a result does not block reloading.
-        if (isRefreshUpdate.value != true || !ApiManager.checkHasActiveThreads()) {
-            page = 1
-            isDataEnded = false
-            // postValue applies later, so isRefreshUpdate.value may still read false until the
-            // main thread runs.
-            isRefreshUpdate.postValue(true)
-            // The Order enum travels to the API as its ordinal, so reordering that enum changes
-            // the request.
-            val order = if (isSorted.value == true) {
-                Order.ASCENDING
-            } else {
-                Order.DESCENDING
-            }.ordinal
-            ApiManager.requestFavoriteSceneList(
-                NUMBER, page, order, productionId, categoryId, contentType, episodeId, memberId = memberId
-            )
+        // Answers to list requests still running are dropped when they arrive.
+        if (!ApiManager.checkHasActiveThreads()) {
+            pendingListRequests = 0
         }
+        staleListResponses = pendingListRequests
+        page = 1
+        isDataEnded = false
+        // postValue applies later, so isRefreshUpdate.value may still read false until the
+        // main thread runs.
+        isRefreshUpdate.postValue(true)
+        // The Order enum travels to the API as its ordinal, so reordering that enum changes
+        // the request.
+        val order = if (isSorted.value == true) {
+            Order.ASCENDING
+        } else {
+            Order.DESCENDING
+        }.ordinal
+        pendingListRequests++
+        ApiManager.requestFavoriteSceneList(
+            NUMBER, page, order, productionId, categoryId, contentType, episodeId, memberId = memberId
+        )
     }
 
     /**
@@ -151,6 +156,7 @@ class FavoriteSceneListViewModel(application: Application) :
         } else {
             Order.DESCENDING
         }.ordinal
+        pendingListRequests++
         ApiManager.requestFavoriteSceneList(
             NUMBER, page, order, productionId, categoryId, contentType, episodeId, memberId = memberId
         )
@@ -494,6 +500,14 @@ class FavoriteSceneListViewModel(application: Application) :
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onFavoriteSceneListResult(result: FavoriteSceneListResponseModel) {
+        if (pendingListRequests > 0) {
+            pendingListRequests--
+        }
+        // Answers to requests sent before the latest load() belong to an older query.
+        if (staleListResponses > 0) {
+            staleListResponses--
+            return
+        }
         // A first-page result that arrives after the refresh flag went false is treated as stale
         // and dropped; a null flag lets it through.
         if (page == 1 && isRefreshUpdate.value == false) return

@@ -73,6 +73,9 @@ class QuoteSelectionSceneViewModel(application: Application) :
      * 1-based. load() resets it to 1 and loadMore() increments it before each request.
      */
     private var page = 1
+    // List requests sent but not yet answered, and how many of those answers belong to an older query.
+    private var pendingListRequests = 0
+    private var staleListResponses = 0
 
     // Event1. no results found dialog
     private val _showNoFavoriteDialog = MutableLiveData<Event<BottomSheetDialogFragment>>()
@@ -105,24 +108,25 @@ class QuoteSelectionSceneViewModel(application: Application) :
         // Only an empty controller triggers a request, so callers clear both controllers first to
         // force a reload.
         if (count == 0) {
-            // A first-page request is skipped only while a refresh is flagged and ApiManager still
-            // reports active threads, so a flag left at true with no request running cannot block
-            // reloading.
-            if (isRefreshUpdate.value != true || !ApiManager.checkHasActiveThreads()) {
-                page = 1
-                isDataEnded = false
-                isRefreshUpdate.postValue(true)
-                val sortOrder = if (isSorted.value == true) Order.ASCENDING else Order.DESCENDING
-                ApiManager.requestFavoriteSceneList(
-                    20,
-                    page,
-                    sortOrder.ordinal,
-                    productionId,
-                    categoryId,
-                    contentType,
-                    episodeId
-                )
+            // Answers to list requests still running are dropped when they arrive.
+            if (!ApiManager.checkHasActiveThreads()) {
+                pendingListRequests = 0
             }
+            staleListResponses = pendingListRequests
+            page = 1
+            isDataEnded = false
+            isRefreshUpdate.postValue(true)
+            val sortOrder = if (isSorted.value == true) Order.ASCENDING else Order.DESCENDING
+            pendingListRequests++
+            ApiManager.requestFavoriteSceneList(
+                20,
+                page,
+                sortOrder.ordinal,
+                productionId,
+                categoryId,
+                contentType,
+                episodeId
+            )
         }
     }
 
@@ -148,6 +152,7 @@ class QuoteSelectionSceneViewModel(application: Application) :
                 gridController.showLoading()
             }
             val sortOrder = if (isSorted.value == true) Order.ASCENDING else Order.DESCENDING
+            pendingListRequests++
             ApiManager.requestFavoriteSceneList(
                 20,
                 page,
@@ -393,6 +398,14 @@ class QuoteSelectionSceneViewModel(application: Application) :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onFavoriteSceneListResult(result: FavoriteSceneListResponseModel) {
+        if (pendingListRequests > 0) {
+            pendingListRequests--
+        }
+        // Answers to requests sent before the latest load() belong to an older query.
+        if (staleListResponses > 0) {
+            staleListResponses--
+            return
+        }
         // Only an explicit false drops the result, so a page-1 result is applied while a refresh
         // started by load() is pending, or before any refresh has set the flag.
         if (page == 1 && isRefreshUpdate.value == false) return
