@@ -40,10 +40,12 @@ class FavoriteTagViewModel(application: Application): BaseViewModel(application)
     }
 
     /**
-     * The row whose favorite toggle is waiting for a reply. A second click before the reply
-     * replaces it.
+     * The row whose favorite toggle is waiting for a reply. Rows still waiting are kept in order
+     * per request type.
      */
     private var changeFavoriteTagItem: FavoriteTagItemViewModel.FavoriteTagItem? = null
+    private val pendingRegistItems = mutableListOf<FavoriteTagItemViewModel.FavoriteTagItem>()
+    private val pendingDeleteItems = mutableListOf<FavoriteTagItemViewModel.FavoriteTagItem>()
     private var page = 1
     private var isDataEnded = false
     /**
@@ -150,6 +152,7 @@ class FavoriteTagViewModel(application: Application): BaseViewModel(application)
             context, context.getString(R.string.favorite_tag_regist_message), Toast.LENGTH_SHORT
         ).show()
 
+        changeFavoriteTagItem = if (pendingRegistItems.isNotEmpty()) pendingRegistItems.removeAt(0) else null
         // Only the pending row's flag is flipped in place. The trailing Unit keeps a null return
         // from changeItem from triggering the reload branch. With no pending row, load runs, but
         // it does nothing while rows exist.
@@ -166,6 +169,7 @@ class FavoriteTagViewModel(application: Application): BaseViewModel(application)
         Toast.makeText(
             context, context.getString(R.string.favorite_tag_delete_message), Toast.LENGTH_SHORT
         ).show()
+        changeFavoriteTagItem = if (pendingDeleteItems.isNotEmpty()) pendingDeleteItems.removeAt(0) else null
 
         changeFavoriteTagItem?.run {
             controller.changeItem(this, copy(favoriteFlag = false))
@@ -187,6 +191,7 @@ class FavoriteTagViewModel(application: Application): BaseViewModel(application)
             // Stored before the request so the result handler knows which row to update.
             changeFavoriteTagItem = item
             if (item.favoriteFlag) {
+                pendingDeleteItems.add(item)
                 // The tag type is sent as its enum ordinal, so reordering FavoriteType changes the
                 // value sent.
                 ApiManager.requestDeleteFavorite(
@@ -199,6 +204,7 @@ class FavoriteTagViewModel(application: Application): BaseViewModel(application)
                     )
                 )
             } else {
+                pendingRegistItems.add(item)
                 ApiManager.requestRegistFavorite(item.id.toLong(), FavoriteType.TAG.ordinal)
             }
         } else {
@@ -213,5 +219,8 @@ class FavoriteTagViewModel(application: Application): BaseViewModel(application)
      */
     override fun refreshEnd() {
         isRefreshUpdate.postValue(false)
+        // A failed toggle leaves no row waiting for a later result.
+        pendingRegistItems.clear()
+        pendingDeleteItems.clear()
     }
 }
