@@ -206,7 +206,7 @@ class IconListViewModel(application: Application) : BaseViewModel(application),
         // itemCount here still counts the items already shown, before this response clears or adds
         // any.
         isNoResult.postValue(
-            iconController.getItemCount() == 0 && result.iconList.isEmpty()
+            (page == 1 || iconController.getItemCount() == 0) && result.iconList.isEmpty()
         )
 
         val list: MutableList<IconItemViewModel.IconItem> = ArrayList()
