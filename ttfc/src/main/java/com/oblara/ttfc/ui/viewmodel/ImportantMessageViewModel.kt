@@ -49,10 +49,11 @@ class ImportantMessageViewModel(application: Application) : BaseViewModel(applic
      */
     private var isDataEnded: Boolean = false
     /**
-     * Item whose clip request is in flight. A second tap before the response replaces it, so only
-     * the last tapped item is flipped.
+     * Item whose clip response is being applied. Items with requests in flight wait in
+     * pendingClipItems in the order they were tapped.
      */
     private var updateItem: ImportantMessageItem? = null
+    private val pendingClipItems = ArrayList<ImportantMessageItem>()
 
     val isRefreshUpdate = MutableLiveData<Boolean>()
     val indicatorVisibility = MutableLiveData<Int>(View.INVISIBLE)
@@ -152,7 +153,7 @@ class ImportantMessageViewModel(application: Application) : BaseViewModel(applic
         Logger.d("onClipIconClicked: item=$item")
 
         indicatorVisibility.postValue(View.VISIBLE)
-        updateItem = item
+        pendingClipItems.add(item)
         // A clipped item is unclipped and an unclipped one is clipped. Only clipping is tracked.
         if (item.clipFlag) {
             ApiManager.requestDeleteClip(newsId = item.newsId)
@@ -204,6 +205,7 @@ class ImportantMessageViewModel(application: Application) : BaseViewModel(applic
         Toast.makeText(getContext(), getContext().getString(R.string.notification_delete_clip), Toast.LENGTH_SHORT).show()
         // Flips the locally held flag rather than reading the response body. If nothing is
         // pending, only the toast shows.
+        updateItem = pendingClipItems.removeFirstOrNull()
         updateItem?.let {
             controller.changeItem(
                 it,
@@ -219,6 +221,7 @@ class ImportantMessageViewModel(application: Application) : BaseViewModel(applic
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onRegistClipResult(result: RegistClipResponseModel) {
         Toast.makeText(getContext(), getContext().getString(R.string.notification_registration_clip), Toast.LENGTH_SHORT).show()
+        updateItem = pendingClipItems.removeFirstOrNull()
         updateItem?.let {
             controller.changeItem(
                 it,
@@ -237,5 +240,7 @@ class ImportantMessageViewModel(application: Application) : BaseViewModel(applic
     override fun refreshEnd() {
         isRefreshUpdate.postValue(false)
         indicatorVisibility.postValue(View.INVISIBLE)
+        // A failed clip request never answers, so the queue is dropped rather than shifted.
+        pendingClipItems.clear()
     }
 }
