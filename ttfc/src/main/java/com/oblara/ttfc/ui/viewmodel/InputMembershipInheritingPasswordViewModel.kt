@@ -40,6 +40,8 @@ class InputMembershipInheritingPasswordViewModel(application: Application) : Bas
     private val _hideKeyboard = MutableLiveData<Event<Unit>>()
     val hideKeyboard: LiveData<Event<Unit>>
         get() = _hideKeyboard
+
+    private var requestedPassword = ""
     
     companion object {
         /**
@@ -79,6 +81,7 @@ class InputMembershipInheritingPasswordViewModel(application: Application) : Bas
         indicatorVisibility.postValue(View.VISIBLE)
 
         // toLong throws unless the id is digits within Long range.
+        requestedPassword = inputPassword
         ApiManager.requestMembershipInheritingPrepare(membersId = inputMemberId.toLong(), password = inputPassword)
     }
 
@@ -108,11 +111,11 @@ class InputMembershipInheritingPasswordViewModel(application: Application) : Bas
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onMembershipInheritingPrepareResult(result: MembershipInheritingPrepareResponseModel) {
         indicatorVisibility.postValue(View.INVISIBLE)
-        // The password is read at response time, so an edit made while the request is pending
-        // would be forwarded.
+        // The password sent with the request is forwarded, so an edit made while the request is
+        // pending is not.
         _replaceFragment.postValue(Event(InputMembershipInheritingPasswordConfirmationFragment.newInstance(
             membersId = result.id,
-            password = inputPassword.value!!,
+            password = requestedPassword,
             nickname = result.name)))
     }
 
