@@ -38,6 +38,8 @@ class LikeUserListViewModel(application: Application) : BaseViewModel(applicatio
     var id = 0
     private var isDataEnded = false
     private var updateItem: LikeUserItem? = null
+    private var isLoadingMore = false
+    private var isStaleMoreResult = false
 
     val isRefreshUpdate = MutableLiveData<Boolean>()
     val indicatorVisibility = MutableLiveData(View.INVISIBLE)
@@ -62,6 +64,9 @@ class LikeUserListViewModel(application: Application) : BaseViewModel(applicatio
             return
         }
         isDataEnded = false
+        // A next-page result still outstanding belongs to the old list and is skipped.
+        isStaleMoreResult = isLoadingMore
+        isLoadingMore = false
         page = 1
         // Marks that a page-1 request is in flight, so onLikeUserListResult accepts its result.
         isRefreshUpdate.postValue(true)
@@ -75,6 +80,7 @@ class LikeUserListViewModel(application: Application) : BaseViewModel(applicatio
             return
         }
         page++
+        isLoadingMore = true
         controller.showLoading()
         ApiManager.requestLikeUserList(id, articleType, NUMBER, page)
     }
@@ -137,6 +143,11 @@ class LikeUserListViewModel(application: Application) : BaseViewModel(applicatio
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onLikeUserListResult(result: LikeUserListResponseModel) {
+        if (isStaleMoreResult) {
+            isStaleMoreResult = false
+            return
+        }
+        isLoadingMore = false
         // Page-1 results are ignored unless a refresh is pending. load sets isRefreshUpdate to
         // true, and a handled result or refreshEnd sets it back to false.
         if (page == 1 && isRefreshUpdate.value == false) {
@@ -193,6 +204,8 @@ class LikeUserListViewModel(application: Application) : BaseViewModel(applicatio
      * not change a stale row.
      */
     override fun refreshEnd() {
+        // A failed request posts no list result, so no next-page result is outstanding anymore.
+        isLoadingMore = false
         isRefreshUpdate.postValue(false)
         indicatorVisibility.postValue(View.INVISIBLE)
         updateItem = null
