@@ -640,6 +640,14 @@ class LiveDetailViewModel(
         indicatorVisibility.postValue(View.INVISIBLE)
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        liveCheckTimer?.cancel()
+        liveCheckTimer = null
+        webSocketConnectTimer?.cancel()
+        webSocketConnectTimer = null
+    }
+
     private fun chatOpen() {
         WebSocketManager.open(contentId, episodeId)
     }
