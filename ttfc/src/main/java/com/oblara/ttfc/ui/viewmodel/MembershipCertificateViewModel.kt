@@ -82,6 +82,11 @@ class MembershipCertificateViewModel(application: Application) : BaseViewModel(a
         indicatorVisibility.postValue(View.INVISIBLE)
     }
 
+    override fun onCleared() {
+        reloadQrcodeTokenHandler.removeCallbacks(reloadQrcodeTokenRunnable)
+        super.onCleared()
+    }
+
     /**
      * Returns null when ZXing cannot encode the token, so observers of qrcode may receive null.
      */
