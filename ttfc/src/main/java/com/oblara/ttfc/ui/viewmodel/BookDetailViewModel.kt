@@ -148,6 +148,9 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
     val replaceEpisodeListFragment: LiveData<Event<Pair<Int, Int>>> get() = _replaceEpisodeListFragment
 
     var targetPostItem: EpisodeDetailItemViewModel.PostItem? = null
+    // Posts whose like request waits for its reply, oldest first, per request kind.
+    private val registLikeTargetItems = mutableListOf<EpisodeDetailItemViewModel.PostItem>()
+    private val deleteLikeTargetItems = mutableListOf<EpisodeDetailItemViewModel.PostItem>()
     var targetSceneItem: SceneItem? = null
 
     var contentId = 0
@@ -736,7 +739,7 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
 
         if (SharedPreferencesManager.paidMemberFlag) {
             indicatorVisibility.postValue(View.VISIBLE)
-            // Converted to the controller's own item type and stored as targetPostItem. The like
+            // Converted to the controller's own item type and kept until its like result. The like
             // result handlers then replace this exact item in the controller.
             val postItem = EpisodeDetailItemViewModel.PostItem(
                 postId = item.postId,
@@ -761,14 +764,15 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
                 linkSubtitle = item.linkSubtitle,
                 linkVisibility = item.linkVisibility
             )
-            targetPostItem = postItem
 
             // The current likeFlag decides between removing and adding the like. Official and user
             // posts use different like types.
             if (postItem.likeFlag) {
+                deleteLikeTargetItems.add(postItem)
                 val likeType = if (item.officialFlag) LikeType.OFFICIAL.ordinal else LikeType.USER.ordinal
                 ApiManager.requestDeleteLike(postItem.postId, likeType)
             } else {
+                registLikeTargetItems.add(postItem)
                 val likeType = if (item.officialFlag) LikeType.OFFICIAL.ordinal else LikeType.USER.ordinal
                 ApiManager.requestRegistLike(postItem.postId, likeType)
             }
@@ -1118,16 +1122,14 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
         // The indicator is hidden first, even when no post is remembered.
         indicatorVisibility.postValue(View.INVISIBLE)
 
-        targetPostItem?.let {
+        deleteLikeTargetItems.removeFirstOrNull()?.let {
             // The count is adjusted locally with StringUtils instead of refetching the list. The
-            // remembered post is cleared so a later result cannot apply twice.
+            // remembered post is taken off the waiting list so a later result cannot apply twice.
             val newItem = it.copy(
                 likeFlag = false,
                 likeCount = StringUtils.decrementLikeCount(it.likeCount)
             )
             controller.changeItem(it, newItem)
-
-            targetPostItem = null
         }
     }
 
@@ -1135,14 +1137,12 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
     override fun onRegistLikeResult(result: RegistLikeResponseModel) {
         indicatorVisibility.postValue(View.INVISIBLE)
 
-        targetPostItem?.let {
+        registLikeTargetItems.removeFirstOrNull()?.let {
             val newItem = it.copy(
                 likeFlag = true,
                 likeCount = StringUtils.incrementLikeCount(it.likeCount)
             )
             controller.changeItem(it, newItem)
-
-            targetPostItem = null
         }
     }
 
@@ -1176,6 +1176,8 @@ class BookDetailViewModel(application: Application) : BaseViewModel(application)
      */
     override fun refreshEnd() {
         targetPostItem = null
+        registLikeTargetItems.clear()
+        deleteLikeTargetItems.clear()
         isRefreshUpdate.postValue(false)
 
         indicatorVisibility.postValue(View.INVISIBLE)

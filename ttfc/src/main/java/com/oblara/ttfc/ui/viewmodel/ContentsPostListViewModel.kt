@@ -60,6 +60,9 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
     val indicatorVisibility = MutableLiveData(View.INVISIBLE)
     val isNoResult = MutableLiveData(false)
     var targetItem: PostItemViewModel.PostItem? = null
+    // Rows whose like request waits for its reply, oldest first, per request kind.
+    private val registLikeTargetItems = mutableListOf<PostItemViewModel.PostItem>()
+    private val deleteLikeTargetItems = mutableListOf<PostItemViewModel.PostItem>()
 
     val controller = PostController(getContext(this), this)
     private var page = 1
@@ -283,11 +286,11 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
     override fun onLikeIconClicked(item: PostItemViewModel.PostItem) {
         if(SharedPreferencesManager.paidMemberFlag) {
             indicatorVisibility.postValue(View.VISIBLE)
-            // The Like result handlers update this item and then clear it. If refreshEnd() clears
-            // it first, the result changes nothing on screen.
-            targetItem = item
+            // The Like result handlers update the oldest waiting item of their kind. If
+            // refreshEnd() drops them first, the result changes nothing on screen.
 
             if (item.likeFlag) {
+                deleteLikeTargetItems.add(item)
                 val type = if (item.officialFlag) {
                     LikeType.OFFICIAL
                 } else {
@@ -298,6 +301,7 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
                 // that is sent.
                 ApiManager.requestDeleteLike(item.postId, type.ordinal)
             } else {
+                registLikeTargetItems.add(item)
                 val type = if (item.officialFlag) {
                     LikeType.OFFICIAL
                 } else {
@@ -463,7 +467,7 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onDeleteLikeResult(result: DeleteLikeResponseModel) {
         indicatorVisibility.postValue(View.INVISIBLE)
-        val item = targetItem
+        val item = deleteLikeTargetItems.removeFirstOrNull()
         if (item != null) {
             // The like count is updated locally from the stored item rather than reloaded from the
             // server.
@@ -473,14 +477,13 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
             )
 
             controller.changeItem(item, updateItem)
-            targetItem = null
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onRegistLikeResult(result: RegistLikeResponseModel) {
         indicatorVisibility.postValue(View.INVISIBLE)
-        val item = targetItem
+        val item = registLikeTargetItems.removeFirstOrNull()
         if (item != null) {
             val updateItem = item.copy(
                 likeCount = StringUtils.incrementLikeCount(item.likeCount),
@@ -488,7 +491,6 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
             )
 
             controller.changeItem(item, updateItem)
-            targetItem = null
         }
     }
 
@@ -505,12 +507,14 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
     }
     
     /**
-     * Also drops targetItem, so any Like or delete result still pending leaves the list unchanged.
+     * Also drops the targets, so any Like or delete result still pending leaves the list unchanged.
      */
     override fun refreshEnd() {
         isRefreshUpdate.postValue(false)
         indicatorVisibility.postValue(View.INVISIBLE)
         targetItem = null
+        registLikeTargetItems.clear()
+        deleteLikeTargetItems.clear()
     }
 
     override fun onReplaceFragment(fragment: Fragment) {

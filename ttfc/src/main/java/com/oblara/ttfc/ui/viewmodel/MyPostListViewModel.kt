@@ -89,8 +89,9 @@ class MyPostListViewModel(application: Application):
     private var isDataEnded: Boolean = false
     /** 作品別に絞り込む場合の作品 */
     var searchProduction: MyPostSearchProductionListItem? = null
-    /** リスト更新用のViewModelインスタンス */
-    private var targetItem: OwnPostItem? = null
+    /** リスト更新用のViewModelインスタンス（いいねの応答待ちのセル、リクエスト種別ごとに送信順） */
+    private val registLikeTargetItems = mutableListOf<OwnPostItem>()
+    private val deleteLikeTargetItems = mutableListOf<OwnPostItem>()
 
     /** AudioManagerのDelegateメソッドクラス */
     private val audioManagerDelegate = AudioManager.interfaceDelegateMethods()
@@ -191,10 +192,10 @@ class MyPostListViewModel(application: Application):
         if (isDataEnded) { return }
 
         // Paging is driven by what the controller already shows: the next page is requested only
-        // once itemCount reaches page * NUMBER. For example, with NUMBER = 10, page 2 is asked for
-        // only when at least 10 items are shown, and page 3 only at 20. A short page therefore
-        // stops further requests even before an empty response arrives.
-        if (controller.getItemCount() >= (page * NUMBER)) {
+        // once itemCount less the header reaches page * NUMBER. For example, with NUMBER = 10,
+        // page 2 is asked for only when at least 10 posts are shown, and page 3 only at 20. A short
+        // page therefore stops further requests even before an empty response arrives.
+        if (controller.getItemCount() - 1 >= (page * NUMBER)) {
             page += 1
             controller.showLoading()
             ApiManager.requestOwnPostList(
@@ -329,16 +330,15 @@ class MyPostListViewModel(application: Application):
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onDeleteLikeResult(result: DeleteLikeResponseModel) {
         indicatorVisibility.postValue(View.INVISIBLE)
-        // targetItem is the cell tapped in onLikeButtonClicked. It is cleared after use, so a
+        // Each response takes the oldest cell still waiting for its kind of request, so a
         // response with no pending tap changes nothing. The count and flag are updated locally
         // instead of reloading the list.
-        targetItem?.let {
+        deleteLikeTargetItems.removeFirstOrNull()?.let {
             val model = it.copy(
                 likeCount = StringUtils.decrementLikeCount(it.likeCount),
                 likeFlag = false
             )
             controller.changeItem(it, model)
-            targetItem = null
         }
     }
 
@@ -347,13 +347,12 @@ class MyPostListViewModel(application: Application):
         indicatorVisibility.postValue(View.INVISIBLE)
         // This mirrors onDeleteLikeResult: the count goes up and the flag is set on the tapped
         // cell only.
-        targetItem?.let {
+        registLikeTargetItems.removeFirstOrNull()?.let {
             val model = it.copy(
                 likeCount = StringUtils.incrementLikeCount(it.likeCount),
                 likeFlag = true
             )
             controller.changeItem(it, model)
-            targetItem = null
         }
     }
 
@@ -628,10 +627,11 @@ class MyPostListViewModel(application: Application):
         if (SharedPreferencesManager.paidMemberFlag) {
             if (isEditing.value == true) { return }
             indicatorVisibility.postValue(View.VISIBLE)
-            this.targetItem = target
             if (target.likeFlag) {
+                deleteLikeTargetItems.add(target)
                 ApiManager.requestDeleteLike(target.postId, LikeType.USER.ordinal)
             } else {
+                registLikeTargetItems.add(target)
                 ApiManager.requestRegistLike(target.postId, LikeType.USER.ordinal)
             }
         } else {
@@ -708,6 +708,9 @@ class MyPostListViewModel(application: Application):
     override fun refreshEnd() {
         isRefreshUpdate.postValue(false)
         indicatorVisibility.postValue(View.INVISIBLE)
+        // A failed request leaves no cell waiting for a later like result.
+        registLikeTargetItems.clear()
+        deleteLikeTargetItems.clear()
     }
 
     /**

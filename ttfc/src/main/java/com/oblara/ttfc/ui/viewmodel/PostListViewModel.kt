@@ -129,6 +129,9 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
     var keyword: String? = null
     var memberId: Long? = null
     var targetItem: PostItem? = null
+    // Rows whose like request waits for its reply, oldest first, per request kind.
+    private val registLikeTargetItems = mutableListOf<PostItem>()
+    private val deleteLikeTargetItems = mutableListOf<PostItem>()
     private var page = 1
     val queryText: MutableLiveData<String> = MutableLiveData(
         context.getString(R.string.post_list_query_label)
@@ -267,7 +270,7 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
 
     override fun onPostOptionButtonClicked(view: View, item: PostItem) {
         Logger.d("onPostOptionButtonClicked: item=$item")
-        // The option menu, delete dialog and like results all act on this single targetItem.
+        // The option menu and delete dialog act on this single targetItem.
         // Opening a menu replaces whatever was stored before.
         targetItem = item
         // 運営の場合は共有メニュー表示
@@ -339,11 +342,10 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
         Logger.d("onLikeIconClicked: item=$item")
         if (SharedPreferencesManager.paidMemberFlag) {
             indicatorVisibility.postValue(View.VISIBLE)
-            // Stored before the request so the like result handlers know which row to update.
-            targetItem = item
 
             // すでにいいねしている場合は、削除リクエストを行う
             if (item.likeFlag) {
+                deleteLikeTargetItems.add(item)
                 // The like APIs take the LikeType ordinal, so reordering that enum changes the
                 // value sent.
                 val articleType = if (item.officialFlag) LikeType.OFFICIAL.ordinal else LikeType.USER.ordinal
@@ -351,6 +353,7 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
             }
             // いいねしていない場合は、登録リクエストを行う
             else {
+                registLikeTargetItems.add(item)
                 val articleType = if (item.officialFlag) LikeType.OFFICIAL.ordinal else LikeType.USER.ordinal
                 ApiManager.requestRegistLike(item.postId, articleType)
             }
@@ -545,16 +548,14 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
     override fun onDeleteLikeResult(result: DeleteLikeResponseModel) {
         indicatorVisibility.postValue(View.INVISIBLE)
 
-        // The count is adjusted locally instead of reloading. Clearing targetItem afterwards makes
-        // a repeated or late result do nothing.
-        targetItem?.let { targetItem ->
+        // The count is adjusted locally instead of reloading. Each result takes the oldest row
+        // waiting for it, so a repeated or late result does nothing.
+        deleteLikeTargetItems.removeFirstOrNull()?.let { targetItem ->
             val newItem = targetItem.copy(
                 likeCount = StringUtils.decrementLikeCount(targetItem.likeCount),
                 likeFlag = false
             )
             postController.changeItem(targetItem, newItem)
-
-            this.targetItem = null
         }
     }
 
@@ -562,14 +563,12 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
     override fun onRegistLikeResult(result: RegistLikeResponseModel) {
         indicatorVisibility.postValue(View.INVISIBLE)
 
-        targetItem?.let { targetItem ->
+        registLikeTargetItems.removeFirstOrNull()?.let { targetItem ->
             val newItem = targetItem.copy(
                 likeCount = StringUtils.incrementLikeCount(targetItem.likeCount),
                 likeFlag = true
             )
             postController.changeItem(targetItem, newItem)
-
-            this.targetItem = null
         }
     }
 
@@ -590,9 +589,11 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
     override fun refreshEnd() {
         isRefreshUpdate.postValue(false)
         indicatorVisibility.postValue(View.INVISIBLE)
-        // Ending a refresh also drops the pending target, so later like or delete results find
+        // Ending a refresh also drops the pending targets, so later like or delete results find
         // nothing to update.
         targetItem = null
+        registLikeTargetItems.clear()
+        deleteLikeTargetItems.clear()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

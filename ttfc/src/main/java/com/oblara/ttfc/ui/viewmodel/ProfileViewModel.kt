@@ -142,6 +142,9 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
      */
     var currentMemberId: Long by Delegates.notNull()
     var targetItem: UserPostItem? = null
+    // Rows whose like request waits for its reply, oldest first, per request kind.
+    private val registLikeTargetItems = mutableListOf<UserPostItem>()
+    private val deleteLikeTargetItems = mutableListOf<UserPostItem>()
 
     private val _replaceFragment = MutableLiveData<Event<Fragment>>()
     private val _sharePost = MutableLiveData<Event<Unit>>()
@@ -566,9 +569,9 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
         Logger.d("onLikeIconClicked: item=$item")
         if (SharedPreferencesManager.paidMemberFlag) {
             indicatorVisibility.postValue(View.VISIBLE)
-            targetItem = item
 
             if (item.likeFlag) {
+                deleteLikeTargetItems.add(item)
                 // LikeType ordinals are the values sent here, while onLikeCountClicked sends
                 // ArticleType ordinals. These are two separate enums, and neither may be reordered
                 // without changing the requests.
@@ -578,6 +581,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
                     item.postId, articleType
                 )
             } else {
+                registLikeTargetItems.add(item)
                 val articleType =
                     (if (item.officialFlag) LikeType.OFFICIAL else LikeType.USER).ordinal
                 ApiManager.requestRegistLike(
@@ -970,9 +974,9 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
         indicatorVisibility.postValue(View.INVISIBLE)
 
         // いいね解除の成功
-        targetItem?.let {
-            // The controller locates the row by the original item, so targetItem must still be the
-            // instance it already holds.
+        deleteLikeTargetItems.removeFirstOrNull()?.let {
+            // The controller locates the row by the original item, so the waiting item must still
+            // be the instance it already holds.
             it.copy(
                 likeCount = StringUtils.decrementLikeCount(it.likeCount),
                 likeFlag = false
@@ -980,10 +984,6 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
                 .let { changeItem ->
                     userPostController.changeItem(it, changeItem)
                 }
-
-            // Clearing the field stops a later result from applying the change to the same post
-            // twice.
-            targetItem = null
         }
     }
 
@@ -995,7 +995,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
         indicatorVisibility.postValue(View.INVISIBLE)
 
         // いいね登録の成功
-        targetItem?.let {
+        registLikeTargetItems.removeFirstOrNull()?.let {
             it.copy(
                 likeCount = StringUtils.incrementLikeCount(it.likeCount),
                 likeFlag = true
@@ -1003,8 +1003,6 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
                 .let { changeItem ->
                     userPostController.changeItem(it, changeItem)
                 }
-
-            targetItem = null
         }
     }
 
@@ -1120,6 +1118,8 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
     override fun refreshEnd() {
         isRefreshUpdate.postValue(false)
         indicatorVisibility.postValue(View.INVISIBLE)
+        registLikeTargetItems.clear()
+        deleteLikeTargetItems.clear()
     }
 
     override fun onReplaceFragment(fragment: Fragment) {

@@ -82,6 +82,9 @@ class TagDetailViewModel(
     private var tagText: String = ""
 
     var targetItem: PostItem? = null
+    // Rows whose like request waits for its reply, oldest first, per request kind.
+    private val registLikeTargetItems = mutableListOf<PostItem>()
+    private val deleteLikeTargetItems = mutableListOf<PostItem>()
 
     private val _replaceFragment = MutableLiveData<Event<Fragment>>()
     val replaceFragment: LiveData<Event<Fragment>>
@@ -383,18 +386,17 @@ class TagDetailViewModel(
             // 有料課金会員
 
             indicatorVisibility.postValue(View.VISIBLE)
-            // Only one pending target is kept. A second tap before the result arrives replaces it,
-            // and the result then updates the later item.
-            targetItem = item
 
             // The current likeFlag decides the request: a liked post is unliked and an unliked
-            // post is liked.
+            // post is liked. Each result updates the oldest item waiting for its kind.
             if (item.likeFlag) {
+                deleteLikeTargetItems.add(item)
                 ApiManager.requestDeleteLike(
                     item.postId,
                     if (item.officialFlag) LikeType.OFFICIAL.ordinal else LikeType.USER.ordinal
                 )
             } else {
+                registLikeTargetItems.add(item)
                 ApiManager.requestRegistLike(
                     item.postId,
                     if (item.officialFlag) LikeType.OFFICIAL.ordinal else LikeType.USER.ordinal
@@ -559,7 +561,7 @@ class TagDetailViewModel(
         indicatorVisibility.postValue(View.INVISIBLE)
 
         // Without a target, only the indicator is reset and no item changes.
-        targetItem?.let {
+        deleteLikeTargetItems.removeFirstOrNull()?.let {
             controller.changeItem(
                 it,
                 it.copy(
@@ -567,7 +569,6 @@ class TagDetailViewModel(
                     likeFlag = false
                 )
             )
-            targetItem = null
         }
     }
 
@@ -575,7 +576,7 @@ class TagDetailViewModel(
     override fun onRegistLikeResult(result: RegistLikeResponseModel) {
         indicatorVisibility.postValue(View.INVISIBLE)
 
-        targetItem?.let {
+        registLikeTargetItems.removeFirstOrNull()?.let {
             controller.changeItem(
                 it,
                 it.copy(
@@ -583,7 +584,6 @@ class TagDetailViewModel(
                     likeFlag = true
                 )
             )
-            targetItem = null
         }
     }
 
@@ -610,6 +610,8 @@ class TagDetailViewModel(
         // Also drops any pending target, so a late like or delete result leaves the list
         // unchanged.
         targetItem = null
+        registLikeTargetItems.clear()
+        deleteLikeTargetItems.clear()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
