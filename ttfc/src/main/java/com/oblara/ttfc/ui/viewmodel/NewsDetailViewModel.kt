@@ -135,8 +135,8 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
      */
     private var isProcessingStampGroupListApi = false
     /**
-     * This is true while a news detail request is outstanding. It scopes onErrorResult to that
-     * request.
+     * This is true while a news detail request is outstanding. It tells onErrorResult whether an
+     * error belongs to that request.
      */
     private var isInCallingNewsDetailApi = false
     private var updateTarget: NewsDetailItemViewModel.NewsDetailHeaderItem? = null
@@ -248,6 +248,8 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
 
     override fun onPreviousButtonClicked(id: Int) {
         controller.clearAllItem()
+        page = 1
+        isDataEnded = false
         load(
             newsId = id,
             favoriteFlag = favoriteFlag,
@@ -259,6 +261,8 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
 
     override fun onNextButtonClicked(id: Int) {
         controller.clearAllItem()
+        page = 1
+        isDataEnded = false
         load(
             newsId = id,
             favoriteFlag = favoriteFlag,
@@ -472,7 +476,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         if (newText == text) return
         // Longer input keeps indices 0 to 599, which is 600 characters. A 650-character paste is
         // cut to 600, and the field is rewritten with the cut text.
-        if (newText.length > 599) {
+        if (newText.length > 600) {
             text = newText.substring(IntRange(
                 0,
                 599)
@@ -991,8 +995,8 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onErrorResult(errorResponseModel: ErrorResponseModel) {
-        // Every API error reaches this handler, but it only acts while a news detail request is
-        // outstanding. Errors from likes, comments or stamps are ignored here.
+        // Every API error reaches this handler. While a news detail request is outstanding it is
+        // handled as a detail error; other errors go to the base handling.
         if (isInCallingNewsDetailApi) {
             // On this code a paid member gets the same request again. The return leaves
             // isInCallingNewsDetailApi set, so an error on the retry is handled here too. Other
@@ -1019,6 +1023,10 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
                 commentButtonVisibility.postValue(View.GONE)
             }
             isInCallingNewsDetailApi = false
+        } else {
+            super.onErrorResult(errorResponseModel)
+            indicatorVisibility.postValue(View.INVISIBLE)
+            isProcessingStampGroupListApi = false
         }
     }
 
