@@ -76,6 +76,9 @@ class NewsListViewModel(application: Application): BaseViewModel(application),
     // 表示中ページ数
     private var page = 1
 
+    // 応答待ちの1ページ目リクエスト数
+    private var pendingFirstPageCount = 0
+
     /*-------------------------------------------------------------------------------------
       Command
     -------------------------------------------------------------------------------------*/
@@ -125,6 +128,7 @@ class NewsListViewModel(application: Application): BaseViewModel(application),
 
         isDataEnded = false
         page = 1
+        pendingFirstPageCount++
         isRefreshUpdate.postValue(true)
 
         ApiManager.requestNewsList(NUMBER, page, favoriteFlag, this.categoryId, this.smallCategoryId, tagId, keyword)
@@ -136,9 +140,9 @@ class NewsListViewModel(application: Application): BaseViewModel(application),
      */
     fun loadMore() {
         // More is requested only while results have not run out and the list holds a full set per
-        // loaded page. For example, page 2 is fetched only once there are at least 10 items, and
-        // page 3 once there are 20.
-        if (isDataEnded == false && controller.getItemCount() >= page * NUMBER) {
+        // loaded page. For example, page 2 is fetched only once there are at least 10 news rows
+        // (the header is not counted), and page 3 once there are 20.
+        if (isDataEnded == false && controller.getThumbnailItemCount() >= page * NUMBER) {
             // The page is advanced before the request because onNewsListResult reads it to decide
             // whether to rebuild the header.
             page++
@@ -341,6 +345,13 @@ class NewsListViewModel(application: Application): BaseViewModel(application),
         // the first result is handled.
         if (page == 1 && isRefreshUpdate.value == false) return
 
+        // A first-page result that a newer load has superseded is skipped.
+        if (page == 1 && pendingFirstPageCount > 1) {
+            pendingFirstPageCount--
+            return
+        }
+        if (page == 1) pendingFirstPageCount = 0
+
         // 処理終了条件判定
         if (result.newsList.isEmpty())
             // An empty page stops any further loadMore requests until load() resets the flag.
@@ -383,6 +394,7 @@ class NewsListViewModel(application: Application): BaseViewModel(application),
      * This ends the refresh and hides the indicator without changing the list contents.
      */
     override fun refreshEnd() {
+        if (pendingFirstPageCount > 0) pendingFirstPageCount--
         isRefreshUpdate.postValue(false)
 
         // インジケータ終了
