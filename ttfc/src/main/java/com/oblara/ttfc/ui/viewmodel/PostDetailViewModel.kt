@@ -746,10 +746,10 @@ class PostDetailViewModel(application: Application) :
         // afterTextChanged also fires when editText is posted back after trimming. Comparing
         // against text stops the same string from being handled twice.
         if (string != text) {
-            // Input longer than 599 characters is cut to indices 0 through 599, which is 600
+            // Input longer than 600 characters is cut to indices 0 through 599, which is 600
             // characters, and written back to the field. Example: pasting 650 characters keeps the
             // first 600 and shows the toast.
-            if (string.length > 599 ) {
+            if (string.length > 600 ) {
                 text = string.substring(0..599)
                 editText.postValue(text)
 
@@ -1112,6 +1112,9 @@ class PostDetailViewModel(application: Application) :
      */
     override fun onDialogDismissed() {
         controller.clearAllItem()
+
+        page = 1
+        isDataEnded = false
 
         load()
     }
