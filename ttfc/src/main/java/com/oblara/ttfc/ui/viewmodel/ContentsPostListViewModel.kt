@@ -67,6 +67,8 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
     val controller = PostController(getContext(this), this)
     private var page = 1
     private var isDataEnded = false
+    // Rows removed locally since the first page was requested, counted toward the loaded total.
+    private var removedItemCount = 0
 
     private val _replaceFragment = MutableLiveData<Event<Fragment>>()
     val replaceFragment: LiveData<Event<Fragment>>
@@ -108,6 +110,7 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
         this.contentType = contentType
         page = 1
         isDataEnded = false
+        removedItemCount = 0
         // Marks a first-page load in flight. onContentsPostListResult() uses this to drop a page-1
         // result that arrives after refreshEnd() has set it back to false.
         isRefreshUpdate.postValue(true)
@@ -119,7 +122,7 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
         // Asks for the next page only when every page so far came back full. For example, on page
         // 1 with 10 items it requests page 2, but with 7 items it stops. An empty result also
         // stops it, through isDataEnded.
-        if(!isDataEnded && controller.getItemCount() >= page * NUMBER) {
+        if(!isDataEnded && controller.getItemCount() + removedItemCount >= page * NUMBER) {
             page ++
             controller.showLoading()
             ApiManager.requestContentPostList(id, type, contentType, NUMBER, page)
@@ -499,6 +502,7 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
         // If targetItem was cleared, no row is removed, but the completion toast still shows.
         targetItem?.let {
             controller.removeItem(it)
+            removedItemCount++
         }
 
         targetItem = null

@@ -79,6 +79,9 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
     // Set once a page comes back empty, and reset only by load when it starts again from page 1.
     private var isDataEnded: Boolean = false
 
+    // Rows removed locally since the first page was requested, counted toward the loaded total.
+    private var removedItemCount: Int = 0
+
     private val audioManagerDelegate = AudioManager.interfaceDelegateMethods()
 
     // Notify to Fragment.
@@ -146,6 +149,7 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
             // again after a filter change.
             page = 1
             isDataEnded = false
+            removedItemCount = 0
             isRefreshUpdate.postValue(true)
             // NUMBER is the page size. The filters are passed as they stand, and a null id list or
             // null memberId adds no constraint for that field.
@@ -534,7 +538,7 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
 
     fun loadMore() {
         // データがもう無い場合やリクエスト中の場合やデータが１ページ分に満たない場合、追加読み込みを行わない
-        if (isDataEnded || postController.getItemCount() < page * NUMBER) {
+        if (isDataEnded || postController.getItemCount() + removedItemCount < page * NUMBER) {
             return
         }
         // page moves forward before the request, so the page-1 guard in onPostListResult does not
@@ -575,7 +579,10 @@ class PostListViewModel(application: Application) : BaseViewModel(application),
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onDeletePostResult(result: DeletePostResponseModel) {
         // The row is removed only if a target is still stored. The toast shows either way.
-        targetItem?.let { postController.removeItem(it) }
+        targetItem?.let {
+            postController.removeItem(it)
+            removedItemCount++
+        }
         targetItem = null
 
         indicatorVisibility.postValue(View.INVISIBLE)

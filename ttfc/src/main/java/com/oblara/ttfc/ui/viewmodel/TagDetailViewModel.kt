@@ -78,6 +78,8 @@ class TagDetailViewModel(
     private var isDataEnded = false
     /** 表示ページ */
     private var page = 1
+    // Rows removed locally since the first page was requested, counted toward the loaded total.
+    private var removedItemCount = 0
     private var favoriteFlag: Boolean = false
     private var tagText: String = ""
 
@@ -148,6 +150,7 @@ class TagDetailViewModel(
         page = 1
         // A new first load may page again even if an earlier run reached the end.
         isDataEnded = false
+        removedItemCount = 0
         // Set before the request so that onTagDetailResult accepts the page-1 response.
         isRefreshUpdate.postValue(true)
         // ローディング開始
@@ -158,7 +161,7 @@ class TagDetailViewModel(
         // A next page is requested only when the list holds at least NUMBER * page items. With
         // page 1, ten items trigger page 2; seven items mean the last page was short, so nothing
         // is requested.
-        if (!isDataEnded && controller.getItemCount() >= NUMBER * page) {
+        if (!isDataEnded && controller.getItemCount() + removedItemCount >= NUMBER * page) {
             page++
             controller.showLoading()
             ApiManager.requestTagDetail(tagId, NUMBER, page, true)
@@ -591,6 +594,7 @@ class TagDetailViewModel(
     override fun onDeletePostResult(result: DeletePostResponseModel) {
         targetItem?.let {
             controller.removeItem(it)
+            removedItemCount++
         }
         // Cleared even when no target was set, so a later delete cannot reuse a stale item.
         targetItem = null
