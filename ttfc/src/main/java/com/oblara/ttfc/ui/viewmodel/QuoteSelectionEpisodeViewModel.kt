@@ -41,6 +41,8 @@ class QuoteSelectionEpisodeViewModel(application: Application):
     private val _cancelButtonClicked = MutableLiveData<Event<Unit>>()
     val cancelButtonClicked:LiveData<Event<Unit>> get() = _cancelButtonClicked
     private var isDataEnded = false
+    private var isLoadingMore = false
+    private var isRefreshPending = false
 
     /**
      * Items shown in the list; its itemCount drives both paging and the empty-list check.
@@ -68,6 +70,10 @@ class QuoteSelectionEpisodeViewModel(application: Application):
         isDataEnded = false
         page = 1
         isRefreshUpdate.postValue(true)
+        if (isLoadingMore) {
+            isRefreshPending = true
+            return
+        }
         ApiManager.requestFavoriteEpisodeList(
             number = NUMBER,
             page = page
@@ -80,6 +86,7 @@ class QuoteSelectionEpisodeViewModel(application: Application):
         // page 2 with 20 items, page 3 is requested; with 15 items, nothing is requested.
         if (controller.itemCount >= page * NUMBER) {
             page++
+            isLoadingMore = true
             controller.showLoading()
             ApiManager.requestFavoriteEpisodeList(
                 number = NUMBER,
@@ -151,6 +158,17 @@ class QuoteSelectionEpisodeViewModel(application: Application):
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onFavoriteEpisodeListResult(result: FavoriteEpisodeListResponseModel) {
+        if (isLoadingMore) {
+            isLoadingMore = false
+            if (isRefreshPending) {
+                isRefreshPending = false
+                ApiManager.requestFavoriteEpisodeList(
+                    number = NUMBER,
+                    page = page
+                )
+                return
+            }
+        }
         // Drops a page-1 result that arrives when no refresh is running.
         if (page == 1 && isRefreshUpdate.value == false) return
         // An empty first response with nothing shown means there are no favorites, so the dialog
@@ -190,6 +208,12 @@ class QuoteSelectionEpisodeViewModel(application: Application):
 
     override fun refreshEnd() {
         isRefreshUpdate.postValue(false)
+        // A failed next page no longer holds back the refresh waiting for it.
+        isLoadingMore = false
+        if (isRefreshPending) {
+            isRefreshPending = false
+            load()
+        }
     }
 
     companion object {
