@@ -42,6 +42,8 @@ class QuoteSelectionProductionViewModel(application: Application):
     private val _cancelButtonClicked = MutableLiveData<Event<Unit>>()
     val cancelButtonClicked:LiveData<Event<Unit>> get() = _cancelButtonClicked
     private var isDataEnded = false
+    private var pendingMoreCount = 0
+    private var staleResultCount = 0
 
     /**
      * Items shown in the list; its itemCount drives both paging and the empty-list check.
@@ -68,6 +70,9 @@ class QuoteSelectionProductionViewModel(application: Application):
     fun load() {
         isDataEnded = false
         page = 1
+        // Next-page responses still in flight belong to the old list and are skipped.
+        staleResultCount += pendingMoreCount
+        pendingMoreCount = 0
         isRefreshUpdate.postValue(true)
         ApiManager.requestFavoriteProductionList(
             number = NUMBER,
@@ -82,6 +87,7 @@ class QuoteSelectionProductionViewModel(application: Application):
         // page 2 with 20 items, page 3 is requested; with 15 items, nothing is requested.
         if (controller.itemCount >= page * NUMBER) {
             page++
+            pendingMoreCount++
             controller.showLoading()
             ApiManager.requestFavoriteProductionList(
                 number = NUMBER,
@@ -158,6 +164,12 @@ class QuoteSelectionProductionViewModel(application: Application):
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onFavoriteProductionListResult(result: FavoriteProductionListResponseModel) {
+        // Skips next-page results requested before the latest refresh.
+        if (staleResultCount > 0) {
+            staleResultCount--
+            return
+        }
+        if (page > 1 && pendingMoreCount > 0) pendingMoreCount--
         // Drops a page-1 result that arrives when no refresh is running.
         if (page == 1 && isRefreshUpdate.value == false) return
         // An empty first response with nothing shown means there are no favorites, so the dialog
@@ -196,6 +208,9 @@ class QuoteSelectionProductionViewModel(application: Application):
 
     override fun refreshEnd() {
         isRefreshUpdate.postValue(false)
+        // A failed request leaves no count behind that would skip a later page-1 result.
+        pendingMoreCount = 0
+        staleResultCount = 0
     }
 
     companion object {
