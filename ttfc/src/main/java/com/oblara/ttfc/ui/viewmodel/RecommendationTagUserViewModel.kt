@@ -62,11 +62,17 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
     /** おすすめユーザー一覧最後のデータか */
     private var isRecommendationUserListDataEnded = false
 
-    /** 更新対象のタグアイテム */
-    private var updateTargetTagItem: RecommendationItemViewModel.RecommendationTagItem? = null
+    /** おすすめタグ一覧の追加ロード中か */
+    private var isRecommendationTagListLoadingMore = false
 
-    /** 更新対象のユーザーアイテム */
-    private var updateTargetUserItem: RecommendationItemViewModel.RecommendationUserItem? = null
+    /** おすすめユーザー一覧の追加ロード中か */
+    private var isRecommendationUserListLoadingMore = false
+
+    /** 更新対象のアイテム（お気に入り登録の応答待ち、送信順） */
+    private val registTargetItems = mutableListOf<RecommendationItemViewModel>()
+
+    /** 更新対象のアイテム（お気に入り解除の応答待ち、送信順） */
+    private val deleteTargetItems = mutableListOf<RecommendationItemViewModel>()
 
     /** インジケータの表示/非表示 */
     val indicatorVisibility = MutableLiveData(View.INVISIBLE)
@@ -115,6 +121,7 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
         // A reload starts from page 1 and reopens paging. The refresh spinner stays on until the
         // result handler or refreshEnd turns it off.
         isRecommendationTagListDataEnded = false
+        isRecommendationTagListLoadingMore = false
         recommendationTagListPage = 1
         isRecommendationTagListRefreshUpdate.postValue(true)
         ApiManager.requestRecommendationTagList(NUMBER, recommendationTagListPage)
@@ -127,6 +134,7 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
         // A reload starts from page 1 and reopens paging. The refresh state is cleared by the
         // result handler or refreshEnd.
         isRecommendationUserListDataEnded = false
+        isRecommendationUserListLoadingMore = false
         recommendationUserListPage = 1
         isRecommendationUserListRefreshUpdate.postValue(true)
         ApiManager.requestRecommendationUserList(NUMBER, recommendationUserListPage)
@@ -147,6 +155,7 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
                 // that page loads then face the higher threshold (for example 10 < 20) and do not
                 // fetch it again.
                 recommendationTagListPage++
+                isRecommendationTagListLoadingMore = true
                 recommendationTagController.showLoading()
                 ApiManager.requestRecommendationTagList(NUMBER, recommendationTagListPage)
             }
@@ -164,6 +173,7 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
             // full, and raise the page first so repeat calls wait.
             if (itemNum >= NUMBER * recommendationUserListPage) {
                 recommendationUserListPage++
+                isRecommendationUserListLoadingMore = true
                 recommendationUserController.showLoading()
                 ApiManager.requestRecommendationUserList(NUMBER, recommendationUserListPage)
             }
@@ -206,11 +216,13 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
             TAG -> {
                 tabIndex.postValue(TAG)
                 noResultText.postValue((getApplication() as TTFCApplication).getString(R.string.recommendation_tag_user_tag_no_result))
+                isNoResult.postValue(recommendationTagController.itemCount == 0 && isRecommendationTagListRefreshUpdate.value != true)
             }
 
             USER -> {
                 tabIndex.postValue(USER)
                 noResultText.postValue((getApplication() as TTFCApplication).getString(R.string.recommendation_tag_user_user_no_result))
+                isNoResult.postValue(recommendationUserController.itemCount == 0 && isRecommendationUserListRefreshUpdate.value != true)
             }
 
             else -> {}
@@ -245,11 +257,10 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
                 is RecommendationItemViewModel.RecommendationTagItem -> {
                     // Stays visible until a favorite result or refreshEnd hides it.
                     indicatorVisibility.postValue(View.VISIBLE)
-                    // Kept so the result handler knows which row to update.
-                    updateTargetTagItem = item
-
                     // A row already marked as favorite is removed, otherwise it is registered.
+                    // It waits in its kind's list so the result handler knows which row to update.
                     if (item.favoriteFlag) {
+                        deleteTargetItems.add(item)
                         val target = DeleteFavoriteRequestModel.Target(
                             id = item.id.toLong(),
                             type = FavoriteType.TAG.ordinal,
@@ -258,6 +269,7 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
                         ApiManager.requestDeleteFavorite(listOf(target))
 
                     } else {
+                        registTargetItems.add(item)
                         ApiManager.requestRegistFavorite(id =  item.id.toLong(), type = FavoriteType.TAG.ordinal)
                     }
 
@@ -313,9 +325,9 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
                     // Kept with the indicator shown until the result handler or refreshEnd clears
                     // them.
                     indicatorVisibility.postValue(View.VISIBLE)
-                    updateTargetUserItem = item
 
                     if (item.favoriteFlag) {
+                        deleteTargetItems.add(item)
                         val target = DeleteFavoriteRequestModel.Target(
                             id = item.id,
                             type = FavoriteType.USER.ordinal,
@@ -324,6 +336,7 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
                         ApiManager.requestDeleteFavorite(listOf(target))
 
                     } else {
+                        registTargetItems.add(item)
                         ApiManager.requestRegistFavorite(id =  item.id, type = FavoriteType.USER.ordinal)
                     }
                 }
@@ -368,9 +381,10 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
             recommendationTagController.addItem(list)
         }
 
-        // isNoResult is shared by both lists, so the list that answered last decides it, whichever
-        // tab is selected.
-        isNoResult.postValue(recommendationTagController.itemCount == 0)
+        isRecommendationTagListLoadingMore = false
+
+        // isNoResult is shared by both lists, so only the list of the selected tab updates it.
+        if (tabIndex.value == TAG) isNoResult.postValue(recommendationTagController.itemCount == 0)
 
         isRecommendationTagListRefreshUpdate.postValue(false)
     }
@@ -403,7 +417,9 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
             recommendationUserController.addItem(list)
         }
 
-        isNoResult.postValue(recommendationUserController.itemCount == 0)
+        isRecommendationUserListLoadingMore = false
+
+        if (tabIndex.value == USER) isNoResult.postValue(recommendationUserController.itemCount == 0)
 
         isRecommendationUserListRefreshUpdate.postValue(false)
     }
@@ -413,21 +429,9 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onDeleteFavoriteResult(result: DeleteFavoriteResponseModel) {
-        // The response body is not read. The stored item's flag is simply inverted in the list.
-        // Both slots are tried because the click handlers fill only one of them.
-        updateTargetTagItem?.let {
-            val item = it.copy(favoriteFlag = !it.favoriteFlag)
-            recommendationTagController.changeItem(it, item)
-        }
-
-        updateTargetUserItem?.let {
-            val item = it.copy(favoriteFlag = !it.favoriteFlag)
-            recommendationUserController.changeItem(it, item)
-        }
-
-        // Both slots are cleared so a later result does not flip the same row back.
-        updateTargetTagItem = null
-        updateTargetUserItem = null
+        // The response body is not read. The oldest waiting item's flag is simply inverted in its
+        // list, and it leaves the waiting list so a later result does not flip the same row back.
+        flipFavorite(deleteTargetItems.removeFirstOrNull())
 
         indicatorVisibility.postValue(View.INVISIBLE)
 
@@ -441,28 +445,37 @@ class RecommendationTagUserViewModel(application: Application) : BaseViewModel(a
     override fun onRegistFavoriteResult(result: RegistFavoriteResponseModel) {
         // Same inversion as for delete: the stored item is replaced by a copy with the opposite
         // flag.
-        updateTargetTagItem?.let {
-            val item = it.copy(favoriteFlag = !it.favoriteFlag)
-            recommendationTagController.changeItem(it, item)
-        }
-
-        updateTargetUserItem?.let {
-            val item = it.copy(favoriteFlag = !it.favoriteFlag)
-            recommendationUserController.changeItem(it, item)
-        }
-
-        updateTargetTagItem = null
-        updateTargetUserItem = null
+        flipFavorite(registTargetItems.removeFirstOrNull())
 
         indicatorVisibility.postValue(View.INVISIBLE)
 
         Toast.makeText(getContext(this), getContext(this).getString(R.string.favorite_toast_regist), Toast.LENGTH_SHORT).show()
     }
 
+    private fun flipFavorite(item: RecommendationItemViewModel?) {
+        when (item) {
+            is RecommendationItemViewModel.RecommendationTagItem ->
+                recommendationTagController.changeItem(item, item.copy(favoriteFlag = !item.favoriteFlag))
+            is RecommendationItemViewModel.RecommendationUserItem ->
+                recommendationUserController.changeItem(item, item.copy(favoriteFlag = !item.favoriteFlag))
+            else -> {}
+        }
+    }
+
     /**
      * Hides the indicator and both refresh states at once, whichever request was pending.
      */
     override fun refreshEnd() {
+        if (isRecommendationTagListLoadingMore) {
+            recommendationTagListPage--
+            isRecommendationTagListLoadingMore = false
+        }
+        if (isRecommendationUserListLoadingMore) {
+            recommendationUserListPage--
+            isRecommendationUserListLoadingMore = false
+        }
+        registTargetItems.clear()
+        deleteTargetItems.clear()
         indicatorVisibility.postValue(View.INVISIBLE)
         isRecommendationTagListRefreshUpdate.postValue(false)
         isRecommendationUserListRefreshUpdate.postValue(false)
