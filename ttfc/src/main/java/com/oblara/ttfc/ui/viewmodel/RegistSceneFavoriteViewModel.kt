@@ -91,7 +91,7 @@ class RegistSceneFavoriteViewModel(application: Application) : BaseViewModel(app
         } else {
             "data:image/jpeg;base64," + android.util.Base64.encodeToString(
                 byteArray,
-                android.util.Base64.DEFAULT
+                android.util.Base64.NO_WRAP
             )
         }
     }
