@@ -310,6 +310,7 @@ class SearchViewModel(
 			if (item != null) {
 				this.categoryList = null
 				this.categoryId = null
+				categoryName = null
 				columnExclusionFlag = true
 				filterButtonText.postValue((getApplication() as TTFCApplication).getString(R.string.production_content_category_search_button))
 			} else {
@@ -322,6 +323,7 @@ class SearchViewModel(
 		} else {
 			this.categoryList = null
 			categoryId = null
+			categoryName = null
 			columnExclusionFlag = false
 			filterButtonText.postValue((getApplication() as TTFCApplication).getString(R.string.production_content_category_search_button))
 		}
