@@ -61,6 +61,8 @@ class ViewingHistoryViewModel(application: Application) : BaseViewModel(applicat
     val controller = ViewingHistoryController(this, true)
     val isNoResult = MutableLiveData(false)
     private var page = 1
+    private var swipeDeletedCount = 0
+    private var isLoadingMore = false
     var isEditing = MutableLiveData(false)
 
     private val viewingHistoryTitle: String = application.getString(R.string.viewing_history_title)
@@ -82,6 +84,8 @@ class ViewingHistoryViewModel(application: Application) : BaseViewModel(applicat
         if (controller.getItemCount() != 0) return
         isDataEnded = false
         page = 1
+        swipeDeletedCount = 0
+        isLoadingMore = false
         // Marks a first-page request as wanted. onViewingHistoryListResult drops page-1 results
         // while this is false.
         isRefreshUpdate.postValue(true)
@@ -92,10 +96,11 @@ class ViewingHistoryViewModel(application: Application) : BaseViewModel(applicat
         if (isDataEnded) return
         // A short page leaves the count below NUMBER * page, so no more pages are requested. For
         // example, 10 + 7 = 17, which is less than 20.
-        if (controller.getItemCount() >= NUMBER * page) {
+        if (controller.getItemCount() + swipeDeletedCount >= NUMBER * page) {
             // The page is raised before the request so that the result is appended rather than
             // clearing the list.
             page += 1
+            isLoadingMore = true
             controller.showLoading()
             ApiManager.requestViewingHistoryList(NUMBER, page)
         }
@@ -231,6 +236,7 @@ class ViewingHistoryViewModel(application: Application) : BaseViewModel(applicat
     override fun onViewingHistoryListResult(result: ViewingHistoryListResponseModel) {
         // Ignores a first-page response that arrives when no refresh is pending.
         if (page == 1 && isRefreshUpdate.value == false) return
+        isLoadingMore = false
         if (result.viewingHistoryList.isEmpty()) isDataEnded = true
         // The empty state shows only when the list was already empty and this page adds nothing.
         isNoResult.postValue(controller.getItemCount() == 0 && result.viewingHistoryList.isEmpty())
@@ -276,6 +282,7 @@ class ViewingHistoryViewModel(application: Application) : BaseViewModel(applicat
     override fun onDeleteViewingHistoryResult(result: DeleteFavoriteResponseModel) {
         Logger.d("削除により履歴データに変動が出るので再取得")
         if (isDeleteBySwipe) {
+            swipeDeletedCount += 1
             controller.requestModelBuild()
         } else {
             controller.clearAllItem()
@@ -293,10 +300,21 @@ class ViewingHistoryViewModel(application: Application) : BaseViewModel(applicat
 
     override fun onErrorResult(result: ErrorResponseModel) {
         // On a failed request the swipe flag is cleared and the list models are rebuilt from the
-        // controller's current state.
+        // controller's current state. A failed next page lowers the page again, and a failed
+        // swipe delete refetches the list so the entry shows again.
+        if (isLoadingMore) {
+            page -= 1
+            isLoadingMore = false
+        }
+        val isSwipeDeleteFailed = isDeleteBySwipe
         isDeleteBySwipe = false
         controller.requestModelBuild()
         super.onErrorResult(result)
+        // After super, whose refreshEnd posts isRefreshUpdate false, so the refetched page 1 is kept.
+        if (isSwipeDeleteFailed) {
+            controller.clearAllItem()
+            load()
+        }
     }
 
     override fun onTransitionToEpisodeList(contentId: Int, contentType: Int) {
