@@ -342,7 +342,8 @@ object ChromeCastManager : RemoteMediaClient.Callback(), SessionManagerListener<
                                             ?: 0
                                     )
 
-                                    // Cleared only here, just before the next episode is loaded.
+                                    // Cleared here, just before the next episode is loaded, and
+                                    // also in finally below when the fetch ends without a load.
                                     episodeSwitchingFlag = false
                                     // The load runs on the main thread, where the Cast SDK expects
                                     // RemoteMediaClient calls. Because the episodeId differs,
@@ -370,6 +371,8 @@ object ChromeCastManager : RemoteMediaClient.Callback(), SessionManagerListener<
                         }
                     } catch (e: Exception) {
                         Logger.d("onStatusUpdated: ex=${e.message}")
+                    } finally {
+                        episodeSwitchingFlag = false
                     }
                 }
             }
