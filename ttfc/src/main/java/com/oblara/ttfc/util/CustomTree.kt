@@ -23,6 +23,7 @@ class CustomTree : Timber.DebugTree() {
      * Caller info is captured first, so the stack depth from here to the logging call site stays
      * fixed.
      */
+    @Synchronized
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         if (showLink) {
             callerInfo = getCallerInfo(Throwable().stackTrace)
