@@ -137,7 +137,7 @@ class FirebaseManager : FirebaseMessagingService() {
                 // URL接続でデータの取得
                 val stream = url.openConnection().getInputStream() // データの入力ストームを生成
 
-                bitmap = BitmapFactory.decodeStream(stream) // 入力ストリームを使用してBitmapを生成
+                bitmap = stream.use { s -> BitmapFactory.decodeStream(s) } // 入力ストリームを使用してBitmapを生成
             }
         } catch (e: Exception) {
             // エラー処理
