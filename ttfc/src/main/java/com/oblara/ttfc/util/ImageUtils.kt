@@ -31,7 +31,7 @@ object ImageUtils {
             "data:image/jpeg;base64," + Base64.getEncoder().encodeToString(byteArray)
         } else {
             "data:image/jpeg;base64," + android.util.Base64.encodeToString(
-                byteArray, android.util.Base64.DEFAULT
+                byteArray, android.util.Base64.NO_WRAP
             )
         }
     }
