@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import java.util.concurrent.CopyOnWriteArrayList
 
 object NetworkChecker {
 
@@ -113,7 +114,7 @@ object NetworkChecker {
     /**
      * Duplicates are allowed. remove drops only the first matching entry.
      */
-    private val changeNetworkListenerList = mutableListOf<ChangeNetworkListener>()
+    private val changeNetworkListenerList = CopyOnWriteArrayList<ChangeNetworkListener>()
 
     fun addChangeNetworkListener(listener: ChangeNetworkListener) {
         changeNetworkListenerList.add(listener)
