@@ -331,6 +331,8 @@ public class BookTopV2Fragment extends BaseV4Fragment {
                         // The next offset follows what the adapter actually holds rather than
                         // adding the page size.
                         offset = mAdapter.getDataCount();
+                        if (res.getData().getBook_info().length == 0)
+                            loadingFlag = false;
                         // A total of 0 swaps the list for the no-contents view, and any other
                         // total shows the list.
                         checkShowNoContentsView(totalDataCount == 0);

@@ -379,6 +379,9 @@ public class MusicAlbumFragment extends MusicBaseV2Fragment {
                     // The next offset follows the adapter's actual item count, not pages × 50, so
                     // short pages are counted correctly.
                     offset = mAdapter.getDataCount();
+                    if(musicAlbumDetailResponseBean.getData().getMusic_album_list_info().length == 0) {
+                        loadingFlag = false;
+                    }
 
                     // The empty view is shown only when the server reports a total of 0.
                     checkShowNoContentsView((totalDataCount == 0)? true : false);

@@ -259,6 +259,8 @@ public class MusicPlaylistFragment extends MusicBaseV2Fragment {
                             mAdapter.addData(bean.getData().getPlaylist_info());
                         }
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        loadingFlag = false;
                     }
                     // The offset follows the number of rows the adapter holds, not the page that
                     // was asked for, so an empty page leaves it unchanged.

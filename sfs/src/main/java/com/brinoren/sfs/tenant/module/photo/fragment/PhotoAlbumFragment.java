@@ -423,6 +423,9 @@ public class PhotoAlbumFragment extends PhotoBaseFragment {
                     // The next page position comes from what the adapter actually holds, not from
                     // page arithmetic.
                     offset = mAdapter.getDataCount();
+                    if (responseBean.getData().getPhoto_album_list_info().length == 0) {
+                        loadingFlag = false;
+                    }
                     checkShowNoContentsView(totalDataCount == 0);
 
                 } catch (Exception e) {

@@ -344,6 +344,8 @@ public class PhotoCustomAlbumFragment extends PhotoBaseFragment {
                             }
                             mAdapter.notifyDataSetChanged();
 
+                        } else {
+                            loadingFlag = false;
                         }
                         // The next start position comes from the number of rows the adapter holds,
                         // not from the page size. A page that returns no rows leaves it unchanged.

@@ -374,6 +374,9 @@ public class VodTopFragment extends BaseV4Fragment {
                     // The next offset is the number of movies the adapter now holds. For example,
                     // after two full pages of 50 it is 100.
                     offset = mAdapter.getDataCount();
+                    if (movies.length == 0) {
+                        loadingFlag = false;
+                    }
                     // 今回の要求をリセットする
                     isRequesting = false;
                     hideProgressDialog();

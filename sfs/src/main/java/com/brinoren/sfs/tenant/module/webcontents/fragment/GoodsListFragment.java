@@ -237,6 +237,8 @@ public class GoodsListFragment extends BaseV4Fragment {
 
                     //アダプタ更新
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    loadingFlag = false;
                 }
 
                 //データが1件もない場合、データなしViewを表示する

@@ -192,7 +192,8 @@ public class PresentListFragment extends BaseV4Fragment {
 
 	/**
 	 * Loads the next page when the last item comes into view. loadingFlag blocks further loads
-	 * until the item count grows past the count saved at the previous load.
+	 * until the item count grows past the count saved at the previous load, or that load fails
+	 * or returns no items.
 	 */
 	private RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
 		@Override
@@ -283,6 +284,8 @@ public class PresentListFragment extends BaseV4Fragment {
 					// 10.
 					offset = mAdapter.getDataCount();
 					mAdapter.notifyDataSetChanged();
+				} else {
+					loadingFlag = false;
 				}
 
 				//データセットが空だった場合のビュー

@@ -389,8 +389,7 @@ public class LiveTopCompatFragment extends BaseV4Fragment implements LiveListTas
 
 	/**
 	 * loadingFlag stays true while a page is pending and clears once the item count grows past
-	 * previousTotalDataCount. If a page adds nothing, the count never grows and no further page is
-	 * requested.
+	 * previousTotalDataCount, or a page fails or adds nothing.
 	 */
 	private RecyclerView.OnScrollListener onScrollListener = new RecyclerView.OnScrollListener() {
 		@Override
@@ -537,6 +536,8 @@ public class LiveTopCompatFragment extends BaseV4Fragment implements LiveListTas
 								// With dispNum 20, offset is 40 after two full pages.
 								offset = mAdapter.getDataCount();
 								mAdapter.notifyDataSetChanged();
+							} else {
+								loadingFlag = false;
 							}
 
 							// The no-data text appears only when the very first page is empty; an

@@ -327,6 +327,8 @@ public class ContentsMoreNewsListFragment extends BaseV4Fragment {
                             offset = mAdapter.getDataCount();
 
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            loadingFlag = false;
                         }
 
                         // The empty-state view is shown only when the server reports a total of 0.
