@@ -280,6 +280,8 @@ public class EnqueteListFragment extends BaseV4Fragment {
                     offset = mAdapter.getDataCount();
 
                     mAdapter.notifyDataSetChanged();
+                } else {
+                    loadingFlag = false;
                 }
 
                 // The empty message appears only when nothing has been loaded at all.

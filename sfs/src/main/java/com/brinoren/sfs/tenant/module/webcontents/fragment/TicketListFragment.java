@@ -233,6 +233,8 @@ public class TicketListFragment extends BaseV4Fragment {
                         // the next start_no by the rows actually received.
                         offset = mAdapter.getDataCount();
                         mAdapter.notifyDataSetChanged();
+                    } else {
+                        loadingFlag = false;
                     }
 
                     // The empty view appears only when no row has ever loaded. An empty later page
@@ -301,7 +303,8 @@ public class TicketListFragment extends BaseV4Fragment {
                 int firstVisiblePosition = mGridLayoutManager.findFirstVisibleItemPosition();
 
                 // loadingFlag stays set after a request until the item count grows past
-                // previousTotalDataCount. Repeated scroll events at the bottom therefore trigger
+                // previousTotalDataCount or the request ends without new rows. Repeated scroll
+                // events at the bottom therefore trigger
                 // no further requests before new rows arrive.
                 if (loadingFlag) {
                     if (totalCount > previousTotalDataCount) {
