@@ -249,7 +249,7 @@ public class HttpController {
 			targetHttp = new HttpHost(targetHost, HTTPS_PORT, targetSchem);
 		}
 
-		// The request line holds only the path; host, scheme and port travel in targetHttp.
+		// The request line holds the path and query; host, scheme and port travel in targetHttp.
 		HttpGet httpGet = createHttpGet(targetUri);
 
 		HttpResponse response;
@@ -477,6 +477,7 @@ public class HttpController {
 		//Uriを生成
 		Uri.Builder builder = new Uri.Builder();
 		builder.path(uri.getPath());
+		builder.encodedQuery(uri.getRawQuery());
 
 		httpGet = new HttpGet(builder.toString());
 
@@ -584,6 +585,7 @@ public class HttpController {
 
 		inputStream = httpResponse.getEntity().getContent();
 
+		try {
 		 // The whole body is read before parsing, so it can be logged and then handed to the
 		 // parser as one string.
 		 errString = inputStreamToString(inputStream);
@@ -594,7 +596,9 @@ public class HttpController {
 		JSONParser jsonParse = new JSONParser();
 		baseResponseBean = (E) jsonParse.getBean(errString, responseBeanClass);
 
-		inputStream.close();
+		} finally {
+			inputStream.close();
+		}
 
 		return baseResponseBean;
 

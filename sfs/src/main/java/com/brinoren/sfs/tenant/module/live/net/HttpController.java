@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URI;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.http.ConnectionReuseStrategy;
 import org.apache.http.HttpHost;
@@ -149,12 +150,15 @@ public class HttpController {
 
             message.append("Http Error statusCode[").append(statusCode).append("]");
             HttpException hex = new HttpException(message.toString(), statusCode);
-            // Closes the old client's connections and builds a fresh client before throwing, so
-            // the next request starts on new connections.
+            // Builds a fresh client before throwing, so the next request starts on new
+            // connections. Of the old client's connections only the idle ones are closed, as
+            // other threads may still be using it.
+            DefaultHttpClient oldClient;
             synchronized (HttpController.class) {
-                httpClient.getConnectionManager().shutdown();
+                oldClient = httpClient;
                 httpClient = createClient();
             }
+            oldClient.getConnectionManager().closeIdleConnections(0, TimeUnit.MILLISECONDS);
             BLog.e(message.toString());
             throw hex;
         }
