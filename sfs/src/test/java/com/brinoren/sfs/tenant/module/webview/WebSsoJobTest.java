@@ -62,6 +62,19 @@ public class WebSsoJobTest {
         assertTrue(url, !url.contains("?id=0&"));
     }
 
+    /** A finger's tap on the back button goes back one page, not one for each of its touch events. */
+    @Test
+    public void oneTapOnBackGoesBackOnePage() throws Exception {
+        try (ActivityController<WebViewTopActivity> controller = Robolectric.buildActivity(WebViewTopActivity.class).setup().visible()) {
+            WebView web = controller.get().findViewById(R.id.webview_top_webview);
+            JobSupport.await(() -> shadowOf(web).getLastLoadedUrl() != null, 15000);
+            // three pages visited inside the web view
+            for (int page = 1; page <= 3; page++) shadowOf(web).pushEntryToHistory(server.base() + "/web/page" + page);
+            JobSupport.touch(controller.get().findViewById(R.id.webview_button_back));
+            assertEquals(server.base() + "/web/page2", web.getUrl());
+        }
+    }
+
     @Test
     public void anUnpaidMembersPageCarriesNoNumber() throws Exception {
         String url = openedUrl();
