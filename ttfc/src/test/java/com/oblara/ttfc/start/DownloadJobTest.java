@@ -33,6 +33,7 @@ import com.oblara.ttfc.ui.fragment.DownloadStorageSettingFragment;
 import com.oblara.ttfc.ui.fragment.AudioDetailFragment;
 import com.oblara.ttfc.ui.fragment.AudioPlayerFragment;
 import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
+import com.oblara.ttfc.ui.fragment.EpisodeListFragment;
 import com.oblara.ttfc.ui.MediaPlaybackService;
 import com.oblara.ttfc.util.AudioManager;
 import androidx.media.MediaBrowserServiceCompat;
@@ -493,6 +494,40 @@ public class DownloadJobTest {
     assertTrue(EnumSet.of(DownloadStatus.ERROR, DownloadStatus.ERROR_FILE_WRITE_ERROR).contains(detail.getViewModel().getHeaderItem().getDownloadStatus()));
     assertNull(DownloadDatabase.Companion.getInstance().downloadDao().findByPrimaryKey(VIDEO, 101));
     assertFalse(new File(DownloadThread.Companion.makeVodDownloadDir(run.app, VIDEO, 101, false), "master.m3u8").exists());
+  }
+
+  /**
+   * Issue 102: a paid member's "download all" of a title ends in error (the membership ended meanwhile, as in
+   * unpaidMemberDownloadIsRefused); paid again, the member's next "download all" of that title downloads its episode.
+   */
+  @Test
+  public void downloadAllAgainAfterOneEndedInError() {
+    run.start();
+    long member = SharedPreferencesManager.INSTANCE.getMemberId();
+    run.server.setPaid(member, true);
+    MainActivity main = run.start("toeitokusatsu://content/11/0");
+    Ended ended = new Ended();
+    EventBus.getDefault().register(ended);
+    try {
+      run.server.setPaid(member, false);
+      AppRun.touch(downloadAllButton(main));
+      AppRun.idleUntil(() -> ended.error != null && DownloadService.Companion.getThreadList().isEmpty(), 30_000);
+    } finally {
+      EventBus.getDefault().unregister(ended);
+    }
+    run.server.setPaid(member, true);
+    main = run.start("toeitokusatsu://content/11/0");
+    AppRun.touch(downloadAllButton(main));
+    AppRun.idleUntil(() -> status(VIDEO, 111) == DownloadStatus.COMPLETE.getType(), 30_000);
+  }
+
+  /** The title's episode list in {@code main}, loaded, with the download service bound; its header's download button. */
+  private View downloadAllButton(MainActivity main) {
+    bindDownloads();
+    EpisodeListFragment list = PostJobTest.opened(main, EpisodeListFragment.class);
+    AppRun.idleUntil(() -> list.requireView().findViewById(R.id.download_button) != null
+        && list.requireView().findViewById(R.id.download_button).isShown(), 10_000);
+    return list.requireView().findViewById(R.id.download_button);
   }
 
   /** Receives the download service's end-in-error notice. */
