@@ -161,6 +161,24 @@ public class DownloadJobTest {
     assertFalse(new File(dir, "master.m3u8").exists());
   }
 
+  /**
+   * Issue 102: offline, the only downloaded title's row dragged aside and its delete tapped: the screen's label counts
+   * no episodes.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void offlineDeleteOfLastTitleCountsNoEpisodes() {
+    download();
+    OfflineActivity screen = startOffline();
+    AppRun.waitForText(screen, "Star Rangers TV");
+    View row = rowOf(screen.getWindow().getDecorView(), "Star Rangers TV");
+    View delete = ((ViewGroup) row).getChildAt(0);
+    drag(row, -delete.getWidth() - 20);
+    AppRun.touch(((ViewGroup) delete).getChildAt(0), delete);
+    AppRun.idleUntil(() -> status() == -1, 10_000);
+    AppRun.idleUntil(() -> text(screen, R.id.top_label).startsWith("Episodes: 0 · "), 5_000);
+  }
+
   /** With no network, the launcher's start (a download stored) opens the offline screen. */
   private OfflineActivity startOffline() {
     System.setProperty("ttfc.server", "http://127.0.0.1:1");
