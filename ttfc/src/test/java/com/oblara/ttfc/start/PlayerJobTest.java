@@ -186,6 +186,22 @@ public class PlayerJobTest {
     PostJobTest.opened(main, FavoriteSceneListFragment.class);
   }
 
+  /**
+   * Issue 102: in the player's settings sheet a finger on a speed mark under the slider ("1.5") chooses that speed,
+   * which Apply saves.
+   */
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void speedMarkTappedIsApplied() throws Exception {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    View sheet = openSettings(playing(run.start("toeitokusatsu://episode/10/101/0")));
+    tapIn(sheet, "1.5");
+    tapIn(sheet, "Apply");
+    AppRun.idleUntil(() -> !sheet.isShown(), 5_000);
+    assertEquals(1.5f, SharedPreferencesManager.INSTANCE.getPlaybackSpeed(), 0.001f);
+  }
+
   /** The episode's detail from the link, its play button touched, until the video has its length. */
   private static EpisodeDetailFragment playing(MainActivity main) {
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class) != null, 10_000);
