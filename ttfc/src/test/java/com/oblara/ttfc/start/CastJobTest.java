@@ -72,4 +72,36 @@ public class CastJobTest {
     assertTrue(next.getAutoplay());
     assertEquals(102, ChromeCastManager.INSTANCE.getEpisodeId());
   }
+
+  /**
+   * Issue 102: the content's last episode finished on the device has no next one to send; an episode played on the
+   * device after that still goes on to its next one when the device finishes it.
+   */
+  @Test
+  public void continuousPlayGoesOnAfterTheLastEpisode() {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start("toeitokusatsu://episode/10/103/0");
+    play(main, "Episode 3: Showdown");
+    device = new Device(main);
+    ChromeCastManager.INSTANCE.onSessionStarted(device, "session-1");
+    AppRun.idleUntil(() -> device.loaded.size() == 1, 10_000);
+    device.finish();
+    AppRun.idle();
+
+    play(run.start("toeitokusatsu://episode/10/101/0"), "Episode 1: Assemble"); // connected: sent to the device
+    AppRun.idleUntil(() -> device.loaded.size() == 2, 10_000);
+    device.finish();
+    AppRun.idleUntil(() -> device.loaded.size() == 3, 10_000);
+    assertEquals(run.server.baseUrl() + "/media/hls/ep102.m3u8", device.loaded.get(2).getMediaInfo().getContentId());
+  }
+
+  /** On the episode's detail that {@code main} opened, once it shows {@code title}, the play button touched. */
+  private static void play(MainActivity main, String title) {
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class) != null, 10_000);
+    EpisodeDetailFragment detail = AppRun.findFragment(main.getSupportFragmentManager(), EpisodeDetailFragment.class);
+    AppRun.idleUntil(() -> title.equals(detail.getViewModel().getEpisodeTitle()), 10_000);
+    AppRun.touch(detail.requireView().findViewById(R.id.play_button));
+    AppRun.idleUntil(() -> detail.getViewModel().getVideoParameter() != null, 10_000);
+  }
 }
