@@ -187,6 +187,19 @@ public class AudioJobTest {
     assertTrue(AudioManager.INSTANCE.isPlaying());
   }
 
+  /** Issue 102: once the player has gone on to the next track, its pause by finger shows on the media session (the lock screen's). */
+  @Test
+  public void sessionFollowsTheNextTrack() {
+    run.start();
+    MediaControllerCompat session = play(openFromTrackList("Radio 1"));
+    AppRun.idleUntil(() -> AudioManager.INSTANCE.isPlaying(), 10_000);
+    AudioPlayerFragment player = openedPlayer();
+    AppRun.touch(player.binding.nextButton);
+    AppRun.idleUntil(() -> AudioManager.INSTANCE.getAudioParams().getEpisodeId() == 212 && AudioManager.INSTANCE.isPlaying(), 10_000);
+    AppRun.touch(player.binding.playButton);
+    AppRun.idleUntil(() -> session.getPlaybackState().getState() == PlaybackStateCompat.STATE_PAUSED, 5_000);
+  }
+
   /**
    * Job 8 and 9: from the player a paid member saves the free "Radio 1" to a new playlist (the server stores it with
    * the track); skipped on to the billed "Radio 3", the save is refused with the app's message, whose OK closes it.
