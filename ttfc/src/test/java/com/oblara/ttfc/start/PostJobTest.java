@@ -158,6 +158,24 @@ public class PostJobTest {
     assertEquals("the post's report: " + stored, 2, stored.get("id").getAsInt());
   }
 
+  /** Eleven posts of the member's: one deleted from its row's menu in the post tab, the list still pages on to the older posts. */
+  @Test
+  public void postListPagesOnAfterDelete() throws Exception {
+    namedPaidMember();
+    for (int i = 1; i <= 11; i++) run.asMember("post", "{\"text\":\"Note " + i + "\"}");
+    MainActivity main = run.start();
+    AppRun.touch(main.findViewById(R.id.navigation_post));
+    AppRun.waitForText(main, "Note 2");
+    View posts = opened(main, PostListFragment.class).requireView().findViewById(R.id.post_list);
+    View text = JobTest.find(posts, "Note 2");
+    AppRun.touch(((View) text.getParent()).findViewById(R.id.post_button));
+    tapIn(menuList(ShadowPopupMenu.getLatestPopupMenu()), main.getString(R.string.post_list_delete));
+    CommonDialogFragment confirm = opened(main, CommonDialogFragment.class);
+    tapIn(confirm.requireDialog().getWindow().getDecorView(), main.getString(R.string.delete_post_confirmation_dialog_positive));
+    AppRun.idleUntil(() -> JobTest.find(posts, "Note 2") == null, 10_000);
+    AppRun.scrollToText(main, posts, "Episode 1 was great!");
+  }
+
   /** My page's drafts row opens the member's posts and drafts; the list's post button opens the new post dialog. */
   @Test
   public void myPostListPostButtonOpensNewPost() {
