@@ -277,8 +277,8 @@ public class MoreJobTest {
     return r;
   }
 
-  /** The works tab's search screen, the word typed and sent with the keyboard's Enter key; its window's root. */
-  private View search(String word) {
+  /** The works tab's search screen, opened by finger from the start. */
+  private SearchFragment openSearch() {
     MainActivity main = run.start();
     AppRun.touch(main.findViewById(R.id.navigation_product));
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), ProductionFragment.class) != null, 10_000);
@@ -288,6 +288,12 @@ public class MoreJobTest {
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), SearchFragment.class) != null, 10_000);
     SearchFragment search = AppRun.findFragment(main.getSupportFragmentManager(), SearchFragment.class);
     AppRun.idleUntil(() -> search.getView() != null, 10_000);
+    return search;
+  }
+
+  /** The works tab's search screen, the word typed and sent with the keyboard's Enter key; its window's root. */
+  private View search(String word) {
+    SearchFragment search = openSearch();
     EditText bar = search.binding.searchQueryBar;
     bar.setText(word);
     // the typed word's suggestions first, as a user sees them before Enter: a suggestion answer after the clear would replace the history
@@ -340,6 +346,26 @@ public class MoreJobTest {
     AppRun.touch(link);
     ColumnListFragment column = PostJobTest.opened(main, ColumnListFragment.class);
     AppRun.idleUntil(() -> ((RecyclerView) column.requireView().findViewById(R.id.column_list)).getChildCount() > 0, 10_000);
+  }
+
+  /**
+   * Issue 102: in the search's filter sheet a finger picks "Drama", then "Hide columns" (which unchecks it), then
+   * "Radio" and confirms: the search is filtered by "Radio" alone, which its filter label names.
+   */
+  @Test
+  public void searchFilterCategoryAfterHideColumns() {
+    SearchFragment search = openSearch();
+    MainActivity main = (MainActivity) search.requireActivity();
+    AppRun.touch(search.binding.filterCategoryGenreButton);
+    View sheet = PostJobTest.opened(main, CategoryGenreSearchDialogFragment.class).requireDialog().getWindow().getDecorView();
+    PlaylistJobTest.tapIn(sheet, "Drama");
+    PlaylistJobTest.tapIn(sheet, main.getString(R.string.category_genre_search_column_exclusion_button));
+    PlaylistJobTest.tapIn(sheet, "Radio");
+    PlaylistJobTest.tapIn(sheet, main.getString(R.string.category_genre_search_confirm_button));
+    // the sheet gone and the filtered search answered (its loading indicator off)
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CategoryGenreSearchDialogFragment.class) == null
+        && Integer.valueOf(View.INVISIBLE).equals(search.binding.getViewModel().getIndicatorVisibility().getValue()), 10_000);
+    assertEquals("Radio", search.binding.filterCategoryGenreButton.getText().toString());
   }
 
   /** The search's filter sheet opened by finger, "All" (columns shown) picked and confirmed; the search's activity. */
