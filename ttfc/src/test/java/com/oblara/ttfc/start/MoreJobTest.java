@@ -232,6 +232,19 @@ public class MoreJobTest {
     AppRun.idleUntil(() -> bar.getText().length() == 0 && AppRun.visibleTexts(root).contains(root.getContext().getString(R.string.search_headline_history)), 10_000);
   }
 
+  /** Issue 102: a works search's word deleted from the bar (the recent searches show) and typed again suggests again. */
+  @Test
+  public void worksSearchWordDeletedAndTypedAgainSuggests() {
+    View root = search("Radio");
+    SearchFragment search = androidx.fragment.app.FragmentManager.findFragment(root.findViewById(R.id.search_query_bar));
+    AppRun.idleUntil(() -> Integer.valueOf(View.INVISIBLE).equals(search.binding.getViewModel().getIndicatorVisibility().getValue()), 10_000);
+    EditText bar = search.binding.searchQueryBar;
+    bar.setText("");
+    AppRun.idleUntil(() -> AppRun.visibleTexts(root).contains(root.getContext().getString(R.string.search_headline_history)), 10_000);
+    bar.setText("Radio");
+    AppRun.idleUntil(() -> AppRun.visibleTexts(root).contains(root.getContext().getString(R.string.search_headline_maybe)), 10_000);
+  }
+
   /** A works search that nothing matches says so. */
   @Test
   public void worksSearchWithoutResultSaysSo() {
