@@ -10,6 +10,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The app's databases, as TTFCApplication opens them: rows written are read back, updated and deleted by key. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,5 +43,19 @@ class DatabaseTest {
         val status = ViewingStatusLogDatabase.getInstance()!!.sendViewingStatusDao()
         status.insert(ViewingStatusLogEntity().apply { contentType = 0; contentId = 1; episodeId = 2; currentTime = 30L })
         assertEquals(30L, status.findByPrimaryKey(0, 2)!!.currentTime)
+    }
+
+    /** An update over the log database an older app left at version 1: the log queue opens (its old rows dropped) and takes rows. */
+    @Test
+    fun logDatabaseOfVersionOneOpens() {
+        val file = RuntimeEnvironment.getApplication().getDatabasePath("ttfc_log_download_database")
+        file.parentFile!!.mkdirs()
+        android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(file, null).use {
+            it.execSQL("CREATE TABLE tb_npf_log (uid INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, c INTEGER NOT NULL, p INTEGER NOT NULL, k INTEGER NOT NULL)")
+            it.version = 1
+        }
+        val logs = LogDatabase.getInstance()!!.trackingLogDao()
+        logs.insert(TrackingLogEntity().apply { detail = "d" })
+        assertEquals("d", logs.findAll().single().detail)
     }
 }
