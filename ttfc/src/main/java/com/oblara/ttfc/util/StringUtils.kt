@@ -11,6 +11,20 @@ object StringUtils {
 	}
 
 	/**
+	 * Compares two dotted versions part by part as integers ("3.3.57" is 3, 3 and 57); a part that
+	 * fails to parse, or is missing, counts as 0. Negative when a is older than b.
+	 */
+	fun compareVersion(a: String, b: String): Int {
+		val aParts = a.split(".").map { it.toIntOrNull() ?: 0 }
+		val bParts = b.split(".").map { it.toIntOrNull() ?: 0 }
+		for (i in 0 until maxOf(aParts.size, bParts.size)) {
+			val diff = aParts.getOrElse(i) { 0 }.compareTo(bParts.getOrElse(i) { 0 })
+			if (diff != 0) return diff
+		}
+		return 0
+	}
+
+	/**
 	 * 数値に変換できる文字列のカンマを除いた値をインクリメント
 	 * 桁区切り付きの数値を返す（変換できなければ元の文字列）
 	 */

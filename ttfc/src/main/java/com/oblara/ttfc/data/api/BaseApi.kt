@@ -4,6 +4,7 @@ import com.oblara.ttfc.data.response.ErrorResponseModel
 import com.oblara.ttfc.data.response.MaintenanceResponseModel
 import com.oblara.ttfc.util.Logger
 import com.oblara.ttfc.util.SharedPreferencesManager
+import com.oblara.ttfc.util.StringUtils
 import com.google.gson.Gson
 import kotlin.random.Random
 import okhttp3.HttpUrl
@@ -148,12 +149,7 @@ interface BaseApi : Runnable {
 
                     // アプリバージョンと必要バージョンを比較する
                     // ドット(.)で区切った数値を先頭から順に比較する
-                    val version = "3.3.57".split(".").map { it.toIntOrNull() ?: 0 }
-                    val requireVersion = value.split(".").map { it.toIntOrNull() ?: 0 }
-                    val diff = (0 until maxOf(version.size, requireVersion.size)).map {
-                        version.getOrElse(it) { 0 }.compareTo(requireVersion.getOrElse(it) { 0 })
-                    }.firstOrNull { it != 0 } ?: 0
-                    if (diff < 0) {
+                    if (StringUtils.compareVersion("3.3.57", value) < 0) {
                         EventBus.getDefault().post(OnMoveToSplashEvent)
                     }
                 }

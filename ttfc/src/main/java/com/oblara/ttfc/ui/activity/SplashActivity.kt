@@ -38,6 +38,7 @@ import com.oblara.ttfc.util.LinkUrl
 import com.oblara.ttfc.util.Logger
 import com.oblara.ttfc.util.NetworkChecker
 import com.oblara.ttfc.util.SharedPreferencesManager
+import com.oblara.ttfc.util.StringUtils
 import com.oblara.ttfc.util.TTFCAdmManager
 import com.oblara.ttfc.util.TrackingLogManager
 import com.google.firebase.FirebaseApp
@@ -423,7 +424,7 @@ class SplashActivity : AppCompatActivity(),
         when {
             // The forced-update dialog has no negative button, so the splash can only proceed to
             // the store.
-            compareVersion(nowVersion, requireVersion) < 0 -> {
+            StringUtils.compareVersion(nowVersion, requireVersion) < 0 -> {
                 val dialog = CommonDialogFragment.getInstance(
                     this.getString(R.string.app_update_require_dialog_title),
                     this.getString(R.string.app_update_require_dialog_message),
@@ -434,7 +435,7 @@ class SplashActivity : AppCompatActivity(),
                 dialog.listener = this
                 dialog.show(supportFragmentManager, DialogTags.APP_UPDATE_REQUIRE.tag)
             }
-            compareVersion(nowVersion, latestVersion) < 0 -> {
+            StringUtils.compareVersion(nowVersion, latestVersion) < 0 -> {
                 val dialog = CommonDialogFragment.getInstance(
                     this.getString(R.string.app_update_latest_dialog_title),
                     this.getString(R.string.app_update_latest_dialog_message),
@@ -585,16 +586,6 @@ class SplashActivity : AppCompatActivity(),
             }
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-    }
-
-    private fun compareVersion(a: String, b: String): Int {
-        val aParts = a.split(".").map { it.toIntOrNull() ?: 0 }
-        val bParts = b.split(".").map { it.toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(aParts.size, bParts.size)) {
-            val diff = aParts.getOrElse(i) { 0 }.compareTo(bParts.getOrElse(i) { 0 })
-            if (diff != 0) return diff
-        }
-        return 0
     }
 
     private fun setAdmCheckTimer() {
