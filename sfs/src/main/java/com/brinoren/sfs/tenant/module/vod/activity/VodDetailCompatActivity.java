@@ -1387,7 +1387,7 @@ public class VodDetailCompatActivity extends PlayerBaseCompatActivity implements
         ((ContentsInfoSectionButton) contentsInfoRootLayout.findViewById(R.id.vod_contents_list_mecharobot_button))
                 .setTargetViewGroup(contentsInfoMechaRobotView);
 
-        ((ScrollView) this.vod_contents_scrollView).setOnTouchListener(this);
+        this.vod_contents_scrollView.setOnTouchListener(this);
         container.addView(contentsInfoRootLayout);
     }
 
@@ -1481,7 +1481,7 @@ public class VodDetailCompatActivity extends PlayerBaseCompatActivity implements
         vodStoryListView.setAdapter(vodStoryListAdapter);
         vodStoryListView.setOnItemClickListener(this);
 
-        ((ScrollView) this.vod_list_scrollView).setOnTouchListener(this);
+        this.vod_list_scrollView.setOnTouchListener(this);
         container.addView(vodListRootLayout);
     }
 

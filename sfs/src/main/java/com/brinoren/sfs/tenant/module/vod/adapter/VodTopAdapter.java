@@ -139,7 +139,7 @@ public class VodTopAdapter extends ModuleBaseAdapter {
 			}
 
 			// mContext must be an Activity, or this cast throws.
-			WindowManager wm0 = (WindowManager) ((Activity) mContext).getWindowManager();
+			WindowManager wm0 = ((Activity) mContext).getWindowManager();
 			Point displaySize = RenewalUtil.getDisplaySize(wm0, mContext);
 			// Each cell is half the screen width after 34dp is taken off. For example, a 1080px
 			// screen at 3x density gives (1080 - 102) / 2 = 489px, and a ratio of 1.5 makes the

@@ -1473,7 +1473,7 @@ public class VodDetailFragment extends BaseV4Fragment {
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // ChromeCast ボタン
         try {
-            ((GlobalNaviActivity) globalNaviActivity).setCastButtonMenuItem(menu, mCastManager);
+            globalNaviActivity.setCastButtonMenuItem(menu, mCastManager);
         } catch (Exception e) {
             Timber.e(e, "onCreateOptionsMenu");
         }

@@ -481,7 +481,7 @@ public class LiveTopCompatFragment extends BaseV4Fragment implements LiveListTas
 				.setContentType("video/m3u8")
 				.setStreamDuration(-1)
 				.setStreamType(MediaInfo.STREAM_TYPE_LIVE)
-				.setMetadata((MediaMetadata) mediaMetadata)
+				.setMetadata(mediaMetadata)
 				.setCustomData(customData)
 				.build();
 
