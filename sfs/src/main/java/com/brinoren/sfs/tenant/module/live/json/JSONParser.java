@@ -14,16 +14,14 @@ public class JSONParser {
 	 * caller.
 	 */
 	public <E extends BaseBean> E getBean(Reader reader, Class<E> _cls) throws Exception {
-		E bean = (E) JSON.decode(reader, _cls);
-		return bean;
+		return JSON.decode(reader, _cls);
 	}
 
 	/**
 	 * Same as the Reader overload, but takes the JSON as a string.
 	 */
 	public <E extends BaseBean> E getBean(String jsonParam, Class<E> _cls) throws Exception {
-		E bean = (E) JSON.decode(jsonParam, _cls);
-		return bean;
+		return JSON.decode(jsonParam, _cls);
 	}
 
 }

@@ -60,8 +60,7 @@ public class VodDownloadTopListRecyclerAdapter extends RecyclerView.Adapter<VodD
 
 		// ＶＯＤ一覧の行
 		View view = inflater.inflate(R.layout.list_row_module_vod_download_top_list_item, parent,false);
-		ViewHolder vh = new itemViewHolder(view);
-        return vh;
+		return new itemViewHolder(view);
 	}
 
 	@Override

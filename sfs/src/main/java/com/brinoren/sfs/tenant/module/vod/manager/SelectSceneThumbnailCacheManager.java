@@ -61,8 +61,7 @@ public class SelectSceneThumbnailCacheManager implements SceneThumbnailTaskListe
         if (thumbnails.containsKey(pos)) {
             String filepath = thumbnails.get(pos);
             if (filepath != null) {
-                Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(filepath);
-                return bitmap;
+                return BitmapFactoryInstrumentation.decodeFile(filepath);
             }
         }
         return null;

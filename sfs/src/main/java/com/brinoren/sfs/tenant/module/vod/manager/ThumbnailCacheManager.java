@@ -67,8 +67,7 @@ public class ThumbnailCacheManager implements ThumbnailTaskListener {
 		if (thumbnails.containsKey(interval2)) {
 			String filepath = thumbnails.get(interval2);
 			if (filepath != null) {
-				Bitmap bitmap = BitmapFactoryInstrumentation.decodeFile(filepath);
-				return bitmap;
+				return BitmapFactoryInstrumentation.decodeFile(filepath);
 			}
 		}
 

@@ -64,9 +64,7 @@ public abstract class BaseRequestBean implements BaseBean
 	 */
 	public HashMap<String, String> getParamMap() {
 
-		HashMap<String, String> paramMap = serializeObject(this, "");
-
-		return paramMap;
+		return serializeObject(this, "");
 	}
 
 	/**
