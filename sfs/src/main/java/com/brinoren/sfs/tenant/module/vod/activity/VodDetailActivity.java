@@ -1586,10 +1586,10 @@ public class VodDetailActivity extends PlayerBaseActivity implements
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		try {
-			boolean tmp = isNonStopPlay;
+			boolean isAutoPlay = isNonStopPlay;
 			isNonStopPlay = false;
 			setCurStoryAttr(position);
-			isNonStopPlay = tmp;
+			isNonStopPlay = isAutoPlay;
 		} catch(Exception e) {
 			e.printStackTrace();
 		}

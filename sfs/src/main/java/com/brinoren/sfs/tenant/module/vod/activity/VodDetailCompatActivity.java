@@ -405,8 +405,8 @@ public class VodDetailCompatActivity extends PlayerBaseCompatActivity implements
                     @Override
                     public void run() {
                         try {
-                            String c = story.getImage_big_url();
-                            final Bitmap bitmap = BitmapRequestHelper.getBitmapFromUri(c);
+                            String imageUrl = story.getImage_big_url();
+                            final Bitmap bitmap = BitmapRequestHelper.getBitmapFromUri(imageUrl);
                             runOnUiThread(() -> {
                                 if (story != curStoryAttr) {
                                     return;

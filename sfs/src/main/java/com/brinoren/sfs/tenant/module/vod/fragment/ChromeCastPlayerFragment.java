@@ -999,13 +999,13 @@ public class ChromeCastPlayerFragment extends Fragment implements CustomMessageC
                 }
             }
             int len = langlists.length;
-            int testIndex = 1;
+            int nextButtonId = 1;
             for (int i=0; i<len; i++) {
-                int thisIndex = testIndex;
+                int thisIndex = nextButtonId;
                 PlayParamBaseDataAttr.Subtitle.Dfxp.Langlist langlist = langlists[i];
                 String label = langlist.getLabel();
                 RadioButton subttlButton = new RadioButton(getActivity());
-                subttlButton.setId(testIndex++);
+                subttlButton.setId(nextButtonId++);
                 subttlButton.setLayoutParams(new LinearLayout.LayoutParams(300,200));
                 subttlButton.setButtonDrawable(ResourceHelper.getDrawable(getActivity(), R.drawable.shape_module_vod_detail_player_subtitle_button));
                 subttlButton.setText(label);
