@@ -941,7 +941,7 @@ public class LiveDetailCompatActivity extends LivePlayerBaseCompatActivity imple
 
 				FrameLayout playerFrame = (FrameLayout) findViewById(getVideoFrameId());
 
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					View decorView = getWindow().getDecorView();
 					decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 				}
@@ -970,7 +970,7 @@ public class LiveDetailCompatActivity extends LivePlayerBaseCompatActivity imple
 				getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				FrameLayout view_area = (FrameLayout) findViewById(R.id.live_detail_view_area);
 
-				if (Build.VERSION.SDK_INT >= 19) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 					View decorView = getWindow().getDecorView();
 					int ui_visibility = View.SYSTEM_UI_FLAG_VISIBLE;
 					decorView.setSystemUiVisibility(ui_visibility);

@@ -1051,7 +1051,7 @@ public class ChromeCastPlayerFragment extends Fragment implements CustomMessageC
      * View.setBackground only exists from API 16; older versions use setBackgroundDrawable.
      */
     private void setViewBackground(View view, int drawableResId) {
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackgroundDrawable(ResourceHelper.getDrawable(getActivity(), drawableResId));
         } else {
             view.setBackground(ResourceHelper.getDrawable(getActivity(), drawableResId));

@@ -1902,7 +1902,7 @@ public class PlayerFragment extends PlayerBaseFragment implements View.OnClickLi
                 if (playerUpper != null) {
                     // setBackground exists only from API 16, so older devices use
                     // setBackgroundDrawable.
-                    if (Build.VERSION.SDK_INT < 16) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
                         playerUpper.setBackgroundDrawable(getResources().getDrawable(R.drawable.image_module_vod_detail_player_background_mini));
                     } else {
                         playerUpper.setBackground(getResources().getDrawable(R.drawable.image_module_vod_detail_player_background_mini));
@@ -4568,7 +4568,7 @@ public class PlayerFragment extends PlayerBaseFragment implements View.OnClickLi
 	@SuppressWarnings("deprecation")
 	private void setViewBackground(View v, int drawable) {
 		//バージョンによるsetBackgroundを実行
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			v.setBackgroundDrawable(ResourceHelper.getDrawable(getActivity(), drawable));
 		} else {
 			v.setBackground(ResourceHelper.getDrawable(getActivity(), drawable));

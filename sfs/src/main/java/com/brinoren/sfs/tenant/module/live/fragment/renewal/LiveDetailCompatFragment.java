@@ -343,7 +343,7 @@ public class LiveDetailCompatFragment extends LivePlayerBaseCompatFragment
 
 					globalNaviActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-					if (Build.VERSION.SDK_INT >= 19)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 					{
 						globalNaviActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 					}
@@ -1974,7 +1974,7 @@ public class LiveDetailCompatFragment extends LivePlayerBaseCompatFragment
 				View navigation = globalNaviActivity.findViewById(R.id.navigation);
 				navigation.setVisibility(View.GONE);
 
-				if (Build.VERSION.SDK_INT >= 19)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 				{
 					globalNaviActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
 							| View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
@@ -2020,7 +2020,7 @@ public class LiveDetailCompatFragment extends LivePlayerBaseCompatFragment
 
 				globalNaviActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-				if (Build.VERSION.SDK_INT >= 19)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 				{
 					globalNaviActivity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 				}

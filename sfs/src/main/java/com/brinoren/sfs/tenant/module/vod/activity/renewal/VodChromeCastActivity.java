@@ -48,7 +48,7 @@ public class VodChromeCastActivity extends PlayerBaseCompatActivity {
 
             // Immersive sticky mode exists from API 19. Older versions fall back to the plain
             // fullscreen window flag.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 final View decor = getWindow().getDecorView();
                 decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
                 decor.setOnSystemUiVisibilityChangeListener(

@@ -136,7 +136,7 @@ public class VodPlayerActivity extends PlayerBaseCompatActivity implements VodPl
             getSupportActionBar().hide();
             getSupportActionBar().setShowHideAnimationEnabled(false);
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 final View decor = getWindow().getDecorView();
                 decor.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                         | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
