@@ -89,32 +89,32 @@ public class VodDownloadTopListRecyclerAdapter extends RecyclerView.Adapter<VodD
 					itemHolder.titleTextView.setText(data.title);
 
 					// ストレージもしくはステータス
-					String tmpStr = "";
+					String storageOrStatusText = "";
 					// dispStatusOrdinal must come from the same DownloadButtonView.DownloadStatus
 					// enum, because ordinals follow declaration order. Any status not listed below
 					// leaves the text empty.
 					if(data.dispStatusOrdinal == DownloadButtonView.DownloadStatus.DURING.ordinal()){
 						//データがダウンロード中の場合
-						tmpStr =  mContext.getResources().getString(R.string.vod_download_top_during_download);
+						storageOrStatusText =  mContext.getResources().getString(R.string.vod_download_top_during_download);
 					}else if(data.dispStatusOrdinal == DownloadButtonView.DownloadStatus.WAIT.ordinal()){
 						//データがダウンロード待ちの場合
-						tmpStr =  mContext.getResources().getString(R.string.vod_download_top_wait_download);
+						storageOrStatusText =  mContext.getResources().getString(R.string.vod_download_top_wait_download);
 					}else if(data.dispStatusOrdinal == DownloadButtonView.DownloadStatus.ERROR.ordinal()
 							|| data.dispStatusOrdinal == DownloadButtonView.DownloadStatus.ERROR_RETRY_FAILED.ordinal()
 							|| data.dispStatusOrdinal == DownloadButtonView.DownloadStatus.ERROR_FILE_WRITE_ERROR.ordinal()){
 						//データのダウンロードに失敗の場合（ステータスが複数あるので統合）
-						tmpStr =  mContext.getResources().getString(R.string.vod_download_top_error_download);
+						storageOrStatusText =  mContext.getResources().getString(R.string.vod_download_top_error_download);
 					}else if(data.dispStatusOrdinal == DownloadButtonView.DownloadStatus.PAUSE.ordinal()){
 						//データのダウンロードを停止中の場合
-						tmpStr =  mContext.getResources().getString(R.string.vod_download_top_pause_download);
+						storageOrStatusText =  mContext.getResources().getString(R.string.vod_download_top_pause_download);
 					}else if(data.dispStatusOrdinal == DownloadButtonView.DownloadStatus.COMPLETE.ordinal()){
 						//データのダウンロードが完了している場合
-						tmpStr =  Formatter.formatShortFileSize(mContext, data.storage);
+						storageOrStatusText =  Formatter.formatShortFileSize(mContext, data.storage);
 					}
 
 					// For COMPLETE rows, storage is a byte count shown as a short size string.
 					// Other rows show a status label instead.
-					itemHolder.storageTextView.setText(tmpStr);
+					itemHolder.storageTextView.setText(storageOrStatusText);
 
 					// ＶＯＤアイテム選択
 					itemHolder.mainView.setOnClickListener(new View.OnClickListener() {

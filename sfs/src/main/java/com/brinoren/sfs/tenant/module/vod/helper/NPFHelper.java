@@ -603,7 +603,7 @@ public class NPFHelper implements NPFGetCaptionTaskListener, NPFGetSubttlListTas
 				int eventCode = parser.getEventType();
 
 				TextlineAttr textline = null;
-				String tmpStr = "";
+				String lineText = "";
 				int divFlg = 0;		//langタグ内判別:1
 				int lineCnt = 1;	//setLineCnt用カウントアップ
 
@@ -634,12 +634,12 @@ public class NPFHelper implements NPFGetCaptionTaskListener, NPFGetSubttlListTas
 									}
 								}
 
-								tmpStr = "";
+								lineText = "";
 								lineCnt = 1;
 
 							} else if (paName.equals("br") && divFlg == 1) {
 								lineCnt++;
-								tmpStr += "\r\n";
+								lineText += "\r\n";
 							}
 							break;
 
@@ -651,7 +651,7 @@ public class NPFHelper implements NPFGetCaptionTaskListener, NPFGetSubttlListTas
 							textPull = parser.getText().replace("\n", "");
 							textPull = textPull.trim();
 							if (textPull.trim().length() != 0) {
-								tmpStr += textPull;
+								lineText += textPull;
 							}
 							break;
 
@@ -660,9 +660,9 @@ public class NPFHelper implements NPFGetCaptionTaskListener, NPFGetSubttlListTas
 
 							if (pullName.equals("div")) {
 								divFlg = 0;
-							} else if (pullName.equals("p") && divFlg == 1 && textline != null && !TextUtils.isEmpty(tmpStr)) {
+							} else if (pullName.equals("p") && divFlg == 1 && textline != null && !TextUtils.isEmpty(lineText)) {
 								//本文平文の書き込み処理
-								textline.setTextline(tmpStr);
+								textline.setTextline(lineText);
 								textline.setLineCnt(lineCnt);
 
 								ret.add(textline);
