@@ -1926,11 +1926,11 @@ public class PlayerV4Fragment
                 || (floatFormat(currentTextline.getEnd()) < currentMS))
         {
             // Switch the playing subtitle.
-            NPFCaptionResponseBean.TextlineAttr temp = searchCurrentSubtitle(videoSurfaceView.getCurrentPosition());
-            if (temp == null) {
+            NPFCaptionResponseBean.TextlineAttr textline = searchCurrentSubtitle(videoSurfaceView.getCurrentPosition());
+            if (textline == null) {
                 return;
             } else {
-                currentTextline = temp;
+                currentTextline = textline;
             }
         }
 
