@@ -784,8 +784,7 @@ public class FanfeedDetailCommonActivityFragmentAttachment
         // Tags and item sequences come from detailModel, not from the model parameter. Every
         // caller shown either passes detailModel or assigns the new model to it first, so both
         // refer to the same object.
-        Object hoge = detailModel.hashTagInfoModel().joinNamesWithArray("","");
-        String[] array = (String[])hoge;
+        String[] array = detailModel.hashTagInfoModel().joinNamesWithArray("","");
         List<String> hashTagModels = Arrays.asList(array);
         if (hashTagModels == null) hashTagModels = new ArrayList<String>();
 
