@@ -90,7 +90,7 @@ public class FanfeedDetailPhotoDisplayPageVodFragment extends PlayerBaseCompatFr
             super.onCreateView(inflater, container, savedInstanceState);
 
             rootView = inflater.inflate(R.layout.fragment_module_fanfeed_detail_photo_display_page_vod, container, false);
-            // Full screen (issue 86 item 2): sideways the picture fills the page as laid out, as the VOD page's fills its
+            // Full screen: sideways the picture fills the page as laid out, as the VOD page's fills its
             // frame (it kept its upright size); upright it takes its 16:9 size again
             rootView.addOnLayoutChangeListener((page, l, t, r, b, oldL, oldT, oldR, oldB) -> {
                 if (r - l != oldR - oldL || b - t != oldB - oldT) page.post(() -> {
