@@ -163,7 +163,7 @@ public abstract class FanfeedActivity extends ModuleBaseActivity implements TabH
 
         // タブ
         tabsScroll = (HorizontalScrollView) findViewById(R.id.tabs_scroll);
-        feedCategoryTabAdapter = new FeedCategoryTabAdapter((FanfeedActivity) me);
+        feedCategoryTabAdapter = new FeedCategoryTabAdapter(me);
         feedCategoryTabAdapter.setListener(this);
 
         viewPager = (SmoothScrollViewPager) findViewById(R.id.feed_list_container);
