@@ -110,7 +110,7 @@ public class ContentsMoreNewsListRecyclerAdapter extends RecyclerView.Adapter<Co
             // For example, 1080px at 3x density gives 1080 - 72 = 1008 wide and 1008 * 9 / 16 =
             // 567 high.
             int width = dispSize.x - RenewalUtil.convertDpToPx(mContext, 12) * 2;
-            int height = (int) width * 9 / 16;
+            int height = width * 9 / 16;
             FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(width, height);
             imageParams.gravity = Gravity.CENTER;
             imageLoaderView.setLayoutParams(imageParams);
