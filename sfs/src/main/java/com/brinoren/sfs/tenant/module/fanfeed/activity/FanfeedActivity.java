@@ -639,7 +639,7 @@ public abstract class FanfeedActivity extends ModuleBaseActivity implements TabH
         if (requestCode == SfsFanFeedModule.RESULT_POSTING) {
             // Only result code 1 from the posting screen shows the completion dialog. Both dialog
             // callbacks do nothing.
-            if (resultCode == 1) {
+            if (resultCode == RESULT_FIRST_USER) {
                 ActivityLinker activityLink = new ActivityLinker();
                 // 投稿完了ダイアログを表示する
                 activityLink.setDialogEndListener(new ActivityLinker.OnDialogEndListener() {

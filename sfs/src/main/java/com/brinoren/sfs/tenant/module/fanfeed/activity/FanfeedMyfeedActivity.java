@@ -210,7 +210,7 @@ public class FanfeedMyfeedActivity extends ModuleBaseActivity implements View.On
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         // 投稿完了画面からの戻りをキャッチ
-        if (requestCode == SfsFanFeedModule.RESULT_POSTING && resultCode == 1) {
+        if (requestCode == SfsFanFeedModule.RESULT_POSTING && resultCode == RESULT_FIRST_USER) {
 
             // Result code 1 from the posting screen means a completed post, which is followed by
             // the after-post dialog.
