@@ -289,7 +289,7 @@ public class FanFeedRecommendFollowFragment extends BaseV4Fragment {
                 Intent intent = new Intent();
                 intent.putExtra("tab_kind", 9);
                 intent.putExtra("hash_tag_info", tag_info);
-                getActivity().setResult(301, intent);
+                getActivity().setResult(SearchActivity.RESULT_CODE_SEARCH_END_START_TARGET, intent);
                 getActivity().finish();
             }
         }
@@ -312,7 +312,7 @@ public class FanFeedRecommendFollowFragment extends BaseV4Fragment {
                     Intent intent = new Intent();
                     intent.putExtra("tab_kind", 8);
                     intent.putExtra("member_id", user_info.getMembership_number());
-                    getActivity().setResult(301, intent);
+                    getActivity().setResult(SearchActivity.RESULT_CODE_SEARCH_END_START_TARGET, intent);
                     getActivity().finish();
                 }
             }catch (Exception e){

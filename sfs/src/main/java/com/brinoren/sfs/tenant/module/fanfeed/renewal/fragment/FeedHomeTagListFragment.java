@@ -722,7 +722,7 @@ public class FeedHomeTagListFragment extends BaseV4Fragment {
                 intent.putExtra("hash_tag_info", info);
                 // The same result code 301 is also returned for the non-member case in
                 // changeTagFollowed. The receiver tells the two apart by their extras.
-                getActivity().setResult(301, intent);
+                getActivity().setResult(SearchActivity.RESULT_CODE_SEARCH_END_START_TARGET, intent);
                 getActivity().finish();
             }
         }

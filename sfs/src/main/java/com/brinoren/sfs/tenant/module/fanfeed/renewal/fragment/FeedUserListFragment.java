@@ -1083,7 +1083,7 @@ public class FeedUserListFragment extends BaseV4Fragment {
 
                     // Hands the chosen member back to the activity that started the search, which
                     // reads these extras, and closes the search screen.
-                    getActivity().setResult(301, data_intent);
+                    getActivity().setResult(SearchActivity.RESULT_CODE_SEARCH_END_START_TARGET, data_intent);
                     getActivity().finish();
                 }
             }
