@@ -533,14 +533,14 @@ public class PostFeedDeviceChoiceFragment extends BaseV4Fragment {
         String resultTime;
 
         // ミリ秒から時・分・秒を抜き出す
-        long tmpLong1 = value / 1000 % 60;      // 秒
-        long tmpLong2 = value / (60 * 1000) % 60; //分
-        long tmpLong3 = value / (3600 * 1000) % 24; //時
+        long seconds = value / 1000 % 60;      // 秒
+        long minutes = value / (60 * 1000) % 60; //分
+        long hours = value / (3600 * 1000) % 24; //時
 
-        if (tmpLong3 > 0) {
-            resultTime = String.format("%02d:%02d:%02d", tmpLong3, tmpLong2, tmpLong1);
+        if (hours > 0) {
+            resultTime = String.format("%02d:%02d:%02d", hours, minutes, seconds);
         } else {
-            resultTime = String.format("%02d:%02d", tmpLong2, tmpLong1);
+            resultTime = String.format("%02d:%02d", minutes, seconds);
         }
         return resultTime;
     }
