@@ -1084,8 +1084,7 @@ public class PostTopActivity extends ModuleBaseCompatActivity{
 			for(int j = 0; j < postTagDataList.size(); j++){
 				hashTagInfoArray[j] = postTagDataList.get(j);
 			}
-			byte[] tmp1 = RenewalUtil.serialize(hashTagInfoArray);
-			i.putExtra(PostAddTagActivity.INTENT_ADD_TAG, tmp1);
+			i.putExtra(PostAddTagActivity.INTENT_ADD_TAG, RenewalUtil.serialize(hashTagInfoArray));
 			i.putExtra(PostAddTagActivity.INTENT_MAX_NUM_TAG, addTagMaxNum);
 			
 			startActivityForResult(i, REQUEST_ADD_TAG);
