@@ -1235,10 +1235,10 @@ public class FanfeedDetailCommonActivityFragmentAttachment
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        String tag = (String) hashTagListView.getAdapter().getItem(position).toString();
+        String tag = hashTagListView.getAdapter().getItem(position).toString();
         // itemSeqList is indexed by the tapped tag's position. It must stay the same length and
         // order as the tag list built in setCommonView.
-        Integer itemSeq = (Integer) itemSeqList.get(position);
+        Integer itemSeq = itemSeqList.get(position);
 
         fanFeedModule.startAction(context, SfsFanFeedModule.ACTION_SHOW_TAG_FEED_LIST, tag, itemSeq);
     }
