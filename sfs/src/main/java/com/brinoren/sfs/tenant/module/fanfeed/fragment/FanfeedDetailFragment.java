@@ -577,7 +577,7 @@ public class FanfeedDetailFragment extends BaseV4Fragment {
             if ( !FanfeedDetailFragment.this.isAdded() ) return;
             // いいねしたユーザーのクリック
 
-            FeedUserListFragment fragment = FeedUserListFragment.createInstance( 1, true, info.getArticle_no(), info.getFeed_type() );
+            FeedUserListFragment fragment = FeedUserListFragment.createInstance( FeedUserListFragment.API_TYPE_FCT_FEED_IINE_LIST, true, info.getArticle_no(), info.getFeed_type() );
             ((GlobalNaviActivity)FanfeedDetailFragment.this.getActivity()).startMyFragment( fragment );
         }
 
@@ -724,7 +724,7 @@ public class FanfeedDetailFragment extends BaseV4Fragment {
             if ( !FanfeedDetailFragment.this.isAdded() ) return;
 
             // タグをタップしたらそのタグ付きの記事一覧フラグメントに遷移
-            FeedTimeLineFragment fragment = FeedTimeLineFragment.createInstance(4, hashTagInfo);
+            FeedTimeLineFragment fragment = FeedTimeLineFragment.createInstance(FeedTimeLineFragment.FEED_API_TYPE_SELECTED_TAG, hashTagInfo);
             ((GlobalNaviActivity) FanfeedDetailFragment.this.getActivity() ).startMyFragment( fragment );
         }
 

@@ -69,9 +69,9 @@ public class FanfeedDetailIineListActivity extends ModuleBaseCompatActivity {
             // Both extras are needed for the article list. If only one is present, the contents id
             // branch runs, and contentsId may then still be -1.
             if (articleNo != -1 && feedType != -1) {
-                fragment = FeedUserListFragment.createInstance(1, true, articleNo, feedType);
+                fragment = FeedUserListFragment.createInstance(FeedUserListFragment.API_TYPE_FCT_FEED_IINE_LIST, true, articleNo, feedType);
             } else {
-                fragment = FeedUserListFragment.createInstanceByContentsId(5, true, contentsId);
+                fragment = FeedUserListFragment.createInstanceByContentsId(FeedUserListFragment.API_TYPE_IINE_CONTENTS_USER_LIST, true, contentsId);
             }
 
             final FragmentTransaction fragmentTransaction =

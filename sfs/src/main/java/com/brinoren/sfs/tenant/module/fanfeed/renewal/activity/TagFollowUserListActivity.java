@@ -74,7 +74,7 @@ public class TagFollowUserListActivity extends ModuleBaseCompatActivity {
 				}
 			});
 
-			Fragment fragment = FeedUserListFragment.createInstance(2, true, itemSeq);
+			Fragment fragment = FeedUserListFragment.createInstance(FeedUserListFragment.API_TYPE_TAG_FOLLOW_USER_LIST, true, itemSeq);
 			final FragmentManager fragmentManager = getSupportFragmentManager();
 			FragmentTransaction fTran = fragmentManager.beginTransaction();
 			// replace removes any fragment already in the container, including one restored after

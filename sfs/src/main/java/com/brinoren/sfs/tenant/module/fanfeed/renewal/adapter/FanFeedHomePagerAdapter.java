@@ -80,16 +80,16 @@ public class FanFeedHomePagerAdapter extends FragmentPagerAdapter {
             // A title that matches none of the four resources gives no page (null).
             if (title.equals(mContext.getString(R.string.title_fragment_home_tab_timeline))) {
 
-                result = FeedTimeLineFragment.createInstance(1, firstLoad);
+                result = FeedTimeLineFragment.createInstance(FeedTimeLineFragment.FEED_API_TYPE_TIMELINE, firstLoad);
             } else if (title.equals(mContext.getString(R.string.title_fragment_home_tab_fanfeed_special_tag))) {
 
-                result = FeedTimeLineFragment.createInstance(9, firstLoad);
+                result = FeedTimeLineFragment.createInstance(FeedTimeLineFragment.FEED_API_TYPE_SPECIAL_TAG, firstLoad);
             } else if (title.equals(mContext.getString(R.string.title_fragment_home_tab_follow))) {
 
-                result = FeedTimeLineFragment.createInstance(5, firstLoad);
+                result = FeedTimeLineFragment.createInstance(FeedTimeLineFragment.FEED_API_TYPE_FOLLOW_FEED, firstLoad);
             } else if (title.equals(mContext.getString(R.string.title_fragment_home_tab_taglist))) {
 
-                result = FeedHomeTagListFragment.createInstance(1, firstLoad);
+                result = FeedHomeTagListFragment.createInstance(FeedHomeTagListFragment.API_TYPE_FCT_TAG_LIST, firstLoad);
             } else {
 
                 return null;

@@ -282,7 +282,7 @@ public class FanFeedRecommendFollowFragment extends BaseV4Fragment {
             // finishes. Any other host does nothing.
             hash_tag_info tag_info = (hash_tag_info)view.getTag();
             if (getActivity() instanceof GlobalNaviActivity) {
-                FeedTimeLineFragment fragment = FeedTimeLineFragment.createInstance(4, tag_info);
+                FeedTimeLineFragment fragment = FeedTimeLineFragment.createInstance(FeedTimeLineFragment.FEED_API_TYPE_SELECTED_TAG, tag_info);
                 ((GlobalNaviActivity) getActivity()).startMyFragment(fragment);
 
             }else if (getActivity() instanceof SearchActivity) {

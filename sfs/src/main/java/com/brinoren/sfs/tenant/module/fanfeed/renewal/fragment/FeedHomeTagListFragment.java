@@ -712,7 +712,7 @@ public class FeedHomeTagListFragment extends BaseV4Fragment {
             }
             //FeedTimeLineFragment呼び出し
             if (getActivity() instanceof GlobalNaviActivity) {
-                FeedTimeLineFragment fragment = FeedTimeLineFragment.createInstance(4, info);
+                FeedTimeLineFragment fragment = FeedTimeLineFragment.createInstance(FeedTimeLineFragment.FEED_API_TYPE_SELECTED_TAG, info);
                 ((GlobalNaviActivity) getActivity()).startMyFragment(fragment);
             }
             //検索画面からの場合は、結果を返して画面を閉じる

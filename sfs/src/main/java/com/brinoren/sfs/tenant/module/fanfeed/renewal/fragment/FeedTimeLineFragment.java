@@ -1165,7 +1165,7 @@ public class FeedTimeLineFragment extends BaseV4Fragment {
 										// at least 1.
 										if(hashTagInfo != null && hashTagInfo.getItem_seq() >= 1){
 											setHeaderScrollFlag(false);
-											FeedUserListFragment fragment = FeedUserListFragment.createInstance(2, true, Integer.valueOf(hashTagInfo.getItem_seq()));
+											FeedUserListFragment fragment = FeedUserListFragment.createInstance(FeedUserListFragment.API_TYPE_TAG_FOLLOW_USER_LIST, true, Integer.valueOf(hashTagInfo.getItem_seq()));
 											((GlobalNaviActivity)getActivity()).startMyFragment(fragment);
 										}
 									}
@@ -2023,7 +2023,7 @@ public class FeedTimeLineFragment extends BaseV4Fragment {
 
 			setHeaderScrollFlag(false);
 
-			FeedUserListFragment fragment = FeedUserListFragment.createInstance(1, true, Integer.valueOf(info.getArticle_no()), Integer.valueOf(info.getFeed_type()));
+			FeedUserListFragment fragment = FeedUserListFragment.createInstance(FeedUserListFragment.API_TYPE_FCT_FEED_IINE_LIST, true, Integer.valueOf(info.getArticle_no()), Integer.valueOf(info.getFeed_type()));
 
 			((GlobalNaviActivity)getActivity()).startMyFragment(fragment);
 		}
