@@ -143,12 +143,12 @@ public class SearchResultPagerAdapter extends FragmentPagerAdapter {
                     fragment = SearchResultTabPageFeedFragment.createInstance(tabKind, firstLoad, keyword);
                     break;
                 case TAB_KIND_USER:
-                    // The user and tag lists are given the literal 3 as their first argument, not
-                    // tabKind.
-                    fragment = FeedUserListFragment.createInstance(3, firstLoad, keyword);
+                    // The user and tag lists are given their search API type as their first
+                    // argument, not tabKind.
+                    fragment = FeedUserListFragment.createInstance(FeedUserListFragment.API_TYPE_SEARCH_USER, firstLoad, keyword);
                     break;
                 case TAB_KIND_TAG:
-                    fragment = FeedHomeTagListFragment.createInstance(3, firstLoad, keyword);
+                    fragment = FeedHomeTagListFragment.createInstance(FeedHomeTagListFragment.API_TYPE_SEARCH_TAG_LIST, firstLoad, keyword);
                     break;
             }
 
