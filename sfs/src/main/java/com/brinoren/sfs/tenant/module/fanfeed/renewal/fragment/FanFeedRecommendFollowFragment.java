@@ -35,6 +35,7 @@ import com.brinoren.sfs.tenant.module.base.util.RenewalUtil;
 import com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment;
 import com.brinoren.sfs.tenant.module.mypage.fragment.renewal.MyPageFragment;
 import com.brinoren.sfs.tenant.module.renewal.search.activity.SearchActivity;
+import com.brinoren.sfs.tenant.module.renewal.search.adapter.SearchResultPagerAdapter;
 
 import timber.log.Timber;
 
@@ -287,7 +288,7 @@ public class FanFeedRecommendFollowFragment extends BaseV4Fragment {
 
             }else if (getActivity() instanceof SearchActivity) {
                 Intent intent = new Intent();
-                intent.putExtra("tab_kind", 9);
+                intent.putExtra("tab_kind", SearchResultPagerAdapter.TAB_KIND_TAG);
                 intent.putExtra("hash_tag_info", tag_info);
                 getActivity().setResult(SearchActivity.RESULT_CODE_SEARCH_END_START_TARGET, intent);
                 getActivity().finish();
@@ -310,7 +311,7 @@ public class FanFeedRecommendFollowFragment extends BaseV4Fragment {
 
                 } else if (getActivity() instanceof SearchActivity) {
                     Intent intent = new Intent();
-                    intent.putExtra("tab_kind", 8);
+                    intent.putExtra("tab_kind", SearchResultPagerAdapter.TAB_KIND_USER);
                     intent.putExtra("member_id", user_info.getMembership_number());
                     getActivity().setResult(SearchActivity.RESULT_CODE_SEARCH_END_START_TARGET, intent);
                     getActivity().finish();

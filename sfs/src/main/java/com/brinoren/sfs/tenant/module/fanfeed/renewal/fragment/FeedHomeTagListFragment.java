@@ -38,6 +38,7 @@ import com.brinoren.sfs.tenant.module.base.util.RenewalUtil;
 import com.brinoren.sfs.tenant.module.fanfeed.renewal.adapter.TaglistAdapter;
 import com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment;
 import com.brinoren.sfs.tenant.module.renewal.search.activity.SearchActivity;
+import com.brinoren.sfs.tenant.module.renewal.search.adapter.SearchResultPagerAdapter;
 import com.newrelic.agent.android.instrumentation.AsyncTaskInstrumentation;
 
 import java.util.ArrayList;
@@ -718,7 +719,7 @@ public class FeedHomeTagListFragment extends BaseV4Fragment {
             //検索画面からの場合は、結果を返して画面を閉じる
             else if (getActivity() instanceof SearchActivity) {
                 Intent intent = new Intent();
-                intent.putExtra("tab_kind", 9);
+                intent.putExtra("tab_kind", SearchResultPagerAdapter.TAB_KIND_TAG);
                 intent.putExtra("hash_tag_info", info);
                 // The same result code 301 is also returned for the non-member case in
                 // changeTagFollowed. The receiver tells the two apart by their extras.

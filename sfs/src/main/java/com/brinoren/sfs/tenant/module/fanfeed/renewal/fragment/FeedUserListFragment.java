@@ -43,6 +43,7 @@ import com.brinoren.sfs.tenant.module.fanfeed.renewal.adapter.UserlistAdapter;
 import com.brinoren.sfs.tenant.module.inappbilling.fragment.InappbillingInduceFragment;
 import com.brinoren.sfs.tenant.module.mypage.fragment.renewal.MyPageFragment;
 import com.brinoren.sfs.tenant.module.renewal.search.activity.SearchActivity;
+import com.brinoren.sfs.tenant.module.renewal.search.adapter.SearchResultPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1078,7 +1079,7 @@ public class FeedUserListFragment extends BaseV4Fragment {
                 if (getActivity() instanceof SearchActivity){
 
                     Intent data_intent = new Intent();
-                    data_intent.putExtra("tab_kind", 8);
+                    data_intent.putExtra("tab_kind", SearchResultPagerAdapter.TAB_KIND_USER);
                     data_intent.putExtra("member_id", data.getMembership_number());
 
                     // Hands the chosen member back to the activity that started the search, which
