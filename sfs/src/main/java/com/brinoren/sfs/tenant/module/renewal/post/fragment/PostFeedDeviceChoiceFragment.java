@@ -338,7 +338,7 @@ public class PostFeedDeviceChoiceFragment extends BaseV4Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 結果
-        if(requestCode == 10) {
+        if(requestCode == REQUEST_PERMISSION) {
             // Request code 10 must match the code passed to requestPermissions. Only the first
             // result decides the grant, since one permission is asked for at a time.
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
@@ -429,10 +429,10 @@ public class PostFeedDeviceChoiceFragment extends BaseV4Fragment {
 
         // 許可ダイアログ表示していいかの判定
         if (shouldShowRequestPermissionRationale(permission)) {
-            requestPermissions(new String[]{permission}, 10);
+            requestPermissions(new String[]{permission}, REQUEST_PERMISSION);
         } else {
             // ダイアログ出さずに、即時問い合わせしてもOK
-            requestPermissions(new String[]{permission}, 10);
+            requestPermissions(new String[]{permission}, REQUEST_PERMISSION);
         }
     }
 
