@@ -338,7 +338,7 @@ public class FeedSpecialLivePlayerFragment extends FeedSpecialLivePlayerBaseFrag
 
 
 	    	// Request
-	    	requestQueue = ((TenantApplication)((Activity)getActivity()).getApplication()).getRequestQueue();
+	    	requestQueue = ((TenantApplication)getActivity().getApplication()).getRequestQueue();
 	    	imageLoader = new ImageLoader(requestQueue,imageCache);
 
 	    	parentView = (RelativeLayout)view.findViewById(R.id.live_parentView);
