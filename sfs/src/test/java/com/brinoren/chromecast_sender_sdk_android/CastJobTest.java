@@ -31,7 +31,7 @@ import org.robolectric.shadow.api.Shadow;
 import stubs.sfs.SfsServer;
 
 /**
- * Chromecast (job 26) with a cast device. Robolectric has no Play services, whose cast module the
+ * Chromecast with a cast device. Robolectric has no Play services, whose cast module the
  * framework's CastContext and sessions are made in: shadows in stubs/sfs-host stand in for that module
  * (CastContext.getSharedInstance stays real, so the manifest's options provider gives the options),
  * the test's session manager starts a session as the framework's does, and Device stands in for

@@ -16,9 +16,9 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 /**
  * Every text the app shows is words, not its resource's name: no string of src/main/res/values*&#47;strings*.xml reads,
- * lower-cased with its % arguments and punctuation dropped, as its own name with "_" as spaces (issue 39); every item of
- * src/main/res/menu/*.xml is titled by a string of values/ whose words are neither its name nor the item's id (issue 45);
- * the settings rows are strings and no count is a plural (issue 50).
+ * lower-cased with its % arguments and punctuation dropped, as its own name with "_" as spaces; every item of
+ * src/main/res/menu/*.xml is titled by a string of values/ whose words are neither its name nor the item's id;
+ * the settings rows are strings and no count is a plural.
  */
 public class StringWordsTest {
 
@@ -81,7 +81,7 @@ public class StringWordsTest {
 
     /**
      * The settings rows are named by strings (words for what each row opens), not by literals in the arrays; no count is a
-     * plural (the app sets the Japanese locale, whose plural rules have only "other"), issue 50.
+     * plural (the app sets the Japanese locale, whose plural rules have only "other").
      */
     @Test
     public void settingsRowsAreStringsAndNoCountIsAPlural() throws Exception {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** Push (job 27): a fresh start registers the device's push token with the server; a push settings switch is stored there. */
+/** Push: a fresh start registers the device's push token with the server; a push settings switch is stored there. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesAvailableShadow.class, FirebaseTokenShadow.class},
         instrumentedPackages = {"com.google.android.gms.common", "com.google.firebase.messaging"})

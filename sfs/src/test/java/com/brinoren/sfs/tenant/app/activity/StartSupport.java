@@ -424,7 +424,7 @@ public final class StartSupport {
 
     /**
      * The shown texts of the window read as words: each TextView with text (or, empty, a hint) has the height of its
-     * line inside its padding, and no two of them overlap on the screen (issue 50).
+     * line inside its padding, and no two of them overlap on the screen.
      */
     public static void assertTextsApart(View view) {
         java.util.List<TextView> texts = new java.util.ArrayList<>();
@@ -467,7 +467,7 @@ public final class StartSupport {
         return standsOut(drawn, r);
     }
 
-    /** A player's Full screen shows its word, reads (standsOut) and is smaller than half the player; the window's texts lie apart (issue 86 item 2). */
+    /** A player's Full screen shows its word, reads (standsOut) and is smaller than half the player; the window's texts lie apart. */
     public static void fullScreenInWords(View player, TextView full) {
         String word = full.getContext().getString(com.brinoren.sfs.tenant.R.string.vod_player_btn_full_screen);
         if (!word.equals(full.getText().toString())) throw new AssertionError("Full screen reads \"" + full.getText() + "\", not \"" + word + "\"");

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.sfs.SfsServer;
 
-/** Subscription (job 15): an unpaid member opens the membership offer from the settings, sees the store's plans, is refused and stays unpaid; the offer's terms, law and privacy links open their pages. */
+/** Subscription: an unpaid member opens the membership offer from the settings, sees the store's plans, is refused and stays unpaid; the offer's terms, law and privacy links open their pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
         instrumentedPackages = "com.google.android.gms.common")

@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.sfs.SfsServer;
 
-/** BNID link / unlink (job 22): from the launcher, the settings' account link row, signed in at the stand-in's BNID page, bound, then resigned. */
+/** BNID link / unlink: from the launcher, the settings' account link row, signed in at the stand-in's BNID page, bound, then resigned. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class BnidLinkJobTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** Books (job 13): from the contents tab a series lists its volumes; an unpaid member's each-time purchase is refused. */
+/** Books: from the contents tab a series lists its volumes; an unpaid member's each-time purchase is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class BookJobTest {
@@ -181,7 +181,7 @@ public class BookJobTest {
     }
 
     /**
-     * Issue 83 (5): from the launcher, an unpaid member's series page shows the seed's membership banner with its picture,
+     * From the launcher, an unpaid member's series page shows the seed's membership banner with its picture,
      * and a finger on it opens the membership offer.
      */
     @Test

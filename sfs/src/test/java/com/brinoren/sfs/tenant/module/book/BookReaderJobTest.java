@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.sfs.SfsServer;
 
 /**
- * The book reader (job 13), by finger from the launcher: a free volume of a series opens on page 1/3, a finger's drag of the
+ * The book reader, by finger from the launcher: a free volume of a series opens on page 1/3, a finger's drag of the
  * seek bar turns it to 3/3, a finger's swipe turns it back to 2/3, Hide hides the reader's bar, Add to collection offers the collections (Open leaves for the book's page), Back closes the reader; a book sold
  * one by one that was not bought is not opened.
  */
@@ -138,7 +138,7 @@ public class BookReaderJobTest {
     }
 
     /**
-     * Issue 64 item 4: a finger's swipe past the last page of a series' volume opens the next-story screen with the series'
+     * A finger's swipe past the last page of a series' volume opens the next-story screen with the series'
      * next volume, whose button (by finger) opens that volume in the reader; past the last volume's last page nothing opens.
      */
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** The genre screen of the book list (issue 64 item 8): its done item and a chosen genre's mark read; a genre without books says so. */
+/** The genre screen of the book list: its done item and a chosen genre's mark read; a genre without books says so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class GenreJobTest {
@@ -100,7 +100,7 @@ public class GenreJobTest {
         }
     }
 
-    /** Issue 98: a row of the book list whose series is free for a while shows its title and the date it is free until. */
+    /** A row of the book list whose series is free for a while shows its title and the date it is free until. */
     @Test
     public void theBookListShowsTheDateASeriesIsFreeUntil() throws Exception {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {

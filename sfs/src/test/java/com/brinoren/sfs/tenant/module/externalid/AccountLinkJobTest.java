@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import stubs.sfs.SfsServer;
 
 /**
- * Account link (job 23): the settings' link row opens the external id screen, which shows the member as not linked; its
+ * Account link: the settings' link row opens the external id screen, which shows the member as not linked; its
  * "about" opens the settings' page about the link; its login, by finger, opens the id service's sign-in page; signed in there, the member is linked; its logout, by finger,
  * unlinks the member and offers the login again.
  */

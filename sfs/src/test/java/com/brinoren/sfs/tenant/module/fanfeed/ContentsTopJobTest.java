@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** Job 7: the contents tab lists the server's sections: the official news, the movies, the presents, goods and enquetes; a section's "see more" opens its list. */
+/** The contents tab lists the server's sections: the official news, the movies, the presents, goods and enquetes; a section's "see more" opens its list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class ContentsTopJobTest {
@@ -90,7 +90,7 @@ public class ContentsTopJobTest {
         }
     }
 
-    /** Issue 69 item 6: a genre a finger picks on the news list's genre screen lists only its news; a genre without news says so. */
+    /** A genre a finger picks on the news list's genre screen lists only its news; a genre without news says so. */
     @Test
     public void aNewsGenreListsOnlyItsNews() throws Exception {
         SfsServer server = FeedJobSupport.startServer();

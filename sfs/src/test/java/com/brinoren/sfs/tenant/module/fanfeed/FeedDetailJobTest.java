@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.sfs.SfsServer;
 
 /**
- * Job 4: a member's fresh post liked and commented from the timeline by finger; its article shows each comment sent
+ * A member's fresh post liked and commented from the timeline by finger; its article shows each comment sent
  * from its comment box once its list has loaded, and its own like and comment controls work; back from it, the
  * timeline shows the comment count; the timeline read again shows the like and the comments; a reply to a comment
  * shows indented under it, also when the article is opened again; the comment deleted, its reply goes with it (not
@@ -172,7 +172,7 @@ public class FeedDetailJobTest {
     }
 
     /**
-     * Job 4, a device photo: the comment box's attach opens the choice screen on its device tab, which asks for the
+     * A device photo: the comment box's attach opens the choice screen on its device tab, which asks for the
      * photo permission (its explanation's OK by finger, then the system's prompt, which the user allows) and lists the
      * device's photo; on the next attach the photo shows at once and a finger chooses it.
      */
@@ -245,7 +245,7 @@ public class FeedDetailJobTest {
     }
 
     /**
-     * Job 4, the lists of an article: a finger on a timeline row's like count lists the members who liked it (another
+     * The lists of an article: a finger on a timeline row's like count lists the members who liked it (another
      * member with a Follow button, the member's own row without one); the seed article opened from its row's Comment
      * lists its comment.
      */
@@ -327,7 +327,7 @@ public class FeedDetailJobTest {
                 "feed_iine".equals(r.get("name").getAsString()) && r.get("target").getAsInt() == articleNo);
     }
 
-    /** Job 4, the author's delete: the own article's detail offers delete in its action bar; confirmed, the server no longer has it. */
+    /** The author's delete: the own article's detail offers delete in its action bar; confirmed, the server no longer has it. */
     @Test
     public void ownArticleIsDeletedFromItsDetail() throws Exception {
         SfsServer server = FeedJobSupport.startServer();
@@ -354,7 +354,7 @@ public class FeedDetailJobTest {
         }
     }
 
-    /** Issue 98: the author deletes the article's only comment (its row's delete, confirmed): the article says it has no comments. */
+    /** The author deletes the article's only comment (its row's delete, confirmed): the article says it has no comments. */
     @Test
     public void theOnlyCommentDeletedLeavesNoComments() throws Exception {
         SfsServer server = FeedJobSupport.startServer();
@@ -395,7 +395,7 @@ public class FeedDetailJobTest {
     }
 
     /**
-     * Job 4, report: another member's article reported from its timeline row's menu; the report screen's Report button
+     * Report: another member's article reported from its timeline row's menu; the report screen's Report button
      * (in its action bar) refuses an empty reason and sends a reason to the server.
      */
     @Test
@@ -432,7 +432,7 @@ public class FeedDetailJobTest {
     }
 
     /**
-     * Job 4, the comment box's stamp and attachment: a paying member with a nickname and a collection opens an article
+     * The comment box's stamp and attachment: a paying member with a nickname and a collection opens an article
      * from its timeline row; the stamp button shows the stamp grid, a stamp sent is stored as a stamp comment; the
      * attach button opens the choice screen, whose collection tab lists the member's collection; the item chosen comes
      * back attached to the comment box and is sent with the comment. Twice, the article stopped under the choice screen
@@ -500,7 +500,7 @@ public class FeedDetailJobTest {
     }
 
     /**
-     * Issue 68 item 3: a finger on a member's posted video in its article enlarges it: the video shows screen wide,
+     * A finger on a member's posted video in its article enlarges it: the video shows screen wide,
      * a finger plays it (once its first frame has come) and pauses it, and the viewer's close by finger ends the viewer.
      */
     @Test
@@ -551,7 +551,7 @@ public class FeedDetailJobTest {
     }
 
     /**
-     * Issue 77 item 1: a post's episode plays in the article's viewer; a finger on Full screen and the device's turn show
+     * A post's episode plays in the article's viewer; a finger on Full screen and the device's turn show
      * it sideways, playing on with its controls; its Full screen brings it upright; the back key in Full screen leaves
      * the viewer, and the article beneath shows upright.
      */

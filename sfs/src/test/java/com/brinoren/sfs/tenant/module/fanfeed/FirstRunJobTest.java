@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** Job 2: the first start shows the intro pages; the next visit of the top screen shows the announcement popup. */
+/** The first start shows the intro pages; the next visit of the top screen shows the announcement popup. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class FirstRunJobTest {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.sfs.SfsServer;
 
-/** Job 3: the home tab's timeline shows the fan feed the server has; its follow tab asks an unpaid member to register. */
+/** The home tab's timeline shows the fan feed the server has; its follow tab asks an unpaid member to register. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class HomeTimelineJobTest {
@@ -82,7 +82,7 @@ public class HomeTimelineJobTest {
     }
 
     /**
-     * Issue 64 item 5: on the follow tab a paying member's "Find people to follow" opens the recommendations, which list
+     * On the follow tab a paying member's "Find people to follow" opens the recommendations, which list
      * tags and members; a finger follows one of each (stored, the buttons turn to Following).
      */
     @Test
@@ -109,7 +109,7 @@ public class HomeTimelineJobTest {
     }
 
     /**
-     * Issue 77 item 3: the membership of a member on the recommendations ends; a finger on a tag's Follow, then on a
+     * The membership of a member on the recommendations ends; a finger on a tag's Follow, then on a
      * member's Follow, shows the membership offer (its plans, reached by a finger), stores no follow, and each time the
      * back key leaves the offer for the recommendations.
      */
@@ -202,7 +202,7 @@ public class HomeTimelineJobTest {
     }
 
     /**
-     * Job 3, links: an article with one link of each kind shows on the timeline folded with its "more"; a finger opens
+     * Links: an article with one link of each kind shows on the timeline folded with its "more"; a finger opens
      * it, and it shows one "Open link" per link and the row's Like, Comment, Share and Menu once (no two controls
      * overlap in its PNG); each Open link opens its target, the any link too.
      */
@@ -342,9 +342,9 @@ public class HomeTimelineJobTest {
     }
 
     /**
-     * Issue 68 item 6: a member's page opened by a finger from the recommendations covers my own page beneath it (a finger
+     * A member's page opened by a finger from the recommendations covers my own page beneath it (a finger
      * at my page's Member card reaches only the member's page); a finger on its Follow follows the member (stored), and
-     * back leaves the member's page. Issue 74 item 4: my page then shows its own header, and again after the member's
+     * back leaves the member's page. My page then shows its own header, and again after the member's
      * page is opened a second time from the recommendations and left by back.
      */
     @Test
@@ -374,7 +374,7 @@ public class HomeTimelineJobTest {
             top.get().onBackPressed();
             assertTrue("back leaves the member's page", FeedJobSupport.await(() -> !pages.get(1).isShown(), 5000));
             assertTrue("my page shows its own header", FeedJobSupport.drawUntil(root, () -> showsMyPage(top.get()), 5000));
-            // issue 74 item 4: the member's page opened again from the recommendations (the home tab), and back again
+            // the member's page opened again from the recommendations (the home tab), and back again
             JobSupport.openTab(top.get(), com.brinoren.sfs.tenant.app.TenantApplication.TASK.HOME);
             JobSupport.tap(recommendations(top.get()), "Aki");
             // left once the member's info has come (it reads Following), as the first time: a request left running reached the next test

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** Job 17: the notification tab lists the member's notifications; its message box row opens the message box page. */
+/** The notification tab lists the member's notifications; its message box row opens the message box page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class NotificationsJobTest {
@@ -57,7 +57,7 @@ public class NotificationsJobTest {
         }
     }
 
-    /** Issue 100: a last visit at noon (12:30) stays the last-view date when the newest notification, that morning, is older. */
+    /** A last visit at noon (12:30) stays the last-view date when the newest notification, that morning, is older. */
     @Test
     public void aNoonLastViewStaysWhenTheNewestNotificationIsOlder() throws Exception {
         SfsServer server = FeedJobSupport.startServer();

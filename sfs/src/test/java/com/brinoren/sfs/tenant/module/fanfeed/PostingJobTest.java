@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.sfs.SfsServer;
 
 /**
- * Job 6: a member posts a five-line text from the home tab's post button; the timeline read again shows it first, folded
+ * A member posts a five-line text from the home tab's post button; the timeline read again shows it first, folded
  * to three lines with its "See more", which a finger opens to the whole text.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class PostingJobTest {
     }
 
     /**
-     * Job 6 from a detail: a paying member opens a VOD series from the contents tab and taps its Post button; the posting
+     * From a detail: a paying member opens a VOD series from the contents tab and taps its Post button; the posting
      * screen opens whole, with the series' tag chip (its name and delete icon), and the post is stored with that tag.
      */
     @Test
@@ -125,7 +125,7 @@ public class PostingJobTest {
     }
 
     /**
-     * Job 6 with a collection item: the posting screen's add-tag and add-collection buttons show their words and open
+     * With a collection item: the posting screen's add-tag and add-collection buttons show their words and open
      * the tag screen and the choice screen by finger; the member's collection item chosen there shows its picture in
      * the screen's attachment row and its title as a tag chip (no text cut or overlapping, `sfs-post-screen.png`); the
      * chip's and the item's delete each take theirs off by finger; the item chosen again, the post is stored with it;
@@ -218,7 +218,7 @@ public class PostingJobTest {
     }
 
     /**
-     * Issue 63 item 4: the member edits an own post holding the member's own video; its post asks for the copyright works,
+     * The member edits an own post holding the member's own video; its post asks for the copyright works,
      * whose form a finger fills, adds to and deletes from; the post is stored with what was entered.
      */
     @Test
@@ -260,7 +260,7 @@ public class PostingJobTest {
                     JobSupport.touch(none);
                     assertTrue(FeedJobSupport.await(() -> list.getAdapter().getItemCount() == 2, 5000));
                     StartSupport.assertTextsApart(window);
-                    // the form row reads its number, Delete and its labelled fields only, not the header's texts again (issue 69 item 5)
+                    // the form row reads its number, Delete and its labelled fields only, not the header's texts again
                     assertEquals(java.util.Arrays.asList("Work form (1)", "Delete", "Title", "Artist", "Lyricist", "Composer", "Work code", "Add a work"),
                             JobSupport.shownTexts(list.findViewHolderForAdapterPosition(1).itemView));
                     fill(list.findViewHolderForAdapterPosition(1).itemView, "Dance Song", "Band", "Writer A", "Composer B", "T-1");
@@ -284,7 +284,7 @@ public class PostingJobTest {
     }
 
     /**
-     * Issue 100: the tag screen opened again with the tag typed on its first visit; a tag typed now and its delete touched
+     * The tag screen opened again with the tag typed on its first visit; a tag typed now and its delete touched
      * by finger takes that new tag off, and the earlier one stays.
      */
     @Test
@@ -354,7 +354,7 @@ public class PostingJobTest {
     }
 
     /**
-     * Issue 68 item 2: the post's photo choice shows the device's photos, each its own picture, and a finger marks one.
+     * The post's photo choice shows the device's photos, each its own picture, and a finger marks one.
      * No screen of the launcher's app opens it now (the posting screen's attachment cell that would is tied to no view),
      * so it opens as the attachment menu opens it.
      */

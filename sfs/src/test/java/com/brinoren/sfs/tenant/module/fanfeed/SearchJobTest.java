@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowLog;
 import stubs.sfs.SfsServer;
 
 /**
- * Job 18, by finger from the launcher: on the home tab the header's search opens the search screen; a finger on its box
+ * By finger from the launcher: on the home tab the header's search opens the search screen; a finger on its box
  * (hint shown), a word typed there is shown and lists what the server finds for it, a found movie's row opens its detail,
  * and a word the server finds nothing for shows that there are no results; the same word finds our album, book and member
  * on the music, books and users tabs, each row opening its screen, with no exception of the app logged.

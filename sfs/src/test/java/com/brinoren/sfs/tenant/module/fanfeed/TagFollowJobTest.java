@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** Job 5: a member follows a tag by its Follow button in the home tab's tag list; the list read again shows it Following. */
+/** A member follows a tag by its Follow button in the home tab's tag list; the list read again shows it Following. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class TagFollowJobTest {

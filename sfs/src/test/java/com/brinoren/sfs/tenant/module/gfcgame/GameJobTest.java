@@ -46,7 +46,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubs.sfs.SfsServer;
 
-/** Game (job 25): the game page opens at the game address the settings give, signed for the game user the server checked; its point purchase is refused (no store); with a store, points are offered after the birthday and the store refuses them. */
+/** Game: the game page opens at the game address the settings give, signed for the game user the server checked; its point purchase is refused (no store); with a store, points are offered after the birthday and the store refuses them. */
 @RunWith(RobolectricTestRunner.class)
 public class GameJobTest {
 

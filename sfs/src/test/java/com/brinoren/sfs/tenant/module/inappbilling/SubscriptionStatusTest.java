@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import stubs.sfs.SfsServer;
 
-/** Membership status and restore (job 15) against the sfs stand-in server, with no Play store. */
+/** Membership status and restore against the sfs stand-in server, with no Play store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SubscriptionStatusTest {

@@ -45,7 +45,7 @@ import java.util.Date;
 import stubs.sfs.SfsServer;
 
 /**
- * Live (job 10): the live list shows the server's lives; the live detail shows the live's emergency message; a paying
+ * Live: the live list shows the server's lives; the live detail shows the live's emergency message; a paying
  * member watches a live on air (its tab words apart from the player's bar) and switches its tabs by finger; on the live page the cast notification opens,
  * the tabs switch and Buy ticket, in the ticket's sale window, goes to the store, which reads the ticket's own price and refuses; past the window it is disabled.
  * From the launcher the same holds for Buy ticket before the live and on air; on air the chat's header and bar take a finger
@@ -172,7 +172,7 @@ public class LiveJobTest {
     }
 
     /**
-     * Issue 80 (2): a member who bought a live's ticket opens its page from the live's cast notification before its start:
+     * A member who bought a live's ticket opens its page from the live's cast notification before its start:
      * the page shows the live's picture, 16:9 of the width, and no Buy ticket.
      */
     @Test
@@ -204,9 +204,9 @@ public class LiveJobTest {
 
     /** A live of the test's own, its one part on air from start (ms from now) for an hour, whose ticket, not bought, sells from saleFrom to saleTo. */
     /**
-     * Issue 83 (2): a paying member's pseudo-live between its soon and start times, from its cast notification: the page's
+     * A paying member's pseudo-live between its soon and start times, from its cast notification: the page's
      * player shows the live's standby picture; the page left open till past its end (the stand-in's clock moved on), the
-     * player's look at its start finds it over and shows its end picture. Issue 86 (3): each picture fills the player's
+     * player's look at its start finds it over and shows its end picture. Each picture fills the player's
      * width at 16:9, upright and sideways.
      */
     @Test
@@ -352,7 +352,7 @@ public class LiveJobTest {
     }
 
     /**
-     * Issue 83 (5): from the launcher, an unpaid member's members' live page shows the seed's membership banner with its
+     * From the launcher, an unpaid member's members' live page shows the seed's membership banner with its
      * picture, and a finger on it opens the membership offer.
      */
     @Test
@@ -363,7 +363,7 @@ public class LiveJobTest {
         }
     }
 
-    /** Issue 86 (5): a member whose membership ended yesterday is unpaid there too: the banner shows and opens the offer. */
+    /** A member whose membership ended yesterday is unpaid there too: the banner shows and opens the offer. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
     public void aMemberWhoseMembershipEndedYesterdayIsOfferedItByTheBanner() throws Exception {
@@ -405,7 +405,7 @@ public class LiveJobTest {
         }
     }
 
-    /** Issue 98: swiped down the live list, the row of a live without a picture shows no picture, not the picture of the live the row held before. */
+    /** Swiped down the live list, the row of a live without a picture shows no picture, not the picture of the live the row held before. */
     @Test
     public void aLiveWithoutAPictureShowsNoneDownTheList() throws Exception {
         for (int i = 0; i < 8; i++) server.addRecord("lives", live(220 + i, "Live " + (char) ('A' + i), DAY, -DAY, DAY));
@@ -435,9 +435,9 @@ public class LiveJobTest {
     }
 
     /**
-     * Issue 89 (3): a paying member's live on air with an emergency message, from the contents tab: the player shows the
+     * A paying member's live on air with an emergency message, from the contents tab: the player shows the
      * message in its area, readable and apart from the on-air label, neither covering Full screen or the time row, upright,
-     * sideways (Full screen by finger and the device's turn) and upright again. Issue 92 (5): grown to five lines on air,
+     * sideways (Full screen by finger and the device's turn) and upright again. Grown to five lines on air,
      * the message reads whole and apart from the tab words, upright and sideways.
      */
     @Test
@@ -448,7 +448,7 @@ public class LiveJobTest {
         emergencyMessageReadsApart();
     }
 
-    /** Issue 89 (3) on a tablet, whose overlays include the phone's (item 2). */
+    /** The emergency message on a tablet, whose overlays include the phone's. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w800dp-h1280dp-xlarge", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
@@ -470,7 +470,7 @@ public class LiveJobTest {
             emergencyMessageApart(root, message, "sfs-live-emergency-sideways");
             fullScreen(top, "+port");
             emergencyMessageApart(root, message, "sfs-live-emergency-upright-again");
-            // Issue 92 (5): the message grows to five lines on air, 184 characters and more
+            // The message grows to five lines on air, 184 characters and more
             String five = "The stream pauses at nine for a minute.\\nThe second half starts at ten past nine.\\nThe chat stays open during the pause."
                     + "\\nTickets bought today also play the replay.\\nThank you for watching with us tonight.";
             server.removeRecords("emergency_messages", record -> true);
@@ -570,9 +570,9 @@ public class LiveJobTest {
     }
 
     /**
-     * Issue 77 (1): a paying member's live on air, from the contents tab: a finger on Full screen and the device's turn show
+     * A paying member's live on air, from the contents tab: a finger on Full screen and the device's turn show
      * it sideways, playing on, with its controls; its Full screen there brings it upright; in Full screen again the back key
-     * leaves the page and the app is upright. Issue 80 (3): Comments, chosen first, shows the chat form's area below the tab
+     * leaves the page and the app is upright. Comments, chosen first, shows the chat form's area below the tab
      * words and the picture down to the bottom navigation; upright again the picture keeps its height and the page is on Details.
      */
     @Test
@@ -617,7 +617,7 @@ public class LiveJobTest {
     }
 
     /**
-     * Issue 89 (2): on a tablet a paying member's live on air, from the contents tab, reads as the phone's: its texts apart,
+     * On a tablet a paying member's live on air, from the contents tab, reads as the phone's: its texts apart,
      * the on-air label readable, one Buy ticket, which goes to the store; Comments and Details show the page's areas below
      * the picture; Full screen and the turn show the picture with its controls only, and Full screen brings it upright on Details.
      */
@@ -665,7 +665,7 @@ public class LiveJobTest {
     }
 
     /**
-     * Issue 92 (4): a paying member's live on air, from the contents tab, on a dark and on a light picture (the stand-in's
+     * A paying member's live on air, from the contents tab, on a dark and on a light picture (the stand-in's
      * one-colour pictures at either end of its range): the on-air label and the tab words read on it, the chosen tab drawn
      * apart from the other (a finger on Comments moves its look there), upright, and the label sideways (Full screen).
      */
@@ -677,7 +677,7 @@ public class LiveJobTest {
         onAirLabelAndTabWordsRead("sfs-live-words");
     }
 
-    /** Issue 92 (4) on a tablet, whose overlays include the phone's. */
+    /** The on-air label and tab words on a tablet, whose overlays include the phone's. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     @org.robolectric.annotation.Config(qualifiers = "w800dp-h1280dp-xlarge", shadows = {PlayServicesAvailableShadow.class, PlayStoreShadow.class},
@@ -771,7 +771,7 @@ public class LiveJobTest {
 
     /**
      * A finger on the live player's Full screen (its controls shown) asks the screen's turn, which the device then makes.
-     * Issue 86 (2): Full screen shows its word, readable, small in the picture's top right quarter, clear of the texts
+     * Full screen shows its word, readable, small in the picture's top right quarter, clear of the texts
      * over the picture (the on-air label, the time row, the holder's id).
      */
     private static void fullScreen(ActivityController<? extends android.app.Activity> top, String turn) throws Exception {
@@ -803,7 +803,7 @@ public class LiveJobTest {
     }
 
     /**
-     * Issue 83 (1): a paying member's pseudo-live (live_type 1) 8 min on air, from the contents tab, plays from the seconds
+     * A paying member's pseudo-live (live_type 1) 8 min on air, from the contents tab, plays from the seconds
      * since its start, its position moving; a finger on Full screen and the device's turn play it on sideways, and Full
      * screen brings it upright, playing on.
      */
@@ -822,7 +822,7 @@ public class LiveJobTest {
     }
 
     /**
-     * Issue 83 (1, 3): a paying member's pseudo-live 40 s on air plays from its cast notification, from the seconds since its
+     * A paying member's pseudo-live 40 s on air plays from its cast notification, from the seconds since its
      * start, its position moving; Full screen and the device's turn play it on sideways and bring it upright; upright and
      * sideways its current time, time bar and end time lie apart in one row clear of Full screen, readable, the time moving.
      */
@@ -878,7 +878,7 @@ public class LiveJobTest {
     }
 
     /**
-     * Issue 74 (2): a paid member leaves a live on air by the back key 3 s into it: the page's player is released (its
+     * A paid member leaves a live on air by the back key 3 s into it: the page's player is released (its
      * surface ends as the page leaves the window), and in 30 s its stream is not loaded again and no message or
      * exception comes of the left page; the live opened again plays.
      */
@@ -908,7 +908,7 @@ public class LiveJobTest {
     }
 
     /**
-     * Issue 74 (3): a paid member's live on air plays for 60 s from the launcher: no error message (no retry), its
+     * A paid member's live on air plays for 60 s from the launcher: no error message (no retry), its
      * position moving on every 5 s within what its player loaded.
      */
     @Test
@@ -933,7 +933,7 @@ public class LiveJobTest {
     }
 
     /**
-     * Issue 80 (1): from a live's cast notification a paying member's live on air plays from the stand-in, a members' live
+     * From a live's cast notification a paying member's live on air plays from the stand-in, a members' live
      * and a bought ticket live (its ticket through the dome API): its position moving, its picture 16:9 of the width; a
      * finger on Full screen and the device's turn play it on sideways, Full screen brings it upright; the back key leaves.
      * The stand-in answers the live player's API from its live records: the pings come, and the ticket is checked as it
@@ -998,8 +998,8 @@ public class LiveJobTest {
     }
 
     /**
-     * Issue 83 (4): a bought ticket live on air from its cast notification shows its holder's id at one corner of the picture
-     * at a time (never more), inside it, readable and clear of Full screen, upright and sideways. Issue 86 (4): the live a
+     * A bought ticket live on air from its cast notification shows its holder's id at one corner of the picture
+     * at a time (never more), inside it, readable and clear of Full screen, upright and sideways. The live a
      * pseudo-live, its time row shown: the id at each of its four corners reads apart from the times.
      */
     @Test
@@ -1097,7 +1097,7 @@ public class LiveJobTest {
     }
 
     /**
-     * Issue 92 (6): while a paying member's live on air loads in its page (from the contents tab), the player's busy sign
+     * While a paying member's live on air loads in its page (from the contents tab), the player's busy sign
      * shows over the picture, reads and lies on no text; it goes once the live plays, and a finger on Full screen takes then.
      */
     @Test

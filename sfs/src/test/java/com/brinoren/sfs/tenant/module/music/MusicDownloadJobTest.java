@@ -43,7 +43,7 @@ import java.util.Arrays;
 import stubs.sfs.SfsServer;
 
 /**
- * Music downloads (job 11): a track queued at the bound download service is stored with its meta and listed as done;
+ * Music downloads: a track queued at the bound download service is stored with its meta and listed as done;
  * by finger from the launcher, tracks downloaded from their album rows show in the music top's Downloads list, one row
  * per track with its album, and a finger on a row plays it; a finger on a row's menu offers Add to playlist, which puts the
  * track into the member's playlist, and Delete from device, which takes the row off the list and the track off the device.

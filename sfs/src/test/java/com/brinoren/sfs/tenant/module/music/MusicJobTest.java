@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** Music (job 11): the music top lists the albums the server has. */
+/** Music: the music top lists the albums the server has. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicJobTest {
 
@@ -60,7 +60,7 @@ public class MusicJobTest {
     }
 
     /**
-     * Issue 64 item 1, by finger from the launcher: an album's count and collectors list hold its own collectors only (not
+     * By finger from the launcher: an album's count and collectors list hold its own collectors only (not
      * another album's, nor its tracks'); a member who adds it appears in both; a finger on a collector opens their page.
      */
     @Test
@@ -110,7 +110,7 @@ public class MusicJobTest {
     }
 
     /**
-     * Issue 69 item 3: "Collected by" with three collectors fills the page below the bar (more than two rows); a finger
+     * "Collected by" with three collectors fills the page below the bar (more than two rows); a finger
      * reaches the last (Mio, the list scrolled to her) and opens her page.
      */
     @Test

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 import stubs.sfs.SfsServer;
 
 /**
- * Music player (job 11), by finger from the launcher: the contents tab's music section opens the music screen, an album
+ * Music player, by finger from the launcher: the contents tab's music section opens the music screen, an album
  * there lists its tracks; a finger on a track row plays that track in the bound player service (the first play opens the
  * player screen, later ones show the mini player, whose title opens the player screen); on the player screen a finger turns
  * repeat and shuffle, goes to the next and previous track, opens the menu, closes it (down) and stops the track (close);

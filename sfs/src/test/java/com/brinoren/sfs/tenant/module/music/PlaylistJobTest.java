@@ -41,7 +41,7 @@ import java.util.List;
 import stubs.sfs.SfsServer;
 
 /**
- * Playlists (job 11), by finger from the launcher: an album's track row menu offers what it does (Add to playlist,
+ * Playlists, by finger from the launcher: an album's track row menu offers what it does (Add to playlist,
  * Download), as the playlist page's does; Download queues the track; Add to playlist, New playlist, a title and Save store a playlist with the track;
  * the playlist's page lists its track and a finger plays it.
  */

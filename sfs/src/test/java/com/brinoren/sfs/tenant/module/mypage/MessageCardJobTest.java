@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** A member's message cards on my page (issue 64 item 6) and the enlarged picture of a card (issue 63 item 6). */
+/** A member's message cards on my page and the enlarged picture of a card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class MessageCardJobTest {

@@ -39,7 +39,7 @@ import java.util.List;
 
 import stubs.sfs.SfsServer;
 
-/** My page (job 16): a paying member sees the profile; an unpaid one is sent to the membership purchase instead. */
+/** My page: a paying member sees the profile; an unpaid one is sent to the membership purchase instead. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class MyPageJobTest {
@@ -131,7 +131,7 @@ public class MyPageJobTest {
     }
 
     /**
-     * The member card's face picture (issue 63 item 9): a finger on its frame offers the picture sources; the picture chosen
+     * The member card's face picture: a finger on its frame offers the picture sources; the picture chosen
      * from the gallery shows on the card, and again on the card after a new start of the app.
      */
     @Test
@@ -190,7 +190,7 @@ public class MyPageJobTest {
     }
 
     /**
-     * My page → Collection → an item (issue 63 item 8), for a photo album and a video: the dialog shows its picture or
+     * My page → Collection → an item, for a photo album and a video: the dialog shows its picture or
      * player, its titles and its three controls with a size; Post opens the posting screen with the item, Open contents
      * opens the item's page, Delete asks and, confirmed, deletes it on the server.
      */
@@ -278,7 +278,7 @@ public class MyPageJobTest {
     }
 
     /**
-     * Issue 69 items 1 and 2: with four collection items all four cells show with a size; a finger reaches the last (the
+     * With four collection items all four cells show with a size; a finger reaches the last (the
      * oldest: a video), whose dialog plays the collected episode from its stored start (30 s) under its titles (no
      * "null"), and its Play/Pause takes the finger.
      */
@@ -315,7 +315,7 @@ public class MyPageJobTest {
 
 
     /**
-     * Issue 77 item 1: the Collection video's Full screen and the device's turn show the player sideways, playing on, with
+     * The Collection video's Full screen and the device's turn show the player sideways, playing on, with
      * its controls; its Full screen there brings it upright; the back key in Full screen leaves the page, and the screen
      * beneath shows upright.
      */
@@ -335,7 +335,7 @@ public class MyPageJobTest {
                 com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView video = played[0];
                 for (String turn : new String[]{"+land", "+port", "+land"}) {
                     StartSupport.showControls(screen);
-                    // Full screen in its word, reading, small (issue 86 item 2); no text over another, upright and sideways
+                    // Full screen in its word, reading, small; no text over another, upright and sideways
                     android.widget.TextView full = screen.findViewById(R.id.fullScreen);
                     StartSupport.fullScreenInWords(screen, full);
                     int asked = turn.equals("+land") ? android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
@@ -364,7 +364,7 @@ public class MyPageJobTest {
 
 
     /**
-     * Issue 100: the Collection tab, empty at first, shows the item added meanwhile when my page comes back and reloads
+     * The Collection tab, empty at first, shows the item added meanwhile when my page comes back and reloads
      * (as it does after any of the app's posts).
      */
     @Test

@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubs.sfs.SfsServer;
 
-/** Profile (job 16): a paying member edits the nickname from my page and the server keeps it. */
+/** Profile: a paying member edits the nickname from my page and the server keeps it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class ProfileJobTest {
@@ -74,7 +74,7 @@ public class ProfileJobTest {
         }
     }
 
-    /** Issue 100: a member whose record has no private flag opens the profile form from my page; it opens, showing the profile as public. */
+    /** A member whose record has no private flag opens the profile form from my page; it opens, showing the profile as public. */
     @Test
     public void theFormOpensForAMemberWithoutAPrivateFlag() throws Exception {
         SfsServer server = JobSupport.startServer();
@@ -128,7 +128,7 @@ public class ProfileJobTest {
                     // the grid takes the finger on a cell (its item click)
                     StartSupport.touch(grid.getChildAt(at), grid);
                     JobSupport.await(() -> false, 500);
-                    // the chosen icon's ring stands apart: only its ring has the chosen colour (issue 69 item 4)
+                    // the chosen icon's ring stands apart: only its ring has the chosen colour
                     for (int i = grid.getCount() - served; i < grid.getChildCount(); i++) {
                         assertEquals("only the chosen icon is ringed so: " + i, i == at, drawn(grid.getChildAt(i), icons.get().getColor(R.color.COL_BTN_BASE)) > 0);
                     }
@@ -160,7 +160,7 @@ public class ProfileJobTest {
     }
 
     /**
-     * Issue 68 item 4: on a device with a camera, "camera" of the icon screen's picture sources (a finger on the own
+     * On a device with a camera, "camera" of the icon screen's picture sources (a finger on the own
      * picture's place) opens the camera screen; the picture a finger takes there becomes the icon the server keeps.
      */
     @Test
@@ -185,7 +185,7 @@ public class ProfileJobTest {
                     assertTrue("the icons come", StartSupport.await(() -> grid.getChildCount() > 1, 15000));
                     StartSupport.touch(grid.getChildAt(0), grid);  // the own picture's place offers the picture sources
                     takePicture(icons.get());
-                    // the icon screen, drawn frame by frame as a device draws it (issue 74 item 1), shows the taken picture in the own picture's place
+                    // the icon screen, drawn frame by frame as a device draws it, shows the taken picture in the own picture's place
                     assertTrue("the icon screen shows the taken picture", drawsGreen(() -> grid.getChildAt(0)));
                     JobSupport.tap(icons.get().getWindow().getDecorView(), icons.get().getString(R.string.general_string_confirm));
                     shadowOf(profile).receiveResult(choose.intent, shadowOf(icons.get()).getResultCode(), shadowOf(icons.get()).getResultIntent());
@@ -204,7 +204,7 @@ public class ProfileJobTest {
     }
 
     /**
-     * Issue 68 item 4: on a device with a camera, "camera" of the member card's picture sources (a finger on its face
+     * On a device with a camera, "camera" of the member card's picture sources (a finger on its face
      * picture) opens the camera screen; the picture a finger takes there shows on the card.
      */
     @Test

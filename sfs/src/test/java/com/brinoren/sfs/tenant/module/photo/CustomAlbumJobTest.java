@@ -45,7 +45,7 @@ import java.util.List;
 import stubs.sfs.SfsServer;
 
 /**
- * Custom albums (job 12), by finger from the launcher: the contents tab's My albums → the seed's custom album shows its
+ * Custom albums, by finger from the launcher: the contents tab's My albums → the seed's custom album shows its
  * photos with their counts; a photo of the test's own album goes by its row's menu (Add to my album; the menu's popup is a
  * window of its own a finger reaches) into a new custom album, stored for the member and listed as theirs, which opens with
  * the photo and its counts.
@@ -125,7 +125,7 @@ public class CustomAlbumJobTest {
     }
 
     /**
-     * The new custom album form (issue 63 item 10) covers the album page it opens over: it has a background, and a finger
+     * The new custom album form covers the album page it opens over: it has a background, and a finger
      * on the album's controls under it (Share, a photo row's menu) reaches only the form.
      */
     @Test
@@ -162,9 +162,9 @@ public class CustomAlbumJobTest {
     }
 
     /**
-     * Issue 68 item 2: with two photos on the device (a red and a blue one), the form's Change thumbnail shows both; a
+     * With two photos on the device (a red and a blue one), the form's Change thumbnail shows both; a
      * finger picks the blue one (marked, the red not); Done puts it on the form as the thumbnail; Save stores the album
-     * with that picture. Issue 74 item 5: the choice shows its title, Cancel and Done once each, dark on its white bar;
+     * with that picture. The choice shows its title, Cancel and Done once each, dark on its white bar;
      * a pick left by Cancel leaves the form as it was.
      */
     @Test
@@ -279,7 +279,7 @@ public class CustomAlbumJobTest {
     }
 
     /**
-     * Issue 68 items 7 and 5: the new album form's fields read what they take; the My albums list Save opens has a
+     * The new album form's fields read what they take; the My albums list Save opens has a
      * background, and a finger on its blank part below its row is the list's (nothing beneath takes it).
      */
     @Test

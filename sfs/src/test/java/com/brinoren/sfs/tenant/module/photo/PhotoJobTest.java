@@ -32,7 +32,7 @@ import java.util.Collections;
 
 import stubs.sfs.SfsServer;
 
-/** Photo albums (job 12): from the contents tab an album lists its photos, and a photo opens in the viewer, whose header shows its title and counter. */
+/** Photo albums: from the contents tab an album lists its photos, and a photo opens in the viewer, whose header shows its title and counter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class PhotoJobTest {
@@ -79,7 +79,7 @@ public class PhotoJobTest {
         }
     }
 
-    /** Issue 100: a photo swiped to stays shown when the viewer's window loses and regains focus (a pulled-down shade). */
+    /** A photo swiped to stays shown when the viewer's window loses and regains focus (a pulled-down shade). */
     @Test
     public void aSwipedToPhotoStaysShownWhenTheWindowRegainsFocus() throws Exception {
         server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
@@ -106,7 +106,7 @@ public class PhotoJobTest {
     }
 
     /**
-     * Issue 64 item 3: an album viewed in the photo viewer (which names the album only) shows with its title and picture in
+     * An album viewed in the photo viewer (which names the album only) shows with its title and picture in
      * the contents tab's history and in that history's "See more" list.
      */
     @Test
@@ -143,7 +143,7 @@ public class PhotoJobTest {
         }
     }
 
-    /** Issue 98: a photo download that fails (a photo the server no longer has) is listed as failed, not as done. */
+    /** A photo download that fails (a photo the server no longer has) is listed as failed, not as done. */
     @Test
     public void aFailedPhotoDownloadIsListedAsFailed() throws Exception {
         ServiceController<DownloadService> controller = Robolectric.buildService(DownloadService.class).create();
@@ -156,7 +156,7 @@ public class PhotoJobTest {
         controller.destroy();
     }
 
-    /** Issue 98: the running photo download taken off the list, the next queued one still starts. */
+    /** The running photo download taken off the list, the next queued one still starts. */
     @Test
     public void aRemovedRunningDownloadLetsTheNextStart() throws Exception {
         ServiceController<DownloadService> controller = Robolectric.buildService(DownloadService.class).create();
@@ -172,7 +172,7 @@ public class PhotoJobTest {
         controller.destroy();
     }
 
-    /** Issue 98: a download taken off the list is not back when the service starts again. */
+    /** A download taken off the list is not back when the service starts again. */
     @Test
     public void aRemovedDownloadStaysRemovedOnARestart() throws Exception {
         ServiceController<DownloadService> controller = Robolectric.buildService(DownloadService.class).create();

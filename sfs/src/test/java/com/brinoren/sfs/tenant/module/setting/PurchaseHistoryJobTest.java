@@ -17,7 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import stubs.sfs.SfsServer;
 
-/** Purchase history (job 19): a paying member's settings list the each-time purchases the server has for them. */
+/** Purchase history: a paying member's settings list the each-time purchases the server has for them. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseHistoryJobTest {
 

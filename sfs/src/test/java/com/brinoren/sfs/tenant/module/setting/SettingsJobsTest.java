@@ -35,7 +35,7 @@ import java.util.List;
 
 import stubs.sfs.SfsServer;
 
-/** Settings tab (job 19), device change (job 20) and contact (job 21) against the stand-in server. */
+/** Settings tab, device change and contact against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobsTest {
 
@@ -68,7 +68,7 @@ public class SettingsJobsTest {
         // member history, purchases, block list: only for a paying member
         assertFalse(activity.findViewById(R.id.setting_top_upper_block_layout).isShown());
         assertFalse(shown.contains(activity.getString(R.string.mypage_name_block_list)));
-        // its rows are named by words for what they open (issue 50), apart
+        // its rows are named by words for what they open, apart
         assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList(activity.getString(R.string.setting_top_membership),
                 activity.getString(R.string.setting_top_account_link), activity.getString(R.string.setting_top_contact))));
         StartSupport.screenshot(activity.getWindow().getDecorView(), "sfs-settings");
@@ -91,7 +91,7 @@ public class SettingsJobsTest {
         assertTrue(server.memberOfDevice(JobSupport.DEVICE).has("takeover_password"));
     }
 
-    /** The take-over code input (issue 64 item 9): each field reads what it takes, the password is masked, and the code entered finds its member. */
+    /** The take-over code input: each field reads what it takes, the password is masked, and the code entered finds its member. */
     @Test
     @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
     public void theTakeoverCodeInputReadsAndMasksThePassword() throws Exception {
@@ -132,7 +132,7 @@ public class SettingsJobsTest {
         assertTrue("the code's member is shown to confirm", StartSupport.await(() -> JobSupport.shownTexts(root).contains("old phone"), 15000));
     }
 
-    /** One of two download devices unregistered (issue 100): the other stays listed, unchecked, and no delete button is left for it. */
+    /** One of two download devices unregistered: the other stays listed, unchecked, and no delete button is left for it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
     public void noDeleteButtonIsLeftAfterADeviceIsUnregistered() throws Exception {
@@ -163,7 +163,7 @@ public class SettingsJobsTest {
         assertFalse("no row is checked, so no delete button is shown", delete.isShown());
     }
 
-    /** The download quality screen, left for another tab and come back to (issue 100): the quality tapped is shown checked. */
+    /** The download quality screen, left for another tab and come back to: the quality tapped is shown checked. */
     @Test
     @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
     public void theQualityTappedOnReturningFromAnotherTabIsChecked() throws Exception {

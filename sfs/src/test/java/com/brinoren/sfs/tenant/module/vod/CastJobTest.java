@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.sfs.SfsServer;
 
 /**
- * Chromecast (job 26) with no cast device: a paying member's play of an episode opens the phone's own player, not the cast screen.
+ * Chromecast with no cast device: a paying member's play of an episode opens the phone's own player, not the cast screen.
  * A VOD's cast notification opens the VOD's page with the series, its episodes and the notification's episode, which Play plays;
  * a finger on the other episode or on Previous / Next switches the page to that one, which Play then plays; in and out
  * of Full screen the episode plays on with its controls, and the back key in Full screen leaves the page.
@@ -277,7 +277,7 @@ public class CastJobTest {
     }
 
     /**
-     * Issue 77 item 1: on the VOD page of a VOD's cast notification a finger on Full screen and the device's turn show
+     * On the VOD page of a VOD's cast notification a finger on Full screen and the device's turn show
      * the episode sideways, playing on, with its controls; its Full screen brings it upright with the controls below the
      * picture, answering a finger (they lay cut off under the picture's height); the back key in Full screen leaves the page.
      */

@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.sfs.SfsServer;
 
 /**
- * VOD downloads (job 9): a paying member downloads an episode from its detail, my page lists it, offline the offline
+ * VOD downloads: a paying member downloads an episode from its detail, my page lists it, offline the offline
  * screen plays it from the stored files, and refuses it once the device's clock is behind the last answer or the
  * membership ran out; the downloads screen syncs with the server (a movie the server no longer has is deleted).
  */
@@ -231,7 +231,7 @@ public class VodDownloadJobTest {
             // my page scrolls as one: the user scrolls down to the tab's list
             for (View v : JobSupport.findAll(root, "Hero Series")) v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
             assertTrue("the downloads page shows", StartSupport.await(() -> { root.draw(new android.graphics.Canvas(screen)); return onScreen(root, "Hero Series"); }, 5000));
-            // the downloaded pictures, read from their files, show in the list and in the series' downloads (issue 74 item 1)
+            // the downloaded pictures, read from their files, show in the list and in the series' downloads
             assertTrue("the downloads list shows the video's picture", StartSupport.await(() -> pictureShown(root, "Hero Series"), 5000));
             JobSupport.tap(root, "Hero Series");
             JobSupport.await(() -> JobSupport.shownTexts(root).contains("Episode 2"), 8000);
@@ -254,7 +254,7 @@ public class VodDownloadJobTest {
                 assertTrue(stored().movie_url, stored().movie_url.startsWith("http://localhost:"));
                 com.brinoren.sfs.tenant.module.vod.view.VideoSurfaceView video = player.get().findViewById(R.id.videoSurfaceView);
                 assertTrue("it lasts the episode's 120 seconds", StartSupport.await(() -> video.getDuration() >= 119000, 5000));
-                // its subtitles, as the download kept them (its DFXP from the app's local server): Subtitles offers both languages, the chosen one's line of the time shows over the picture (issue 89 item 4)
+                // its subtitles, as the download kept them (its DFXP from the app's local server): Subtitles offers both languages, the chosen one's line of the time shows over the picture
                 com.brinoren.sfs.libapi.bean.response.PlayParamBaseDataAttr.Subtitle.Dfxp kept = (com.brinoren.sfs.libapi.bean.response.PlayParamBaseDataAttr.Subtitle.Dfxp)
                         com.brinoren.sfs.tenant.module.base.util.RenewalUtil.deSerialize(stored().subtitle_dfxp_serializable);
                 assertTrue("the download keeps its subtitles, read from the app's local server", kept != null && kept.getUrl().startsWith("http://localhost:"));
@@ -263,7 +263,7 @@ public class VodDownloadJobTest {
                 List<String[]> japanese = VodSubtitleJobTest.dfxp("hero102.dfxp").get("ja");
                 String shown = VodSubtitleJobTest.showsLineOfTheTime(playerRoot, japanese);
                 assertTrue("and the other language", JobSupport.shownTexts(playerRoot).contains("English"));
-                // Off by finger leaves no line, at once and past the end of the line that showed (issue 92 item 1)
+                // Off by finger leaves no line, at once and past the end of the line that showed
                 android.widget.TextView line = player.get().findViewById(R.id.outlineTextView);
                 VodSubtitleJobTest.choose(playerRoot, player.get().getString(R.string.movie_detail_player_subtitle_off));
                 assertFalse("Off leaves no line: " + line.getText(), line.isShown() && line.length() > 0);

@@ -55,7 +55,7 @@ import java.util.List;
 
 import stubs.sfs.SfsServer;
 
-/** VOD (job 8) from the app's start: the contents tab's movie leads to its episodes; a paying member's episode plays (and its view log is sent) and its player's controls work by finger upright and in full screen, and Next plays a series' next episode; an unpaid member is led to the membership offer; a feed article's episode plays. */
+/** VOD from the app's start: the contents tab's movie leads to its episodes; a paying member's episode plays (and its view log is sent) and its player's controls work by finger upright and in full screen, and Next plays a series' next episode; an unpaid member is led to the membership offer; a feed article's episode plays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class VodJobTest {
@@ -306,7 +306,7 @@ public class VodJobTest {
     }
 
     /**
-     * Issue 64 item 7: the movie section's "See more" lists the section's movies (a film of another genre too, not only the
+     * The movie section's "See more" lists the section's movies (a film of another genre too, not only the
      * genre Hero's); a genre a finger picks on its genre screen narrows the list to that genre.
      */
     @Test
@@ -452,7 +452,7 @@ public class VodJobTest {
     }
 
     /**
-     * Issue 73 item 2: the title list beneath a VOD's cast-notification detail shows our free and pay-per-view VODs (titles
+     * The title list beneath a VOD's cast-notification detail shows our free and pay-per-view VODs (titles
      * and pictures) with nothing of Home over it; a finger on a row opens that VOD's detail, and a row whose VOD the server
      * no longer knows says so and nothing ends.
      */
@@ -497,7 +497,7 @@ public class VodJobTest {
         }
     }
 
-    /** Issue 73 item 5: the back key from the detail a row of that list opened shows the list again, and a second back leaves it. */
+    /** The back key from the detail a row of that list opened shows the list again, and a second back leaves it. */
     @Test
     public void backFromTheListsDetailShowsTheListAgain() throws Exception {
         vodOfOurOwn(181, "Cast Free Series", 1);
@@ -516,7 +516,7 @@ public class VodJobTest {
         }
     }
 
-    /** Issue 100: with no pay-per-view VOD at all, the title list's free tab shows its free VODs, not the pay-per-view tab's "none". */
+    /** With no pay-per-view VOD at all, the title list's free tab shows its free VODs, not the pay-per-view tab's "none". */
     @Test
     public void aListWithoutPayPerViewVodsShowsItsFreeOnes() throws Exception {
         server.removeRecords("movies", m -> m.has("unlimited_viewing_flg") && m.get("unlimited_viewing_flg").getAsInt() == 0);
@@ -576,7 +576,7 @@ public class VodJobTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() && JobSupport.shownTexts(dialog.getWindow().getDecorView()).stream().anyMatch(t -> t.contains(text));
     }
-    /** Issue 86 item 2: on a tablet the player's Full screen shows its word, readable, the player's texts apart upright and sideways; a finger on it goes Full screen and back, on Play/Pause pauses. */
+    /** On a tablet the player's Full screen shows its word, readable, the player's texts apart upright and sideways; a finger on it goes Full screen and back, on Play/Pause pauses. */
     @Test
     @Config(qualifiers = "w800dp-h1280dp-xlarge", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -607,7 +607,7 @@ public class VodJobTest {
         }
     }
 
-    /** Issue 92 item 6: while the player holds fingers off (loading), a busy sign shows over the picture, on no text; it goes once the episode plays, and a finger on Play/Pause takes then. */
+    /** While the player holds fingers off (loading), a busy sign shows over the picture, on no text; it goes once the episode plays, and a finger on Play/Pause takes then. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBusySignShowsWhileThePlayerLoads() throws Exception {
@@ -624,7 +624,7 @@ public class VodJobTest {
         }
     }
 
-    /** Issue 92 item 6: a finger dragging the seek bar beyond what is buffered holds the player's fingers off while it buffers there: the busy sign shows over the picture, on no text; it goes once the episode plays on, and a finger on Play/Pause takes then. */
+    /** A finger dragging the seek bar beyond what is buffered holds the player's fingers off while it buffers there: the busy sign shows over the picture, on no text; it goes once the episode plays on, and a finger on Play/Pause takes then. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aBusySignShowsWhileThePlayerSeeks() throws Exception {

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 import stubs.sfs.SfsServer;
 
 /**
- * The VOD title list a VOD's cast notification stacks under the VOD's page (issue 73): the back key from the page shows the
+ * The VOD title list a VOD's cast notification stacks under the VOD's page: the back key from the page shows the
  * list; a finger on a row opens that VOD's detail, whose play picture plays the episode in the page's player with its
  * titles, and that player's controls answer a finger.
  */
@@ -176,7 +176,7 @@ public class VodListDetailJobTest {
             if (!bands.isShown()) StartSupport.touch(root.findViewById(R.id.bitrate));
             JobSupport.tap(bands, other.equals("400") ? "Low" : "High");
             assertTrue("the stream comes at the bit rate chosen", StartSupport.await(() -> lastSegment("151/").contains("/" + other + "/"), 15000));
-            // Full screen (the phone overlay's; the player box's own, in its 0 dp box, is never the one found: issue 86 item 2) reads, turns the page to landscape, and Full screen there back
+            // Full screen (the phone overlay's; the player box's own, in its 0 dp box, is never the one found) reads, turns the page to landscape, and Full screen there back
             StartSupport.showControls(root);
             assertTrue("Full screen reads", StartSupport.standsOut(root.findViewById(R.id.fullScreen)));
             StartSupport.touchControl(root, R.id.fullScreen, () -> list.get().getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);

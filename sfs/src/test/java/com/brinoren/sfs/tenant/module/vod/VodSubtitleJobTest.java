@@ -39,7 +39,7 @@ import org.robolectric.annotation.GraphicsMode;
 import stubs.sfs.SfsServer;
 
 /**
- * Issue 89 item 4: an episode with subtitles (the seed's Episode 2, English and Japanese) offers Subtitles in its player with
+ * An episode with subtitles (the seed's Episode 2, English and Japanese) offers Subtitles in its player with
  * both languages' labels; the language a finger chooses draws its line of the current time over the picture, and the line
  * changes as the time passes; an episode without subtitles (Episode 1) keeps Subtitles hidden. The player of a title list's
  * VOD detail (PlayerV4Fragment) draws them too. The downloaded episode's subtitles offline: VodDownloadJobTest.
@@ -106,7 +106,7 @@ public class VodSubtitleJobTest {
     }
 
     /**
-     * Issue 92 item 2: every label of the Subtitles choice reads and the language chosen is drawn apart from the others,
+     * Every label of the Subtitles choice reads and the language chosen is drawn apart from the others,
      * upright and sideways, in the contents tab's player and in the title list detail's.
      */
     @Test
@@ -179,7 +179,7 @@ public class VodSubtitleJobTest {
     }
 
     /**
-     * Issue 92 item 1: after a line showed, Off by finger leaves no line on the picture, also once the time passed that
+     * After a line showed, Off by finger leaves no line on the picture, also once the time passed that
      * line's end, in the contents tab's player and in the title list detail's; the language chosen again shows its line
      * of the time.
      */
@@ -199,7 +199,7 @@ public class VodSubtitleJobTest {
         }
     }
 
-    /** Issue 92 item 3: sideways (Full screen by finger) on a phone the chosen line lies over the picture and reads apart from the controls' texts, shown and hidden. */
+    /** Sideways (Full screen by finger) on a phone the chosen line lies over the picture and reads apart from the controls' texts, shown and hidden. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -207,7 +207,7 @@ public class VodSubtitleJobTest {
         sidewaysLineOverThePicture(false, "sfs-vod-subtitle-sideways-phone");
     }
 
-    /** Issue 92 item 3 on a tablet, whose sideways picture is letterboxed (see the phone's). */
+    /** The chosen line sideways on a tablet, whose sideways picture is letterboxed (see the phone's). */
     @Test
     @Config(qualifiers = "w800dp-h1280dp-xlarge")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -360,7 +360,7 @@ public class VodSubtitleJobTest {
         return player[0];
     }
 
-    /** Issue 92 item 3 in the title list detail's player: sideways (Full screen by finger) on a phone, as the contents tab's. */
+    /** The chosen line in the title list detail's player: sideways (Full screen by finger) on a phone, as the contents tab's. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -368,7 +368,7 @@ public class VodSubtitleJobTest {
         sidewaysLineOverThePicture(true, "sfs-vod-list-detail-subtitle-sideways-phone");
     }
 
-    /** Issue 92 item 3 in the title list detail's player on a tablet (see the phone's). */
+    /** The chosen line in the title list detail's player on a tablet (see the phone's). */
     @Test
     @Config(qualifiers = "w800dp-h1280dp-xlarge")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.sfs.SfsServer;
 
-/** Goods and presents from the contents tab: their pictures show and the goods' open in the picture viewer (issue 64 item 2, issue 63 item 6). */
+/** Goods and presents from the contents tab: their pictures show and the goods' open in the picture viewer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp", shadows = PlayServicesAvailableShadow.class, instrumentedPackages = "com.google.android.gms.common")
 public class GoodsJobTest {
@@ -98,7 +98,7 @@ public class GoodsJobTest {
 
     /**
      * The goods list's next page first meets a maintenance answer; after its OK, the member's next swipe to the list's
-     * end asks for that page again and its goods show (issue 100: the list no longer stops paging for good).
+     * end asks for that page again and its goods show (the list no longer stops paging for good).
      */
     @Test
     public void theGoodsListPagesOnAfterAMaintenanceAnswer() throws Exception {

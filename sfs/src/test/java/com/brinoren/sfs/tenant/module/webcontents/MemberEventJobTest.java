@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import stubs.sfs.SfsServer;
 
-/** Member events (job 14): the event list shows the events the server has; a member answers an enquete and gets its thanks. */
+/** Member events: the event list shows the events the server has; a member answers an enquete and gets its thanks. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberEventJobTest {
 
@@ -72,7 +72,7 @@ public class MemberEventJobTest {
     }
 
     /**
-     * An enquete's choice question (issue 63 item 7): Vote with nothing chosen is refused; a finger on the question opens
+     * An enquete's choice question: Vote with nothing chosen is refused; a finger on the question opens
      * the choices, a choice and the action bar's confirm return it to the enquete, and its Vote stores it.
      */
     @Test

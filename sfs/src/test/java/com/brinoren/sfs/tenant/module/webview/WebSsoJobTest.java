@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import stubs.sfs.SfsServer;
 
-/** Web contents with sign-on (job 24): the web page gets the member's number in its signed link, and only a paying member's. */
+/** Web contents with sign-on: the web page gets the member's number in its signed link, and only a paying member's. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSsoJobTest {
 

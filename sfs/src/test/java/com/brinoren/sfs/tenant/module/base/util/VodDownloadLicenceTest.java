@@ -21,7 +21,7 @@ import java.util.Locale;
 import stubs.sfs.SfsServer;
 
 /**
- * VOD downloads (job 9), offline play (the test device's network has neither a cellular nor a wifi transport):
+ * VOD downloads, offline play (the test device's network has neither a cellular nor a wifi transport):
  * a downloaded movie plays only while the clock is not turned back, the membership and the offline period last,
  * and inside the movie's own limit since its download. The last answer's time is the head.timestamp of a real answer of
  * the stand-in, whose clock is set ahead of or behind the device's.

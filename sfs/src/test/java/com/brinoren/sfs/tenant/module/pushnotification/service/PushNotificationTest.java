@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Push (job 27): an FCM message becomes a notification whose tap opens the message card screen. */
+/** Push: an FCM message becomes a notification whose tap opens the message card screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 
