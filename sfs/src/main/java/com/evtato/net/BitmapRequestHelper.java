@@ -78,8 +78,7 @@ public class BitmapRequestHelper {
 		// Reads the streamed body fully into memory, so the returned stream no longer depends on
 		// the open connection.
 		BufferedHttpEntity bufferedHttpEntity = new BufferedHttpEntity(entity);
-		InputStream inputStream = bufferedHttpEntity.getContent();
-		return inputStream;
+		return bufferedHttpEntity.getContent();
 
 	}
 	

@@ -67,8 +67,7 @@ public abstract class BaseRequestBean implements BaseBean {
     public HashMap<String, String> getParamMap() {
         // A new map is built on every call from the current field values, starting with no key
         // prefix.
-        final HashMap<String, String> paramMap = this.serializeObject(this, "");
-        return paramMap;
+        return this.serializeObject(this, "");
     }
     
     /**

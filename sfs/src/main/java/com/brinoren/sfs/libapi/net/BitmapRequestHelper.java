@@ -35,9 +35,7 @@ public class BitmapRequestHelper {
 
 			// decodeStream returns null instead of throwing when the bytes are not a decodable
 			// image.
-			Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-
-			return bitmap;
+			return BitmapFactory.decodeStream(inputStream);
 		} finally {
 			// Null when getStreamFromUri threw before returning, so there is nothing to close.
 			if (inputStream != null) {
@@ -62,8 +60,7 @@ public class BitmapRequestHelper {
 		// Wrapping the entity buffers the whole body in memory, so the stream can still be read
 		// after execute returns.
 		BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(httpEntity);
-		InputStream inputStream = bufHttpEntity.getContent();
-		return inputStream;
+		return bufHttpEntity.getContent();
 
 	}
 	
@@ -82,9 +79,7 @@ public class BitmapRequestHelper {
 		try {
 			inputStream = getStreamFromUri2(imageUri);
 
-			Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
-
-			return bitmap;
+			return BitmapFactory.decodeStream(inputStream);
 		} finally {
 			if (inputStream != null) {
 				inputStream.close();
@@ -106,8 +101,7 @@ public class BitmapRequestHelper {
 
 		httpEntity = httpResponse.getEntity();
 		BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(httpEntity);
-		InputStream inputStream = bufHttpEntity.getContent();
-		return inputStream;
+		return bufHttpEntity.getContent();
 
 	}
 

@@ -24,8 +24,7 @@ public class GetCountryCdTask extends AsyncTask<GetCountryCdRequestBean, Void, S
         try {
             // Only the first request bean is used. An empty argument list throws here and is
             // reported through getCountryCdOnException.
-            String result = APIRequestHelper.getCntryC(params[0]);
-            return result;
+            return APIRequestHelper.getCntryC(params[0]);
         } catch (Exception e) {
             _exception = e;
         }

@@ -92,9 +92,7 @@ public class TrippleDes {
 		Cipher cipher = Cipher.getInstance(key
 				.getAlgorithm() + "/ECB/NoPadding");
 		cipher.init(Cipher.DECRYPT_MODE, key);
-		byte[] info = cipher.doFinal(digest);
-
-		return info;
+		return cipher.doFinal(digest);
 	}
 
 	/**

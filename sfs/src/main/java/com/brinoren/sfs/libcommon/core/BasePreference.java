@@ -45,8 +45,7 @@ public class BasePreference {
 	 */
 	protected static String getString(String key, String defaultValue) {
 
-		String value = getPreferences().getString(key, defaultValue);
-		return value;
+		return getPreferences().getString(key, defaultValue);
 	}
 
 	/**
@@ -73,8 +72,7 @@ public class BasePreference {
 	 */
 	protected static boolean getBoolean(String key, boolean defaultValue) {
 
-		boolean flag = getPreferences().getBoolean(key, defaultValue);
-		return flag;
+		return getPreferences().getBoolean(key, defaultValue);
 	}
 
 	/**
@@ -101,8 +99,7 @@ public class BasePreference {
 	 */
 	protected static int getInt(String key, int defaultValue) {
 
-		int value = getPreferences().getInt(key, defaultValue);
-		return value;
+		return getPreferences().getInt(key, defaultValue);
 	}
 
 	/**
@@ -129,8 +126,7 @@ public class BasePreference {
 	 */
 	protected static long getLong(String key, long defaultValue) {
 
-		long value = getPreferences().getLong(key, defaultValue);
-		return value;
+		return getPreferences().getLong(key, defaultValue);
 	}
 
 	/**

@@ -110,8 +110,7 @@ public class BackUpMasterPlayList implements Parcelable {
 
         public HlsMasterPlaylist.Variant getData(){
             // A new Variant is built on every call.
-            HlsMasterPlaylist.Variant data = new HlsMasterPlaylist.Variant(Uri.parse(this.url), this.format, null, null, null, null);
-            return data;
+            return new HlsMasterPlaylist.Variant(Uri.parse(this.url), this.format, null, null, null, null);
         }
 
         public HlsMasterPlaylist.Rendition getRendition(){

@@ -204,8 +204,7 @@ public class SerialzableMasterPlayList implements Serializable {
                 mouxedCaptionFormats.add(format);
             }
         }
-        HlsMasterPlaylist hlsMasterPlaylist = new HlsMasterPlaylist(baseUri, tags, variants, Collections.emptyList(), audios, subtitles, Collections.emptyList(), muxedAudioFormat, mouxedCaptionFormats, false, Collections.emptyMap(), Collections.emptyList());
-        return hlsMasterPlaylist;
+        return new HlsMasterPlaylist(baseUri, tags, variants, Collections.emptyList(), audios, subtitles, Collections.emptyList(), muxedAudioFormat, mouxedCaptionFormats, false, Collections.emptyMap(), Collections.emptyList());
     }
 
     /**
@@ -726,8 +725,7 @@ public class SerialzableMasterPlayList implements Serializable {
             if (schemeDatas.size() == 0) {
                 return null;
             }
-            DrmInitData drmInitData = new DrmInitData(schemeDatas);
-            return drmInitData;
+            return new DrmInitData(schemeDatas);
         }
     }
 
@@ -814,8 +812,7 @@ public class SerialzableMasterPlayList implements Serializable {
         public DrmInitData.SchemeData getSchemeData() {
             // The stored uuid is passed unchecked, so a failed reflection read reaches this
             // constructor as null.
-            DrmInitData.SchemeData schemeData = new DrmInitData.SchemeData(uuid, mimeType, data);
-            return schemeData;
+            return new DrmInitData.SchemeData(uuid, mimeType, data);
         }
     }
 
@@ -881,8 +878,7 @@ public class SerialzableMasterPlayList implements Serializable {
          * ColorInfo(0, 0, 0, null).
          */
         public ColorInfo getColorInfo() {
-            ColorInfo colorInfo = new ColorInfo(colorSpace, colorRange, colorTransfer, hdrStaticInfo);
-            return colorInfo;
+            return new ColorInfo(colorSpace, colorRange, colorTransfer, hdrStaticInfo);
         }
     }
 

@@ -19,8 +19,7 @@ public class AppVersionHelper {
 		try {
 
 			PackageInfo packageInfo = pm.getPackageInfo(c.getPackageName(), 0);
-			String versionName = packageInfo.versionName;
-			return versionName;
+			return packageInfo.versionName;
 
 		} catch (PackageManager.NameNotFoundException e) {
 			throw e;
@@ -38,8 +37,7 @@ public class AppVersionHelper {
 		try {
 
 			PackageInfo packageInfo = pm.getPackageInfo(c.getPackageName(), 0);
-			int versionCode = packageInfo.versionCode;
-			return versionCode;
+			return packageInfo.versionCode;
 
 		} catch (PackageManager.NameNotFoundException e) {
 			throw e;
