@@ -53,8 +53,8 @@ public class BitmapRequestHelper {
 		HttpEntity httpEntity = null;
 
 		httpGet = new HttpGet(com.brinoren.sfs.libapi.core.Property.mapUrl(imageUri));
-		HttpClient client = (HttpClient)HttpController.getClient();
-		httpResponse = (HttpResponse) client.execute(httpGet);
+		HttpClient client = HttpController.getClient();
+		httpResponse = client.execute(httpGet);
 
 		httpEntity = httpResponse.getEntity();
 		// Wrapping the entity buffers the whole body in memory, so the stream can still be read
@@ -96,8 +96,8 @@ public class BitmapRequestHelper {
 		HttpEntity httpEntity = null;
 
 		httpGet = new HttpGet(com.brinoren.sfs.libapi.core.Property.mapUrl(imageUri));
-		HttpClient client = (HttpClient)HttpController.getClient();
-		httpResponse = (HttpResponse) client.execute(httpGet);
+		HttpClient client = HttpController.getClient();
+		httpResponse = client.execute(httpGet);
 
 		httpEntity = httpResponse.getEntity();
 		BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(httpEntity);
