@@ -92,7 +92,7 @@ public class MyPageCollectionDialogActivity extends ModuleBaseCompatActivity {
 			if(collectionKind == 0 && collectionInfo.getContents_type() == 1 && collectionInfo.getDuration() > 0) {
 				final View vodLayout = findViewById(R.id.mypage_collection_dialog_vod_layout);
 				vodLayout.setVisibility(View.VISIBLE);
-				// Full screen (issue 86 item 2): sideways the player's frame takes the scrolling page's visible height (wrapping,
+				// Full screen: sideways the player's frame takes the scrolling page's visible height (wrapping,
 				// it kept the picture's upright height, the controls drawn over one another); upright it wraps the player again
 				((View) vodLayout.getParent().getParent()).addOnLayoutChangeListener((page, l, t, r, b, oldL, oldT, oldR, oldB) -> {
 					int height = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE ? b - t : ViewGroup.LayoutParams.WRAP_CONTENT;
