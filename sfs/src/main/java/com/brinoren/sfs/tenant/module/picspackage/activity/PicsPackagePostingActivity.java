@@ -456,7 +456,7 @@ public class PicsPackagePostingActivity extends ModuleBaseActivity implements Vi
         }
 
         // Result code 1 tells the starting activity that the post went through.
-        setResult(1);
+        setResult(RESULT_FIRST_USER);
         hideProgressDialog();
         finish();
 
