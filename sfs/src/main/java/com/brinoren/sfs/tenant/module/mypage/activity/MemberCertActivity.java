@@ -98,7 +98,7 @@ public class MemberCertActivity extends ModuleBaseActivity implements
 		Intent i = getIntent();
 		mRes = (ArrayList<MemberCertData>) i.getSerializableExtra("MemberCertDataList");
 		// Falls back to page 0 when the caller passes no page.
-		mSelectPage = (Integer) i.getIntExtra("SelectPage",0);
+		mSelectPage = i.getIntExtra("SelectPage",0);
 		
 		mPagerAdapter = new MemberCertPagerAdapter(getBaseContext(), mRes, this, this, true, true);
 		ViewPager pager = (ViewPager) findViewById(R.id.pager);

@@ -159,7 +159,7 @@ public class MyPageFollowTabFragment extends BaseV4Fragment {
 
             // The membership number is read here, not in onCreate, because only the pager adapter
             // uses it.
-            Integer membershipNumber = (Integer) getArguments().getInt(ARG_PARAM_MEMBERSHIP_NUMBER);
+            Integer membershipNumber = getArguments().getInt(ARG_PARAM_MEMBERSHIP_NUMBER);
             pagerAdapter.setData(tabDataList, membershipNumber);
             pagerAdapter.notifyDataSetChanged();
 

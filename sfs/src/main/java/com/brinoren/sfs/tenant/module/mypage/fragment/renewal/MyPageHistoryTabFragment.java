@@ -170,7 +170,7 @@ public class MyPageHistoryTabFragment extends BaseV4Fragment {
 
             // The membership number is read only here and passed to every page with the image
             // loader.
-            Integer membershipnumber = (Integer) getArguments().getInt(ARG_PARAM_MEMBERSHIPNUMBER);
+            Integer membershipnumber = getArguments().getInt(ARG_PARAM_MEMBERSHIPNUMBER);
             pagerAdapter.setData(tabDataList, imageLoader, membershipnumber);
             pagerAdapter.notifyDataSetChanged();
 
