@@ -229,7 +229,7 @@ public class EnqueteListRecyclerAdapter extends RecyclerView.Adapter<EnqueteList
         // The path must not be null. An empty string means no banner row. A banner type is added
         // before any data types, so the banner is always at position 0.
         if(subscriptionImagePath.length() > 0){
-            rowSectionTypeList.add((Integer) MRB_SECTION);
+            rowSectionTypeList.add(MRB_SECTION);
             MRB_SECTION_NUM = 1;
         }else{
             MRB_SECTION_NUM = 0;
@@ -255,7 +255,7 @@ public class EnqueteListRecyclerAdapter extends RecyclerView.Adapter<EnqueteList
         //リストに追加
         for (int i=0; i<enquete_infos.length; i++){
             enqueteInfoList.add(enquete_infos[i]);
-            rowSectionTypeList.add((Integer) DATA_SECTION);
+            rowSectionTypeList.add(DATA_SECTION);
         }
 
         // The count covers every row added since the last setData, because addData appends.

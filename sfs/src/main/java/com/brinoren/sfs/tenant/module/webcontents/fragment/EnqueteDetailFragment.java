@@ -505,7 +505,7 @@ public class EnqueteDetailFragment extends BaseV4Fragment {
 
                 if(enqueteFormItems[loop].getType() == 0){
                     // テキストタイプ
-                    HashMap<Integer, String> enqueteTextData = (HashMap<Integer, String>) mAdapter.getEnqueteTextData();
+                    HashMap<Integer, String> enqueteTextData = mAdapter.getEnqueteTextData();
                     if(enqueteTextData != null && enqueteTextData.containsKey(enqueteFormItems[loop].getPriority())){
                         String answer = enqueteTextData.get(enqueteFormItems[loop].getPriority());
                         int answerLen = answer.length();
@@ -562,7 +562,7 @@ public class EnqueteDetailFragment extends BaseV4Fragment {
                 mAdapter.setEnqueteErrorData(enqueteFormItems[loop].getPriority(), !no_error);
             }else{
                 if(enqueteFormItems[loop].getType() == 0){
-                    HashMap<Integer, String> enqueteTextData = (HashMap<Integer, String>) mAdapter.getEnqueteTextData();
+                    HashMap<Integer, String> enqueteTextData = mAdapter.getEnqueteTextData();
                     Timber.d("enqueteFormItems["+loop+"].getType() == " + "0 :: " + enqueteTextData);
                     if(enqueteTextData.containsKey(enqueteFormItems[loop].getPriority())){
                         String answer = enqueteTextData.get(enqueteFormItems[loop].getPriority());
