@@ -129,7 +129,7 @@ public class ContactSelectActivity extends ModuleBaseActivity implements Adapter
                     String url = data.getData().getUrl();
                     Timber.d("flexHtmlUrlOnResponse: url='%s'", url);
                     if (url != null && !url.trim().isEmpty()) {
-                        Context context = (Context) activity;
+                        Context context = activity;
                         context.startActivity(FlexHtmlActivity.createIntent(context, title, url));
                     }
                 }
