@@ -50,8 +50,7 @@ public class MessageCardActivity extends ModuleBaseActivity implements MessageCa
 	private static final int GET_DATA_NUM = 10;
 
 	public static Intent createIntent(Context context) {
-		Intent intent = new Intent(context, MessageCardActivity.class);
-		return intent;
+		return new Intent(context, MessageCardActivity.class);
 	}
 
 	@Override

@@ -52,8 +52,7 @@ public class MemberHistoryFragment extends BaseV4Fragment implements MemberPurch
 	 * @return MemberHistoryFragment
 	 */
 	public static MemberHistoryFragment createInstance() {
-		MemberHistoryFragment fragment = new MemberHistoryFragment();
-		return fragment;
+		return new MemberHistoryFragment();
 	}
 
 	/*
@@ -224,8 +223,7 @@ public class MemberHistoryFragment extends BaseV4Fragment implements MemberPurch
 			long t2 = date2.getTime(); //end
 			// Long division truncates toward zero. For example, 36 hours (129,600,000 ms) divided
 			// by 86,400,000 gives 1 day, and an end before the start gives a negative count.
-			Long days = (t2 - t1) / DIVISION_MILLISECONDS_TO_DATE;
-			return days;
+			return (t2 - t1) / DIVISION_MILLISECONDS_TO_DATE;
 		}
 
 		//日付より１か月後の日付を返す。

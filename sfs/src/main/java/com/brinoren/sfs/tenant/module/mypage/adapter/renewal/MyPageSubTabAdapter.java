@@ -239,8 +239,7 @@ public class MyPageSubTabAdapter {
 
     protected Point getScreenSize() {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        Point displaySize = RenewalUtil.getDisplaySize(wm, context);
-        return displaySize;
+        return RenewalUtil.getDisplaySize(wm, context);
     }
 
 }

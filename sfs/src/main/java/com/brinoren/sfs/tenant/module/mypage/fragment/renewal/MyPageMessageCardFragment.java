@@ -79,8 +79,7 @@ public class MyPageMessageCardFragment extends BaseV4Fragment implements Message
 	}
 
 	public static MyPageMessageCardFragment createInstance() {
-        MyPageMessageCardFragment fragment = new MyPageMessageCardFragment();
-		return fragment;
+        return new MyPageMessageCardFragment();
 	}
 
 	// ================================================================================

@@ -108,8 +108,7 @@ public class HorizontalContentsListView extends FrameLayout {
                 dp = 160;
             }
             // For example, at density 3.0, kind 1 gives 480px and other kinds give 270px.
-            int px = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dp,context.getResources().getDisplayMetrics());
-            return px;
+            return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,dp,context.getResources().getDisplayMetrics());
         }
         /**
          * コンテンツビューの高さを取得
@@ -119,8 +118,7 @@ public class HorizontalContentsListView extends FrameLayout {
         public int getHeight(Context context) {
             if(contentsKind == 1) {
             }
-            int px = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,90,context.getResources().getDisplayMetrics());
-            return px;
+            return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,90,context.getResources().getDisplayMetrics());
         }
     }
 
