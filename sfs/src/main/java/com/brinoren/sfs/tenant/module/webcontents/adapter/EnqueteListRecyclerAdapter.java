@@ -104,14 +104,12 @@ public class EnqueteListRecyclerAdapter extends RecyclerView.Adapter<EnqueteList
 
         if(viewType == MRB_SECTION){
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row_module_member_registration_banner, parent, false);
-            final ViewHolder viewHolder = new ViewHolder(v);
-            return viewHolder;
+            return new ViewHolder(v);
 
         }else if(viewType == DATA_SECTION){
 
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row_module_webcontents_list, parent, false);
-            final ViewHolder viewHolder = new ViewHolder(v);
-            return viewHolder;
+            return new ViewHolder(v);
 
         }else{
             return null;

@@ -119,11 +119,9 @@ public class TicketListRecyclerAdapter extends RecyclerView.Adapter<TicketListRe
 
         // Only 0 or 1 reach here from getItemViewType; any other view type gets a null holder.
         if (viewType == MRB_SECTION) {
-            TicketListRecyclerAdapter.ViewHolder vh = new TicketListRecyclerAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row_module_member_registration_banner, parent, false));
-            return vh;
+            return new TicketListRecyclerAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row_module_member_registration_banner, parent, false));
         } else if (viewType == DATA_SECTION) {
-            TicketListRecyclerAdapter.ViewHolder vh = new TicketListRecyclerAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row_module_webcontents_list, parent, false));
-            return vh;
+            return new TicketListRecyclerAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_row_module_webcontents_list, parent, false));
         }
 
         //viewTypeが不正の場合

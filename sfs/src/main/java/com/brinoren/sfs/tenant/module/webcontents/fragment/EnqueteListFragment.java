@@ -83,8 +83,7 @@ public class EnqueteListFragment extends BaseV4Fragment {
     };
 
     public static EnqueteListFragment createInstance() {
-        EnqueteListFragment frag = new EnqueteListFragment();
-        return frag;
+        return new EnqueteListFragment();
     }
 
     @Override

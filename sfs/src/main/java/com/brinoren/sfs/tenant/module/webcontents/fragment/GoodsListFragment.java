@@ -50,8 +50,7 @@ public class GoodsListFragment extends BaseV4Fragment {
     }
 
     public static GoodsListFragment createInstance() {
-        GoodsListFragment fragment = new GoodsListFragment();
-        return fragment;
+        return new GoodsListFragment();
     }
 
     @Override

@@ -58,8 +58,7 @@ public class PresentListFragment extends BaseV4Fragment {
 
 	// オブジェクト生成
 	public static PresentListFragment createInstance() {
-		PresentListFragment f = new PresentListFragment();
-		return f;
+		return new PresentListFragment();
 	}
 
 	@Override

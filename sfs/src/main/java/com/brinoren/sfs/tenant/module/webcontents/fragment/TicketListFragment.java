@@ -53,8 +53,7 @@ public class TicketListFragment extends BaseV4Fragment {
     private String subscriptionImagePath = "";
 
     public static TicketListFragment createInstance() {
-        TicketListFragment fragment = new TicketListFragment();
-        return fragment;
+        return new TicketListFragment();
     }
 
     @Override
