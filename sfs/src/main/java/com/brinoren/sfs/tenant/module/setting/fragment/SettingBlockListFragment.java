@@ -67,8 +67,7 @@ public class SettingBlockListFragment extends BaseV4Fragment {
 
     public static SettingBlockListFragment createInstance() {
 
-        SettingBlockListFragment fragment = new SettingBlockListFragment();
-        return fragment;
+        return new SettingBlockListFragment();
     }
 
 

@@ -88,8 +88,7 @@ public class SettingContactInputFragment extends BaseV4Fragment implements View.
     private View rootView = null;
 
     public static SettingContactInputFragment createInstance() {
-        SettingContactInputFragment fragment = new SettingContactInputFragment();
-        return fragment;
+        return new SettingContactInputFragment();
     }
 
     @Override

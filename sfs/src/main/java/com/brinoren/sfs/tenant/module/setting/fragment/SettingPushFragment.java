@@ -50,8 +50,7 @@ public class SettingPushFragment extends BaseV4Fragment {
 	 * @return  自インスタンス
 	 */
 	public static SettingPushFragment createInstance(){
-		SettingPushFragment fragment = new SettingPushFragment();
-		return fragment;		
+		return new SettingPushFragment();
 	}
 
 	@Override
