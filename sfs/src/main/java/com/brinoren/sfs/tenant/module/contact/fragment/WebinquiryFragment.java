@@ -57,8 +57,7 @@ public class WebinquiryFragment extends BaseV4Fragment{
     }
 
     public static WebinquiryFragment createInstance() {
-        WebinquiryFragment fragment = new WebinquiryFragment();
-        return fragment;
+        return new WebinquiryFragment();
     }
 
     @Override
