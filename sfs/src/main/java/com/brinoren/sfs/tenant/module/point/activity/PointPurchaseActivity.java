@@ -33,8 +33,7 @@ public class PointPurchaseActivity extends ModuleBaseCompatActivity {
     private PointPurchaseActivity me;
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, PointPurchaseActivity.class);
-        return intent;
+        return new Intent(context, PointPurchaseActivity.class);
     }
 
     @Override

@@ -176,16 +176,12 @@ public class KiyakuView extends View {
     // 矩形生成　( 左, 上, 幅, 高さ )
     Rect toMakeRect(int x, int y, int xx, int yy )
     {
-        Rect rc;
-        rc = new Rect(x,y,x+xx,y+yy);
-        return rc;
+        return new Rect(x,y,x+xx,y+yy);
     }
 
     RectF toMakeRectF(float x, float y, float xx, float yy )
     {
-        RectF rc;
-        rc = new RectF(x,y,x+xx,y+yy);
-        return rc;
+        return new RectF(x,y,x+xx,y+yy);
     }
 
     @Override
