@@ -69,8 +69,7 @@ public class ExternalIdLinkFragment extends BaseV4Fragment implements
     private View rootView = null;
 
     public static ExternalIdLinkFragment createInstance(){
-        ExternalIdLinkFragment fragment = new ExternalIdLinkFragment();
-        return fragment;
+        return new ExternalIdLinkFragment();
     }
 
     @Override
