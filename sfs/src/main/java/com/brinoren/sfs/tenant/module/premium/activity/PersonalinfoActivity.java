@@ -238,8 +238,7 @@ public class PersonalinfoActivity extends ModuleBaseCompatActivity {
                             " charset :: " + charset +
                             " tlsCommunication.getResponseData().length :: " + tlsCommunication.getResponseData().length);
                     if (responseWord.length() > 0 && contentType.length() > 0) {
-                        WebResourceResponse result = new WebResourceResponse(contentType,charset,new ByteArrayInputStream(tlsCommunication.getResponseData()));
-                        return result;
+                        return new WebResourceResponse(contentType,charset,new ByteArrayInputStream(tlsCommunication.getResponseData()));
                     } else {
                         return null;
                     }
