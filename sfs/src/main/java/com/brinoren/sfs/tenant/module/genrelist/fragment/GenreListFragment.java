@@ -72,8 +72,7 @@ public class GenreListFragment extends BaseV4Fragment implements
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.activity_module_music_genre_select, container, false);
-		return view;
+		return inflater.inflate(R.layout.activity_module_music_genre_select, container, false);
 	}
 
 	@Override
