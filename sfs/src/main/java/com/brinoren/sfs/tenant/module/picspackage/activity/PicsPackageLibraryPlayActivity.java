@@ -172,9 +172,7 @@ public class PicsPackageLibraryPlayActivity extends ScalingViewBaseActivity impl
 	 * Any orientation other than ORIENTATION_PORTRAIT, including undefined, counts as landscape.
 	 */
 	private boolean isPortrait() {
-		boolean ret = false;
-		ret = (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
-		return ret;
+		return (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT);
 	}
 
 	// 画面作成

@@ -134,12 +134,10 @@ public class PicsPackageTopDownloadListAdapter extends DownloadBaseAdapter {
 
 	@Override
 	public int getCountInner() {
-		int count = 0;
 		if(downloadAlbumList == null) {
 			return 0;
 		}
-		count = downloadAlbumList.size();
-		return count;
+		return downloadAlbumList.size();
 	}
 
 	@Override
