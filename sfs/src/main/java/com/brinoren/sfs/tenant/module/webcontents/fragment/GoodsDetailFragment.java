@@ -319,9 +319,9 @@ public class GoodsDetailFragment extends BaseV4Fragment {
     }
 
     private void getSubScriptionImageData (){
-        GetSubscriptionImageData test = new GetSubscriptionImageData();
+        GetSubscriptionImageData getSubscriptionImageData = new GetSubscriptionImageData();
         // The detail request is made from this callback, so it always waits for the image path.
-        test.getData(8,new GetSubscriptionImageData.GetSubscriptionImageDataListener(){
+        getSubscriptionImageData.getData(8,new GetSubscriptionImageData.GetSubscriptionImageDataListener(){
             @Override
             public void onGetSubscriptionImageDataResult(String imagePath){
                 subscriptionImagePath = imagePath;
