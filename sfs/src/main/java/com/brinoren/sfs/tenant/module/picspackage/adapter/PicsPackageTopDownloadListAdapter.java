@@ -119,9 +119,9 @@ public class PicsPackageTopDownloadListAdapter extends DownloadBaseAdapter {
 			needFadeOut[i] = false;
 			isCompleteAnimating[i] = false;
 			
-			HashMap<String, DownloadListBean> list2 = downloadAlbumList.get(albumList.get(i));
-			List<String> srcIdList = Arrays.asList(list2.keySet().toArray(new String[list2.size()]));
-			// Only items not yet on disk remain in list2, and completeness is taken from the
+			HashMap<String, DownloadListBean> downloadList = downloadAlbumList.get(albumList.get(i));
+			List<String> srcIdList = Arrays.asList(downloadList.keySet().toArray(new String[downloadList.size()]));
+			// Only items not yet on disk remain in downloadList, and completeness is taken from the
 			// FileManager with the same first argument, 2, used in checkContents.
 			isComplete[i] = fm.isAllDownloaded(2, albumList.get(i), srcIdList);
 		}
