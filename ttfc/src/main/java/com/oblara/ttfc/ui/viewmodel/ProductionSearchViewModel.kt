@@ -144,8 +144,8 @@ class ProductionSearchViewModel(application: Application) :
 
         // "All period" starts checked only when no fetched item matched an earlier selection.
         val isChecked =
-            gregorianCalendarList.find { (it as PeriodItemViewModel.GregorianCalendarItem).isChecked } != null ||
-                    japaneseCalendarList.find { (it as PeriodItemViewModel.JapaneseCalendarItem).isChecked } != null
+            gregorianCalendarList.find { it.isChecked } != null ||
+                    japaneseCalendarList.find { it.isChecked } != null
 
         // Added locally rather than taken from the response, and appended last in the Japanese
         // list.

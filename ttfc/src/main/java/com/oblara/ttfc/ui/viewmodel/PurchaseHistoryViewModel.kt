@@ -48,7 +48,7 @@ class PurchaseHistoryViewModel(application: Application) :
     init {
         this.isDataEnded = false
         this.isRefreshUpdate = MutableLiveData()
-        this.controller = PurchaseHistoryController(getContext(), this as IPurchaseHistory)
+        this.controller = PurchaseHistoryController(getContext(), this)
         this.page = 1
         this._replaceFragment = MutableLiveData()
     }

@@ -272,7 +272,7 @@ class QuoteSelectionSceneViewModel(application: Application) :
             if (item.isSelected) {
                 // 非選択にする場合
                 selectedItemNumber.postValue(selectedItemNumber.value!! - 1)
-                appendedSceneList.removeIf { it.sceneId == (item as FavoriteSceneItemViewModel.QuoteSceneItem).sceneId }
+                appendedSceneList.removeIf { it.sceneId == item.sceneId }
                 appendedSceneIdList.remove(item.sceneId)
             } else {
                 // 選択する場合
