@@ -164,7 +164,7 @@ class AddTagViewModel(application: Application) : BaseViewModel(application), IA
             } else {
                 //　新規タグをタップした場合
                 //　タグ上限数(10個)を超えていない場合だけ、タグを選択リストに移す
-                if (selectedTagNumber.value!! >= 10) {
+                if (selectedTagNumber.value!! >= MAX_ITEM_LIMIT) {
                     Toast.makeText(getContext(), getContext().getString(R.string.add_tag_over), Toast.LENGTH_SHORT).show()
                     return
                 }
@@ -199,7 +199,7 @@ class AddTagViewModel(application: Application) : BaseViewModel(application), IA
             } else {
                 //　既存のタグをタップした場合
                 //　タグ上限数(10個)を超えていない場合だけ、タグを選択リストに移す
-                if (selectedTagNumber.value!! >= 10) {
+                if (selectedTagNumber.value!! >= MAX_ITEM_LIMIT) {
                     Toast.makeText(getContext(), getContext().getString(R.string.add_tag_over), Toast.LENGTH_SHORT).show()
                     return
                 }

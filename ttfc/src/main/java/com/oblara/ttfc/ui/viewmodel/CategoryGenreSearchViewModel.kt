@@ -26,8 +26,7 @@ class CategoryGenreSearchViewModel(application: Application) : BaseViewModel(app
     companion object {
         const val TYPE: Int = 2
         /**
-         * Negative ids mark the two synthetic buttons and must not match a real categoryId. The
-         * literals used when building the list must stay equal to these constants.
+         * Negative ids mark the two synthetic buttons and must not match a real categoryId.
          */
         const val ALL_BUTTON = -999
         const val COLUMN_EXCLUSION = -998
@@ -129,7 +128,7 @@ class CategoryGenreSearchViewModel(application: Application) : BaseViewModel(app
         columnExclusionFlag?.let {
             list.add(
                 CategoryItem(
-                    -998,
+                    COLUMN_EXCLUSION,
                     (getApplication() as TTFCApplication).getString(R.string.category_genre_search_column_exclusion_button),
                     "",
                     it == true
@@ -141,7 +140,7 @@ class CategoryGenreSearchViewModel(application: Application) : BaseViewModel(app
         // null or an empty list.
         list.add(
             CategoryItem(
-                -999,
+                ALL_BUTTON,
                 (getApplication() as TTFCApplication).getString(R.string.category_genre_search_all_button),
                 "",
                 !list.any { it.isChecked }

@@ -456,9 +456,9 @@ class NewPostViewModel(application: Application) : BaseViewModel(application), I
         // first. For example, 8 existing tags plus 4 derived tags makes 12, dropLast(2) runs, and
         // 8 existing plus the first 2 derived remain. distinct() relies on AddTagItem equality.
         var newTagList = (tagList + productionTagList).filter { it.tagTitle != "#" }.distinct()
-        if (newTagList.size > 10) {
+        if (newTagList.size > MAX_TAG_LIMIT) {
             // 10件以内のタグ数制限
-            newTagList = newTagList.dropLast(newTagList.size - 10)
+            newTagList = newTagList.dropLast(newTagList.size - MAX_TAG_LIMIT)
         }
         // Passed through onTagAppended so that tagList, the controller and the count are replaced
         // together.
@@ -509,9 +509,9 @@ class NewPostViewModel(application: Application) : BaseViewModel(application), I
         // Same merge as for productions: empty "#" tags removed, duplicates removed, and at most
         // 10 kept, favoring existing tags.
         var newTagList = (tagList + contentTagList).filter { it.tagTitle != "#" }.distinct()
-        if (newTagList.size > 10) {
+        if (newTagList.size > MAX_TAG_LIMIT) {
             // 10件以内のタグ数制限
-            newTagList = newTagList.dropLast(newTagList.size - 10)
+            newTagList = newTagList.dropLast(newTagList.size - MAX_TAG_LIMIT)
         }
         onTagAppended(newTagList)
     }
@@ -564,9 +564,9 @@ class NewPostViewModel(application: Application) : BaseViewModel(application), I
         }
         updateAppendedItems()
         var newTagList = (tagList + episodeTagList).filter { it.tagTitle != "#" }.distinct()
-        if (newTagList.size > 10) {
+        if (newTagList.size > MAX_TAG_LIMIT) {
             // 10件以内のタグ数制限
-            newTagList = newTagList.dropLast(newTagList.size - 10)
+            newTagList = newTagList.dropLast(newTagList.size - MAX_TAG_LIMIT)
         }
         onTagAppended(newTagList)
     }
@@ -620,9 +620,9 @@ class NewPostViewModel(application: Application) : BaseViewModel(application), I
         }
         updateAppendedItems()
         var newTagList = (tagList + sceneTagList).filter { it.tagTitle != "#" }.distinct()
-        if (newTagList.size > 10) {
+        if (newTagList.size > MAX_TAG_LIMIT) {
             // 10件以内のタグ数制限
-            newTagList = newTagList.dropLast(newTagList.size - 10)
+            newTagList = newTagList.dropLast(newTagList.size - MAX_TAG_LIMIT)
         }
         onTagAppended(newTagList)
     }

@@ -348,7 +348,7 @@ class PostDetailViewModel(application: Application) :
 
         val articleType = if (officialFlag) ArticleType.OFFICIAL else ArticleType.USER
 
-        ApiManager.requestCommentList(postId, articleType.ordinal, 10, page)
+        ApiManager.requestCommentList(postId, articleType.ordinal, NUMBER, page)
     }
 
     override fun onProfileContentClicked(item: PostDetailItemViewModel) {

@@ -895,7 +895,7 @@ class ProfileViewModel(application: Application) : BaseViewModel(application),
                     it.tagList.map { tag -> UserPostItemViewModel.TagItem(tag.id, tag.title) },
                     linkArticleTitle,
                     linkArticleComment,
-                    if (linkArticleTitle.isEmpty() && linkArticleComment.isEmpty()) 8 else 0
+                    if (linkArticleTitle.isEmpty() && linkArticleComment.isEmpty()) View.GONE else View.VISIBLE
                 )
             }
         )

@@ -305,7 +305,7 @@ class SearchViewModel(
 		// Choosing the -998 entry or cancelling sets it back to true.
 		if (categoryList.isNotEmpty()) {
 			// Selecting the entry with id -998 clears the category filter
-			val item = categoryList.firstOrNull { it.categoryId == -998 }
+			val item = categoryList.firstOrNull { it.categoryId == CategoryGenreSearchViewModel.COLUMN_EXCLUSION }
 
 			if (item != null) {
 				this.categoryList = null

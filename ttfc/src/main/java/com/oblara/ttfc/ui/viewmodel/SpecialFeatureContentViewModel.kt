@@ -1,6 +1,7 @@
 package com.oblara.ttfc.ui.viewmodel
 
 import android.app.Application
+import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -46,7 +47,7 @@ class SpecialFeatureContentViewModel(
     private var seriesId: List<Int>? = null
     private val isRefreshUpdate = MutableLiveData<Boolean>()
     fun isRefreshUpdate(): MutableLiveData<Boolean> = isRefreshUpdate
-    val indicatorVisibility = MutableLiveData(4)
+    val indicatorVisibility = MutableLiveData(View.INVISIBLE)
     val specialFeatureTitle = MutableLiveData<String>()
     val thumbnailUrl = MutableLiveData<String>()
     val controller =
