@@ -240,11 +240,10 @@ class MyPostListViewModel(application: Application):
         for (post in result.postList) {
             val tagList = mutableListOf<Tag>()
             for (tag in post.tagList) {
-                val t = Tag(
+                tagList.add(Tag(
                     id = tag.id,
                     title = tag.title
-                )
-                tagList.add(t)
+                ))
             }
 
             val appendedList = mutableListOf<Appended>()
@@ -260,7 +259,7 @@ class MyPostListViewModel(application: Application):
                 }
 
                 with(appended) {
-                    val a = Appended(
+                    appendedList.add(Appended(
                         type = type,
                         productionId = productionId,
                         contentId = contentId,
@@ -271,8 +270,7 @@ class MyPostListViewModel(application: Application):
                         sceneLabel = sceneLabel ?: "",
                         linkTitle = appended.linkTitle,
                         linkSubtitle = appended.linkSubtitle ?: ""
-                    )
-                    appendedList.add(a)
+                    ))
                 }
             }
 
