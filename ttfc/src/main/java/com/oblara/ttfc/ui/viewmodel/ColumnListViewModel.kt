@@ -356,14 +356,14 @@ class ColumnListViewModel(application: Application) :
         val items = mutableListOf<PostItem>()
         result.postList.forEach { post ->
             val appendedList = mutableListOf<AppendedItem>()
-            var lastTitle = ""
-            var tempClipTitle = ""
+            var linkTitle = ""
+            var linkSubtitle = ""
             // The clip titles come from the first attachment only. Null titles become "", so later
             // attachments never change them.
             post.appendedList.forEachIndexed { index, item ->
                 if(index == 0){
-                    lastTitle = item.linkTitle ?: ""
-                    tempClipTitle = item.linkSubtitle ?: ""
+                    linkTitle = item.linkTitle ?: ""
+                    linkSubtitle = item.linkSubtitle ?: ""
                 }
                 appendedList.add(
                     AppendedItem(
@@ -407,9 +407,9 @@ class ColumnListViewModel(application: Application) :
                     appendedList = appendedList,
                     tagList = tagList,
                     freeFlag = post.freeFlag ?: true,
-                    linkTitle = lastTitle,
-                    linkSubtitle = tempClipTitle,
-                    linkVisibility = if(lastTitle.isNullOrEmpty() && tempClipTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    linkTitle = linkTitle,
+                    linkSubtitle = linkSubtitle,
+                    linkVisibility = if(linkTitle.isNullOrEmpty() && linkSubtitle.isNullOrEmpty()) View.GONE else View.VISIBLE
                 )
             )
         }
