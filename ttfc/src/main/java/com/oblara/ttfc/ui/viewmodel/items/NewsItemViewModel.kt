@@ -80,9 +80,9 @@ sealed class NewsItemViewModel : Parcelable {
                         repeat(size) { add(source.readInt()) }
                     }
                     val title = source.readString()
-                    val size2 = source.readInt()
-                    val list = ArrayList<NewsItemViewModel>(size2).apply {
-                        repeat(size2) {
+                    val newsItemListSize = source.readInt()
+                    val list = ArrayList<NewsItemViewModel>(newsItemListSize).apply {
+                        repeat(newsItemListSize) {
                             // The class loader lets readParcelable find the CREATOR of whichever
                             // subclass was written, so one list can mix item types.
                             add(source.readParcelable(TopNewsParentItem::class.java.classLoader)!!)
