@@ -119,12 +119,12 @@ class MyPostListSearchViewModel(application: Application) : BaseViewModel(applic
                 items.add(MyPostSearchProductionItemViewModel.MyPostSearchProductionParentItem(series.seriesName))
                 // Only the first production of each series starts active, so a list of several
                 // series begins with several active items.
-                series.productionList.forEachIndexed { index2, processItem ->
+                series.productionList.forEachIndexed { productionIndex, production ->
                     items.add(
                         MyPostSearchProductionItemViewModel.MyPostSearchProductionListItem(
-                            id = processItem.id,
-                            title = processItem.title,
-                            isFirst = (index2 == 0),
+                            id = production.id,
+                            title = production.title,
+                            isFirst = (productionIndex == 0),
                         )
                     )
                 }
