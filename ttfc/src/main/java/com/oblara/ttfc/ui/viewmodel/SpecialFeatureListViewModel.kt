@@ -159,12 +159,11 @@ class SpecialFeatureListViewModel(application: Application) : BaseViewModel(appl
             if(!contentList.isEmpty()){
                 // Features without content add no row, so a page can yield fewer rows than NUMBER.
                 contentList.let {
-                    val ref = SpecialFeatureItemViewModel.SpecialFeatureParentItem(
+                    lst.add(SpecialFeatureItemViewModel.SpecialFeatureParentItem(
                         specialFeatureId = specialFeature.id,
                         specialFeatureName = specialFeature.name,
                         specialFeatureItemList = it
-                    )
-                    lst.add(ref)
+                    ))
                 }
             }
         }
