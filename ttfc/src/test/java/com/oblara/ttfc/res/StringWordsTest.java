@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
-/** Every string a user reads has words of its own: none reads as its resource name with spaces (issue 39). */
+/** Every string a user reads has words of its own: none reads as its resource name with spaces. */
 public class StringWordsTest {
 
   private static final Pattern ARGUMENT = Pattern.compile("%(\\d+\\$)?[-#+ 0,(]*\\d*(\\.\\d+)?[a-zA-Z]");

@@ -80,8 +80,8 @@ public class AccountJobTest {
   }
 
   /**
-   * Job 17: my page's bell opens the notifications, whose news tab lists the server's news; the important-messages
-   * tab lists the server's messages; a pinned one is listed alone by the list's header (issue 42 item 7), and a message's
+   * My page's bell opens the notifications, whose news tab lists the server's news; the important-messages
+   * tab lists the server's messages; a pinned one is listed alone by the list's header, and a message's
    * row opens it with its text.
    */
   @Test
@@ -117,9 +117,9 @@ public class AccountJobTest {
   }
 
   /**
-   * Job 18: the settings screen opens the purchase history, which lists the member's purchase: their membership, each
+   * The settings screen opens the purchase history, which lists the member's purchase: their membership, each
    * value beside its label; back by its arrow, the membership history lists the membership, each value beside its label
-   * (issue 57 item 7; its texts apart: ttfc-membership-history.png).
+   * (its texts apart: ttfc-membership-history.png).
    */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -149,7 +149,7 @@ public class AccountJobTest {
   }
 
   /**
-   * Job 19: the account take-over. The member sets a take-over password in settings; on a new device (the app
+   * The account take-over. The member sets a take-over password in settings; on a new device (the app
    * installed afresh: a new device id and member) the member's id and that password move the member there. The
    * take-over screens show their texts, and their fields are reached and typed into by finger.
    */
@@ -192,7 +192,7 @@ public class AccountJobTest {
   }
 
   /**
-   * Issue 42 item 1: a take-over with a member id the server has no member for is refused; the server's error shows
+   * A take-over with a member id the server has no member for is refused; the server's error shows
    * its title, message and button one below another (ttfc-takeover-error.png), the button closes it by finger and
    * the member stays on the take-over's input.
    */
@@ -211,7 +211,7 @@ public class AccountJobTest {
   }
 
   /**
-   * Job 20: the settings screen's external-ID linking opens the sign-in page (the stand-in's) in the app's web view;
+   * The settings screen's external-ID linking opens the sign-in page (the stand-in's) in the app's web view;
    * signing in there redirects to the app's link URL, which the app's web view client hands to bnid_link: stored.
    */
   @Test
@@ -221,7 +221,7 @@ public class AccountJobTest {
     AppRun.touch(opened(main, BNIDAlignmentFragment.class).getView().findViewById(R.id.button2));
     WebView web = opened(main, WebviewFragment.class).binding.webview;
     AppRun.idleUntil(() -> SharedPreferencesManager.INSTANCE.getBnidLoginUrl().equals(shadowOf(web).getLastLoadedUrl()), 5_000);
-    // issue 42 item 8: while the page loads its spinner shows inside the window, above the bottom navigation
+    // while the page loads its spinner shows inside the window, above the bottom navigation
     ViewGroup screen = (ViewGroup) web.getParent();
     View spinner = screen.getChildAt(screen.indexOfChild(web) + 2);
     AppRun.idleUntil(() -> spinner.isShown() && spinner.getWidth() > 0 && spinner.getHeight() > 0, 5_000);
@@ -257,7 +257,7 @@ public class AccountJobTest {
   }
 
   /**
-   * Issue 61 item 2: settings, Contact us. Each label stands above its field (texts apart: ttfc-inquiry.png); a finger
+   * Settings, Contact us. Each label stands above its field (texts apart: ttfc-inquiry.png); a finger
    * picks the topic from the topic field's list, which fills the message's opening and shows its FAQ links; Next with no email is refused; with
    * one typed, Next opens the confirmation (ttfc-inquiry-confirmation.png), whose Send stores email, topic and message
    * at the server; the completion's "Back to settings" lies on the window above the bottom navigation and goes back.
@@ -321,7 +321,7 @@ public class AccountJobTest {
     opened(main, FunctionFragment.class);
   }
 
-  /** Job 21: my page's download label opens the downloads list. */
+  /** My page's download label opens the downloads list. */
   @Test
   public void myPageOpensDownloads() {
     MainActivity main = myPage();
@@ -330,9 +330,9 @@ public class AccountJobTest {
   }
 
   /**
-   * Job 22: the settings screen opens the push settings, which list the member's settings; a switch turned off is
+   * The settings screen opens the push settings, which list the member's settings; a switch turned off is
    * stored, and so is the official news choice (its radio buttons have words); each label lies apart from its switch
-   * (issue 53 item 7: ttfc-push-settings.png). The help button opens the settings' help page.
+   * (ttfc-push-settings.png). The help button opens the settings' help page.
    */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -432,10 +432,10 @@ public class AccountJobTest {
   }
 
   /**
-   * Job 15: on the profile editor (my page, profile (Edit and no Block, issue 48 item 2), edit) the member picks an icon and a badge from their lists and a
+   * On the profile editor (my page, profile (Edit and no Block), edit) the member picks an icon and a badge from their lists and a
    * birthday from the date picker the birthday field opens, and saves (with the nickname and About me typed by finger in
-   * fields that span their row, issue 53 item 4, each with its own label and counter before Favorite works, issue 57
-   * item 5; the editor's texts apart: ttfc-profile-editor.png); the server stores all of them, and the member's
+   * fields that span their row, each with its own label and counter before Favorite works;
+   * the editor's texts apart: ttfc-profile-editor.png); the server stores all of them, and the member's
    * background stays.
    */
   @Test
@@ -506,7 +506,7 @@ public class AccountJobTest {
     AppRun.waitForText(main, "Episode 1 was great!");
   }
 
-  /** Job 15: my page shows an unpaid member's continuation days as a number. */
+  /** My page shows an unpaid member's continuation days as a number. */
   @Test
   public void myPageShowsContinuationDays() {
     MainActivity main = run.start();

@@ -55,7 +55,7 @@ public class ArJobTest {
     run.stop();
   }
 
-  /** Job 24: past the caution screen the back camera is opened and the server's frames listed; the one chosen lies over the preview. */
+  /** Past the caution screen the back camera is opened and the server's frames listed; the one chosen lies over the preview. */
   @Test
   public void chosenFrameLiesOverThePreview() {
     MainActivity main = openFrameScreen();

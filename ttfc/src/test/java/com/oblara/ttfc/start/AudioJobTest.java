@@ -64,7 +64,7 @@ public class AudioJobTest {
   }
 
   /**
-   * Job 8: the audio detail's play button opens the player; the app starts and binds its playback
+   * The audio detail's play button opens the player; the app starts and binds its playback
    * service, which plays the server's audio with the episode's title on its media notification; closing
    * the player sends the viewing status to the server.
    */
@@ -82,9 +82,9 @@ public class AudioJobTest {
   }
 
   /**
-   * Issue 42 item 3, from the audio list: the detail's play-from-start and both tabs by finger, no text on another
-   * (ttfc-audio-detail.png); after play, the player closed, the detail's up arrow goes back to the list. Issue 53 item 1:
-   * play-from-start, apart from the toolbar's long title, turns on and off by a finger at its centre.
+   * From the audio list: the detail's play-from-start and both tabs by finger, no text on another
+   * (ttfc-audio-detail.png); after play, the player closed, the detail's up arrow goes back to the list.
+   * Play-from-start, apart from the toolbar's long title, turns on and off by a finger at its centre.
    */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -151,7 +151,7 @@ public class AudioJobTest {
   }
 
   /**
-   * Job 8, the player's controls by finger: repeat (one song), pause, a drag on the seek bar to its middle, play, next
+   * The player's controls by finger: repeat (one song), pause, a drag on the seek bar to its middle, play, next
    * (the list's next episode), previous, shuffle; minimized, the mini player shows and the episode goes on playing.
    */
   @Test
@@ -187,7 +187,7 @@ public class AudioJobTest {
     assertTrue(AudioManager.INSTANCE.isPlaying());
   }
 
-  /** Issue 102: once the player has gone on to the next track, its pause by finger shows on the media session (the lock screen's). */
+  /** Once the player has gone on to the next track, its pause by finger shows on the media session (the lock screen's). */
   @Test
   public void sessionFollowsTheNextTrack() {
     run.start();
@@ -201,7 +201,7 @@ public class AudioJobTest {
   }
 
   /**
-   * Job 8 and 9: from the player a paid member saves the free "Radio 1" to a new playlist (the server stores it with
+   * From the player a paid member saves the free "Radio 1" to a new playlist (the server stores it with
    * the track); skipped on to the billed "Radio 3", the save is refused with the app's message, whose OK closes it.
    */
   @Test

@@ -56,7 +56,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The back arrows of the app's screens (issue 36 item 1): each screen opened by finger from the launcher, a finger on
+ * The back arrows of the app's screens: each screen opened by finger from the launcher, a finger on
  * its toolbar's up arrow goes back to the screen it came from.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class BackArrowJobTest {
    * The top page's news, special feature and recommendation lists, its campaign page and (from its drawer) a special
    * feature's contents; the works tab's series productions, and a production's favourite users and posts. The sticky
    * headers' filter labels of the news list, the series and the production open their filters, where a finger picks a
-   * filter and the list below follows, and the series' sort button turns the order (issue 42 item 7).
+   * filter and the list below follows, and the series' sort button turns the order.
    */
   @Test
   public void topPageAndWorksScreensGoBackByTheirArrows() {

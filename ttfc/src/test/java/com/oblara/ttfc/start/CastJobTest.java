@@ -35,7 +35,7 @@ public class CastJobTest {
   }
 
   /**
-   * Job 7: a session started on a playing episode sends it to the device with the server's cast
+   * A session started on a playing episode sends it to the device with the server's cast
    * play-log key; when the device finishes it (continuous play on), the next episode is fetched
    * (episode detail, play params, play-log key) and sent.
    */
@@ -74,7 +74,7 @@ public class CastJobTest {
   }
 
   /**
-   * Issue 102: the content's last episode finished on the device has no next one to send; an episode played on the
+   * The content's last episode finished on the device has no next one to send; an episode played on the
    * device after that still goes on to its next one when the device finishes it.
    */
   @Test

@@ -36,7 +36,7 @@ public class DialogJobTest {
   }
 
   /**
-   * Issue 42 item 1: a new post typed and cancelled asks "Save draft?" with its message and both buttons one below
+   * A new post typed and cancelled asks "Save draft?" with its message and both buttons one below
    * another (ttfc-draft-confirmation.png); "Discard" closes the new post and stores nothing, "Save draft" stores the
    * text as the member's draft on the server.
    */
@@ -58,7 +58,7 @@ public class DialogJobTest {
   }
 
   /**
-   * Issue 42 item 1: an official post listed on the top page that its writer has since deleted: a finger on its row asks
+   * An official post listed on the top page that its writer has since deleted: a finger on its row asks
    * the server for an article it no longer has, whose "article not found" shows title, message and button one below
    * another (ttfc-article-not-found.png); the button closes it by finger.
    */
@@ -85,7 +85,7 @@ public class DialogJobTest {
   }
 
   /**
-   * Issue 53 item 4: another member's post reported from its row's menu in the post tab: the report's reason field spans
+   * Another member's post reported from its row's menu in the post tab: the report's reason field spans
    * its row (it was 41 px wide while empty), the report page's texts lie apart (ttfc-report.png), and the reason typed
    * by finger at the field's centre is stored with the report.
    */

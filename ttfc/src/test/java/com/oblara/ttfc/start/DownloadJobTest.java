@@ -64,7 +64,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import stubs.ttfc.TtfcServer;
 
-/** Downloads of episodes (job 20): started from the episode detail, fetched by the download service, listed. */
+/** Downloads of episodes: started from the episode detail, fetched by the download service, listed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's own TLS reaches the stand-in's https (Conscrypt can't set up the JDK's TLS)
@@ -123,7 +123,7 @@ public class DownloadJobTest {
   /**
    * With no network, a start with a stored download opens the offline screen; its episode, tapped in the
    * downloaded content, is served to the player by the app's local server on port 10080 from the stored files.
-   * Issue 57: my page and the offline list count one episode; the offline rows' texts and marks lie apart
+   * My page and the offline list count one episode; the offline rows' texts and marks lie apart
    * (ttfc-offline-list.png, ttfc-offline-episodes.png).
    */
   @Test
@@ -148,7 +148,7 @@ public class DownloadJobTest {
     assertArrayEquals(Files.readAllBytes(new File(dir, "moviefiles/seg0.ts").toPath()),
         fetch(local.replace("master.m3u8", "moviefiles/seg0.ts")));
 
-    // issue 43 item 3: back in the downloaded episodes, the episode's row dragged aside shows its delete, whose tap
+    // back in the downloaded episodes, the episode's row dragged aside shows its delete, whose tap
     // deletes that episode's download
     screen.getOnBackPressedDispatcher().onBackPressed();
     AppRun.idleUntil(() -> AppRun.findFragment(screen.getSupportFragmentManager(), EpisodeDetailFragment.class) == null, 10_000);
@@ -162,7 +162,7 @@ public class DownloadJobTest {
   }
 
   /**
-   * Issue 102: offline, the only downloaded title's row dragged aside and its delete tapped: the screen's label counts
+   * Offline, the only downloaded title's row dragged aside and its delete tapped: the screen's label counts
    * no episodes.
    */
   @Test
@@ -198,7 +198,7 @@ public class DownloadJobTest {
   }
 
   /**
-   * Issue 42 item 6: offline, a downloaded audio episode (its title tapped in the downloaded content) plays; minimised,
+   * Offline, a downloaded audio episode (its title tapped in the downloaded content) plays; minimised,
    * the mini player shows at the page's foot, where a finger on its play pauses and plays again, and one on full size
    * opens the player again.
    */
@@ -245,8 +245,8 @@ public class DownloadJobTest {
   }
 
   /**
-   * Issue 35 item 10: in the download list a finger on a content's title opens its downloaded episodes; the row
-   * dragged to the side shows its delete, whose tap deletes the content's download. Issue 57: with the next episode
+   * In the download list a finger on a content's title opens its downloaded episodes; the row
+   * dragged to the side shows its delete, whose tap deletes the content's download. With the next episode
    * downloaded too, the episode lists (of a title with three, of one with one), my page and the download list (two)
    * say they count episodes, and each row's label, title and "Downloaded" mark lie apart (ttfc-download-list.png,
    * ttfc-download-episodes.png).
@@ -280,7 +280,7 @@ public class DownloadJobTest {
     View long2 = rowOf(resumed(main, DownloadContentDetailFragment.class).requireView(), "Episode 2: The Base Under the Old Harbour, Found on a Stormy Night");
     assertTrue(((android.widget.TextView) long2.findViewById(R.id.episode_title)).getLineCount() > 1);
     StartScreen.assertTextsApart((View) long2.findViewById(R.id.episode_title).getParent());
-    // issue 43 item 3: a finger on the downloaded episode's title plays it; the system's back key returns
+    // a finger on the downloaded episode's title plays it; the system's back key returns
     View episode = rowOf(resumed(main, DownloadContentDetailFragment.class).requireView(), "Episode 1: Assemble");
     AppRun.touch(episode.findViewById(R.id.episode_title), ((ViewGroup) episode).getChildAt(1));
     AppRun.idleUntil(() -> resumed(main, EpisodeDetailFragment.class) != null, 10_000);
@@ -304,7 +304,7 @@ public class DownloadJobTest {
   }
 
   /**
-   * Issue 61 item 6: the movie, whose title takes two lines or more, downloaded by a paid member: its row's label, title
+   * The movie, whose title takes two lines or more, downloaded by a paid member: its row's label, title
    * and "Downloaded" mark lie apart in the download list and on the offline screen (ttfc-download-long.png,
    * ttfc-offline-long.png).
    */
@@ -357,8 +357,8 @@ public class DownloadJobTest {
   }
 
   /**
-   * Issue 35 item 10: the download settings (from the settings screen) open the quality, storage and devices screens
-   * from their rows, and the Wi-Fi choice is kept, all by finger. Issue 43 item 2: each screen shows its choices (saved
+   * The download settings (from the settings screen) open the quality, storage and devices screens
+   * from their rows, and the Wi-Fi choice is kept, all by finger. Each screen shows its choices (saved
    * as ttfc-download-quality.png); a finger on "High" and on "SD card" stores the choice, and the devices list this
    * device.
    */
@@ -515,7 +515,7 @@ public class DownloadJobTest {
   }
 
   /**
-   * Issue 102: a paid member's "download all" of a title ends in error (the membership ended meanwhile, as in
+   * A paid member's "download all" of a title ends in error (the membership ended meanwhile, as in
    * unpaidMemberDownloadIsRefused); paid again, the member's next "download all" of that title downloads its episode.
    */
   @Test
@@ -589,7 +589,7 @@ public class DownloadJobTest {
   }
 
   /**
-   * Issue 67: offline, the downloaded episode (tapped on the offline screen) plays from the local server with its
+   * Offline, the downloaded episode (tapped on the offline screen) plays from the local server with its
    * seek preview: while a finger drags the seek bar the tile of that time shows above the bar with its time
    * (ttfc-seek-preview-offline.png), and it leaves when the finger lifts.
    */

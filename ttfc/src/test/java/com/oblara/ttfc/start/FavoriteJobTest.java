@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The favourites tab (job 14) of a paid member, by finger. */
+/** The favourites tab of a paid member, by finger. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class FavoriteJobTest {
@@ -43,7 +43,7 @@ public class FavoriteJobTest {
   /**
    * Each of the three tabs (works, contents, scenes) shows its list page; edit opens the editor of the tab's list,
    * whose cancel goes back to the favourites. The member marked a work, a title and a scene before: in each editor
-   * the row's name, picture and Favorited mark lie apart (issue 57 item 1: ttfc-favorite-edit-N.png); on the works and
+   * the row's name, picture and Favorited mark lie apart (ttfc-favorite-edit-N.png); on the works and
    * titles editors a finger on the mark chooses the row, which its translucent chosen mark then covers
    * (ttfc-favorite-edit-checked-N.png), a finger on that unchooses it, and once chosen again delete unfavourites it on the server.
    */
@@ -106,7 +106,7 @@ public class FavoriteJobTest {
 
 
   /**
-   * Issue 61 item 1: the scenes tab lists the scene the member marked, in list and in grid mode (the list/grid switch
+   * The scenes tab lists the scene the member marked, in list and in grid mode (the list/grid switch
    * by finger; ttfc-favorite-scenes-N.png, texts apart); a finger on the grid's row opens the scene's episode.
    */
   @Test
@@ -150,9 +150,9 @@ public class FavoriteJobTest {
   }
 
   /**
-   * Issue 43 item 1: a finger on a favourite title's row (favourites, titles tab) opens its episode list. The member
+   * A finger on a favourite title's row (favourites, titles tab) opens its episode list. The member
    * marked a work and the title favourites before (regist_favorite, as the app sends it); on the works and titles tabs
-   * each row's name, picture and Favorited mark lie apart (issue 53 item 6: ttfc-favorite-works.png, ttfc-favorite-titles.png).
+   * each row's name, picture and Favorited mark lie apart (ttfc-favorite-works.png, ttfc-favorite-titles.png).
    */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -179,7 +179,7 @@ public class FavoriteJobTest {
   }
 
   /**
-   * Issue 67 item 4: the scenes tab (list mode) shows a scene's "Play from here" by its word; a finger on it plays the
+   * The scenes tab (list mode) shows a scene's "Play from here" by its word; a finger on it plays the
    * episode from the scene's second (the player starts there).
    */
   @Test

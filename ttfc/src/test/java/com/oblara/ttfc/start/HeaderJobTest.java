@@ -42,7 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Issue 62 items 3 and 4: the lists' sticky headers hide the rows that scroll under them, and the pickers' texts lie
+ * The lists' sticky headers hide the rows that scroll under them, and the pickers' texts lie
  * apart from their pictures and arrows while each pick still works by finger.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -318,7 +318,7 @@ public class HeaderJobTest {
   }
 
   /**
-   * Issue 67 item 3: Find tags and users with six more tags and six more members: a finger scrolls each list to its
+   * Find tags and users with six more tags and six more members: a finger scrolls each list to its
    * last row and favourites it there; the stand-in stores both.
    */
   @Test

@@ -34,7 +34,7 @@ public class HistoryJobTest {
   }
 
   /**
-   * Issue 35 item 11: a finger on a history row opens its episode. Issue 43 item 4: the row's texts lie one below
+   * A finger on a history row opens its episode. The row's texts lie one below
    * another beside its thumbnail (ttfc-history-row.png); in edit mode a finger on the row chooses it, and the chosen row
    * shows it (ttfc-history-chosen.png).
    */

@@ -52,7 +52,7 @@ public class JobTest {
     run.stop();
   }
 
-  /** Job 2: the top page shows the server's news, posts and lives. */
+  /** The top page shows the server's news, posts and lives. */
   @Test
   public void topPageShowsServerContent() {
     MainActivity main = run.start();
@@ -61,7 +61,7 @@ public class JobTest {
     assertTrue(texts.toString(), texts.contains("Rider Live Talk"));
   }
 
-  /** Job 4: the works tab lists the series; a series opens its productions. */
+  /** The works tab lists the series; a series opens its productions. */
   @Test
   public void worksTabOpensSeriesProductions() {
     MainActivity main = run.start();
@@ -70,7 +70,7 @@ public class JobTest {
     AppRun.waitForText(main, "Star Rangers");
   }
 
-  /** Job 12: an article link (after the first run's onboarding) opens the news article the server describes; a paid member's comment on it shows in its comment list, and the comment's reply button opens the edit area naming whom the reply is to. */
+  /** An article link (after the first run's onboarding) opens the news article the server describes; a paid member's comment on it shows in its comment list, and the comment's reply button opens the edit area naming whom the reply is to. */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void articleLinkOpensNews() throws Exception {
@@ -88,9 +88,9 @@ public class JobTest {
   }
 
   /**
-   * Job 12: a paid member's stamp on an article: the edit area's stamp button opens the stamps below the comment rules;
+   * A paid member's stamp on an article: the edit area's stamp button opens the stamps below the comment rules;
    * the stamp touched shows above the text row, and a touch on it sends it, under the member's name in the comments.
-   * Issue 53 item 2: the stamp is one of the second group's, chosen by a finger on that group's tab.
+   * The stamp is one of the second group's, chosen by a finger on that group's tab.
    */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -114,7 +114,7 @@ public class JobTest {
     }, 10_000);
   }
 
-  /** Issue 53 item 2: on a post detail's comment form, a finger on the second stamp group's tab shows that group's stamps. */
+  /** On a post detail's comment form, a finger on the second stamp group's tab shows that group's stamps. */
   @Test
   public void stampGroupTabOnPostDetail() {
     namedPaidMember();
@@ -202,7 +202,7 @@ public class JobTest {
   }
 
   /**
-   * Job 2: the top page's news row opens its article; the page's shortcuts (below the campaigns) scroll it to their
+   * The top page's news row opens its article; the page's shortcuts (below the campaigns) scroll it to their
    * sections: news to the news, column to the posts.
    */
   @Test
@@ -272,7 +272,7 @@ public class JobTest {
   }
 
   /**
-   * Job 12: an article's tag tab lists its tags; a tag opens its detail, whose favourite users (another member) list by
+   * An article's tag tab lists its tags; a tag opens its detail, whose favourite users (another member) list by
    * name; the member's icon opens their profile, where their private message cards say so below the cards' label.
    */
   @Test
@@ -301,7 +301,7 @@ public class JobTest {
     StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-profile-private");
   }
 
-  /** Job 5: a content link opens the content's episode list. */
+  /** A content link opens the content's episode list. */
   @Test
   public void contentLinkListsEpisodes() {
     run.start();
@@ -309,7 +309,7 @@ public class JobTest {
     AppRun.waitForText(main, "Episode 1: Assemble");
   }
 
-  /** Job 16: a notice link opens the important message with its text. */
+  /** A notice link opens the important message with its text. */
   @Test
   public void noticeLinkOpensImportantMessage() {
     run.start();
@@ -317,7 +317,7 @@ public class JobTest {
     AppRun.waitForText(main, "Terms updated");
   }
 
-  /** Job 6: an episode link (after the first run's onboarding) opens the episode detail the server describes. */
+  /** An episode link (after the first run's onboarding) opens the episode detail the server describes. */
   @Test
   public void episodeLinkOpensEpisodeDetail() {
     run.start();
@@ -328,7 +328,7 @@ public class JobTest {
   }
 
   /**
-   * Job 13: the post tab lists the community's posts; a paid member's new post (the post button's dialog, its texts
+   * The post tab lists the community's posts; a paid member's new post (the post button's dialog, its texts
    * apart, a finger on its spoiler mark and its text field) is stored by the server, and a tap opens a post with its comments.
    */
   @Test
@@ -357,7 +357,7 @@ public class JobTest {
   }
 
   /**
-   * Issue 43 item 6: on the audio detail a paid member's save-to-playlist offers the playlists for the free "Radio 1"
+   * On the audio detail a paid member's save-to-playlist offers the playlists for the free "Radio 1"
    * and refuses the billed "Radio 3", as the player does.
    */
   @Test
@@ -402,7 +402,7 @@ public class JobTest {
     AppRun.idle();
   }
 
-  /** Job 14: the favourites tab is for paid members; an unpaid one gets the registration dialog instead. */
+  /** The favourites tab is for paid members; an unpaid one gets the registration dialog instead. */
   @Test
   public void favoritesTabAsksUnpaidMemberToRegister() {
     MainActivity main = run.start();
@@ -413,7 +413,7 @@ public class JobTest {
     assertEquals(R.id.navigation_top, navigation.getSelectedItemId());
   }
 
-  /** Job 15: a member made paid (the test's own call) starts again and sees their profile on my page. */
+  /** A member made paid (the test's own call) starts again and sees their profile on my page. */
   @Test
   public void paidMemberSeesProfileOnMyPage() {
     namedPaidMember();

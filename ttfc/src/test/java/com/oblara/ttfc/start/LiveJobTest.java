@@ -29,7 +29,7 @@ public class LiveJobTest {
     run.stop();
   }
 
-  /** Job 11: a live on air shows its title, plays (the IVS player shown) and its chat brings the room's messages. */
+  /** A live on air shows its title, plays (the IVS player shown) and its chat brings the room's messages. */
   @Test
   public void liveLinkOpensLiveWithChat() throws Exception {
     run.start();
@@ -43,7 +43,7 @@ public class LiveJobTest {
   }
 
   /**
-   * Job 11, the chat tab: the member's message (sent once they have named themselves, as the app asks) shows in the
+   * The chat tab: the member's message (sent once they have named themselves, as the app asks) shows in the
    * chat list, and another member's message is reported from its row's menu; the server stores the report.
    */
   @Test

@@ -54,7 +54,7 @@ public class MoreJobTest {
     run.stop();
   }
 
-  /** Job 3: the top page's recommendation label opens the list of the server's recommendations. */
+  /** The top page's recommendation label opens the list of the server's recommendations. */
   @Test
   public void topRecommendationsOpenTheList() {
     MainActivity main = run.start();
@@ -84,7 +84,7 @@ public class MoreJobTest {
     AppRun.idleUntil(() -> String.valueOf(shadowOf(page).getLastLoadedUrl()).endsWith("/campaign/1"), 10_000);
   }
 
-  /** Job 8: an audio episode link opens the audio detail with the server's episode. */
+  /** An audio episode link opens the audio detail with the server's episode. */
   @Test
   public void audioLinkOpensAudioDetail() {
     run.start();
@@ -94,7 +94,7 @@ public class MoreJobTest {
   }
 
   /**
-   * Job 10: a book episode link opens the book detail with the server's volume; its seek bar goes to another page by
+   * A book episode link opens the book detail with the server's volume; its seek bar goes to another page by
    * finger, its pages turn by finger, on to the next volume.
    */
   @Test
@@ -167,7 +167,7 @@ public class MoreJobTest {
   /**
    * The works tab by finger: its search bar paints (a frame with the search icon in it) and opens the search, whose
    * category filter closes by its cancel; a genre's series filter label (clear of the header's buttons) opens its
-   * filter, where a finger picks a series: the label names it and the list keeps its titles only (issue 42 item 7);
+   * filter, where a finger picks a series: the label names it and the list keeps its titles only;
    * the genre's contents go back by their arrow. The works tab's and the genre's texts lie apart (each title off its picture).
    */
   @Test
@@ -216,7 +216,7 @@ public class MoreJobTest {
   }
 
   /**
-   * Job 24: the works tab's search (the keyboard's Enter) finds a content by a word of its title; the server got the
+   * The works tab's search (the keyboard's Enter) finds a content by a word of its title; the server got the
    * word alone. The word's clear frame (beside the cancel, not under it) takes a finger: the word goes, the recent searches show.
    */
   @Test
@@ -232,7 +232,7 @@ public class MoreJobTest {
     AppRun.idleUntil(() -> bar.getText().length() == 0 && AppRun.visibleTexts(root).contains(root.getContext().getString(R.string.search_headline_history)), 10_000);
   }
 
-  /** Issue 102: a works search's word deleted from the bar (the recent searches show) and typed again suggests again. */
+  /** A works search's word deleted from the bar (the recent searches show) and typed again suggests again. */
   @Test
   public void worksSearchWordDeletedAndTypedAgainSuggests() {
     View root = search("Radio");
@@ -254,7 +254,7 @@ public class MoreJobTest {
 
 
   /**
-   * Issue 61 item 5: a link to a column (as an article's) opens the column's list, whose up arrow, label, picture and first row
+   * A link to a column (as an article's) opens the column's list, whose up arrow, label, picture and first row
    * lie apart (ttfc-column-list.png, texts apart); its post button starts a post, stored, and the arrow goes back.
    */
   @Test
@@ -319,7 +319,7 @@ public class MoreJobTest {
   }
 
   /**
-   * Issue 67 item 5: a column's word finds nothing while "Hide columns" is on (the default); with the filter sheet's
+   * A column's word finds nothing while "Hide columns" is on (the default); with the filter sheet's
    * "All" (columns shown) the column lists, and a finger on it opens the column's list.
    */
   @Test
@@ -335,7 +335,7 @@ public class MoreJobTest {
   }
 
   /**
-   * Issue 67 item 6: a news article's body (its link rows among it) shows under its buttons, and a finger on the
+   * A news article's body (its link rows among it) shows under its buttons, and a finger on the
    * column's link opens the column's list.
    */
   @Test
@@ -362,7 +362,7 @@ public class MoreJobTest {
   }
 
   /**
-   * Issue 102: in the search's filter sheet a finger picks "Drama", then "Hide columns" (which unchecks it), then
+   * In the search's filter sheet a finger picks "Drama", then "Hide columns" (which unchecks it), then
    * "Radio" and confirms: the search is filtered by "Radio" alone, which its filter label names.
    */
   @Test
@@ -392,7 +392,7 @@ public class MoreJobTest {
   }
 
   /**
-   * Issue 72 item 3: with columns shown, a works search's content hit and column hit each show their picture apart
+   * With columns shown, a works search's content hit and column hit each show their picture apart
    * from their date, label and title (ttfc-search-rows.png; texts apart in each row); a finger on the content's row
    * opens its episodes, and (searched again) on the column's row the column's list.
    */

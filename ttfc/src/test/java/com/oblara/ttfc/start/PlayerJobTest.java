@@ -45,7 +45,7 @@ public class PlayerJobTest {
 
 
   /**
-   * Job 6 by finger: on an episode's detail before play (no text on another: ttfc-episode-detail.png) the next-episode
+   * By finger: on an episode's detail before play (no text on another: ttfc-episode-detail.png) the next-episode
    * arrow opens episode 2 and the previous-episode arrow episode 1 again; after play, the player's controls pause, skip
    * forward and back, and go full screen; the content title opens the content's episodes.
    */
@@ -92,7 +92,7 @@ public class PlayerJobTest {
   }
 
   /**
-   * Job 6, the player's settings sheet by finger (no text on another: ttfc-video-setting.png): a choice undone by Cancel
+   * The player's settings sheet by finger (no text on another: ttfc-video-setting.png): a choice undone by Cancel
    * leaves the settings; quality, speed (slider, then plus twice and minus once), continuous play, subtitles and skip
    * chosen and applied are saved, and the player of a new start plays with them.
    */
@@ -146,7 +146,7 @@ public class PlayerJobTest {
   }
 
   /**
-   * Job 6, a scene kept as a favourite by finger: unpaid, the full-screen player's scene button opens the registration
+   * A scene kept as a favourite by finger: unpaid, the full-screen player's scene button opens the registration
    * sheet; paid, it opens the scene sheet (no text on another: ttfc-regist-scene.png), whose Cancel stores nothing, and
    * Save stores the scene where the video stood, which the sheet's move button then shows in the favourite scenes.
    */
@@ -187,7 +187,7 @@ public class PlayerJobTest {
   }
 
   /**
-   * Issue 102: in the player's settings sheet a finger on a speed mark under the slider ("1.5") chooses that speed,
+   * In the player's settings sheet a finger on a speed mark under the slider ("1.5") chooses that speed,
    * which Apply saves.
    */
   @Test
@@ -301,7 +301,7 @@ public class PlayerJobTest {
   }
 
   /**
-   * Issue 67: while a finger drags the playing video's seek bar, the tile of that time shows above the bar with its
+   * While a finger drags the playing video's seek bar, the tile of that time shows above the bar with its
    * time (no text on another in the window; ttfc-seek-preview.png), and it leaves when the finger lifts.
    */
   @Test
@@ -348,7 +348,7 @@ public class PlayerJobTest {
   }
 
   /**
-   * Issue 72 item 2: on the playing video in portrait, the player's up arrow shows light on the black player (its box
+   * On the playing video in portrait, the player's up arrow shows light on the black player (its box
    * in the drawn window has light pixels; ttfc-player-up-arrow.png), and a finger on it goes back.
    */
   @Test

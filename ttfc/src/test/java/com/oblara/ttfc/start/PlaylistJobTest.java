@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Playlists (job 9), against the stand-in server, by finger. */
+/** Playlists, against the stand-in server, by finger. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class PlaylistJobTest {
@@ -41,8 +41,8 @@ public class PlaylistJobTest {
    * playlist, adds a track (audio content, then its episode), resets the picture and saves: the list shows the playlist
    * and its detail the track. The detail's edit renames it; the list's edit turns to "Delete", which deletes the chosen
    * playlist; the back arrows of the detail and of the playlists go back. The form's track row has its title after its
-   * picture (issue 57 item 3: ttfc-playlist-form.png);
-   * a long track title wraps before the row's drag handle in the new and the edit form (issue 61 item 7).
+   * picture (ttfc-playlist-form.png);
+   * a long track title wraps before the row's drag handle in the new and the edit form.
    */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,7 +75,7 @@ public class PlaylistJobTest {
     tapIn(form, "Iron Rider Radio");
     tapIn(form, "Radio 1");
     AppRun.idleUntil(() -> AppRun.visibleTexts(create.binding.trackList).contains("Radio 1"), 10_000);
-    // issue 61 item 7: a track with a long title wraps within its row, before the drag handle
+    // a track with a long title wraps within its row, before the drag handle
     AppRun.touch(create.binding.addTrackButton);
     tapIn(form, "Iron Rider Radio");
     tapIn(form, LONG_TRACK);

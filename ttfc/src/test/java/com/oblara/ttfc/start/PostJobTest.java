@@ -45,7 +45,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** Job 13, the community's posts, by finger from the post tab, as a paid member with a name, against the stand-in server. */
+/** The community's posts, by finger from the post tab, as a paid member with a name, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class PostJobTest {
@@ -108,8 +108,8 @@ public class PostJobTest {
   }
 
   /**
-   * A finger on a post's author opens the author's profile, with Block and no Edit (issue 48 item 2) and their plain
-   * post without the spoiler mark (item 3); its block button, confirmed, blocks them: their posts are gone.
+   * A finger on a post's author opens the author's profile, with Block and no Edit and their plain
+   * post without the spoiler mark; its block button, confirmed, blocks them: their posts are gone.
    */
   @Test
   public void authorOpensProfileAndIsBlocked() {
@@ -129,7 +129,7 @@ public class PostJobTest {
 
   /**
    * The post detail's option button offers the report; the report typed by finger is sent with one tap on submit. The
-   * page's title and prompt lie above the reason, Cancel and Send apart in its bar (issue 57 item 6; ttfc-report-page.png).
+   * page's title and prompt lie above the reason, Cancel and Send apart in its bar (ttfc-report-page.png).
    */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -186,7 +186,7 @@ public class PostJobTest {
   }
 
   /**
-   * Issue 48 items 3-4: the member's spoiler post shows the spoiler mark and word and their plain post neither, in the
+   * The member's spoiler post shows the spoiler mark and word and their plain post neither, in the
    * post tab, their posts and drafts (whose rows' texts and buttons lie apart) and their profile's posts.
    */
   @Test
@@ -209,7 +209,7 @@ public class PostJobTest {
     spoilerMarks(profile.requireView().findViewById(R.id.scroll_view), "Big twist ahead");
   }
 
-  /** Issue 53 item 3: in the member's posts and drafts, a finger on their post's quoted work (a production) opens that work. */
+  /** In the member's posts and drafts, a finger on their post's quoted work (a production) opens that work. */
   @Test
   public void myPostQuotedWorkOpensIt() throws Exception {
     namedPaidMember();
@@ -223,7 +223,7 @@ public class PostJobTest {
     assertEquals(2, opened(main, ProductionContentFragment.class).requireArguments().getInt(ProductionContentFragment.ArgumentKeys.PRODUCTION_ID.getKey(), -1));
   }
 
-  /** Issue 53 item 5: the post tab's post button shows its "+" and "Write a post" apart from the rows; a finger on it opens the new post form. */
+  /** The post tab's post button shows its "+" and "Write a post" apart from the rows; a finger on it opens the new post form. */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void postTabPostButtonOpensNewPost() throws Exception {
@@ -263,16 +263,16 @@ public class PostJobTest {
   }
 
   /**
-   * Issue 43 item 5: another member's post whose appended episode link has no thumbnail (thumbnail_url null) is on the
+   * Another member's post whose appended episode link has no thumbnail (thumbnail_url null) is on the
    * server: the post tab still lists every post; its detail shows its author, text and link, and a finger likes it and
-   * comments on it (issue 48 item 1); a finger on the post's quoted work (its link) opens the work, and the episode's
+   * comments on it; a finger on the post's quoted work (its link) opens the work, and the episode's
    * detail lists the post among its posts.
    */
   @Test
   public void postWithUnthumbnailedLinkIsListedAndItsWorkOpens() throws Exception {
     unthumbnailedPost();
     MainActivity main = postTab();
-    // issue 48 item 1: its detail shows its author, text and link; a finger likes it and comments on it
+    // its detail shows its author, text and link; a finger likes it and comments on it
     View detail = openPost(main, "Episode 2 at last");
     AppRun.idleUntil(() -> AppRun.visibleTexts(detail).containsAll(java.util.List.of("Sora", "Episode 2 at last", "Episode 2: The Base Under the Old Harbour, Found on a Stormy Night")), 10_000);
     long id = run.server.store().posts().stream().filter(p -> p.get("text").getAsString().equals("Episode 2 at last"))
@@ -307,7 +307,7 @@ public class PostJobTest {
     }
   }
 
-  /** Issue 43 item 5: after the post detail's comment button (the edit area, at the bottom, hides the bottom navigation) and its back arrow, the navigation takes a finger again. */
+  /** After the post detail's comment button (the edit area, at the bottom, hides the bottom navigation) and its back arrow, the navigation takes a finger again. */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void bottomNavigationShowsAgainAfterCommentAndBackArrow() throws Exception {
@@ -323,7 +323,7 @@ public class PostJobTest {
   }
 
   /**
-   * Issue 43 item 6: the top page's official post rows, the seed's "Welcome" and one the operator (a member the test
+   * The top page's official post rows, the seed's "Welcome" and one the operator (a member the test
    * marks official) adds, each open that post.
    */
   @Test
@@ -370,7 +370,7 @@ public class PostJobTest {
     return found[0];
   }
 
-  /** Issue 42 item 4: a production's post button opens the new post quoting it; the post typed and sent is stored with the production. */
+  /** A production's post button opens the new post quoting it; the post typed and sent is stored with the production. */
   @Test
   public void newPostFromProductionQuotesIt() throws IOException {
     unthumbnailedPost();
@@ -390,7 +390,7 @@ public class PostJobTest {
     while (!counter.isClickable()) counter = (View) counter.getParent();
     AppRun.touch(count, counter);
     View posts = opened(main, ContentsPostListFragment.class).requireView().findViewById(R.id.contents_post_list);
-    // with a post whose episode link has no thumbnail (issue 43 item 5) among them, the production's posts list every post
+    // with a post whose episode link has no thumbnail among them, the production's posts list every post
     for (String text : new String[] {"Episode 1 was great!", "Episode 2 at last", "Best series ever"}) {
       AppRun.scrollToText(main, posts, text);
       assertNotNull(text, JobTest.find(posts, text));
@@ -402,7 +402,7 @@ public class PostJobTest {
     assertEquals(1, opened(main, ProductionContentFragment.class).requireArguments().getInt(ProductionContentFragment.ArgumentKeys.PRODUCTION_ID.getKey(), -1));
   }
 
-  /** Issue 42 item 4: an episode detail's post button opens the new post quoting the episode; the post sent is stored with it. */
+  /** An episode detail's post button opens the new post quoting the episode; the post sent is stored with it. */
   @Test
   public void newPostFromEpisodeQuotesIt() {
     namedPaidMember();
@@ -417,7 +417,7 @@ public class PostJobTest {
 
 
   /**
-   * Issue 61 item 3: in a new post, a finger on Add tags' field types a tag; the typed tag, chosen by finger, shows
+   * In a new post, a finger on Add tags' field types a tag; the typed tag, chosen by finger, shows
    * among the chosen ones (ttfc-add-tag.png, texts apart), and the post sent is stored with it.
    */
   @Test
@@ -441,7 +441,7 @@ public class PostJobTest {
     AppRun.idleUntil(() -> tagsOf("Suits in the making").equals("[suits]"), 10_000);
   }
 
-  /** Issue 61 item 4: a tag's page (a recommended tag) shows its post button on the window (ttfc-tag-page.png, texts apart); a finger on it starts a post, stored with the tag. */
+  /** A tag's page (a recommended tag) shows its post button on the window (ttfc-tag-page.png, texts apart); a finger on it starts a post, stored with the tag. */
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void tagPagePostButtonStartsPostWithTag() throws Exception {

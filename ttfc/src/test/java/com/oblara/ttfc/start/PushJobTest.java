@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-/** Job 22: a push (FCM or ADM) posts a notification whose tap starts the app on the screen the push names. */
+/** A push (FCM or ADM) posts a notification whose tap starts the app on the screen the push names. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
 public class PushJobTest {

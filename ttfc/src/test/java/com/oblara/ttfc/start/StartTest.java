@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import stubs.ttfc.TtfcStore;
 
-/** Job 1: the start, from the launcher through initialize, app_param, push token and onboarding. */
+/** The start, from the launcher through initialize, app_param, push token and onboarding. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
   private final AppRun run = new AppRun();
