@@ -360,13 +360,13 @@ class DownloadPrepareThread(downloadEntity: DownloadEntity, context: Context, al
         // The key is the episode ID and the content type joined by an underscore. For example,
         // episode 42 with content type 1 gives "42_1".
         val key = downloadEntity.episodeId.toString() + "_" + downloadEntity.contentType
-        val thread = DownloadService.threadList[key] as DownloadThread?
+        val thread = DownloadService.threadList[key]
 
         var waitingCount = 0
 
         for (mapKey in DownloadService.threadList.keys) {
             if (key != mapKey) {
-                val thread = DownloadService.threadList[mapKey] as DownloadThread?
+                val thread = DownloadService.threadList[mapKey]
 
                 if (thread?.state == Thread.State.TIMED_WAITING) {
                     waitingCount++
