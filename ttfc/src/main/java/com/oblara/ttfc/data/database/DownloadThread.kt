@@ -349,8 +349,8 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
                 val connection = URL(downloadEntity.movieUrl).openConnection()
                 connection.connectTimeout = HTTP_TIMEOUT
 
-                val captionUrlList = mutableMapOf<Int, String>()
-                val captionUrlHeaderListIdx = mutableMapOf<Int, String>()
+                val variantUrlByBandwidth = mutableMapOf<Int, String>()
+                val streamInfByBandwidth = mutableMapOf<Int, String>()
                 val keyHeaderList = mutableListOf<Int>()
                 val captionUrlHeaderList = mutableListOf<String>()
 
@@ -371,12 +371,12 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
                                     val subParam = param.split("=")
                                     if (subParam.size > 1) {
                                         tmpBanderWidth = subParam[1].toInt()
-                                        captionUrlList[tmpBanderWidth] = ""
+                                        variantUrlByBandwidth[tmpBanderWidth] = ""
                                     }
                                     break
                                 }
                             }
-                            captionUrlHeaderListIdx[tmpBanderWidth] = "$line"
+                            streamInfByBandwidth[tmpBanderWidth] = "$line"
                         } else if (line.startsWith(M3U8_TAG_EXT_X_MEDIA)) {
                             val paramStr = line.substring(M3U8_TAG_EXT_X_MEDIA.length)
                             paramStr.split(",").forEach { param ->
@@ -396,7 +396,7 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
                                 }
                             }
                         } else if (tmpBanderWidth > 0) {
-                            captionUrlList[tmpBanderWidth] = line
+                            variantUrlByBandwidth[tmpBanderWidth] = line
                             keyHeaderList.add(tmpBanderWidth)
                             tmpBanderWidth = -1
                         }
@@ -410,7 +410,7 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
                 Collections.sort(keyHeaderList, Collections.reverseOrder())
                 keyHeaderList.forEach { key ->
                     Logger.d(" BANDWIDTH = %d ", key)
-                    Logger.d(" URL = %s ", captionUrlList[key])
+                    Logger.d(" URL = %s ", variantUrlByBandwidth[key])
                 }
                 captionUrlHeaderList.forEach { key ->
                     Logger.d(" CAPTION HEADER = %s ", key)
@@ -437,13 +437,13 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
                         writer.newLine()
                         writer.write(it)
                     }
-                    captionUrlHeaderListIdx[bandwidthKey]?.let {
+                    streamInfByBandwidth[bandwidthKey]?.let {
                         Logger.d("getM3U8List: $it")
                         writer.newLine()
                         writer.write(it)
                     }
 
-                    captionUrlList[bandwidthKey]?.let {
+                    variantUrlByBandwidth[bandwidthKey]?.let {
                         Logger.d("getM3U8List: $it")
                         writer.newLine()
                         val filename = getFilenameInUrl(it)
@@ -454,8 +454,8 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
                 }
 
                 // bandwidthKey always comes from keyHeaderList. Every entry in that list has a URL
-                // in captionUrlList. The chosen variant is added after the subtitle playlists.
-                m3u8UrlList.add(captionUrlList[bandwidthKey]!!)
+                // in variantUrlByBandwidth. The chosen variant is added after the subtitle playlists.
+                m3u8UrlList.add(variantUrlByBandwidth[bandwidthKey]!!)
 
                 m3u8UrlList.forEach { key ->
                     Logger.d(" M3U8 URL = %s ", key)
