@@ -288,8 +288,7 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
 
             dao.update(downloadEntity)
 
-            var download = DownloadEvent.ThreadEndDownload(downloadEntity)
-            EventBus.getDefault().post(download)
+            EventBus.getDefault().post(DownloadEvent.ThreadEndDownload(downloadEntity))
         } catch (ste: SuspendThrowable) {
             Logger.d("catch SuspendThrowable !!!! --------------------------------")
             // Cancel posts a delete event without touching the database. Pause stores the PAUSE
