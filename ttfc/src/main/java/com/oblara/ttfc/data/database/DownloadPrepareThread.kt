@@ -334,7 +334,7 @@ class DownloadPrepareThread(downloadEntity: DownloadEntity, context: Context, al
             DownloadThread.makeGenreDir(context, contentType, contentId, isUserFolder),
             String.format("%s/%s",
                 DownloadThread.makeVodDownloadDir(context, contentType, downloadEntity.episodeId, isUserFolder),
-                "dispimage"))
+                DownloadThread.DOWNLOAD_DIR_DISPIMAGE))
 
         val urlList = arrayOf(contentThumbnailUrl, genreIconUrl, episodeThumbnailUrl)
 
