@@ -29,15 +29,13 @@ class SceneSearchContentListApi(
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         // Failures are only logged, and no event is posted.
         try {
-            val productionId1: kotlin.Int = productionId
-            val productionTitle1: kotlin.String = productionTitle
             // The body is a bare JSON array. The TypeToken keeps the element type, which a plain
             // class literal would lose to erasure.
             val list: kotlin.collections.List<com.oblara.ttfc.data.response.SceneSearchContentListResponseModel.SceneSearchContent> =
             Gson().fromJson(responseBody?.string(), object : TypeToken<List<SceneSearchContentListResponseModel.SceneSearchContent>>() {}.getType())
             // The production ID and title come from the constructor, not the response, so the
             // posted model carries the context of the search.
-            val result: SceneSearchContentListResponseModel = SceneSearchContentListResponseModel(productionId1, productionTitle1, list)
+            val result: SceneSearchContentListResponseModel = SceneSearchContentListResponseModel(productionId, productionTitle, list)
             // EventBus通知
             EventBus.getDefault().post(result)
             Logger.i("result=$result")

@@ -32,18 +32,13 @@ class SceneSearchEpisodeListApi(
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         // Failures are only logged, and no result is posted.
         try {
-            val productionId1: kotlin.Int = productionId
-            val productionTitle1: kotlin.String = productionTitle
-            val categoryId1: kotlin.Int = categoryId
-            val contentType1: kotlin.Int = contentType
-            val genreName1: kotlin.String = genreName
             // The body is a bare JSON array, parsed through a TypeToken so the element type
             // survives erasure.
             val list: kotlin.collections.List<com.oblara.ttfc.data.response.SceneSearchEpisodeListResponseModel.SceneSearchEpisode> =
             Gson().fromJson(responseBody?.string(), object : TypeToken<List<SceneSearchEpisodeListResponseModel.SceneSearchEpisode>>() {}.getType())
             // The production, category, content type and genre are echoed from the constructor.
             // The posted model then carries this request's context next to the list.
-            val result: SceneSearchEpisodeListResponseModel = SceneSearchEpisodeListResponseModel(productionId1, productionTitle1, categoryId1, contentType1, genreName1, list)
+            val result: SceneSearchEpisodeListResponseModel = SceneSearchEpisodeListResponseModel(productionId, productionTitle, categoryId, contentType, genreName, list)
             // EventBus通知
             EventBus.getDefault().post(result)
             Logger.i("result=$result")
