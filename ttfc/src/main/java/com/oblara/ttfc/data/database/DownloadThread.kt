@@ -726,11 +726,11 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
         var filename = getFilenameInUrl(targetUrl)
         var localUrl = ""
         val url = String.format("%s:%s", "$LOCAL_PLAY_URL_PROTCOL$LOCAL_PLAY_URL_LOCALDOMAI", LOCAL_PLAY_URL_PORT)
-        val url2 = String.format(DOWNLOAD_DIR_FORMAT, "", downloadEntity.contentType, downloadEntity.episodeId)
+        val episodeDirPath = String.format(DOWNLOAD_DIR_FORMAT, "", downloadEntity.contentType, downloadEntity.episodeId)
         if (fileLevelUpDir != null) {
-            localUrl = String.format("%s%s/%s/%s", url, url2, fileLevelUpDir, filename)
+            localUrl = String.format("%s%s/%s/%s", url, episodeDirPath, fileLevelUpDir, filename)
         } else {
-            localUrl = String.format("%s%s/%s", url, url2, filename)
+            localUrl = String.format("%s%s/%s", url, episodeDirPath, filename)
         }
 
         return localUrl
