@@ -498,7 +498,7 @@ object DownloadUtil {
         try {
             arrayOf(false, true).forEach {
                 // Episode images live in the dispimage subfolder of the episode's download folder.
-                val imageDir = """${DownloadThread.makeVodDownloadDir(context, contentType, episodeId, it)}/dispimage"""
+                val imageDir = """${DownloadThread.makeVodDownloadDir(context, contentType, episodeId, it)}/${DownloadThread.DOWNLOAD_DIR_DISPIMAGE}"""
                 val filePath = getFilePath(imageDir)
                 if (filePath.isNotBlank() && filePath != noImageUrl) {
                     return filePath
