@@ -313,7 +313,7 @@ public class MusicCreatePlaylistFragment extends MusicBaseV2Fragment implements 
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(getActivity().getApplicationContext(), SelectThumbnailActivity.class);
-                    startActivityForResult(intent, 6001);
+                    startActivityForResult(intent, SelectThumbnailActivity.REQUEST_CODE_SELECT_THUMBNAIL);
                 }
             });
         }
@@ -349,11 +349,11 @@ public class MusicCreatePlaylistFragment extends MusicBaseV2Fragment implements 
                 }
 
                 break;
-            case 6001:
-                // 601 is the result code this screen treats as an image chosen in
+            case SelectThumbnailActivity.REQUEST_CODE_SELECT_THUMBNAIL:
+                // RESULT_SELECTED is the result code this screen treats as an image chosen in
                 // SelectThumbnailActivity. The extra holds a MediaStore image id, which defaults
                 // to -1 when missing.
-                if (resultCode == 601) {
+                if (resultCode == SelectThumbnailActivity.RESULT_SELECTED) {
                     Bitmap bm = null;
                     Long id = data.getLongExtra("IMAGE_DEVICE_INDEX", -1L);
                     if (id != null) {
