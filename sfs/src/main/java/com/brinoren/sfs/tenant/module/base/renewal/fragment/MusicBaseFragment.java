@@ -179,9 +179,9 @@ public abstract class MusicBaseFragment extends MusicDownloadBaseFragment {
 					@Override
 					public void onClick(View v) {
 						Intent intent = MusicPlayerActivity.createIntent(MusicBaseFragment.this.getActivity());
-						// Started through the activity, so the result for request code 2001 goes
+						// Started through the activity, so the result for REQUEST_CODE_MUSIC_PLAYER goes
 						// to the activity, not to this fragment.
-						MusicBaseFragment.this.getActivity().startActivityForResult(intent, 2001);
+						MusicBaseFragment.this.getActivity().startActivityForResult(intent, MusicPlayerActivity.REQUEST_CODE_MUSIC_PLAYER);
 						MusicBaseFragment.this.getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, R.anim.abc_slide_out_bottom);
 					}
 				});
@@ -192,7 +192,7 @@ public abstract class MusicBaseFragment extends MusicDownloadBaseFragment {
             if(Preference.getMusicPlayFirstTime() == 1) { // ミュージック再生を初めてタップした場合は、再生画面を表示する
                 Preference.setMusicPlayFirstTime(0);
                 Intent intent = MusicPlayerActivity.createIntent(getActivity());
-				getActivity().startActivityForResult(intent, 2001);
+				getActivity().startActivityForResult(intent, MusicPlayerActivity.REQUEST_CODE_MUSIC_PLAYER);
                 getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, R.anim.abc_slide_out_bottom);
             }else{
                 Timber.d("MyDebug: ミニプレイヤー1 : VISIBLE: " + MusicBaseFragment.this.getClass().getSimpleName());
@@ -304,7 +304,7 @@ public abstract class MusicBaseFragment extends MusicDownloadBaseFragment {
 					@Override
 					public void onClick(View v) {
 						Intent intent = MusicPlayerActivity.createIntent(MusicBaseFragment.this.getActivity());
-						MusicBaseFragment.this.getActivity().startActivityForResult(intent, 2001);
+						MusicBaseFragment.this.getActivity().startActivityForResult(intent, MusicPlayerActivity.REQUEST_CODE_MUSIC_PLAYER);
 						MusicBaseFragment.this.getActivity().overridePendingTransition(R.anim.abc_slide_in_bottom, R.anim.abc_slide_out_bottom);
 					}
 				});
