@@ -123,7 +123,7 @@ public class MusicDownloadFragment extends MusicBaseV2Fragment implements
 		// DL済みの楽曲の配信可否チェック処理
 		ConfirmDeliveryMusicTrackRequestBean param = new ConfirmDeliveryMusicTrackRequestBean();
 		// Sends every local track id in one request.
-		param.setContents_ids((Integer[]) trackContentsIdList.toArray(new Integer[0]));
+		param.setContents_ids(trackContentsIdList.toArray(new Integer[0]));
 
 		// ConfirmDeliveryMusicTrackのリスナークラス生成
 		ConfirmDeliveryMusicTrackTask task = new ConfirmDeliveryMusicTrackTask();
