@@ -504,7 +504,7 @@ public class DownloadService extends Service
         {
             // 0 when no thread is running for the key. The status argument is not read.
             long progress = 0;
-            BaseDownloadThread bdt = (BaseDownloadThread) threadList.get(key);
+            BaseDownloadThread bdt = threadList.get(key);
             if (bdt != null) {
                 progress = bdt.getProgress();
             }
@@ -593,7 +593,7 @@ public class DownloadService extends Service
             // This only flags a running thread. The list status becomes 4 once that thread ends
             // and reports getCanceled. An entry that is still waiting stays queued.
             for (int i = 0; i < threadList.size(); i++) {
-                BaseDownloadThread bdt = (BaseDownloadThread) threadList.get(downloadKey);
+                BaseDownloadThread bdt = threadList.get(downloadKey);
                 if (bdt != null) {
                     if(bdt.getDownloadKey().equals(downloadKey)) {
                         bdt.setCanceled(true);
@@ -616,7 +616,7 @@ public class DownloadService extends Service
                 downloadList.put(downloadKey, dlb);
                 //実際にダウンロード中のスレッドがあれば、キャンセルを実行
                 for (int i = 0; i < threadList.size(); i++) {
-                    BaseDownloadThread bdt = (BaseDownloadThread) threadList.get(downloadKey);
+                    BaseDownloadThread bdt = threadList.get(downloadKey);
                     if (bdt != null) {
                         if(bdt.getDownloadKey().equals(downloadKey)) {
                             bdt.setCanceled(true);

@@ -270,7 +270,7 @@ public class VodDownloadThread extends BaseDownloadThread
             {
                 thumbnailsUrlList.add(changeLocalServerUrl(url, VOD_DOWNLOAD_DIR_THUMBNAILSET));
             }
-            playerParamData.getThumbnailset().setSmall((String[])thumbnailsUrlList.toArray(new String[0]));
+            playerParamData.getThumbnailset().setSmall(thumbnailsUrlList.toArray(new String[0]));
             entity.thumbnailset_serializable = RenewalUtil.serialize(playerParamData.getThumbnailset());
             if(playerParamData.getSubtitle() != null && playerParamData.getSubtitle().getDfxp() != null)
             {
