@@ -665,19 +665,19 @@ public class BookPlayerActivity extends ModuleBaseCompatActivity implements Book
                         // The left and top are clamped to 0, and the width and height are clamped
                         // to the bitmap size, before cropping the visible rect. A null rect keeps
                         // the whole page.
-                        int l = (int) (rect.left);
+                        int l = rect.left;
                         if (l < 0) {
                             l = 0;
                         }
-                        int t = (int) (rect.top);
+                        int t = rect.top;
                         if (t < 0) {
                             t = 0;
                         }
-                        int w = (int) (rect.width());
+                        int w = rect.width();
                         if (w > width) {
                             w = width;
                         }
-                        int h = (int) (rect.height());
+                        int h = rect.height();
                         if (h > height) {
                             h = height;
                         }

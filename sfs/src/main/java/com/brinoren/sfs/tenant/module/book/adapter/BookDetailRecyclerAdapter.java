@@ -481,7 +481,7 @@ public class BookDetailRecyclerAdapter extends BaseContentsDetailRecyclerAdapter
 
             // 画像横幅を指定
             int removeMargin = RenewalUtil.convertDpToPx(mContext, 12) *2;
-            int width = (int) (displaySize.x - (removeMargin));
+            int width = displaySize.x - (removeMargin);
 
             // ほぼ16:9
             int height = width * 9 / 16;

@@ -509,7 +509,7 @@ public class BookDetailV2Fragment extends BaseV4Fragment {
 						}
 					}
 				} catch (Exception e) {
-					((Throwable) e).printStackTrace();
+					e.printStackTrace();
 					// Errors while applying the response are logged and shown as an error toast.
 					// The finally block still clears the flag and the dialog.
 					BLog.e(getClass().getName(), e);
