@@ -117,8 +117,7 @@ public class MusicSelectGenreActivity extends MusicBaseActivity implements Adapt
         }
 
         // The order of the array follows the adapter's selected list.
-        ParcelableMusicGenreDataBean[] data = array.toArray(new ParcelableMusicGenreDataBean[0]);
-        return data;
+        return array.toArray(new ParcelableMusicGenreDataBean[0]);
     }
 
     @Override

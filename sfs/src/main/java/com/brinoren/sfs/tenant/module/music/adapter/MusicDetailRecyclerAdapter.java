@@ -85,30 +85,25 @@ public class MusicDetailRecyclerAdapter extends BaseContentsDetailRecyclerAdapte
             case 0:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.fragment_module_music_detail_header, parent, false);
-                ViewHolder vh = new ViewHolder(v);
-                return vh;
+                return new ViewHolder(v);
             case 3:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.fragment_module_music_detail_track, parent, false);
-                ViewHolder vhtrack = new ViewHolder(v);
-                return vhtrack;
+                return new ViewHolder(v);
             case 6:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.fragment_module_contents_detail_eachtime_pack, parent, false);
-                ViewHolder vhf = new ViewHolder(v);
-                return vhf;
+                return new ViewHolder(v);
             case 5:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.list_row_module_member_registration_banner, parent, false);
-                ViewHolder vhm = new ViewHolder(v);
-                return vhm;
+                return new ViewHolder(v);
 
             case 4:
             default:
                 v = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.fragment_module_music_detail_item, parent, false);
-                ViewHolder vhitem = new ViewHolder(v);
-                return vhitem;
+                return new ViewHolder(v);
         }
     }
 
