@@ -365,8 +365,7 @@ public class LivePlayerBaseCompatActivity extends ScalingViewBaseCompatActivity 
         FrameLayout frame = (FrameLayout)findViewById(id);
         int width = frame != null ? frame.getWidth() : 0;
         int height = frame != null ? frame.getHeight() : 0;
-        Point point = new Point(width, height);
-        return point;
+        return new Point(width, height);
     }
 
     protected void setVideoFrameSize(int xSize, int ySize) {

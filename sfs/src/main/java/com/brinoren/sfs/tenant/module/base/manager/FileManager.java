@@ -593,8 +593,7 @@ public class FileManager {
     public String getTmpPath(int mediaType, int comicId, int contentsId) {
         // Temporary files sit under a "tmp" folder inside the type folder, e.g.
         // "<files>/photo/tmp/00000000012/00000000034/<fileName>".
-        String path = String.format("%s/%s/tmp/%s/%s", context.getFilesDir().getPath(), getTypeStr(mediaType), getContentsIdStr(comicId), getContentsIdStr(contentsId));
-        return path;
+        return String.format("%s/%s/tmp/%s/%s", context.getFilesDir().getPath(), getTypeStr(mediaType), getContentsIdStr(comicId), getContentsIdStr(contentsId));
     }
 
     public boolean saveTmpFile(int mediaType, int comicId, int contentsId, byte[] data, String fileName) {

@@ -532,8 +532,7 @@ public class PhotoDownloadThread extends BaseDownloadThread {
 
 
 	private Body parseJSON(String str) {
-		Body out = JSON.decode(str, Body.class);
-		return out;
+		return JSON.decode(str, Body.class);
 	}
 
 }
