@@ -84,8 +84,7 @@ public class BookLandPagerAdapter extends FragmentStatePagerAdapter {
 		if (left >= 0 && (left < mBookRevInfo.length)) {
 			imageUrlLeft = mBookRevInfo[left].getBook_res_image_url();
 		}
-		Fragment fragment = BookContentsLandFragment.newInstance(imageUrlLeft, imageUrlright, position, listener);
-		return fragment;
+		return BookContentsLandFragment.newInstance(imageUrlLeft, imageUrlright, position, listener);
 	}
 
 	@Override

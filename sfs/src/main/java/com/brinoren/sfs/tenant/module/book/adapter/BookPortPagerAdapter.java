@@ -64,8 +64,7 @@ public class BookPortPagerAdapter extends FragmentStatePagerAdapter {
 	public Fragment getItem(int position) {
 		// With right binding the original page index is passed. For 10 pages, position 0 shows the
 		// last image and passes 9.
-		Fragment fragment = BookContentsFragment.newInstance(mBookInfo[position].getBook_res_image_url(), isBindingRight ? (mBookInfo.length - 1 - position) : position, listener);
-		return fragment;
+		return BookContentsFragment.newInstance(mBookInfo[position].getBook_res_image_url(), isBindingRight ? (mBookInfo.length - 1 - position) : position, listener);
 	}
 
 	@Override
