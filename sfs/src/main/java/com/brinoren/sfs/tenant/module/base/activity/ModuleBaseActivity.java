@@ -381,7 +381,7 @@ public class ModuleBaseActivity extends BaseActivity implements TenantApplicatio
     protected void requestReadExternalStorageLocationPermission() {
         final String permission;
         // From API 33, image access uses READ_MEDIA_IMAGES in place of READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permission = Manifest.permission.READ_MEDIA_IMAGES;
         } else {
             permission = Manifest.permission.READ_EXTERNAL_STORAGE;

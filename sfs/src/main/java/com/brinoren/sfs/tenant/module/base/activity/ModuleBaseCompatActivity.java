@@ -518,7 +518,7 @@ public class ModuleBaseCompatActivity extends BaseCompatActivity
         String permissionStorage;
         // On API 33 and above, image access is requested through READ_MEDIA_IMAGES instead of
         // READ_EXTERNAL_STORAGE.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             permissionStorage = android.Manifest.permission.READ_MEDIA_IMAGES;
         } else {
             permissionStorage = android.Manifest.permission.READ_EXTERNAL_STORAGE;

@@ -101,7 +101,7 @@ public abstract class ScalingViewBaseActivity extends ModuleBaseActivity impleme
 		}
 
 		// Below API 16 only the older method name exists. From 16 on, the renamed method is used.
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			obs.removeGlobalOnLayoutListener(listener);
 		} else {
 			obs.removeOnGlobalLayoutListener(listener);

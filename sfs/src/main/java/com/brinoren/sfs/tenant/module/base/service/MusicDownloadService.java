@@ -171,7 +171,7 @@ public class MusicDownloadService extends Service {
 							intent.putExtra("START_SCREEN_CLASS", MusicTopV2Fragment.class.getName());
 
 							PendingIntent pendingIntent;
-							if (Build.VERSION.SDK_INT >= 23) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 								// FLAG_IMMUTABLE exists only from API 23, so older versions use
 								// the flag alone.
 								pendingIntent = PendingIntent.getActivity(MusicDownloadService.this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -186,12 +186,12 @@ public class MusicDownloadService extends Service {
 									.setContentIntent(pendingIntent)
 									.setAutoCancel(true);
 							// From API 26 a notification is posted on a channel id.
-							if (Build.VERSION.SDK_INT >= 26) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 								builder.setChannelId("channel_id_default");
 							}
 							// build() exists from API 16, and getNotification() is used below
 							// that.
-							Notification notification = Build.VERSION.SDK_INT >= 16 ? builder.build() : builder.getNotification();
+							Notification notification = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? builder.build() : builder.getNotification();
 
 							NotificationManager notificationManager = (NotificationManager) getSystemService(Service.NOTIFICATION_SERVICE);
 							// Id 0 makes each completion notice replace the previous one.

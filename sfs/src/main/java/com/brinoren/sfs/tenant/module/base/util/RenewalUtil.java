@@ -411,7 +411,7 @@ public class RenewalUtil {
             ExifInterface exif = null;
             // Below API 19, the file path for the EXIF data comes from the DATA column of the
             // given uri.
-            if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                 String[] proj = { MediaStore.Images.Media.DATA };
                 Cursor imgCursor = context.getContentResolver().query(uri, proj, null, null, null);
                 if (imgCursor.moveToFirst()) {
@@ -923,14 +923,14 @@ public class RenewalUtil {
                 // On API 32 and above in landscape, the left and right insets are taken from the
                 // width and the top and bottom insets from the height. Below 32, only the right
                 // inset is taken, and it comes off the width.
-                if (Build.VERSION.SDK_INT >= 32 ) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 ) {
                     displaySize = new Point(width - (insets.left + insets.right), height - (insets.top + insets.bottom));
                 } else {
                     displaySize = new Point(width - insets.right/*navigationBar*/, height);
                 }
             } else {
                 // portrait
-                if (Build.VERSION.SDK_INT >= 32 ) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2 ) {
                     displaySize = new Point(width, height - (insets.top + insets.bottom));
                 } else {
                     displaySize = new Point(width, height - insets.bottom/*navigationBar*/);

@@ -203,7 +203,7 @@ public class BookTopV2Adapter extends ModuleBaseAdapter {
                 drawable.setStroke(RenewalUtil.convertDpToPx(mContext, 1), ContextCompat.getColor(mContext, R.color.COL_GRAY));
                 // setBackground exists from API 16. Older versions fall back to
                 // setBackgroundDrawable.
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     mPrice.setBackground(drawable);
                 } else {
                     mPrice.setBackgroundDrawable(drawable);
@@ -216,7 +216,7 @@ public class BookTopV2Adapter extends ModuleBaseAdapter {
             drawable.setColor(ContextCompat.getColor(mContext, R.color.COL_GREEN));
             // GradientDrawable takes the corner radius in pixels, not dp.
             drawable.setCornerRadius(8f);
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 mSale.setBackground(drawable);
             } else {
                 mSale.setBackgroundDrawable(drawable);

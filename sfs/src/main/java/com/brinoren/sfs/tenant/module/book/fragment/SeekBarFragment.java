@@ -81,7 +81,7 @@ public class SeekBarFragment extends Fragment {
         // mContext is set in onAttach, which runs before onCreate. pxSeekWidth is the screen width
         // minus a fixed dp margin and is the track length used to place the marker: at 1080 px and
         // density 3, 1080 - 189 = 891.
-        if(Build.VERSION.SDK_INT <= 16) {
+        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             pxSeekWidth = pxWidth - convertDpToPx(mContext,32.0f);
         }else{
             pxSeekWidth = pxWidth - convertDpToPx(mContext,63.0f);

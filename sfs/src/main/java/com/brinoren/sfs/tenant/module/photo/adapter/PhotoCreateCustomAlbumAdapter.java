@@ -202,7 +202,7 @@ public class PhotoCreateCustomAlbumAdapter extends ModuleBaseAdapter {
                     }
                     // removeOnGlobalLayoutListener exists from API 16, and older versions only
                     // have removeGlobalOnLayoutListener.
-                    if (Build.VERSION.SDK_INT >= 16){
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
                         itemView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else{
                         itemView.getViewTreeObserver().removeGlobalOnLayoutListener(this);

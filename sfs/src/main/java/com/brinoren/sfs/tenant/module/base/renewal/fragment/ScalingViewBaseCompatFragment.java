@@ -88,7 +88,7 @@ public abstract class ScalingViewBaseCompatFragment extends BaseV4Fragment imple
      */
     public static void removeGlobalOnLayoutListener(ViewTreeObserver v, ViewTreeObserver.OnGlobalLayoutListener victim) {
         if(v == null) return;
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             v.removeGlobalOnLayoutListener(victim);
         }else{
             v.removeOnGlobalLayoutListener(victim);

@@ -123,7 +123,7 @@ public class SelectThumbnailActivity extends ModuleBaseCompatActivity {
 	 */
 	public void checkPermission() {
 		String permission = "android.permission.READ_EXTERNAL_STORAGE";
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			permission = "android.permission.READ_MEDIA_IMAGES";
 		}
 
@@ -219,7 +219,7 @@ public class SelectThumbnailActivity extends ModuleBaseCompatActivity {
 	 */
 	private void requestLocationPermission() {
 		String permission = "android.permission.READ_EXTERNAL_STORAGE";
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			permission = "android.permission.READ_MEDIA_IMAGES";
 		}
 		// ExplanationがTrueはパーミッションが一度否定されたか  一度目の許可リクエストの場合はfalseが返る
