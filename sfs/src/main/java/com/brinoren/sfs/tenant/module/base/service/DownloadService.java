@@ -231,12 +231,12 @@ public class DownloadService extends Service
         }else if(bdt.getErrored()){
             //エラー時はステータスをエラーにして、リストに戻す
             dlb = downloadList.get(downloadKey);
-            dlb.setStatus(3);
+            dlb.setStatus(DownloadListBean.STATUS_DOWNLOAD_ERROR);
             downloadList.put(downloadKey, dlb);
         }else if (bdt.getCanceled()){
             //キャンセル時はステータスをキャンセルにして、リストに戻す
             dlb = downloadList.get(downloadKey);
-            dlb.setStatus(4);
+            dlb.setStatus(DownloadListBean.STATUS_DOWNLOAD_CANCEL);
             downloadList.put(downloadKey, dlb);
         }else {
             //ステータスを完了状態にする
@@ -247,7 +247,7 @@ public class DownloadService extends Service
             final SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
             dlb.setDownloadDate(sdf.format(date));
             //ステータスをダウンロード完了に
-            dlb.setStatus(2);
+            dlb.setStatus(DownloadListBean.STATUS_DOWNLOAD_COMPLETE);
             downloadList.put(downloadKey, dlb);
             //Notificationを発行
             String tickerText = getResources().getString(R.string.service_notification_tickertext_download_completed);
@@ -291,13 +291,13 @@ public class DownloadService extends Service
                 List<String> keyList = new ArrayList<String>();
                 for (String listKey : downloadList.keySet()) {
                     DownloadListBean dlb = downloadList.get(listKey);
-                    if(dlb.getStatus()== 1){
+                    if(dlb.getStatus()== DownloadListBean.STATUS_DOWNLOADING){
                         keyList.add(listKey);
                     }
                 }
                 for (String key : keyList) {
                     DownloadListBean dlb = downloadList.get(key);
-                    dlb.setStatus(0);
+                    dlb.setStatus(DownloadListBean.STATUS_WAITING_DOWNLOAD);
                     downloadList.put(key, dlb);
                     //キューに再登録
                     queue.offer(key);
@@ -371,7 +371,7 @@ public class DownloadService extends Service
                             }
                             // Canceled entries are skipped and the next key is tried through a new
                             // message.
-                            if (dlb.getStatus() == 4) {
+                            if (dlb.getStatus() == DownloadListBean.STATUS_DOWNLOAD_CANCEL) {
                                 //キャンセルされたものは処理しない。もう一回サイクルを回す
                                 Message mmm = handler.obtainMessage(MESSAGE_GET_FILE, true);
                                 handler.sendMessage(mmm);
@@ -381,7 +381,7 @@ public class DownloadService extends Service
                             //一応ここでキャンセルされたものは処理できるようにスレッドリストには登録
                             bdt.start();
                             threadList.put(dlb.getKey(), bdt);
-                            dlb.setStatus(1);
+                            dlb.setStatus(DownloadListBean.STATUS_DOWNLOADING);
                             downloadList.put(dlb.getKey(), dlb);
                         }
                         break;
@@ -464,7 +464,7 @@ public class DownloadService extends Service
         public void enQueue(DownloadListBean dlb) {
             // If the key already exists, its entry is replaced and the key is queued a second
             // time. The download does not start until getFile is called.
-            dlb.setStatus(0);
+            dlb.setStatus(DownloadListBean.STATUS_WAITING_DOWNLOAD);
             dlb.setDownloadEnQueueDateLong(System.currentTimeMillis());
             synchronized (DownloadService.this) {
                 downloadList.put(dlb.getKey(),dlb);
@@ -529,10 +529,10 @@ public class DownloadService extends Service
                     if(dlb==null){
                         continue;
                     }
-                    if( dlb!= null && dlb.getStatus() == 2){
+                    if( dlb!= null && dlb.getStatus() == DownloadListBean.STATUS_DOWNLOAD_COMPLETE){
                         //完了の長さを返す
                         ret += 1;
-                    } else if( dlb!= null && dlb.getStatus() == 3){
+                    } else if( dlb!= null && dlb.getStatus() == DownloadListBean.STATUS_DOWNLOAD_ERROR){
                         //エラーを返す
                         ret = -1;
                         break;
@@ -552,8 +552,8 @@ public class DownloadService extends Service
             for (String listKey : downloadKeyList) {
                 DownloadListBean dlb = downloadList.get(listKey);
                 if (dlb != null && (
-                                dlb.getStatus() == 0
-                                || dlb.getStatus() == 1)
+                                dlb.getStatus() == DownloadListBean.STATUS_WAITING_DOWNLOAD
+                                || dlb.getStatus() == DownloadListBean.STATUS_DOWNLOADING)
                                 ) {
                         //ダウンロード中
                     return true;
@@ -612,7 +612,7 @@ public class DownloadService extends Service
                 DownloadListBean dlb = downloadList.get(downloadKey);
                 // Setting status 4 first makes MESSAGE_GET_FILE skip entries that are still
                 // queued. Each key must already be in the list.
-                dlb.setStatus(4);
+                dlb.setStatus(DownloadListBean.STATUS_DOWNLOAD_CANCEL);
                 downloadList.put(downloadKey, dlb);
                 //実際にダウンロード中のスレッドがあれば、キャンセルを実行
                 for (int i = 0; i < threadList.size(); i++) {
@@ -639,8 +639,8 @@ public class DownloadService extends Service
                 for (String listKey : downloadList.keySet()) {
                     // Removes every entry that is completed, errored or canceled. Waiting and running
                     // entries stay.
-                    if (downloadList.get(listKey).getStatus() != 0 &&
-                            downloadList.get(listKey).getStatus() != 1 ) {
+                    if (downloadList.get(listKey).getStatus() != DownloadListBean.STATUS_WAITING_DOWNLOAD &&
+                            downloadList.get(listKey).getStatus() != DownloadListBean.STATUS_DOWNLOADING ) {
                         removeKeyList.add(listKey);
                     }
                 }

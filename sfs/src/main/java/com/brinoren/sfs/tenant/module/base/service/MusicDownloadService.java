@@ -151,14 +151,14 @@ public class MusicDownloadService extends Service {
 							}
 							// Status 4 (canceled) entries are dropped from the queue without a thread,
 							// and another MESSAGE_GET_FILE is posted so the next key is tried.
-							if (req.getStatus() == 4) {
+							if (req.getStatus() == MusicDownloadListBean.STATUS_DOWNLOAD_CANCEL) {
 								handler.sendMessage(handler.obtainMessage(MESSAGE_GET_FILE, true));
 								break;
 							}
 							MusicDownloadThread downloadThread = new MusicDownloadThread(me, req, handler);
 							downloadThread.start();
 							threadList.put(req.getKey(), downloadThread);
-							req.setStatus(1);
+							req.setStatus(MusicDownloadListBean.STATUS_DOWNLOADING);
 							downloadList.put(req.getKey(), req);
 						}
 						break;
@@ -258,13 +258,13 @@ public class MusicDownloadService extends Service {
 				List<String> keys = new ArrayList<>();
 				// Keys are collected first and updated in a second loop, not while walking keySet.
 				for (String key : downloadList.keySet()) {
-					if (downloadList.get(key).getStatus() == 1) {
+					if (downloadList.get(key).getStatus() == MusicDownloadListBean.STATUS_DOWNLOADING) {
 						keys.add(key);
 					}
 				}
 				for (String key : keys) {
 					MusicDownloadListBean req = downloadList.get(key);
-					req.setStatus(0);
+					req.setStatus(MusicDownloadListBean.STATUS_WAITING_DOWNLOAD);
 					downloadList.put(key, req);
 					queue.offer(key);
 				}
@@ -318,7 +318,7 @@ public class MusicDownloadService extends Service {
 		public void enQueue(MusicDownloadListBean req) {
 			// This only queues the request. Downloading starts when getFile posts
 			// MESSAGE_GET_FILE.
-			req.setStatus(0);
+			req.setStatus(MusicDownloadListBean.STATUS_WAITING_DOWNLOAD);
 			req.setDownloadEnQueueDateLong( System.currentTimeMillis() );
 			synchronized (MusicDownloadService.this) {
 				downloadList.put(req.getKey(), req);
@@ -359,9 +359,9 @@ public class MusicDownloadService extends Service {
 			for( String key : keys ){
 				MusicDownloadListBean req = downloadList.get(key);
 				if( req == null ) continue;
-				if( req != null && req.getStatus() == 2 ){
+				if( req != null && req.getStatus() == MusicDownloadListBean.STATUS_DOWNLOAD_COMPLETE ){
 					cnt++;
-				}else if( req != null && req.getStatus() == 3 ){
+				}else if( req != null && req.getStatus() == MusicDownloadListBean.STATUS_DOWNLOAD_ERROR ){
 					cnt = -1;
 					break;
 				}
@@ -373,7 +373,7 @@ public class MusicDownloadService extends Service {
 		public boolean isDownloading(List<String> lKeys) throws RemoteException {
 			for (String key : lKeys) {
 				MusicDownloadListBean req = downloadList.get(key);
-				if (req != null && (req.getStatus() == 0 || req.getStatus() == 1))
+				if (req != null && (req.getStatus() == MusicDownloadListBean.STATUS_WAITING_DOWNLOAD || req.getStatus() == MusicDownloadListBean.STATUS_DOWNLOADING))
 					return true;
 			}
 			return false;
@@ -410,7 +410,7 @@ public class MusicDownloadService extends Service {
 			for( String key : lKeys ){
 				MusicDownloadListBean req = downloadList.get(key);
 				if (req != null) {
-					req.setStatus(4);
+					req.setStatus(MusicDownloadListBean.STATUS_DOWNLOAD_CANCEL);
 					downloadList.put(key, req);
 				}
 				for (int i = 0; i < threadList.size(); ++i) {
@@ -430,7 +430,7 @@ public class MusicDownloadService extends Service {
 			List<String> keys = new ArrayList<>();
 			synchronized (MusicDownloadService.this) {
 				for (String key : downloadList.keySet()) {
-					if (downloadList.get(key).getStatus() != 0 && downloadList.get(key).getStatus() != 1) {
+					if (downloadList.get(key).getStatus() != MusicDownloadListBean.STATUS_WAITING_DOWNLOAD && downloadList.get(key).getStatus() != MusicDownloadListBean.STATUS_DOWNLOADING) {
 						keys.add(key);
 					}
 				}
@@ -548,18 +548,18 @@ public class MusicDownloadService extends Service {
 				// Removed from the list while its thread ran: there is no status to update.
 			} else if (thread.getErrored()) {
 				req = downloadList.get(key);
-				req.setStatus(3);
+				req.setStatus(MusicDownloadListBean.STATUS_DOWNLOAD_ERROR);
 				downloadList.put(key, req);
 			} else if (thread.getCanceled()) {
 				req = downloadList.get(key);
-				req.setStatus(4);
+				req.setStatus(MusicDownloadListBean.STATUS_DOWNLOAD_CANCEL);
 				downloadList.put(key, req);
 			} else {
 				req = downloadList.get(key);
 				Date date = new Date();
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
 				req.setDownloadDate(sdf.format(date));
-				req.setStatus(2);
+				req.setStatus(MusicDownloadListBean.STATUS_DOWNLOAD_COMPLETE);
 				downloadList.put(key, req);
 				String msgText1 = getResources().getString(R.string.service_notification_tickertext_download_completed);
 				String msgText2 = getResources().getString(R.string.service_notification_message_download_completed);

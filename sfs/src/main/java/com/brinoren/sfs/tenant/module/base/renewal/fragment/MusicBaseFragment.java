@@ -590,9 +590,9 @@ public abstract class MusicBaseFragment extends MusicDownloadBaseFragment {
             MusicDownloadListBean getBean = table.get(key.getKey());
             if( getBean != null){
 				// ステータスが 0, 1, 2 以外でローカルに曲が無ければ未ダウンロード
-				if( !( getBean.getStatus() == 0	||
-						getBean.getStatus() == 1 ||
-						getBean.getStatus() == 2)){
+				if( !( getBean.getStatus() == MusicDownloadListBean.STATUS_WAITING_DOWNLOAD	||
+						getBean.getStatus() == MusicDownloadListBean.STATUS_DOWNLOADING ||
+						getBean.getStatus() == MusicDownloadListBean.STATUS_DOWNLOAD_COMPLETE)){
 					if(fm.existLocalTrack(albumContentsId,contentsId) == false ){
                         return true;
                     }
