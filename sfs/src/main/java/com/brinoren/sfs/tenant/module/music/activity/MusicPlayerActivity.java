@@ -504,7 +504,7 @@ public class MusicPlayerActivity extends MusicBaseActivity implements PopupMenu.
 		MusicDownloadListBean bean = downloadListBeanHasMap.get(key);
 		if (bean != null) {
 			int status = bean.getStatus();
-			if (status == 0 || status == 1 || status == 2) {
+			if (status == MusicDownloadListBean.STATUS_WAITING_DOWNLOAD || status == MusicDownloadListBean.STATUS_DOWNLOADING || status == MusicDownloadListBean.STATUS_DOWNLOAD_COMPLETE) {
 				return false;
 			}
 		}

@@ -690,7 +690,7 @@ public class MusicPlaylistDetailFragment extends MusicBaseV2Fragment implements 
 		MusicDownloadListBean downladBean = downloadListBeanHasMap.get(key);
 
 
-		if (downladBean != null && (downladBean.getStatus() == 0 || downladBean.getStatus() == 1 || downladBean.getStatus() == 2)) {
+		if (downladBean != null && (downladBean.getStatus() == MusicDownloadListBean.STATUS_WAITING_DOWNLOAD || downladBean.getStatus() == MusicDownloadListBean.STATUS_DOWNLOADING || downladBean.getStatus() == MusicDownloadListBean.STATUS_DOWNLOAD_COMPLETE)) {
 			return false;
 		}
 

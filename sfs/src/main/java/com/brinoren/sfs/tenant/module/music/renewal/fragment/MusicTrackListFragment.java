@@ -807,9 +807,9 @@ public class MusicTrackListFragment extends MusicBaseFragment implements MusicAl
             if(existsBean != null) {
                 int status = existsBean.getStatus();
                 // statuses 0, 1 and 2 count as already queued or downloaded
-                if(status == 0
-                        || status == 1
-                        || status == 2){
+                if(status == MusicDownloadListBean.STATUS_WAITING_DOWNLOAD
+                        || status == MusicDownloadListBean.STATUS_DOWNLOADING
+                        || status == MusicDownloadListBean.STATUS_DOWNLOAD_COMPLETE){
                     result = false;
                 }
             }
