@@ -1162,9 +1162,9 @@ public class MusicAlbumDetailFragment extends MusicBaseV2Fragment
 	 * not downloaded here, and local files are not checked.
 	 */
 	private boolean isNotDownload(MusicDownloadListBean item) {
-		return item.getStatus() != 1
-				&& item.getStatus() != 1
-				&& item.getStatus() != 2;
+		return item.getStatus() != MusicDownloadListBean.STATUS_DOWNLOADING
+				&& item.getStatus() != MusicDownloadListBean.STATUS_DOWNLOADING
+				&& item.getStatus() != MusicDownloadListBean.STATUS_DOWNLOAD_COMPLETE;
 	}
 
 	/**

@@ -384,9 +384,9 @@ public class MusicTrackListFragment extends MusicBaseFragment implements MusicAl
                 // decides. An entry missing from the map is handled the same way.
                 int status = existsBean.getStatus();
                 // statuses 0, 1 and 2 count as already queued or downloaded
-                if(status != 0
-                        && status != 1
-                        && status != 2) {
+                if(status != MusicDownloadListBean.STATUS_WAITING_DOWNLOAD
+                        && status != MusicDownloadListBean.STATUS_DOWNLOADING
+                        && status != MusicDownloadListBean.STATUS_DOWNLOAD_COMPLETE) {
                     if(!fileManager.existLocalTrack(albumId, trackId)) {
                         result = true;
                         break;
