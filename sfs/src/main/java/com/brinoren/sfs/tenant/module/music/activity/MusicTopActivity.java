@@ -694,11 +694,11 @@ public class MusicTopActivity extends MusicBaseActivity implements
                     }
 
                     @Override
-                    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-                        // i, i1 and i2 are first visible row, visible row count and total row
+                    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                        // The parameters are the first visible row, the visible row count and the total row
                         // count. Example: 10 of 25 loaded, rows 4 to 9 visible: 4 + 6 >= 10 and 10
                         // != 25, so start_no 10 is requested.
-                        if (isRequesting == false && i2 != totalCountArray[CONTENTS_TYPE_ALBUM] && (i + i1 >= i2)) {
+                        if (isRequesting == false && totalItemCount != totalCountArray[CONTENTS_TYPE_ALBUM] && (firstVisibleItem + visibleItemCount >= totalItemCount)) {
                             getMusicAlbumList(genreList, startNoArray[CONTENTS_TYPE_ALBUM], RECEIVE_DATA_NUM, false);
                         }
                     }
@@ -751,8 +751,8 @@ public class MusicTopActivity extends MusicBaseActivity implements
                     }
 
                     @Override
-                    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
-                        if (isRequesting == false && i2 != totalCountArray[CONTENTS_TYPE_MY_PLAYLIST] && (i + i1 >= i2)) {
+                    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                        if (isRequesting == false && totalItemCount != totalCountArray[CONTENTS_TYPE_MY_PLAYLIST] && (firstVisibleItem + visibleItemCount >= totalItemCount)) {
                             getMusicMyPlaylistList(startNoArray[CONTENTS_TYPE_MY_PLAYLIST], RECEIVE_DATA_NUM, false);
                         }
                     }
@@ -914,10 +914,10 @@ public class MusicTopActivity extends MusicBaseActivity implements
                     }
 
                     @Override
-                    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+                    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                         // Unlike the other lists, this one also stops when startNo has reached the
                         // reported total, regardless of how many rows the list view holds.
-                        if (isRequesting == false && i2 != totalCountArray[CONTENTS_TYPE_FAVORITE_PLAYLIST] && startNoArray[CONTENTS_TYPE_FAVORITE_PLAYLIST] != totalCountArray[CONTENTS_TYPE_FAVORITE_PLAYLIST] && (i + i1 >= i2)) {
+                        if (isRequesting == false && totalItemCount != totalCountArray[CONTENTS_TYPE_FAVORITE_PLAYLIST] && startNoArray[CONTENTS_TYPE_FAVORITE_PLAYLIST] != totalCountArray[CONTENTS_TYPE_FAVORITE_PLAYLIST] && (firstVisibleItem + visibleItemCount >= totalItemCount)) {
                             getMusicFavoritePlaylistList(startNoArray[CONTENTS_TYPE_FAVORITE_PLAYLIST], RECEIVE_DATA_NUM, false);
                         }
                     }
