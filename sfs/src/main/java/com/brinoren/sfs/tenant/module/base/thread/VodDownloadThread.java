@@ -26,6 +26,7 @@ import com.brinoren.sfs.tenant.common.helper.NetworkHelper;
 import com.brinoren.sfs.tenant.common.ui.customview.DownloadButtonView;
 import com.brinoren.sfs.tenant.module.base.bean.VodDownloadListBean;
 import com.brinoren.sfs.tenant.module.base.exception.DownloadException;
+import com.brinoren.sfs.tenant.module.base.service.VodDownloadService;
 import com.brinoren.sfs.tenant.module.base.util.RenewalUtil;
 import com.brinoren.sfs.tenant.module.base.util.VodDownloadUtil;
 import com.brinoren.sfs.tenant.module.vod.helper.NPFHelper;
@@ -531,7 +532,7 @@ public class VodDownloadThread extends BaseDownloadThread
                 // movie_url.
                 indexUrl = urlMap.get(bandwidth2);
 
-                retryVariableRelease(111);
+                retryVariableRelease(VodDownloadService.MESSAGE_RETRY_RESUME);
                 Timber.d("getBandwidthMap() : download complete ! ");
                 exception = null;
             }
@@ -852,7 +853,7 @@ public class VodDownloadThread extends BaseDownloadThread
 
                     downloadDuringFile = "";
                 }
-                retryVariableRelease(111);
+                retryVariableRelease(VodDownloadService.MESSAGE_RETRY_RESUME);
                 Timber.d("getCaptionFile() : download complete ! ");
                 exception = null;
             }
@@ -1031,7 +1032,7 @@ public class VodDownloadThread extends BaseDownloadThread
                 }
 
                 downloadDuringFile = "";
-                retryVariableRelease(111);
+                retryVariableRelease(VodDownloadService.MESSAGE_RETRY_RESUME);
                 Timber.d("downloadFile() : download complete ! ");
                 exception = null;
             } catch (Exception e)
@@ -1155,7 +1156,7 @@ public class VodDownloadThread extends BaseDownloadThread
     {
         // Starts or continues the retry window, then sleeps before the caller's next attempt. A
         // null isWifiOnly means the row's own Wi-Fi-only flag. The first call moves the row to
-        // WAIT and sends message 110.
+        // WAIT and sends MESSAGE_RETRY_WAIT.
         Timber.d("checkDownloadRetry() start !! ");
 
         long waitTime = RETRY_INTERVAL;
@@ -1188,9 +1189,9 @@ public class VodDownloadThread extends BaseDownloadThread
                     entity.download_progress = (int)super.getProgress();
                     dao.update(entity);
                     Message msg = new Message();
-                    // 110 tells the handler the download entered WAIT; retryVariableRelease sends
-                    // 111 when it leaves it.
-                    msg.what = 110;
+                    // MESSAGE_RETRY_WAIT tells the handler the download entered WAIT; retryVariableRelease
+                    // sends MESSAGE_RETRY_RESUME when it leaves it.
+                    msg.what = VodDownloadService.MESSAGE_RETRY_WAIT;
                     msg.obj = this.key;
                     this.handler.sendMessage(msg);
                 }
@@ -1219,8 +1220,9 @@ public class VodDownloadThread extends BaseDownloadThread
     }
 
     /**
-     * Ends the retry window and is called after every step's success. 111 also moves a WAIT row
-     * back to DURING and sends 111 to the handler. -1 only clears the retry state.
+     * Ends the retry window and is called after every step's success. MESSAGE_RETRY_RESUME also
+     * moves a WAIT row back to DURING and sends MESSAGE_RETRY_RESUME to the handler. -1 only
+     * clears the retry state.
      */
     private void retryVariableRelease(int retryNotifyMsg)
     {
@@ -1232,7 +1234,7 @@ public class VodDownloadThread extends BaseDownloadThread
         {
             switch (retryNotifyMsg)
             {
-                case 111:
+                case VodDownloadService.MESSAGE_RETRY_RESUME:
                     try
                     {
                         VodDownloadDao dao = TenantApplication.sfsDb.vodDownloadDao();
@@ -1357,7 +1359,7 @@ public class VodDownloadThread extends BaseDownloadThread
                         }
                     }
                 }
-                retryVariableRelease(111);
+                retryVariableRelease(VodDownloadService.MESSAGE_RETRY_RESUME);
                 exception = null;
             }
             catch (Exception e)
@@ -1449,7 +1451,7 @@ public class VodDownloadThread extends BaseDownloadThread
                         smallArray = res.getData().getThumbnailset().getSmall();
                     }
                 }
-                retryVariableRelease(111);
+                retryVariableRelease(VodDownloadService.MESSAGE_RETRY_RESUME);
                 exception = null;
             }
             catch (Exception e)
@@ -1523,7 +1525,7 @@ public class VodDownloadThread extends BaseDownloadThread
                 {
                     res.getHead().getResultCode().startsWith("S");
                 }
-                retryVariableRelease(111);
+                retryVariableRelease(VodDownloadService.MESSAGE_RETRY_RESUME);
                 exception = null;
             }
             catch (Exception e)
@@ -1647,7 +1649,7 @@ public class VodDownloadThread extends BaseDownloadThread
                         }
                     }
                 }
-                retryVariableRelease(111);
+                retryVariableRelease(VodDownloadService.MESSAGE_RETRY_RESUME);
                 exception = null;
             }
             catch (Exception e)
