@@ -170,7 +170,7 @@ public class MusicDetailRecyclerAdapter extends BaseContentsDetailRecyclerAdapte
                 }
             });
 
-            View collection_ButtoN = (View) holder.header.findViewById(R.id.collection_button);
+            View collection_ButtoN = holder.header.findViewById(R.id.collection_button);
             collection_ButtoN.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -178,14 +178,14 @@ public class MusicDetailRecyclerAdapter extends BaseContentsDetailRecyclerAdapte
                 }
             });
 
-            View post_ButtoN = (View) holder.header.findViewById(R.id.post_button);
+            View post_ButtoN = holder.header.findViewById(R.id.post_button);
             post_ButtoN.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     listener.onItemClick(null, holder.header, position, 1L);
                 }
             });
-            View info_ButtoN = (View) holder.header.findViewById(R.id.info_button);
+            View info_ButtoN = holder.header.findViewById(R.id.info_button);
             info_ButtoN.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -362,7 +362,7 @@ public class MusicDetailRecyclerAdapter extends BaseContentsDetailRecyclerAdapte
                 /* track pause/ing mark */
                 View pause_button = holder.item.findViewById(R.id.music_pause);
                 View ing_button = holder.item.findViewById(R.id.music_ing);
-                View track_indicator = (View) holder.item.findViewById(R.id.track_number);
+                View track_indicator = holder.item.findViewById(R.id.track_number);
 
                 // Rows are recycled, so the play marks are reset to the idle state on every bind.
                 // Without this, a reused row would keep another track's marks.

@@ -139,7 +139,7 @@ public class MusicPlaylistDetailRecyclerAdapter extends BaseContentsDetailRecycl
                     sub_title.setVisibility(View.GONE);
                 }
             }
-            ((View) holder.header.findViewById(R.id.user_icon)).setVisibility(View.VISIBLE);
+            holder.header.findViewById(R.id.user_icon).setVisibility(View.VISIBLE);
             ((ObservableNetworkImageView) holder.header.findViewById(R.id.user_icon)).setImageUrl(playlist_info.getIcon(), imageLoader);
             ((ObservableNetworkImageView) holder.header.findViewById(R.id.user_icon)).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -174,25 +174,25 @@ public class MusicPlaylistDetailRecyclerAdapter extends BaseContentsDetailRecycl
                     listener.onItemClick(null, holder.header, position, 6);
                 }
             });
-            ((View) holder.header.findViewById(R.id.share_button)).setOnClickListener(new View.OnClickListener() {
+            holder.header.findViewById(R.id.share_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onItemClick(null, holder.header, position, 7);
                 }
             });
-            ((View) holder.header.findViewById(R.id.collection_button)).setOnClickListener(new View.OnClickListener() {
+            holder.header.findViewById(R.id.collection_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onItemClick(null, holder.header, position, 0);
                 }
             });
-            ((View) holder.header.findViewById(R.id.post_button)).setOnClickListener(new View.OnClickListener() {
+            holder.header.findViewById(R.id.post_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onItemClick(null, holder.header, position, 1);
                 }
             });
-            ((View) holder.header.findViewById(R.id.info_button)).setVisibility(View.INVISIBLE);
+            holder.header.findViewById(R.id.info_button).setVisibility(View.INVISIBLE);
         }
         else if (isTrack(position)) {
             ((TextView) holder.track.findViewById(R.id.track_title)).setText(mContext.getString(R.string.music_detail_track_count, playlist.length));
@@ -250,12 +250,12 @@ public class MusicPlaylistDetailRecyclerAdapter extends BaseContentsDetailRecycl
 
             ((TextView) holder.item.findViewById(R.id.track_number)).setText(String.format("%d", mposition + 1));
 
-            ((View) holder.item.findViewById(R.id.user_icon)).setVisibility(View.VISIBLE);
+            holder.item.findViewById(R.id.user_icon).setVisibility(View.VISIBLE);
             ((CustomImageLoaderView)holder.item.findViewById(R.id.user_icon)).setImageUrl(playlist[mposition].getTrack_info().getImage_mid_url(), imageLoader);
 
-            View pause_icon = (View) holder.item.findViewById(R.id.music_pause);
-            View ing_icon = (View) holder.item.findViewById(R.id.music_ing);
-            View number = (View) holder.item.findViewById(R.id.track_number);
+            View pause_icon = holder.item.findViewById(R.id.music_pause);
+            View ing_icon = holder.item.findViewById(R.id.music_ing);
+            View number = holder.item.findViewById(R.id.track_number);
             // Rows are recycled, so the icons are reset before the playing state is applied.
             pause_icon.setVisibility(View.INVISIBLE);
             ing_icon.setVisibility(View.INVISIBLE);
@@ -324,19 +324,19 @@ public class MusicPlaylistDetailRecyclerAdapter extends BaseContentsDetailRecycl
                     }
                 });
             }
-            ((View) holder.item.findViewById(R.id.collection_button)).setOnClickListener(new View.OnClickListener() {
+            holder.item.findViewById(R.id.collection_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onItemClick(null, holder.item, position, 0);
                 }
             });
-            ((View) holder.item.findViewById(R.id.post_button)).setOnClickListener(new View.OnClickListener() {
+            holder.item.findViewById(R.id.post_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onItemClick(null, holder.item, position, 1);
                 }
             });
-            ((View) holder.item.findViewById(R.id.share_button)).setOnClickListener(new View.OnClickListener() {
+            holder.item.findViewById(R.id.share_button).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     listener.onItemClick(null, holder.item, position, 7);

@@ -101,7 +101,7 @@ public class MusicSelectPlaylistV2Adapter extends ModuleBaseAdapter {
     @Override
     public Object getItemInner(int position) {
         // Returns null only when no data is set; an out-of-range position throws.
-        return myPlaylistData == null ? null : (Object)myPlaylistData.get(position);
+        return myPlaylistData == null ? null : myPlaylistData.get(position);
     }
 
     /**

@@ -53,7 +53,7 @@ public class MusicSelectTrackInAlbumListAdapter extends ModuleBaseAdapter {
 
     @Override
     public Object getItemInner(int position) {
-        return mTrack_detail_info == null ? null : (Object)mTrack_detail_info[position];
+        return mTrack_detail_info == null ? null : mTrack_detail_info[position];
     }
 
     @Override
