@@ -101,7 +101,7 @@ public abstract class MusicBaseActivity extends MusicDownloadBaseActivity {
 
 		private boolean musicServiceBound = false;
 		void initMiniPlayer(ParcelableSFSMusicMetaDataBean data) {
-			View miniPlayerBox = (View) findViewById(R.id.miniplayerbox);
+			View miniPlayerBox = findViewById(R.id.miniplayerbox);
 			if (miniPlayerBox != null) {
 				TextView textView = (TextView) findViewById(R.id.music_minimum_player_textView);
 				if (data != null && textView != null) {
@@ -179,7 +179,7 @@ public abstract class MusicBaseActivity extends MusicDownloadBaseActivity {
 		 * never opens.
 		 */
 		void findAndVisibleMiniPlayer(ParcelableSFSMusicMetaDataBean data) {
-			View miniPlayerBox = (View) findViewById(R.id.miniplayerbox);
+			View miniPlayerBox = findViewById(R.id.miniplayerbox);
 			if (miniPlayerBox != null) {
 				TextView textView = (TextView) findViewById(R.id.music_minimum_player_textView);
 				if (data != null && textView != null) {
@@ -226,7 +226,7 @@ public abstract class MusicBaseActivity extends MusicDownloadBaseActivity {
 		}
 
 		void findAndGoneMiniPlayer() {
-			View miniPlayerBox = (View) findViewById(R.id.miniplayerbox);
+			View miniPlayerBox = findViewById(R.id.miniplayerbox);
 			if (miniPlayerBox != null) {
 				miniPlayerBox.setVisibility(View.GONE);
 			}
