@@ -437,25 +437,23 @@ public class BookTopV2Fragment extends BaseV4Fragment {
             super.onScrolled(recyclerView, dx, dy);
 
             try {
-                // Despite the names, totalItemCount holds the attached child views and
-                // visibleItemCount holds the adapter's item count.
-                int totalItemCount = recyclerView.getChildCount();
-                int visibleItemCount = mGridLayoutManager.getItemCount();
+                int visibleItemCount = recyclerView.getChildCount();
+                int totalItemCount = mGridLayoutManager.getItemCount();
                 int firstVisibleItem = mGridLayoutManager.findFirstVisibleItemPosition();
 
                 // A load is armed again only after the item count grows past the count seen at the
                 // last load, so each page of growth allows one more request. Once the last page is
                 // in, the count stops growing and no further load fires.
-                if (loadingFlag == true && visibleItemCount > previousTotalDataCount) {
+                if (loadingFlag == true && totalItemCount > previousTotalDataCount) {
                     loadingFlag = false;
-                    previousTotalDataCount = visibleItemCount;
+                    previousTotalDataCount = totalItemCount;
                 }
 
                 // Loads the next page when the last adapter item is laid out. For example, 50
                 // items, first visible 44 and 6 children gives 50 == 6 + 44. Only exact equality
                 // triggers.
-                if (loadingFlag != true && visibleItemCount == (totalItemCount + firstVisibleItem)) {
-                    Timber.d("getData for scroll start totalCount :: " + visibleItemCount + " visibleCount :: " + totalItemCount + " firstVisiblePosition :: " + firstVisibleItem);
+                if (loadingFlag != true && totalItemCount == (visibleItemCount + firstVisibleItem)) {
+                    Timber.d("getData for scroll start totalCount :: " + totalItemCount + " visibleCount :: " + visibleItemCount + " firstVisiblePosition :: " + firstVisibleItem);
 
                     getData();
                     // Set even when getData returned early, so a busy or finished list is not
