@@ -272,7 +272,7 @@ public class PhotoAlbumFragment extends PhotoBaseFragment {
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
             try {
-                int lastVisibleItem = recyclerView.getChildCount();
+                int visibleItemCount = recyclerView.getChildCount();
                 int totalItemCount = mGridLayoutManager.getItemCount();
                 int firstVisiblePosition = mGridLayoutManager.findFirstVisibleItemPosition();
 
@@ -285,11 +285,11 @@ public class PhotoAlbumFragment extends PhotoBaseFragment {
 
                 // childCount plus first visible position equals the item count only when the last
                 // item is on screen, e.g. 6 children from position 44 of 50 items.
-                if (!loadingFlag && (totalItemCount == (lastVisibleItem + firstVisiblePosition))) {
+                if (!loadingFlag && (totalItemCount == (visibleItemCount + firstVisiblePosition))) {
 
                     Timber.d("getData for scroll start"
                             + " totalCount :: " + totalItemCount
-                            + " visibleCount :: " + lastVisibleItem
+                            + " visibleCount :: " + visibleItemCount
                             + " firstVisiblePosition :: " + firstVisiblePosition);
 
                     // 検索APIを呼ぶ
