@@ -1033,9 +1033,10 @@ public class MusicTopActivity extends MusicBaseActivity implements
                 MusicAlbumListResponseBean.Music_album_list_info bookContentsBean = (MusicAlbumListResponseBean.Music_album_list_info) adapterView.getAdapter().getItem(position);
                 int contentsId = bookContentsBean.getContents_id();
 
-                // REQUEST_TYPE 1000 marks an album. PARAM_TRACK_CONTENTS_ID carries the album
-                // contents id here and a playlist id in the playlist branches, which use 1001.
-                intent.putExtra("REQUEST_TYPE", 1000);
+                // REQUEST_TYPE_ALBUM marks an album. PARAM_TRACK_CONTENTS_ID carries the album
+                // contents id here and a playlist id in the playlist branches, which use
+                // REQUEST_TYPE_PLAYLIST.
+                intent.putExtra("REQUEST_TYPE", MusicTrackListActivity.REQUEST_TYPE_ALBUM);
                 intent.putExtra("PARAM_TRACK_CONTENTS_ID", contentsId);
                 startActivityForResult(intent, REQUEST_CODE_ALBUM);
                 break;
@@ -1063,7 +1064,7 @@ public class MusicTopActivity extends MusicBaseActivity implements
                 // Favorite playlist.
                 int playlistId = (((MusicFavoritePlaylistListResponseBean.Music_playlist_info) adapterView.getAdapter().getItem(position)).getPlaylist_id());
 
-                intent.putExtra("REQUEST_TYPE", 1001);
+                intent.putExtra("REQUEST_TYPE", MusicTrackListActivity.REQUEST_TYPE_PLAYLIST);
                 intent.putExtra("PARAM_TRACK_CONTENTS_ID", playlistId);
                 startActivityForResult(intent, REQUEST_CODE_FAVORITE_PLAYLIST);
                 break;
@@ -1072,7 +1073,7 @@ public class MusicTopActivity extends MusicBaseActivity implements
                 // MyPlaylist.
                 playlistId = (((MusicMyPlaylistListResponseBean.Music_playlist_info) adapterView.getAdapter().getItem(position)).getPlaylist_id());
 
-                intent.putExtra("REQUEST_TYPE", 1001);
+                intent.putExtra("REQUEST_TYPE", MusicTrackListActivity.REQUEST_TYPE_PLAYLIST);
                 intent.putExtra("PARAM_TRACK_CONTENTS_ID", playlistId);
                 startActivityForResult(intent, REQUEST_CODE_MY_PLAYLIST);
                 break;
