@@ -626,7 +626,7 @@ public class BookPlayerActivity extends ModuleBaseCompatActivity implements Book
             }
             Intent intent = new Intent();
             intent.putExtra("api_error_msg", message);
-            setResult(502, intent);
+            setResult(RESULT_CODE_BOOK_PLAYER_PARAM_ERROR, intent);
         }
         finish();
     }
