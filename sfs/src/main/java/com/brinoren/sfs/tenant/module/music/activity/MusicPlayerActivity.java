@@ -649,7 +649,7 @@ public class MusicPlayerActivity extends MusicBaseActivity implements PopupMenu.
 			case R.id.music_menu_play_screen_show_album: {
 
 				Intent intent = new Intent(getApplicationContext(), MusicTrackListActivity.class);
-				intent.putExtra("REQUEST_TYPE", 1000);
+				intent.putExtra("REQUEST_TYPE", MusicTrackListActivity.REQUEST_TYPE_ALBUM);
 				intent.putExtra("PARAM_TRACK_CONTENTS_ID", currentTrackData_.getAlbumContentsId());
 				startActivity(intent);
 				finish();

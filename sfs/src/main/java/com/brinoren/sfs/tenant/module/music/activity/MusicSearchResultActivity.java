@@ -66,7 +66,7 @@ public class MusicSearchResultActivity extends ModuleBaseActivity implements Sea
         SearchContentsResponseBean.Search_result_info info =
                 (SearchContentsResponseBean.Search_result_info) parent.getAdapter().getItem(position);
         Intent intent = new Intent(getApplicationContext(), MusicTrackListActivity.class);
-        intent.putExtra("REQUEST_TYPE", 1000);
+        intent.putExtra("REQUEST_TYPE", MusicTrackListActivity.REQUEST_TYPE_ALBUM);
         intent.putExtra("PARAM_TRACK_CONTENTS_ID", info.getContents_id());
         startActivity(intent);
     }
