@@ -166,15 +166,13 @@ public class RenewalUtil {
         int errorImageResId = -1;
         int defaultImageResId = R.drawable.error_loading_image_background;
 
-        String tmp;
         // URLs and icon types are kept in the same order, one pair per thumbnail. With null or
         // empty thumbnails, no URLs are set, the icon list is empty, and the error background
         // serves as the default image.
         if (thumbnails_info != null && thumbnails_info.length > 0) {
             imageUrls = new ArrayList<String>();
             for (thumbnail_info t : thumbnails_info) {
-                tmp = t.getThumbnail();
-                imageUrls.add(tmp);
+                imageUrls.add(t.getThumbnail());
                 iconTypes.add(t.getThumbnail_kind());
             }
             errorImageResId = R.drawable.error_loading_image_background;
