@@ -133,7 +133,7 @@ public class SeekBarFragment extends Fragment {
 
                 // Fraction of the track, e.g. progress 4 of 11 pages gives 0.4. The point is
                 // hidden while the thumb is within 2% of the read marker.
-                float per = ((float)((float)mSeekBar.getProgress() / (float)(mMaxPage-1)));
+                float per = (float)mSeekBar.getProgress() / (float)(mMaxPage-1);
                 if (Math.abs(markerPositionPercent - per) < 0.02){
                     mPoint.setVisibility(View.INVISIBLE);
                 }else{
