@@ -371,7 +371,7 @@ public class BookPlayerFragment extends BaseV4Fragment implements BookPlayParamT
         // The view id is used as the page index. Adapters must give each image view the id of its
         // page.
         int position = view.getId();
-        ZoomImageView viewPager = (ZoomImageView) view;
+        ZoomImageView zoomImageView = (ZoomImageView) view;
         // The loaded drawable must be a BitmapDrawable.
         Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
         // bookPlayParamOnResponse allocates these arrays before any adapter is set, so they are
@@ -387,39 +387,39 @@ public class BookPlayerFragment extends BaseV4Fragment implements BookPlayParamT
             mImageBitmapList = new Bitmap[mResponse.getData().getBook_res_info().length];
         }
         if (mRectList != null) {
-            mRectList[position] = viewPager.getRect();
+            mRectList[position] = zoomImageView.getRect();
         }
 
         // Only the page on screen is saved. Other pages stay cached until they are selected.
         if (mCurrentPage == position) {
-            saveBitMapImage(bitmap, viewPager.getRect());
+            saveBitMapImage(bitmap, zoomImageView.getRect());
         }
     }
 
     /**
      * 画像の表示範囲が変わった時の処理
      *
-     * @param viewPager
+     * @param zoomImageView
      */
     @Override
-    public void OnMatrixChange(ZoomImageView viewPager) {
-        Rect r = viewPager.getRect();
+    public void OnMatrixChange(ZoomImageView zoomImageView) {
+        Rect r = zoomImageView.getRect();
         if (Util.isLandScape(globalNaviActivity)) {
             // Swiping is held while the visible rect does not span the full width. With an
             // intrinsic width of 1000, swiping stays free only while left is 0 and right is at
             // least 1000.
-            if (r.left > 0 || (r.right + 1) <= viewPager.getDrawable().getIntrinsicWidth()) {
+            if (r.left > 0 || (r.right + 1) <= zoomImageView.getDrawable().getIntrinsicWidth()) {
                 mViewPager.setSwipeHold();
             }
         } else {
-            if (viewPager.getRect() == null || mImageBitmapList == null || mRectList == null) {
+            if (zoomImageView.getRect() == null || mImageBitmapList == null || mRectList == null) {
                 return;
             }
             // Portrait applies the same rule vertically, using the intrinsic height.
-            if (r.top > 0 || (r.bottom + 1) <= viewPager.getDrawable().getIntrinsicHeight()) {
+            if (r.top > 0 || (r.bottom + 1) <= zoomImageView.getDrawable().getIntrinsicHeight()) {
                 mViewPager.setSwipeHold();
             }
-            int position = viewPager.getId();
+            int position = zoomImageView.getId();
             // Ids outside the page arrays are ignored.
             if (position > mRectList.length - 1) {
                 return;
