@@ -312,7 +312,7 @@ public class MusicTrackListActivity extends MusicBaseActivity implements
 					case NOT_PLAYLIST:
 						
 						// Album views show a menu only while some track is not yet downloaded.
-						// Otherwise a tap does nothing, and the button is hidden at 1207.
+						// Otherwise a tap does nothing, and the button is hidden once every track is on disk.
 						if (isNotDownloadAll()) {
 							createPopupMenu(R.menu.menu_music_track, v);
 						}
@@ -902,7 +902,7 @@ public class MusicTrackListActivity extends MusicBaseActivity implements
 		{
 			return ((MusicTrackListAdapter) trackListListView.getAdapter()).getSelectedItem().getContents_id(); 
 		}
-		// -1 means no adapter or no selected row. The download item at 1101 relies on this value
+		// -1 means no adapter or no selected row. The download menu item relies on this value
 		// to stop.
 		return -1;
 	}
@@ -1200,7 +1200,8 @@ public class MusicTrackListActivity extends MusicBaseActivity implements
 	{
 		// リスト更新
 		getData();
-		// RESULT_POSTING (1001) is used here as a request code, set by the posting button at 1502.
+		// RESULT_POSTING (1001) is used here as a request code, set by the posting button of
+		// addPostingButton.
 		// A result code of 1 from that screen shows the follow-up dialog after posting.
 		if(requestCode == RESULT_POSTING && resultCode == 1){
 			ActivityLinker linker = new ActivityLinker();
@@ -1340,7 +1341,7 @@ public class MusicTrackListActivity extends MusicBaseActivity implements
 			nicknameTextView.setText(responseBean.getData().getPlaylist_info().getNickname());
 			nicknameTextView.setVisibility(View.VISIBLE);
 			// ownerFlg and favoriteFlg come straight from the response and drive the menu switch
-			// at 297.
+			// in setListeners.
 			ownerFlg = responseBean.getData().getPlaylist_info().getOwner();
 			favoriteFlg = responseBean.getData().getPlaylist_info().getFavorite();
 			playlistId = responseBean.getData().getPlaylist_info().getPlaylist_id();
