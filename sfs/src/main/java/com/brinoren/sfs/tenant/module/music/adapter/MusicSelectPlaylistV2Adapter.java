@@ -118,12 +118,11 @@ public class MusicSelectPlaylistV2Adapter extends ModuleBaseAdapter {
                 // here and is not caught below. Only IOException is caught, and it gives null.
                 Bitmap bitmap = ((BitmapDrawable)imageView.getDrawable()).getBitmap();
                 FileUtil fileUtil = new FileUtil(context);
-                BaseMultipartRequestBean.MultipartByte multipartByte = new BaseMultipartRequestBean.MultipartByte(
+                return new BaseMultipartRequestBean.MultipartByte(
                         fileUtil.jpegBinaryOutput(bitmap),
                         String.valueOf(System.currentTimeMillis()),
                         "image/jpeg"
                 );
-                return multipartByte;
             }
         } catch (IOException e) {
             Timber.e(e, "Convert MultipartByte Error : MusicSelectPlaylistV2Adapter : ConvertThumbnailToMultipartByte");
