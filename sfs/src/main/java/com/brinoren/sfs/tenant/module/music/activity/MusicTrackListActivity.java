@@ -422,11 +422,11 @@ public class MusicTrackListActivity extends MusicBaseActivity implements
 				// Statuses 0, 1 and 2 skip the file check for that track. Any other status, or no
 				// map entry at all, falls back to whether the file exists locally.
 				switch (status) {
-					case 0:
+					case MusicDownloadListBean.STATUS_WAITING_DOWNLOAD:
 						break;
-					case 1:
+					case MusicDownloadListBean.STATUS_DOWNLOADING:
 						break;
-					case 2:
+					case MusicDownloadListBean.STATUS_DOWNLOAD_COMPLETE:
 						break;
 					default:
 						// 未DL or 完了の場合
@@ -1019,11 +1019,11 @@ public class MusicTrackListActivity extends MusicBaseActivity implements
 		int status = bean2.getStatus();	// ステータス
 		switch (status)
 		{
-			case 0:
+			case MusicDownloadListBean.STATUS_WAITING_DOWNLOAD:
 				return false;
-			case 1:
+			case MusicDownloadListBean.STATUS_DOWNLOADING:
 				return false;
-			case 2:
+			case MusicDownloadListBean.STATUS_DOWNLOAD_COMPLETE:
 				return false;
 			default:
 				return true;

@@ -151,9 +151,9 @@ public abstract class MusicBaseV2Fragment extends BaseV4Fragment {
                 switch (status) {
                     // Statuses 0 to 2 skip the file check, so a download in these states never
                     // counts as missing.
-                    case 0:
-                    case 1:
-                    case 2:
+                    case MusicDownloadListBean.STATUS_WAITING_DOWNLOAD:
+                    case MusicDownloadListBean.STATUS_DOWNLOADING:
+                    case MusicDownloadListBean.STATUS_DOWNLOAD_COMPLETE:
                         break;
                     default:
                         // 物理ファイルに実際に存在するかを確認する処理

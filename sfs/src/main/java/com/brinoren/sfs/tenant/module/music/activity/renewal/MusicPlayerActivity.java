@@ -564,9 +564,9 @@ public class MusicPlayerActivity extends MusicBaseV2Activity implements PopupMen
 		if (bean != null) {
 			int status = bean.getStatus();
 			switch (status) {
-			case 0:
-			case 1:
-			case 2:
+			case MusicDownloadListBean.STATUS_WAITING_DOWNLOAD:
+			case MusicDownloadListBean.STATUS_DOWNLOADING:
+			case MusicDownloadListBean.STATUS_DOWNLOAD_COMPLETE:
 				return false;
 			default :
 				return true;
