@@ -408,17 +408,17 @@ public class MusicTrackListActivity extends MusicBaseActivity implements
 			int albumContentsId = bean.getAlbumContentsId(); // アルバムコンテンツ
 			
 			// ダウンロードするアルバムのキーを取得する。
-			MusicDownloadListBean bean1 = new MusicDownloadListBean();
-			bean1.setAlbumContentsId(albumContentsId);
-			bean1.setContentsId(contentsId);
-			String key = bean1.getKey();
+			MusicDownloadListBean keyBean = new MusicDownloadListBean();
+			keyBean.setAlbumContentsId(albumContentsId);
+			keyBean.setContentsId(contentsId);
+			String key = keyBean.getKey();
 			
 			// ダウンロードリストHashMapから取得する。
-			MusicDownloadListBean bean2 = downloadListBeanHasMap.get(key);
-			if(bean2 != null)
+			MusicDownloadListBean existsBean = downloadListBeanHasMap.get(key);
+			if(existsBean != null)
 			{
 				// ダウンロードのステータスを確認する。
-				int status = bean2.getStatus();	// ステータス
+				int status = existsBean.getStatus();	// ステータス
 				// Statuses 0, 1 and 2 skip the file check for that track. Any other status, or no
 				// map entry at all, falls back to whether the file exists locally.
 				switch (status) {
@@ -1005,18 +1005,18 @@ public class MusicTrackListActivity extends MusicBaseActivity implements
 		}
 		
 		// ダウンロードするアルバムのキーを取得する。
-		MusicDownloadListBean bean1 = new MusicDownloadListBean();
-		bean1.setAlbumContentsId(albumContentsId);
-		bean1.setContentsId(contentsId);
-		String key = bean1.getKey();
+		MusicDownloadListBean keyBean = new MusicDownloadListBean();
+		keyBean.setAlbumContentsId(albumContentsId);
+		keyBean.setContentsId(contentsId);
+		String key = keyBean.getKey();
 		
 		// ダウンロードリストHashMapから取得する。
-		MusicDownloadListBean bean2 = downloadListBeanHasMap.get(key);
+		MusicDownloadListBean existsBean = downloadListBeanHasMap.get(key);
 		
-		if(bean2 == null) return true;
+		if(existsBean == null) return true;
 		
 		// ダウンロードのステータスを確認する。
-		int status = bean2.getStatus();	// ステータス
+		int status = existsBean.getStatus();	// ステータス
 		switch (status)
 		{
 			case MusicDownloadListBean.STATUS_WAITING_DOWNLOAD:
