@@ -144,10 +144,10 @@ public abstract class MusicBaseV2Fragment extends BaseV4Fragment {
             trackData.setAlbumContentsId(albumContentsId);
             trackData.setContentsId(trackContentsId);
 
-            MusicDownloadListBean data2 = downloadList.get(trackData.getKey());
-            if (data2 != null) {
+            MusicDownloadListBean existsBean = downloadList.get(trackData.getKey());
+            if (existsBean != null) {
                 // DL結果を元に判定を行う
-                int status = data2.getStatus();
+                int status = existsBean.getStatus();
                 switch (status) {
                     // Statuses 0 to 2 skip the file check, so a download in these states never
                     // counts as missing.
