@@ -84,12 +84,12 @@ public class MyPagePagerAdapter  extends FragmentPagerAdapter {
                     if (isMine && isVodDownloadEnabled) {
                         fragment = VodDownloadTopFragment.createInstance(this.firstLoad);
                     } else {
-                        fragment = FeedTimeLineFragment.createInstance(10, targetMembershipNumber, isMine, this.firstLoad);
+                        fragment = FeedTimeLineFragment.createInstance(FeedTimeLineFragment.FEED_API_TYPE_MYPAGE_TIMELINE, targetMembershipNumber, isMine, this.firstLoad);
                     }
                     break;
                 case 3:
                     if (isMine && isVodDownloadEnabled) {
-                        fragment = FeedTimeLineFragment.createInstance(10, targetMembershipNumber, isMine, this.firstLoad);
+                        fragment = FeedTimeLineFragment.createInstance(FeedTimeLineFragment.FEED_API_TYPE_MYPAGE_TIMELINE, targetMembershipNumber, isMine, this.firstLoad);
                     } else {
                         fragment = MyPagePagerActivityFragment.createInstance(targetMembershipNumber, isMine);
                     }

@@ -134,7 +134,7 @@ public class MyPagePagerProfileFragment extends BaseV4Fragment {
                     setHeaderScrollFlag(false);
 
                     //FeedUserListFragmentを表示
-                    FeedUserListFragment fragment = FeedUserListFragment.createInstance(4, true, targetMembershipNumber);
+                    FeedUserListFragment fragment = FeedUserListFragment.createInstance(FeedUserListFragment.API_TYPE_FAVORITE_MEMBER_LIST, true, targetMembershipNumber);
                     globalNaviActivity.startMyFragment(fragment);
                 }
             });
@@ -156,7 +156,7 @@ public class MyPagePagerProfileFragment extends BaseV4Fragment {
                 @Override
                 public void onClick(View v) {
                     //FeedHomeTagListFragmentを表示
-                    FeedHomeTagListFragment fragment = FeedHomeTagListFragment.createInstance(2, true, targetMembershipNumber, isMine);
+                    FeedHomeTagListFragment fragment = FeedHomeTagListFragment.createInstance(FeedHomeTagListFragment.API_TYPE_FOLLOW_TAG_LIST, true, targetMembershipNumber, isMine);
                     globalNaviActivity.startMyFragment(fragment);
                 }
             });
@@ -537,7 +537,7 @@ public class MyPagePagerProfileFragment extends BaseV4Fragment {
             }
 
             //ハッシュタグ画面表示
-            FeedTimeLineFragment fragment = FeedTimeLineFragment.createInstance(4, hashTagInfo);
+            FeedTimeLineFragment fragment = FeedTimeLineFragment.createInstance(FeedTimeLineFragment.FEED_API_TYPE_SELECTED_TAG, hashTagInfo);
             ((GlobalNaviActivity)getActivity()).startMyFragment(fragment);
         }
     };

@@ -45,10 +45,10 @@ public class MyPageFollowTabPagerAdapter extends FragmentPagerAdapter {
 			// type returns null.
 			switch (contentsType) {
 				case 13:
-					fragment = FeedUserListFragment.createInstance( 4 );
+					fragment = FeedUserListFragment.createInstance( FeedUserListFragment.API_TYPE_FAVORITE_MEMBER_LIST );
 					break;
 				case 14:
-					fragment = FeedUserListFragment.createInstance( 4 );
+					fragment = FeedUserListFragment.createInstance( FeedUserListFragment.API_TYPE_FAVORITE_MEMBER_LIST );
 					break;
 			}
 		} catch ( Exception e ) {
