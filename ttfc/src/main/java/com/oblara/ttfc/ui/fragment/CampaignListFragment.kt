@@ -128,8 +128,7 @@ class CampaignListFragment : BaseFragment() {
     // Statics
     companion object {
         fun newInstance(): CampaignListFragment {
-            val instance = CampaignListFragment()
-            return instance
+            return CampaignListFragment()
         }
     }
 }

@@ -34,8 +34,7 @@ class CommentLikeFragment : BaseFragment() {
         binding = FragmentCommentLikeBinding.inflate(inflater, container, false)
         // Binding observers follow the view's lifecycle, not the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
-        val root = binding.root
-        return root
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

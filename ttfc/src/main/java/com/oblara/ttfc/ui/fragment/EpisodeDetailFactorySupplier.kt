@@ -15,7 +15,6 @@ class EpisodeDetailFactorySupplier(
             ownerDelegate.value as? HasDefaultViewModelProviderFactory
         // The owner's default factory is preferred, and this fragment's is used when the owner
         // does not provide one.
-        val factory = hasFactory?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
-        return factory
+        return hasFactory?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

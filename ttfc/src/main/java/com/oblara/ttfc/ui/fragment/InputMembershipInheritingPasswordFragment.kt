@@ -135,8 +135,7 @@ class InputMembershipInheritingPasswordFragment : BaseFragment() {
 
     companion object {
         fun newInstance(): InputMembershipInheritingPasswordFragment {
-            val fragment = InputMembershipInheritingPasswordFragment()
-            return fragment
+            return InputMembershipInheritingPasswordFragment()
         }
     }
 }
