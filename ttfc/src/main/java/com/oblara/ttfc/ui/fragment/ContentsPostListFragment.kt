@@ -326,9 +326,7 @@ class ContentsPostListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListen
             target.spoilerFlag,
             tagList
           ).also {
-            // The view model must implement DismissListener; otherwise this cast throws
-            // ClassCastException.
-            it.listener = viewModel as NewPostDialogFragment.DismissListener
+            it.listener = viewModel
 
             showDialogFragment(
               it,
@@ -345,9 +343,7 @@ class ContentsPostListFragment : BaseFragment(), PopupMenu.OnMenuItemClickListen
           negative = requireContext().getString(R.string.delete_post_confirmation_dialog_negative),
           positive = requireContext().getString(R.string.delete_post_confirmation_dialog_positive)
         ).also {
-          // The view model must implement CommonDialogListener; otherwise this cast throws
-          // ClassCastException.
-          it.listener = viewModel as CommonDialogFragment.CommonDialogListener
+          it.listener = viewModel
 
           showDialogFragment(
             it,

@@ -1871,8 +1871,8 @@ class EpisodeDetailFragment : BaseFragment(),
 
                         val dialog =
                             NewPostDialogFragment.newInstance(it.postId, appendedList, it.text, it.spoilerFlag, tagList)
-                        dialog.listener = viewModel as NewPostDialogFragment.DismissListener
-                        showDialogFragment(dialog as DialogFragment, DialogTags.NEW_POST)
+                        dialog.listener = viewModel
+                        showDialogFragment(dialog, DialogTags.NEW_POST)
                     }
                 }
                 PostOptionType.DELETE -> {
@@ -1886,8 +1886,8 @@ class EpisodeDetailFragment : BaseFragment(),
                         requireContext().getString(R.string.delete_post_confirmation_dialog_negative)
 
                     val dialog = CommonDialogFragment.getInstance(title, message, negative, positive)
-                    dialog.listener = viewModel as CommonDialogFragment.CommonDialogListener
-                    showDialogFragment(dialog as DialogFragment, DialogTags.DELETE_POST)
+                    dialog.listener = viewModel
+                    showDialogFragment(dialog, DialogTags.DELETE_POST)
                 }
                 PostOptionType.REPORT -> {
                     viewModel.targetItem?.let { item ->
@@ -1902,7 +1902,7 @@ class EpisodeDetailFragment : BaseFragment(),
                                 null
                             )
 
-                        (parentFragment as BaseFragment).replaceChildFragment(dialog as Fragment)
+                        (parentFragment as BaseFragment).replaceChildFragment(dialog)
                     }
                     viewModel.targetItem = null
                 }
@@ -1919,7 +1919,7 @@ class EpisodeDetailFragment : BaseFragment(),
 
     private fun onShowNewPostDialog(): EventObserver<BaseDialogFragment> {
         return EventObserver {
-            showDialogFragment(it as DialogFragment, DialogTags.NEW_POST)
+            showDialogFragment(it, DialogTags.NEW_POST)
         }
     }
 

@@ -61,9 +61,9 @@ class MessagecardListFragment : BaseFragment() {
             // Throws ClassCastException unless the host activity is an AppCompatActivity.
             val activity = activity as AppCompatActivity
             activity.setSupportActionBar(it.toolbar)
-            (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-            (activity as AppCompatActivity).supportActionBar?.setDisplayShowHomeEnabled(true)
-            (activity as AppCompatActivity).supportActionBar?.setDisplayShowTitleEnabled(false)
+            activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            activity.supportActionBar?.setDisplayShowHomeEnabled(true)
+            activity.supportActionBar?.setDisplayShowTitleEnabled(false)
 
         }
 

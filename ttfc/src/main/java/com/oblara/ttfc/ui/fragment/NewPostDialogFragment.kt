@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import com.airbnb.epoxy.EpoxyController
 import com.oblara.ttfc.DialogTags
 import com.oblara.ttfc.R
 import com.oblara.ttfc.databinding.DialogNewPostBinding
@@ -96,7 +95,7 @@ class NewPostDialogFragment : BaseDialogFragment() {
         // Locks the host activity to portrait while this dialog builds its view.
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-        binding.appendedList.setController(viewModel.appendedController as EpoxyController)
+        binding.appendedList.setController(viewModel.appendedController)
 
         binding.tagList.run {
             layoutManager = FlexboxLayoutManagerWrapper(requireContext()).also {
@@ -107,7 +106,7 @@ class NewPostDialogFragment : BaseDialogFragment() {
             }
         }
 
-        binding.tagList.setController(viewModel.tagController as EpoxyController)
+        binding.tagList.setController(viewModel.tagController)
 
         binding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

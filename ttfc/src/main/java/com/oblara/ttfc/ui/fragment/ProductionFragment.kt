@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -162,7 +161,7 @@ class ProductionFragment : BaseFragment() {
 
     private fun onShowSearchFragmentEvent(): EventObserver<BaseDialogFragment> {
         return EventObserver {
-            this.showDialogFragment((it as DialogFragment), DialogTags.SEARCH)
+            this.showDialogFragment(it, DialogTags.SEARCH)
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.airbnb.epoxy.EpoxyController
 import com.oblara.ttfc.databinding.FragmentStampListBinding
 import com.oblara.ttfc.ui.viewmodel.StampListViewModel
 import com.oblara.ttfc.ui.viewmodel.interfaces.IStamp
@@ -53,8 +52,7 @@ class StampListFragment : BaseFragment() {
         binding.viewModel = viewModel
         // The listener must be assigned before this callback runs, or the lateinit access throws.
         viewModel.setController(listener)
-        // The listener must also be an EpoxyController, or this cast throws.
-        binding.stampList.setController(viewModel.controller as EpoxyController)
+        binding.stampList.setController(viewModel.controller)
         viewModel.registerEventBus()
 
         // Only newInstance sets this argument. Without arguments the cast of null to Int throws,
