@@ -21,13 +21,11 @@ class MyPostAppendedListAdapter(val recyclerView: RecyclerView,
         fun bind(position: Int) {
 
             binding.viewModel = postItem
-            // Every entry of appendedList must be an Appended, or these casts throw
-            // ClassCastException.
-            binding.url = (postItem.appendedList[position] as OwnPostItemViewModel.Appended).thumbnailUrl
+            binding.url = postItem.appendedList[position].thumbnailUrl
             binding.listener = listener
-            binding.isScene = (postItem.appendedList[position] as OwnPostItemViewModel.Appended).isScene
+            binding.isScene = postItem.appendedList[position].isScene
             binding.page = position
-            binding.sceneLabel = (postItem.appendedList[position] as OwnPostItemViewModel.Appended).sceneLabel
+            binding.sceneLabel = postItem.appendedList[position].sceneLabel
 
             // Set on every bind because holders are reused. A single item gets no end margin;
             // otherwise 15 dp in px, e.g. 45 px at density 3.

@@ -46,15 +46,13 @@ class PostDetailAppendedListAdapter(
 
         fun bind(position: Int) {
             binding.appendedItemList = postItem.appendedList
-            // Every entry of appendedList must be an AppendedItem, or this cast throws
-            // ClassCastException.
-            binding.url = (postItem.appendedList[position] as PostDetailItemViewModel.AppendedItem).thumbnailUrl
+            binding.url = postItem.appendedList[position].thumbnailUrl
             binding.listener = listener
             binding.isScene =
-                (postItem.appendedList[position] as PostDetailItemViewModel.AppendedItem).isScene()
+                postItem.appendedList[position].isScene()
             binding.page = position
             binding.sceneLabel =
-                (postItem.appendedList[position] as PostDetailItemViewModel.AppendedItem).sceneLabel
+                postItem.appendedList[position].sceneLabel
             binding.root.layoutParams =
                 (binding.root.layoutParams as ViewGroup.MarginLayoutParams).also {
                     // A 15dp gap follows each card when several are shown. A lone item gets no end

@@ -38,11 +38,11 @@ class UserPostSliderAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val binding = ItemUserPostSliderBinding.inflate(LayoutInflater.from(context), container, false)
-        binding.url = (userPostItem.appendedList[position] as UserPostItemViewModel.AppendedItem).thumbnailUrl
+        binding.url = userPostItem.appendedList[position].thumbnailUrl
         binding.viewModel = userPostItem
         binding.listener = listener
         binding.isScene =
-            (userPostItem.appendedList[position] as UserPostItemViewModel.AppendedItem).isScene()
+            userPostItem.appendedList[position].isScene()
         binding.page = position
         val cardView = binding.root.findViewById<View>(R.id.card_view)!!
         cardView.layoutParams = (cardView.layoutParams as ViewGroup.MarginLayoutParams).also {

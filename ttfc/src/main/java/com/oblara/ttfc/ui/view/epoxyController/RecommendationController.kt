@@ -24,7 +24,7 @@ class RecommendationController(
                     val model = ItemTopRecommendationBindingModel_()
                     model
                         .id(modelCountBuiltSoFar)
-                        .viewModel((it as RecommendationItemViewModel.RecommendationItem))
+                        .viewModel(it)
                         .listener(listener)
                         .addTo(this)
                 }

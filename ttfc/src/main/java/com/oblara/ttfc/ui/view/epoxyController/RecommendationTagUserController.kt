@@ -32,7 +32,7 @@ class RecommendationTagUserController(
                     val model = ItemRecommendationTagBindingModel_()
                     model
                         .id(modelCountBuiltSoFar)
-                        .viewModel((it as RecommendationItemViewModel.RecommendationTagItem))
+                        .viewModel(it)
                         .listener(listener)
                         .addTo(this)
                 }
@@ -40,7 +40,7 @@ class RecommendationTagUserController(
                     val model = ItemRecommendationUserBindingModel_()
                     model
                         .id(modelCountBuiltSoFar)
-                        .viewModel((it as RecommendationItemViewModel.RecommendationUserItem))
+                        .viewModel(it)
                         .listener(listener)
                         .addTo(this)
                 }else -> {
