@@ -22,10 +22,7 @@ import com.oblara.ttfc.ItemTagBindingModel_
 import com.oblara.ttfc.R
 import com.oblara.ttfc.ui.view.adapter.ArticleBodySliderAdapter
 import com.oblara.ttfc.ui.view.adapter.FlexboxLayoutManagerWrapper
-import com.oblara.ttfc.ui.viewmodel.interfaces.IArticleBody
-import com.oblara.ttfc.ui.viewmodel.interfaces.IComment
 import com.oblara.ttfc.ui.viewmodel.interfaces.INewsDetail
-import com.oblara.ttfc.ui.viewmodel.interfaces.ITag
 import com.oblara.ttfc.ui.viewmodel.items.ArticleBodyItemViewModel
 import com.oblara.ttfc.ui.viewmodel.items.CommentItemViewModel
 import com.oblara.ttfc.ui.viewmodel.items.NewsDetailItemViewModel
@@ -91,11 +88,7 @@ class NewsDetailController(
                                                                     .dataBinding
                                                                     .root
                                                                     .findViewById<ViewPager>(R.id.image_view_pager) as ViewPager
-                                                            // The listener must also implement IArticleBody,
-                                                            // IComment and ITag. Each of these casts throws
-                                                            // ClassCastException when the row is bound
-                                                            // otherwise.
-                                                            pager.adapter = ArticleBodySliderAdapter(body.context, this@NewsDetailController.listener as IArticleBody, articleBodyItem.imageList)
+                                                            pager.adapter = ArticleBodySliderAdapter(body.context, this@NewsDetailController.listener, articleBodyItem.imageList)
 
                                                             val tabLayout = dataBindingHolder
                                                                     .dataBinding
@@ -117,14 +110,14 @@ class NewsDetailController(
                                                 add(ItemArticleBodySceneBindingModel_()
                                                         .id("body_scene: $index")
                                                         .viewModel(articleBodyItem)
-                                                        .listener(this@NewsDetailController.listener as IArticleBody)
+                                                        .listener(this@NewsDetailController.listener)
                                                 )
                                             }
                                             is ArticleBodyItemViewModel.Link -> {
                                                 add(ItemArticleBodyLinkBindingModel_()
                                                         .id("body_link: $index")
                                                         .viewModel(articleBodyItem)
-                                                        .listener(this@NewsDetailController.listener as IArticleBody)
+                                                        .listener(this@NewsDetailController.listener)
                                                 )
                                             }
                                             else -> {
@@ -166,7 +159,7 @@ class NewsDetailController(
                             model.replyList)
                     add(ItemCommentBindingModel_()
                             .id(modelCountBuiltSoFar)
-                            .listener(listener as IComment)
+                            .listener(listener)
                             .viewModel(commentItem)
                             .onBind { _, dataBindingHolder: DataBindingHolder, position: Int ->
 
@@ -184,14 +177,14 @@ class NewsDetailController(
                                                 add(ItemReplyCommentBindingModel_()
                                                         .id("child_comment: $position _ $index")
                                                         .viewModel(commentItemViewModel)
-                                                        .listener(this@NewsDetailController.listener as IComment)
+                                                        .listener(this@NewsDetailController.listener)
                                                 )
                                             }
                                             is CommentItemViewModel.ReplyStampItem -> {
                                                 add(ItemReplyStampBindingModel_()
                                                         .id("child_stamp: $position _ $index")
                                                         .viewModel(commentItemViewModel)
-                                                        .listener(this@NewsDetailController.listener as IComment)
+                                                        .listener(this@NewsDetailController.listener)
                                                 )
                                             }
                                             else -> {
@@ -218,7 +211,7 @@ class NewsDetailController(
                             model.replyList)
                     add(ItemCommentStampBindingModel_()
                             .id(modelCountBuiltSoFar)
-                            .listener(listener as IComment)
+                            .listener(listener)
                             .viewModel(stampItem)
                             .onBind { _, dataBindingHolder: DataBindingHolder, position: Int ->
 
@@ -234,7 +227,7 @@ class NewsDetailController(
                                                 add(ItemReplyCommentBindingModel_()
                                                         .id("child_comment: $position _ $index")
                                                         .viewModel(commentItemViewModel)
-                                                        .listener(this@NewsDetailController.listener as IComment)
+                                                        .listener(this@NewsDetailController.listener)
                                                 )
                                             }
                                             is CommentItemViewModel.ReplyStampItem -> {
@@ -242,7 +235,7 @@ class NewsDetailController(
                                                         ItemReplyStampBindingModel_()
                                                                 .id("child_stamp: $position _ $index")
                                                                 .viewModel(commentItemViewModel)
-                                                                .listener(this@NewsDetailController.listener as IComment)
+                                                                .listener(this@NewsDetailController.listener)
                                                 )
                                             }
                                             else -> {
@@ -281,7 +274,7 @@ class NewsDetailController(
                                         add(ItemTagBindingModel_()
                                                 .id("child_tag: $index")
                                                 .viewModel(tagItemViewModel)
-                                                .listener(this@NewsDetailController.listener as ITag)
+                                                .listener(this@NewsDetailController.listener)
                                         )
                                     }
                                 }

@@ -28,10 +28,7 @@ import com.oblara.ttfc.ui.view.AppendListSnapHelper
 import com.oblara.ttfc.ui.view.adapter.FlexboxLayoutManagerWrapper
 import com.oblara.ttfc.ui.view.adapter.PostDetailAppendedListAdapter
 import com.oblara.ttfc.ui.view.adapter.ArticleBodySliderAdapter
-import com.oblara.ttfc.ui.viewmodel.interfaces.IArticleBody
-import com.oblara.ttfc.ui.viewmodel.interfaces.IComment
 import com.oblara.ttfc.ui.viewmodel.interfaces.IPostDetail
-import com.oblara.ttfc.ui.viewmodel.interfaces.ITag
 import com.oblara.ttfc.ui.viewmodel.items.ArticleBodyItemViewModel
 import com.oblara.ttfc.ui.viewmodel.items.CommentItemViewModel
 import com.oblara.ttfc.ui.viewmodel.items.PostDetailItemViewModel
@@ -44,8 +41,7 @@ import com.google.android.material.tabs.TabLayout
 
 /**
  * Builds the post detail list from contents, in contents order, then appends the no-result, empty
- * and loading rows. The listener is cast to IArticleBody, IComment and ITag at build or bind time,
- * so it must implement all of them or those rows throw ClassCastException.
+ * and loading rows.
  */
 internal class PostDetailController(
         private val context: Context,
@@ -92,7 +88,7 @@ internal class PostDetailController(
                                                 viewModel(body)
                                                 onBind { _, dataBindingHolder, _ ->
                                                     val context = bodyRecyclerView.context
-                                                    val listener = this@PostDetailController.listener as IArticleBody
+                                                    val listener = this@PostDetailController.listener
                                                     val imageList = body.imageList
                                                     val pager = dataBindingHolder.dataBinding.root.findViewById<ViewPager>(R.id.image_view_pager)!!
                                                     pager.adapter = ArticleBodySliderAdapter(context, listener, imageList)
@@ -114,14 +110,14 @@ internal class PostDetailController(
                                             itemArticleBodyScene {
                                                 id("body_scene: $index")
                                                 viewModel(body)
-                                                listener(this@PostDetailController.listener as IArticleBody)
+                                                listener(this@PostDetailController.listener)
                                             }
                                         }
                                         is ArticleBodyItemViewModel.Link -> {
                                             itemArticleBodyLink {
                                                 id("body_link: $index")
                                                 viewModel(body)
-                                                listener(this@PostDetailController.listener as IArticleBody)
+                                                listener(this@PostDetailController.listener)
                                             }
                                         }
                                         else -> {
@@ -163,7 +159,7 @@ internal class PostDetailController(
                         // header 0, sticky header 1, first comment 2. Inserting an item earlier in
                         // contents shifts the ids of everything after it.
                         id(modelCountBuiltSoFar)
-                        listener(this@PostDetailController.listener as IComment)
+                        listener(this@PostDetailController.listener)
                         viewModel(commentItem)
                         onBind { _, dataBindingHolder, position ->
                             dataBindingHolder.dataBinding.root
@@ -178,14 +174,14 @@ internal class PostDetailController(
                                                         // unique within this nested list.
                                                         id("child_comment: $position _ $replyIndex")
                                                         viewModel(replyItem)
-                                                        listener(this@PostDetailController.listener as IComment)
+                                                        listener(this@PostDetailController.listener)
                                                     }
                                                 }
                                                 is CommentItemViewModel.ReplyStampItem -> {
                                                     itemReplyStamp {
                                                         id("child_stamp: $position _ $replyIndex")
                                                         viewModel(replyItem)
-                                                        listener(this@PostDetailController.listener as IComment)
+                                                        listener(this@PostDetailController.listener)
                                                     }
                                                 }
                                                 else -> {
@@ -213,7 +209,7 @@ internal class PostDetailController(
                     )
                     itemCommentStamp {
                         id(modelCountBuiltSoFar)
-                        listener(this@PostDetailController.listener as IComment)
+                        listener(this@PostDetailController.listener)
                         viewModel(stampItem)
                         onBind { _, dataBindingHolder, position ->
                             dataBindingHolder.dataBinding.root
@@ -225,14 +221,14 @@ internal class PostDetailController(
                                                     itemReplyComment {
                                                         id("child_comment: $position _ $replyIndex")
                                                         viewModel(replyItem)
-                                                        listener(this@PostDetailController.listener as IComment)
+                                                        listener(this@PostDetailController.listener)
                                                     }
                                                 }
                                                 is CommentItemViewModel.ReplyStampItem -> {
                                                     itemReplyStamp {
                                                         id("child_stamp: $position _ $replyIndex")
                                                         viewModel(replyItem)
-                                                        listener(this@PostDetailController.listener as IComment)
+                                                        listener(this@PostDetailController.listener)
                                                     }
                                                 }
                                                 else -> {
@@ -264,7 +260,7 @@ internal class PostDetailController(
                                                 itemTag {
                                                     id("child_tag: $index")
                                                     viewModel(tag)
-                                                    listener(this@PostDetailController.listener as ITag)
+                                                    listener(this@PostDetailController.listener)
                                                 }
                                             }
                                         }

@@ -14,16 +14,14 @@ import com.oblara.ttfc.itemTagDetailPostSectionHeader
 import com.oblara.ttfc.itemUserIcon
 import com.oblara.ttfc.ui.view.AppendListSnapHelper
 import com.oblara.ttfc.ui.view.adapter.AppendedListAdapter
-import com.oblara.ttfc.ui.viewmodel.interfaces.IPost
 import com.oblara.ttfc.ui.viewmodel.interfaces.ITagDetail
-import com.oblara.ttfc.ui.viewmodel.interfaces.IUserIcon
 import com.oblara.ttfc.ui.viewmodel.items.PostItemViewModel
 import com.oblara.ttfc.ui.viewmodel.items.TagDetailItemViewModel
 import com.oblara.ttfc.util.Logger
 
 /**
  * Builds the tag detail list in this order: header, post section header, posts, then a loading
- * row. The listener must also implement IUserIcon and IPost, or the casts below throw.
+ * row.
  */
 class TagDetailController(
     val context: Context,
@@ -48,7 +46,7 @@ class TagDetailController(
                             itemUserIcon {
                                 id(user.id)
                                 viewModel(user)
-                                listener(this@TagDetailController.listener as IUserIcon)
+                                listener(this@TagDetailController.listener)
                             }
                         }
                     }
@@ -71,7 +69,7 @@ class TagDetailController(
                     itemPost {
                         id(model.postId)
                         viewModel(model)
-                        listener(this@TagDetailController.listener as IPost)
+                        listener(this@TagDetailController.listener)
                         onBind { _, view, _ ->
                             setupAppendedListAdapter(model, view.dataBinding.root.findViewById(R.id.appended_list)!!)
                         }
@@ -104,14 +102,14 @@ class TagDetailController(
                 list.overScrollMode = View.OVER_SCROLL_NEVER
                 list.onFlingListener = null
                 list.clearOnScrollListeners()
-                list.adapter = AppendedListAdapter(list, context, listener as IPost, model)
+                list.adapter = AppendedListAdapter(list, context, listener, model)
                 // A single entry gets 15dp of right padding converted to pixels, e.g. 30px at
                 // density 2.0.
                 list.setPadding(list.paddingLeft, list.paddingTop, (15 * list.context.resources.displayMetrics.density).toInt(), list.paddingBottom)
             } else {
                 list.visibility = View.VISIBLE
                 list.overScrollMode = View.OVER_SCROLL_ALWAYS
-                list.adapter = AppendedListAdapter(list, context, listener as IPost, model)
+                list.adapter = AppendedListAdapter(list, context, listener, model)
                 list.setPadding(list.paddingLeft, list.paddingTop, 0, list.paddingBottom)
                 // SnapHelper.attachToRecyclerView throws if an OnFlingListener is already set,
                 // which happens on a recycled row. Clearing it and the old scroll listeners first
