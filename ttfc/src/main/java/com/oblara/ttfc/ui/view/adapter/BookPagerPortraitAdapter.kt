@@ -12,7 +12,6 @@ import com.oblara.ttfc.data.response.BookPlayParamsResponseModel
 import com.oblara.ttfc.databinding.ItemBookBinding
 import com.oblara.ttfc.ui.view.DataBindingAdapter
 import com.oblara.ttfc.ui.viewmodel.interfaces.IBookPagerListener
-import com.squareup.picasso.Callback
 
 class BookPagerPortraitAdapter(private val pageList: List<BookPlayParamsResponseModel.Pageinfo>,
                                private val listener: IBookPagerListener)
@@ -35,9 +34,7 @@ class BookPagerPortraitAdapter(private val pageList: List<BookPlayParamsResponse
 
         fun bind(item: BookPlayParamsResponseModel.Pageinfo) {
 
-            // The listener must also implement Picasso's Callback, or this cast throws
-            // ClassCastException.
-            with(DataBindingAdapter) { binding.page.loadImage(item.url, listener as Callback) }
+            with(DataBindingAdapter) { binding.page.loadImage(item.url, listener) }
 
             binding.listener = listener
 
