@@ -416,8 +416,7 @@ class CreatePlaylistFragment : BaseBottomSheetDialogFragment() {
             touchedPosition = if (childView != null) {
                 // During layout changes this can be NO_POSITION (-1), which is then treated like
                 // no row.
-                val childAdapterPosition = rv.getChildAdapterPosition(childView)
-                childAdapterPosition
+                rv.getChildAdapterPosition(childView)
             } else {
                 -1
             }

@@ -34,8 +34,7 @@ class PushSettingController(
                 val radioButton = it.settingType == SettingType.OFFICIAL_NEWS
 
                 if(radioButton){
-                    val model = ItemPushSettingRadioBindingModel_()
-                    model
+                    ItemPushSettingRadioBindingModel_()
                         .id(modelCountBuiltSoFar)
                         .viewModel(it)
                         .onBind { _, view, _ ->
@@ -45,8 +44,7 @@ class PushSettingController(
                         }
                         .addTo(this)
                 }else{
-                    val model = ItemPushSettingTabBindingModel_()
-                    model
+                    ItemPushSettingTabBindingModel_()
                         .id(modelCountBuiltSoFar)
                         .viewModel(it)
                         .onBind { _, view, _ ->

@@ -21,16 +21,14 @@ class RecommendationController(
         contents.forEach {
             when(it) {
                 is RecommendationItemViewModel.RecommendationItem -> {
-                    val model = ItemTopRecommendationBindingModel_()
-                    model
+                    ItemTopRecommendationBindingModel_()
                         .id(modelCountBuiltSoFar)
                         .viewModel(it)
                         .listener(listener)
                         .addTo(this)
                 }
                 is RecommendationItemViewModel.RecommendationSeeMoreItem -> {
-                    val model = ItemTopRecommendationSeeMoreBindingModel_()
-                    model
+                    ItemTopRecommendationSeeMoreBindingModel_()
                         .id(modelCountBuiltSoFar)
                         .listener(listener)
                         .addTo(this)

@@ -29,16 +29,14 @@ class RecommendationTagUserController(
         contents.forEach {
             when(it) {
                 is RecommendationItemViewModel.RecommendationTagItem -> {
-                    val model = ItemRecommendationTagBindingModel_()
-                    model
+                    ItemRecommendationTagBindingModel_()
                         .id(modelCountBuiltSoFar)
                         .viewModel(it)
                         .listener(listener)
                         .addTo(this)
                 }
                 is RecommendationItemViewModel.RecommendationUserItem -> {
-                    val model = ItemRecommendationUserBindingModel_()
-                    model
+                    ItemRecommendationUserBindingModel_()
                         .id(modelCountBuiltSoFar)
                         .viewModel(it)
                         .listener(listener)
@@ -52,8 +50,7 @@ class RecommendationTagUserController(
 
         // The loading row is added last, so it always sits below the loaded items.
         if (showLoading) {
-            val model = ItemLoadingBindingModel_()
-            model
+            ItemLoadingBindingModel_()
                 .id("loading")
                 .addTo(this)
         }
