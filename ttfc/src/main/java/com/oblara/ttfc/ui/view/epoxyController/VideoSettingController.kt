@@ -102,17 +102,17 @@ class VideoSettingController(private val listener: IVideoSetting) : EpoxyControl
         // single kind.
         if (contents.first()::class.java.name != selectItem::class.java.name) return
         val newItems: MutableList<VideoSettingItemViewModel> = mutableListOf()
-        for (start in contents) {
-            when (start) {
+        for (item in contents) {
+            when (item) {
                 is VideoSettingItemViewModel.RenditionSettingItem -> {
                     val selectRenditionSettingItem =
                         (selectItem as VideoSettingItemViewModel.RenditionSettingItem)
                     newItems.add(
                         VideoSettingItemViewModel.RenditionSettingItem(
-                            start.name,
-                            start.videoHeight,
-                            start.videoWidth,
-                            start.videoHeight == selectRenditionSettingItem.videoHeight && start.videoWidth == selectRenditionSettingItem.videoWidth
+                            item.name,
+                            item.videoHeight,
+                            item.videoWidth,
+                            item.videoHeight == selectRenditionSettingItem.videoHeight && item.videoWidth == selectRenditionSettingItem.videoWidth
                         )
                     )
                 }
@@ -121,9 +121,9 @@ class VideoSettingController(private val listener: IVideoSetting) : EpoxyControl
                         (selectItem as VideoSettingItemViewModel.PlaybackSpeedSettingItem)
                     newItems.add(
                         VideoSettingItemViewModel.PlaybackSpeedSettingItem(
-                            start.name,
-                            start.value,
-                            start.value == selectPlaybackSpeedSettingItem.value
+                            item.name,
+                            item.value,
+                            item.value == selectPlaybackSpeedSettingItem.value
                         )
                     )
                 }
@@ -132,8 +132,8 @@ class VideoSettingController(private val listener: IVideoSetting) : EpoxyControl
                         (selectItem as VideoSettingItemViewModel.ContinuousSettingItem)
                     newItems.add(
                         VideoSettingItemViewModel.ContinuousSettingItem(
-                            start.name,
-                            start.name == selectContinuousSettingItem.name
+                            item.name,
+                            item.name == selectContinuousSettingItem.name
                         )
                     )
                 }
@@ -142,9 +142,9 @@ class VideoSettingController(private val listener: IVideoSetting) : EpoxyControl
                         (selectItem as VideoSettingItemViewModel.SubtitleSettingItem)
                     newItems.add(
                         VideoSettingItemViewModel.SubtitleSettingItem(
-                            start.name,
-                            start.code,
-                            start.code == selectSubtitleSettingItem.code
+                            item.name,
+                            item.code,
+                            item.code == selectSubtitleSettingItem.code
                         )
                     )
                 }
@@ -153,9 +153,9 @@ class VideoSettingController(private val listener: IVideoSetting) : EpoxyControl
                         (selectItem as VideoSettingItemViewModel.SkipSettingItem)
                     newItems.add(
                         VideoSettingItemViewModel.SkipSettingItem(
-                            start.name,
-                            start.value,
-                            start.value == selectSkipSettingItem.value
+                            item.name,
+                            item.value,
+                            item.value == selectSkipSettingItem.value
                         )
                     )
                 }
@@ -172,31 +172,31 @@ class VideoSettingController(private val listener: IVideoSetting) : EpoxyControl
      * checked.
      */
     fun getActiveSetting(): VideoSettingItemViewModel? {
-        contents.forEach { start ->
-            when (start) {
+        contents.forEach { item ->
+            when (item) {
                 is VideoSettingItemViewModel.RenditionSettingItem -> {
-                    if (start.isChecked) {
-                        return start
+                    if (item.isChecked) {
+                        return item
                     }
                 }
                 is VideoSettingItemViewModel.PlaybackSpeedSettingItem -> {
-                    if (start.isChecked) {
-                        return start
+                    if (item.isChecked) {
+                        return item
                     }
                 }
                 is VideoSettingItemViewModel.ContinuousSettingItem -> {
-                    if (start.isChecked) {
-                        return start
+                    if (item.isChecked) {
+                        return item
                     }
                 }
                 is VideoSettingItemViewModel.SubtitleSettingItem -> {
-                    if (start.isChecked) {
-                        return start
+                    if (item.isChecked) {
+                        return item
                     }
                 }
                 is VideoSettingItemViewModel.SkipSettingItem -> {
-                    if (start.isChecked) {
-                        return start
+                    if (item.isChecked) {
+                        return item
                     }
                 }
             }
