@@ -323,7 +323,7 @@ class EpisodeDetailFragment : BaseFragment(),
                     }
                 } else {
                     @Suppress("DEPRECATION")
-                    window.decorView.systemUiVisibility = 0
+                    window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
                     @Suppress("DEPRECATION")
                     window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
                 }
