@@ -983,7 +983,7 @@ class MainActivity : AppCompatActivity(), AudioManager.AudioManagerListener by A
         // The media-control receiver is registered only for the lifetime of picture-in-picture.
         // Android 13+ requires an explicit exported flag when registering at runtime.
         if (isInPictureInPictureMode) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(mReceiver, IntentFilter(ACTION_MEDIA_CONTROL), RECEIVER_EXPORTED)
             } else {
                 registerReceiver(mReceiver, IntentFilter(ACTION_MEDIA_CONTROL))

@@ -179,7 +179,7 @@ class AppendedDialogFragment : BaseDialogFragment() {
         viewModel.nextButtonClicked.observe(viewLifecycleOwner, onNextButtonClicked())
         viewModel.changeActivityOrientation.observe(viewLifecycleOwner, onChangeActivityOrientationEvent())
         viewModel.registerEventBus()
-        val params: AppendedDialogParams? = if (Build.VERSION.SDK_INT >= 33) {
+        val params: AppendedDialogParams? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments?.getParcelable(
                 AppendedDialogFragment.ArgumentKeys.APPENDED_LIST.key,
                 AppendedDialogParams::class.java)

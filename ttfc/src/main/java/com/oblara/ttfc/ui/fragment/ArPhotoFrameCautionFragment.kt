@@ -164,7 +164,7 @@ class ArPhotoFrameCautionFragment : BaseFragment(), CommonDialogFragment.CommonD
     private fun checkStoragePermission(): Boolean {
         // Storage write permission is only checked below API 29; on 29 and above this returns true
         // without asking.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             val permissionStorage = Manifest.permission.WRITE_EXTERNAL_STORAGE
             val isGrantedStorage = ContextCompat.checkSelfPermission(requireContext(), permissionStorage) ==
                     PackageManager.PERMISSION_GRANTED

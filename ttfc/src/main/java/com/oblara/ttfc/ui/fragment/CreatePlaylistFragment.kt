@@ -183,7 +183,7 @@ class CreatePlaylistFragment : BaseBottomSheetDialogFragment() {
             viewModel.playlistId =
                 args.getInt(ArgumentKeys.PLAYLIST_ID.key, -1).takeIf { it != -1 }
             // 追加する楽曲アイテム
-            viewModel.addTrackItem = if (Build.VERSION.SDK_INT >= 33) {
+            viewModel.addTrackItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From API 33 the typed overload is used. Older versions use the untyped call with
                 // a safe cast, giving null when the key is missing or holds another type.
                 args.getSerializable(

@@ -367,7 +367,7 @@ class VideoSettingDialogFragment : BottomSheetDialogFragment() {
 			if (it.containsKey(ArgumentKeys.RENDITIONS.key)) {
 				// Below API 33 only the untyped getParcelableArray exists, so the result is cast.
 				// From 33 the typed overload is used.
-				if (Build.VERSION.SDK_INT < 33) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 					viewModel.renditionArray = (
 						it.getParcelableArray(
 							ArgumentKeys.RENDITIONS.key,
@@ -385,7 +385,7 @@ class VideoSettingDialogFragment : BottomSheetDialogFragment() {
 			}
 
 			if (it.containsKey(ArgumentKeys.SUBTITLES.key)) {
-				if (Build.VERSION.SDK_INT < 33) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
 					viewModel.subtitleArray = (
 						it.getParcelableArray(
 							ArgumentKeys.SUBTITLES.key
