@@ -96,6 +96,10 @@ class FavoriteContentListFragment : BaseFragment() {
         viewModel.showErrorDialog.observe(viewLifecycleOwner, onShowErrorDialogFragment())
 
         // 2回目以降のresumeのみ更新処理を行う
+        refreshIfResumedBefore()
+    }
+
+    private fun refreshIfResumedBefore() {
         if (isInitialized && viewModel.isRefreshUpdate.value == true) {
             viewModel.onEventListSwiped()
         }
@@ -137,10 +141,7 @@ class FavoriteContentListFragment : BaseFragment() {
         if (isResumed) {
             viewModel.onEventListSwiped()
         } else {
-            if (isInitialized && viewModel.isRefreshUpdate.value == true) {
-                viewModel.onEventListSwiped()
-            }
-            isInitialized = true
+            refreshIfResumedBefore()
         }
     }
 

@@ -109,6 +109,10 @@ class FavoriteProductionListFragment : BaseFragment() {
 
         // isInitialized is false on the first resume, so the list is refreshed only on later
         // resumes, and then only when isRefreshUpdate is true.
+        refreshIfResumedBefore()
+    }
+
+    private fun refreshIfResumedBefore() {
         if (isInitialized && viewModel.isRefreshUpdate.value == true) {
             viewModel.onEventListSwiped()
         }
@@ -156,10 +160,7 @@ class FavoriteProductionListFragment : BaseFragment() {
         } else {
             // This follows the resume refresh rule: a refresh happens only if the fragment was
             // resumed before and isRefreshUpdate is true.
-            if (isInitialized && viewModel.isRefreshUpdate.value == true) {
-                viewModel.onEventListSwiped()
-            }
-            isInitialized = true
+            refreshIfResumedBefore()
         }
     }
 

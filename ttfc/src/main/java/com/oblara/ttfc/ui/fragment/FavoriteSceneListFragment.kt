@@ -145,6 +145,10 @@ class FavoriteSceneListFragment : BaseFragment() {
         viewModel.showErrorDialog.observe(viewLifecycleOwner, onShowErrorDialogFragment())
         // The first resume only marks the fragment initialized; later resumes refresh only when
         // isRefreshUpdate is true.
+        refreshIfResumedBefore()
+    }
+
+    private fun refreshIfResumedBefore() {
         if (isInitialized && viewModel.isRefreshUpdate.value == true) {
             viewModel.onEventListSwiped()
         }
@@ -184,10 +188,7 @@ class FavoriteSceneListFragment : BaseFragment() {
         if (isResumed) {
             viewModel.onEventListSwiped()
         } else {
-            if (isInitialized && viewModel.isRefreshUpdate.value == true) {
-                viewModel.onEventListSwiped()
-            }
-            isInitialized = true
+            refreshIfResumedBefore()
         }
     }
 
