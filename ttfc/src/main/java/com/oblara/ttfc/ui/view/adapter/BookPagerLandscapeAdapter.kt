@@ -33,8 +33,6 @@ class BookPagerLandscapeAdapter(
     private val listener: IBookPagerListener
 ) : RecyclerView.Adapter<BookPagerLandscapeAdapter.ViewHolder>() {
 
-    private var isEnableTurnThePageBySideTap: Boolean = true
-
     override fun getItemCount(): Int {
         return pagePairList.size
     }
@@ -179,12 +177,6 @@ class BookPagerLandscapeAdapter(
             }
             binding.listener = listener
 
-            binding.page.setOnMatrixChangeListener {
-                // Side taps turn pages only at 1x zoom. When zoomed in, a tap toggles the controls
-                // instead.
-                isEnableTurnThePageBySideTap = binding.page.scale == MIN_SIZE
-            }
-
             binding.page.setOnDoubleTapListener(object : GestureDetector.SimpleOnGestureListener() {
                 override fun onDoubleTapEvent(e: MotionEvent): Boolean {
                     // onDoubleTapEvent also fires for the down and move events, so acting only on
@@ -201,8 +193,9 @@ class BookPagerLandscapeAdapter(
                 }
 
                 override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-                    isEnableTurnThePageBySideTap = binding.page.scale == MIN_SIZE
-                    if (isEnableTurnThePageBySideTap) {
+                    // Side taps turn pages only at 1x zoom. When zoomed in, a tap toggles the
+                    // controls instead.
+                    if (binding.page.scale == MIN_SIZE) {
                         // e.x is compared with the full screen width. For a width of 1080, x from
                         // 0 to 270 taps left, x from 810 to 1080 taps right, and anything else
                         // toggles the controls.

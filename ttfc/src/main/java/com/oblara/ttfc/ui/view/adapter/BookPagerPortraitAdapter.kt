@@ -22,12 +22,6 @@ class BookPagerPortraitAdapter(private val pageList: List<BookPlayParamsResponse
         private const val TWICE_SIZE = 2f
     }
 
-    /**
-     * One flag for the whole adapter, not per page: it is refreshed from the tapped page's scale
-     * before deciding whether side taps turn the page.
-     */
-    private var isEnableTurnThePageBySideTap = true
-
 
 
     inner class ViewHolder(val binding: ItemBookBinding) : RecyclerView.ViewHolder(binding.root) {
@@ -37,11 +31,6 @@ class BookPagerPortraitAdapter(private val pageList: List<BookPlayParamsResponse
             with(DataBindingAdapter) { binding.page.loadImage(item.url, listener) }
 
             binding.listener = listener
-
-            // Side taps only turn the page while the image is not zoomed
-            binding.page.setOnMatrixChangeListener {
-                isEnableTurnThePageBySideTap = binding.page.scale == MIN_SIZE
-            }
 
             binding.page.setOnDoubleTapListener( object : GestureDetector.SimpleOnGestureListener() {
 
@@ -61,8 +50,8 @@ class BookPagerPortraitAdapter(private val pageList: List<BookPlayParamsResponse
 
 
                 override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
-                    isEnableTurnThePageBySideTap = binding.page.scale == MIN_SIZE
-                    if (isEnableTurnThePageBySideTap) {
+                    // Side taps only turn the page while the image is not zoomed
+                    if (binding.page.scale == MIN_SIZE) {
                         // Uses the full display width, not the view width. At 1080 px, x up to 270
                         // turns left, x from 810 turns right, and anything between toggles the
                         // controller.
