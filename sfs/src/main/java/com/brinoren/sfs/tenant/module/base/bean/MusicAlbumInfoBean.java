@@ -35,6 +35,7 @@ public class MusicAlbumInfoBean extends ConfirmDeliveryMusicTrackResponseBean.Mu
         // track_info is read back with readValue using the class loader of its own type, pairing
         // with the writeValue call in writeToParcel. A null written there comes back as null.
         this.setTrack_info((ConfirmDeliveryMusicTrackResponseBean.Music_track_detail_info)in.readValue(ConfirmDeliveryMusicTrackResponseBean.Music_track_detail_info.class.getClassLoader()));
+        this.setComposed_contents_id((Integer)in.readValue(Integer.class.getClassLoader()));
     }
 
     public static final Parcelable.Creator<MusicAlbumInfoBean> CREATOR =
@@ -70,6 +71,7 @@ public class MusicAlbumInfoBean extends ConfirmDeliveryMusicTrackResponseBean.Mu
         this.setPublish_end_date(musicAlbumInfo.getPublish_end_date());
         this.setUnlimited_viewing_flg(musicAlbumInfo.getUnlimited_viewing_flg());
         this.setTrack_info(musicAlbumInfo.getTrack_info());
+        this.setComposed_contents_id(musicAlbumInfo.getComposed_contents_id());
     }
 
     @Override
@@ -101,5 +103,7 @@ public class MusicAlbumInfoBean extends ConfirmDeliveryMusicTrackResponseBean.Mu
         dest.writeInt(this.getUnlimited_viewing_flg());
         // track_infoはオブジェクトのまま書き込む
         dest.writeValue(this.getTrack_info());
+        // composed_contents_idもオブジェクトのまま書き込む(nullはnullのまま戻る)
+        dest.writeValue(this.getComposed_contents_id());
     }
 }
