@@ -137,6 +137,8 @@ public class BookTopV2Adapter extends ModuleBaseAdapter {
             mPrice = view.findViewById(R.id.book_series_list_price_text);
             mInfo = view.findViewById(R.id.book_series_list_info_text);
             mSale = view.findViewById(R.id.book_series_list_sale);
+            memberMark = view.findViewById(R.id.part_free_mark);
+            memberMarkText = view.findViewById(R.id.part_free_mark_text);
             mContext = context;
             this.isMember = isMember;
         }

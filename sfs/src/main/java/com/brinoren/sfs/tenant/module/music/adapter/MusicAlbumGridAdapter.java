@@ -54,6 +54,8 @@ public class MusicAlbumGridAdapter extends ModuleBaseAdapter {
 			mTitle = (TextView) v.findViewById(R.id.music_series_list_title);
 			mPrice = (TextView) v.findViewById(R.id.music_series_list_price_text);
             mArtistName = (TextView) v.findViewById(R.id.music_artist_name);
+            memberMark = (ImageView) v.findViewById(R.id.part_free_mark);
+            memberMarkText = (TextView) v.findViewById(R.id.part_free_mark_text);
 
 			this.isMember = isMember;
             this.mContext = context;

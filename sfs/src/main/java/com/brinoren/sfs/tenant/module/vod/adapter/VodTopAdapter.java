@@ -120,6 +120,8 @@ public class VodTopAdapter extends ModuleBaseAdapter {
 			mTitle = (TextView) v.findViewById(R.id.vod_series_list_title);
 			mSale = (TextView) v.findViewById(R.id.vod_series_list_sale);
 			mEtc = (TextView) v.findViewById(R.id.vod_series_etc);
+			memberMark = (ImageView) v.findViewById(R.id.part_free_mark);
+			memberMarkText = (TextView) v.findViewById(R.id.part_free_mark_text);
 
 			mContext = context;
 			this.isMember = isMember;
