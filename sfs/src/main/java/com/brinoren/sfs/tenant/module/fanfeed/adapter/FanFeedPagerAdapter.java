@@ -124,6 +124,7 @@ public class FanFeedPagerAdapter extends FragmentPagerAdapter {
         int position = 0;
         tabName.clear();
         tabMapArray.clear();
+        newsNum = specialNum = userNum = favoriteNum = tagNum = 0;
 
         // getTabSeq(n) gives the slot for tab group n. Each slot i from 1 to 4 adds the first
         // group whose value equals i. For example, tab1=2 and tab2=1 put the news/special tabs
@@ -156,8 +157,8 @@ public class FanFeedPagerAdapter extends FragmentPagerAdapter {
 
         editTabNum = 0;
 
-        // getCount returns this sum. The counters are not reset at the start of setData, so a
-        // group skipped in this call keeps the value it had from an earlier call.
+        // getCount returns this sum. The counters are reset at the start of setData, so a group
+        // skipped in this call counts 0.
         tabNum = newsNum + specialNum + userNum + favoriteNum + tagNum + tagListNum + editTabNum;
     }
 
