@@ -112,6 +112,10 @@ public class IineListAdapter extends ModuleBaseAdapter {
         return convertView;
     }
 
+    public void setData(List<FanFeedCommentData> datas) {
+        this.mMyActivityDatas = datas;
+    }
+
     /**
      * article_no identifies the post of the tapped row at position.
      */
