@@ -67,8 +67,8 @@ public class FeedCategoryTabHost extends TabHost {
 
     /**
      * Runs from onFinishInflate with no data yet, where it only calls setup() and returns, and
-     * again from setData. setup() must come before addTab. Tabs are added in tabMap key order
-     * 0..size-1.
+     * again from setData. setup() must come before addTab. The tabs of an earlier setData are
+     * removed, then tabs are added in tabMap key order 0..size-1.
      */
     private void setupTabs(){
         setup();
@@ -81,6 +81,7 @@ public class FeedCategoryTabHost extends TabHost {
         {
             return ;
         }
+        clearAllTabs();
         int	tabCount = tabMap.size() ;
         for(int i=0;i<tabCount;i++){
             String tabTitle = tabMap.get(i) ;
@@ -182,6 +183,8 @@ public class FeedCategoryTabHost extends TabHost {
      */
     public void setData(FCTTabListResponseBean bean){
         this.FCTTabListResponseBean = bean ;
+        tabMap.clear();
+        tabIndexMap.clear();
         int tabCount = 0 ;
         if ( FCTTabListResponseBean.getData() != null && FCTTabListResponseBean.getData().getNews_tab_info() != null )
         {
