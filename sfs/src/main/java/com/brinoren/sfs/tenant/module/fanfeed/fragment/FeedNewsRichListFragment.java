@@ -77,7 +77,7 @@ public class FeedNewsRichListFragment extends BaseFragment
     private boolean isRequesting = false;
 
     /**
-     * Offset of the page most recently requested. getDataNext advances it by count.
+     * Offset of the page most recently requested. getDataNext moves it to nextStartNo.
      */
     private Integer startNo = DEFAULT_GET_DATA_START_NO;
 
@@ -349,14 +349,17 @@ public class FeedNewsRichListFragment extends BaseFragment
         if (this.count == null) {
             this.count = DEFAULT_GET_DATA_COUNT;
         }
+        // While a page is loading the offset stays, as no request would be sent.
+        if (isRequesting) {
+            return;
+        }
         // A null offset means the first page was at 0, so the next page starts at count, e.g. 10.
         if (this.startNo == null) {
             this.startNo = this.count;
-        } else {
-            // Advances the offset by one page, e.g. 0 → 10 → 20 with the default count of 10. The
-            // offset moves before getData runs, even if isRequesting makes that request return
-            // without fetching.
-            this.startNo += this.count;
+        } else if (this.nextStartNo != null) {
+            // Continues right after the last item received, e.g. 0 → 10 → 20 with full pages of
+            // 10. After an empty page nextStartNo has not moved, so that offset is asked for again.
+            this.startNo = this.nextStartNo;
         }
         Timber.d("getDataNext: startNo=%d, count=%d", startNo, this.count);
         getData(argFeedCategoryType, this.startNo, this.count, argItemSeq, argCategoryId, false);

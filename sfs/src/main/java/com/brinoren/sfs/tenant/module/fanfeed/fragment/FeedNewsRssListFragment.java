@@ -401,8 +401,10 @@ public class FeedNewsRssListFragment extends BaseFragment
 
         if (null == startNo) {
             startNo = count;
-        } else {
-            startNo += count;
+        } else if (null != nextStartNo) {
+            // Continues right after the last item received; after an empty page nextStartNo has
+            // not moved, so that offset is asked for again.
+            startNo = nextStartNo;
         }
 
         Timber.d("getDataNext: startNo=%d, count=%d", startNo, count);
