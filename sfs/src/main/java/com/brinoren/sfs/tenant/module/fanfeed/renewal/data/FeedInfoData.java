@@ -76,6 +76,7 @@ public class FeedInfoData extends feed_info {
 		this.setBody_text(body_text);
 		this.setIcon(icon);
 		this.setNickname(nickname);
+		this.setIine_flg(iine_flg);
 		this.setIine_count(iine_count);
 		this.setComment_count(comment_count);
 		this.setOwner(owner);
