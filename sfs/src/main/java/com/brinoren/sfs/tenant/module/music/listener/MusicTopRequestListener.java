@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import com.brinoren.sfs.libapi.bean.request.DeleteMyPlaylistRequestBean;
 import com.brinoren.sfs.libapi.bean.request.MemberCertRequestBean;
 import com.brinoren.sfs.libapi.bean.request.MusicAlbumListRequestBean;
+import com.brinoren.sfs.libapi.bean.request.MusicFavoritePlaylistListRequestBean;
 import com.brinoren.sfs.libapi.bean.request.MusicGenreListRequestBean;
 import com.brinoren.sfs.libapi.bean.request.MusicMyPlaylistListRequestBean;
 import com.brinoren.sfs.libapi.bean.request.MusicPlaylistDetailRequestBean;
@@ -23,6 +24,7 @@ import com.brinoren.sfs.libapi.bean.response.RemovePlaylistFromFavoriteResponseB
 import com.brinoren.sfs.libapi.task.DeleteMyPlaylistTask;
 import com.brinoren.sfs.libapi.task.MemberCertTask;
 import com.brinoren.sfs.libapi.task.MusicAlbumListTask;
+import com.brinoren.sfs.libapi.task.MusicFavoritePlaylistListTask;
 import com.brinoren.sfs.libapi.task.MusicGenreListTask;
 import com.brinoren.sfs.libapi.task.MusicMyPlaylistListTask;
 import com.brinoren.sfs.libapi.task.MusicPlaylistDetailTask;
@@ -179,21 +181,21 @@ public class MusicTopRequestListener implements
 
 
     /*
-     * お気に入りプレイリスト一覧の代わりにジャンル一覧を要求
+     * お気に入りプレイリスト一覧を取得
      */
     public void executeGetMusicFavoritePlaylistList(int startNo, int count) {
-        MusicGenreListRequestBean requestGenreBean = new MusicGenreListRequestBean();
-        requestGenreBean.setStart_no(startNo);
-        requestGenreBean.setCount(count);
+        MusicFavoritePlaylistListRequestBean requestBean = new MusicFavoritePlaylistListRequestBean();
+        requestBean.setStart_no(startNo);
+        requestBean.setCount(count);
 
 
-        MusicGenreListTask task           = new MusicGenreListTask();
+        MusicFavoritePlaylistListTask task           = new MusicFavoritePlaylistListTask();
         task.setListener(this);
-        MusicGenreListRequestBean[] requestGenreBeans = {requestGenreBean};
+        MusicFavoritePlaylistListRequestBean[] requestBeans = {requestBean};
         if (!(task instanceof AsyncTask)) {
-            task.execute(requestGenreBeans);
+            task.execute(requestBeans);
         } else {
-            AsyncTaskInstrumentation.execute((AsyncTask) task, requestGenreBeans);
+            AsyncTaskInstrumentation.execute((AsyncTask) task, requestBeans);
         }
     }
 
@@ -301,6 +303,7 @@ public class MusicTopRequestListener implements
 
     @Override
     public void musicGenreListOnResponse(MusicGenreListResponseBean responseBean) {
+        this.genreListResponseBean = responseBean;
     }
 
     @Override
@@ -365,6 +368,7 @@ public class MusicTopRequestListener implements
 
     @Override
     public void musicFavoritePlaylistListOnResponse(MusicFavoritePlaylistListResponseBean responseBean) {
+        musicTopTaskInterface.getMusicFavoritePlaylistListOnResponse(responseBean);
     }
 
     @Override
@@ -382,6 +386,7 @@ public class MusicTopRequestListener implements
 
     @Override
     public void musicMyPlaylistListOnResponse(MusicMyPlaylistListResponseBean responseBean) {
+        musicTopTaskInterface.getMusicMyPlaylistListOnResponse(responseBean);
     }
 
     @Override
