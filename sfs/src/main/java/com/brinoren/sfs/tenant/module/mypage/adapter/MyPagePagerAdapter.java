@@ -124,8 +124,10 @@ public class MyPagePagerAdapter  extends FragmentPagerAdapter {
     }
 
     /**
-     * Each page is fetched through instantiateItem and handed to destroyItem. A failure on one
-     * page is logged and the loop moves on to the next.
+     * Each page is fetched through instantiateItem and handed to destroyItem. The detach is then
+     * committed and the fragment removed from the manager, so that instantiateItem builds the page
+     * anew from getItem instead of reattaching the old one. A failure on one page is logged and the
+     * loop moves on to the next.
      */
     public void destroyAllItem(ViewPager viewPager){
         for (int i=0; i < getCount(); i++) {
@@ -133,6 +135,8 @@ public class MyPagePagerAdapter  extends FragmentPagerAdapter {
                 Object obj = instantiateItem(viewPager, i);
                 if (null != obj) {
                     destroyItem(viewPager, i, obj);
+                    finishUpdate(viewPager);
+                    manager.beginTransaction().remove((Fragment) obj).commitNow();
                 }
             } catch (Exception e) {
                 Timber.e(e, "");
