@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
+import com.brinoren.sfs.tenant.module.fanfeed.renewal.fragment.FeedHomeTagListFragment;
 import com.brinoren.sfs.tenant.module.fanfeed.renewal.fragment.FeedUserListFragment;
 import com.brinoren.sfs.tenant.module.mypage.data.renewal.MyPageTabData;
 
@@ -41,14 +42,15 @@ public class MyPageFollowTabPagerAdapter extends FragmentPagerAdapter {
 		try {
 			//処理分岐
 			int contentsType = tabDataList.get(position).getType();
-			// Tab types 13 and 14 both build the same list fragment with argument 4. Any other
-			// type returns null.
+			// Tab type 13 lists the tags the member follows and type 14 the users the member
+			// follows. The user tab is listed on one's own page only, so its presence tells the tag
+			// list whether to show follow buttons. Any other type returns null.
 			switch (contentsType) {
 				case 13:
-					fragment = FeedUserListFragment.createInstance( FeedUserListFragment.API_TYPE_FAVORITE_MEMBER_LIST );
+					fragment = FeedHomeTagListFragment.createInstance( FeedHomeTagListFragment.API_TYPE_FOLLOW_TAG_LIST, true, membershipNumber, MyPageTabData.getTabIndexByType(tabDataList, 14) >= 0 );
 					break;
 				case 14:
-					fragment = FeedUserListFragment.createInstance( FeedUserListFragment.API_TYPE_FAVORITE_MEMBER_LIST );
+					fragment = FeedUserListFragment.createInstance( FeedUserListFragment.API_TYPE_FAVORITE_MEMBER_LIST, true, membershipNumber );
 					break;
 			}
 		} catch ( Exception e ) {
