@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.brinoren.sfs.libapi.bean.renewal.data.contents_info;
+import com.brinoren.sfs.libapi.bean.renewal.data.contents_viewing_history_info;
 import com.brinoren.sfs.libapi.bean.request.renewal.GetContentsViewingHistoryListV2RequestBean;
 import com.brinoren.sfs.libapi.bean.response.BaseResponseBean;
 import com.brinoren.sfs.libapi.bean.response.renewal.GetContentsViewingHistoryListV2ResponseBean;
@@ -265,7 +266,19 @@ public class MyPageHistoryTabPageFragment extends BaseV4Fragment {
                 try {
                     if (result != null && result.getHead() != null && result.getHead().getResultCode().startsWith("S")) {
                         List<contents_info> list = new ArrayList<>();
-
+                        // Each history entry is copied into a contents_info, the type the list
+                        // adapter shows; its image_url becomes the thumbnail's small image url.
+                        contents_viewing_history_info[] datas = result.getData().getContents_viewing_history_list();
+                        if (datas != null) {
+                            for (contents_viewing_history_info data : datas) {
+                                contents_info info = new contents_info();
+                                info.setComposed_contents_id(data.getComposed_contents_id());
+                                info.setComposed_title(data.getComposed_title());
+                                info.setTitle(data.getTitle());
+                                info.setImage_small_url(data.getImage_url());
+                                list.add(info);
+                            }
+                        }
 
                         boolean isMoreData = false;
                         // When a page holds items, for example a total of 23 with a page size of
