@@ -401,4 +401,71 @@ public class MyPageJobTest {
         top.pause().resume();
         StartSupport.closeAnnouncement(activity);
     }
+
+    /**
+     * My page → See all badges → a badge: on a slow line, with the server gone into maintenance, its Badge settings
+     * and then its close by finger; the maintenance answer comes after the dialog went, and the badge list stays.
+     */
+    @Test
+    public void aBadgeDialogClosedBeforeItsMaintenanceAnswerLeavesTheListShown() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        java.util.concurrent.CountDownLatch line = new java.util.concurrent.CountDownLatch(1);
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            android.app.Dialog badge = openFirstBadgeOnASlowLine(activity, line);
+            server.setMaintenance("Back soon", null);
+            JobSupport.tap(badge.getWindow().getDecorView(), activity.getString(R.string.mypage_badge_info_badge_setting));
+            JobSupport.tap(badge.getWindow().getDecorView(), activity.getString(R.string.general_string_close));
+            assertTrue("the close closes the dialog", StartSupport.await(() -> !badge.isShowing(), 5000));
+            line.countDown();
+            assertTrue("the app's requests are answered", StartSupport.await(StartSupport::requestsAnswered, 15000));
+            assertTrue("the badge list stays", activity.findViewById(R.id.mypage_badge_grid).isShown() && !activity.isFinishing());
+        } finally {
+            line.countDown();
+        }
+    }
+
+    /**
+     * My page → See all badges → a badge: its Badge settings on a slow line, and the user leaving the app before the
+     * answer; the answer sets the badge, and back in the app the dialog is gone.
+     */
+    @Test
+    public void aBadgeSetWhileTheAppIsAwayClosesItsDialog() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        java.util.concurrent.CountDownLatch line = new java.util.concurrent.CountDownLatch(1);
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            TopActivity activity = top.get();
+            android.app.Dialog badge = openFirstBadgeOnASlowLine(activity, line);
+            JobSupport.tap(badge.getWindow().getDecorView(), activity.getString(R.string.mypage_badge_info_badge_setting));
+            top.pause().saveInstanceState(new android.os.Bundle()).stop();  // the user leaves the app
+            line.countDown();
+            assertTrue("the app's requests are answered", StartSupport.await(StartSupport::requestsAnswered, 15000));
+            assertEquals("the badge is set", 1, server.memberOfDevice(JobSupport.DEVICE).get("badge_id").getAsInt());
+            top.restart().resume();  // back in the app
+            JobSupport.await(() -> false, 1000);
+            assertFalse("the dialog is gone", badge.isShowing());
+        } finally {
+            line.countDown();
+        }
+    }
+
+    /**
+     * My page → See all badges → the first badge by finger; returns its dialog, with the app's requests from then on
+     * held until {@code line} opens (a slow line).
+     */
+    private android.app.Dialog openFirstBadgeOnASlowLine(TopActivity activity, java.util.concurrent.CountDownLatch line) throws InterruptedException {
+        View root = activity.getWindow().getDecorView();
+        JobSupport.openTab(activity, TenantApplication.TASK.MYPAGE);
+        String nickname = server.memberOfDevice(JobSupport.DEVICE).get("nickname").getAsString();
+        assertTrue(StartSupport.await(() -> JobSupport.shownTexts(root).contains(nickname), 15000));
+        JobSupport.tap(root, activity.getString(R.string.mypage_profile_badge_seemore));
+        android.widget.GridView[] grid = new android.widget.GridView[1];
+        assertTrue("the badges show", StartSupport.await(() -> (grid[0] = activity.findViewById(R.id.mypage_badge_grid)) != null && grid[0].isShown() && grid[0].getChildCount() > 0, 15000));
+        StartSupport.touch(grid[0].getChildAt(0), grid[0]);  // the grid takes a cell's touch and clicks the cell
+        JobSupport.await(() -> false, 1500);
+        android.app.Dialog badge = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue("the badge's dialog shows", badge != null && badge.isShowing());
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(() -> { try { line.await(); } catch (InterruptedException e) { Thread.currentThread().interrupt(); } });
+        return badge;
+    }
 }

@@ -146,7 +146,8 @@ public class MyPageBadgeInfoDialog extends DialogFragment {
                                 Timber.d("RegistBadgeV2OnResponse");
 
                                 // The listener is notified before dismissing. Its exceptions are
-                                // logged so the dialog still closes.
+                                // logged so the dialog still closes, also when the answer comes
+                                // after the activity has saved its state.
                                 try {
                                     if (onChangeBadgeListener != null) {
                                         onChangeBadgeListener.onChangeBadge(badgeId, imageUrl);
@@ -155,7 +156,7 @@ public class MyPageBadgeInfoDialog extends DialogFragment {
                                 } catch (Exception e) {
                                     Timber.e(e, "RegistBadgeV2OnResponse");
                                 }
-                                MyPageBadgeInfoDialog.this.dismiss();
+                                MyPageBadgeInfoDialog.this.dismissAllowingStateLoss();
                             }
 
                             /** 通信エラー  */
@@ -175,10 +176,12 @@ public class MyPageBadgeInfoDialog extends DialogFragment {
 
                             /** メンテナンス  */
                             public void RegistBadgeV2OnMaintenance(BaseResponseBean _response) {
-                                // The maintenance response is passed to the host activity. The
-                                // dialog is not dismissed.
+                                // The maintenance response is passed to the host activity while
+                                // the dialog is still attached to it. The dialog is not dismissed.
                                 Timber.d("RegistBadgeV2OnMaintenance");
-                                ((ModuleBaseCompatActivity) getActivity()).showMaintain(_response);
+                                if (getActivity() != null) {
+                                    ((ModuleBaseCompatActivity) getActivity()).showMaintain(_response);
+                                }
                             }
                         });
 
