@@ -14,11 +14,14 @@ import androidx.core.app.NotificationCompat;
 
 import com.amazon.device.messaging.ADM;
 import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.module.pushnotification.activity.ModulePushActionBadgeActivity;
+import com.brinoren.sfs.tenant.module.pushnotification.activity.ModulePushActionFeedActivity;
+import com.brinoren.sfs.tenant.module.pushnotification.activity.ModulePushActionMessageBoxActivity;
+import com.brinoren.sfs.tenant.module.pushnotification.activity.ModulePushActionMessageCardActivity;
 import com.brinoren.sfs.tenant.module.pushnotification.payload.BadgePayload;
 import com.brinoren.sfs.tenant.module.pushnotification.payload.FeedPayload;
 import com.brinoren.sfs.tenant.module.pushnotification.payload.MessageBoxPayload;
 import com.brinoren.sfs.tenant.module.pushnotification.payload.MessageCardPayload;
-import com.brinoren.sfs.tenant.module.pushnotification.service.GcmNotificationIntentService;
 
 import timber.log.Timber;
 
@@ -160,12 +163,13 @@ public class ADMHelper {
     }
 
     /**
-     * Builds a notification whose tap starts GcmNotificationIntentService with the payload fields
-     * as extras.
+     * Builds a notification whose tap opens ModulePushActionFeedActivity directly with the payload
+     * fields as extras; a tap removes the notification through auto-cancel.
      */
     private static void sendNotificationFeed(Context context, FeedPayload payload) {
         NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent notificationIntent = new Intent(context, GcmNotificationIntentService.class);
+        Intent notificationIntent = new Intent(context, ModulePushActionFeedActivity.class);
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         notificationIntent.putExtra("notification_id", NOTIFICATION_ID);
         notificationIntent.putExtra("action", payload.getAction());
         notificationIntent.putExtra("alert", payload.getAlert());
@@ -173,13 +177,14 @@ public class ADMHelper {
         notificationIntent.putExtra("feed_type", payload.getFeed_type());
 
         PendingIntent pendingIntent;
-        // FLAG_IMMUTABLE exists only from API 23. Every sender uses request code 0 and the same
-        // service, so FLAG_CANCEL_CURRENT cancels the earlier PendingIntent, and only the newest
-        // message's extras remain reachable.
+        // FLAG_IMMUTABLE exists only from API 23. Every sender uses request code 0 and always the
+        // same screen, so FLAG_CANCEL_CURRENT cancels the earlier PendingIntent, and only the newest
+        // message's extras remain reachable. The tap starts the screen itself: from Android 12 on,
+        // a screen started by a service after a notification tap is blocked.
         if(Build.VERSION.SDK_INT >= 23){
-            pendingIntent = PendingIntent.getService(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         }else {
-            pendingIntent = PendingIntent.getService(context, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
 
         // From API 26, the notification is shown only if a channel with this id has been created.
@@ -197,6 +202,7 @@ public class ADMHelper {
 
         builder.setContentText(payload.getAlert());
         builder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(true);
 
         // Removes the previous notification under the shared id before the new one is posted.
         notificationManager.cancel(NOTIFICATION_ID);
@@ -210,7 +216,8 @@ public class ADMHelper {
      */
     private static void sendNotificationMessageCard(Context context, MessageCardPayload payload) {
         NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent notificationIntent = new Intent(context, GcmNotificationIntentService.class);
+        Intent notificationIntent = new Intent(context, ModulePushActionMessageCardActivity.class);
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         notificationIntent.putExtra("notification_id", NOTIFICATION_ID);
         notificationIntent.putExtra("action", payload.getAction());
         notificationIntent.putExtra("alert", payload.getAlert());
@@ -218,9 +225,9 @@ public class ADMHelper {
 
         PendingIntent pendingIntent;
         if(Build.VERSION.SDK_INT >= 23){
-            pendingIntent = PendingIntent.getService(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         }else {
-            pendingIntent = PendingIntent.getService(context, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_id_default");
@@ -235,6 +242,7 @@ public class ADMHelper {
 
         builder.setContentText(payload.getAlert());
         builder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(true);
 
         notificationManager.cancel(NOTIFICATION_ID);
         notificationManager.notify(NOTIFICATION_ID, builder.build());
@@ -247,7 +255,8 @@ public class ADMHelper {
      */
     private static void sendNotificationInbox(Context context, MessageBoxPayload payload) {
         NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent notificationIntent = new Intent(context, GcmNotificationIntentService.class);
+        Intent notificationIntent = new Intent(context, ModulePushActionMessageBoxActivity.class);
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         notificationIntent.putExtra("notification_id", NOTIFICATION_ID);
         notificationIntent.putExtra("action", payload.getAction());
         notificationIntent.putExtra("alert", payload.getAlert());
@@ -255,9 +264,9 @@ public class ADMHelper {
 
         PendingIntent pendingIntent;
         if(Build.VERSION.SDK_INT >= 23){
-            pendingIntent = PendingIntent.getService(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         }else {
-            pendingIntent = PendingIntent.getService(context, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_id_default");
@@ -272,6 +281,7 @@ public class ADMHelper {
 
         builder.setContentText(payload.getAlert());
         builder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(true);
 
         notificationManager.cancel(NOTIFICATION_ID);
         notificationManager.notify(NOTIFICATION_ID, builder.build());
@@ -284,16 +294,17 @@ public class ADMHelper {
      */
     private static void sendNotificationBadge(Context context, BadgePayload payload) {
         NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
-        Intent notificationIntent = new Intent(context, GcmNotificationIntentService.class);
+        Intent notificationIntent = new Intent(context, ModulePushActionBadgeActivity.class);
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         notificationIntent.putExtra("notification_id", NOTIFICATION_ID);
         notificationIntent.putExtra("action", payload.getAction());
         notificationIntent.putExtra("alert", payload.getAlert());
 
         PendingIntent pendingIntent;
         if(Build.VERSION.SDK_INT >= 23){
-            pendingIntent = PendingIntent.getService(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
         }else {
-            pendingIntent = PendingIntent.getService(context, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+            pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "channel_id_default");
@@ -308,6 +319,7 @@ public class ADMHelper {
 
         builder.setContentText(payload.getAlert());
         builder.setContentIntent(pendingIntent);
+        builder.setAutoCancel(true);
 
         notificationManager.cancel(NOTIFICATION_ID);
         notificationManager.notify(NOTIFICATION_ID, builder.build());

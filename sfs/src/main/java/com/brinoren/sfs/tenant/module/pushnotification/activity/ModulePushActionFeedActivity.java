@@ -8,8 +8,12 @@ import com.brinoren.sfs.common.ui.dialog.ErrorDialog;
 import com.brinoren.sfs.common.ui.dialog.MaintenanceDialog;
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.activity.StartupActivity;
+import com.brinoren.sfs.tenant.common.tracker.TrackingManager;
 import com.brinoren.sfs.tenant.module.base.activity.ModuleBaseActivity;
 import com.brinoren.sfs.tenant.module.fanfeed.fragment.FanfeedDetailFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import timber.log.Timber;
 
@@ -60,6 +64,10 @@ public class ModulePushActionFeedActivity extends ModuleBaseActivity {
             // feed_type is required just like article_no. Missing either key goes to the same
             // error path.
             feed_type = bundle.getInt("feed_type");
+
+            // Only feed opens are tracked. For example, feed_type 2 and article_no 15 give a path
+            // ending "/2/15" and the parameters ["2", "15"].
+            TrackingManager.sharedInstance().track(String.format("プッシュ通知開封/記事/%d/%d", feed_type, article_no), "プッシュ通知開封", new ArrayList<String>(Arrays.asList(String.valueOf(feed_type), String.valueOf(article_no))));
 
         } catch (IllegalArgumentException e) {
             Timber.d(e, e.getMessage());

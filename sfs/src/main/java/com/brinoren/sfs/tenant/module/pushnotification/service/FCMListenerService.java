@@ -11,6 +11,10 @@ import androidx.core.app.NotificationCompat;
 
 import com.brinoren.sfs.tenant.R;
 import com.brinoren.sfs.tenant.app.TenantApplication;
+import com.brinoren.sfs.tenant.module.pushnotification.activity.ModulePushActionBadgeActivity;
+import com.brinoren.sfs.tenant.module.pushnotification.activity.ModulePushActionFeedActivity;
+import com.brinoren.sfs.tenant.module.pushnotification.activity.ModulePushActionMessageBoxActivity;
+import com.brinoren.sfs.tenant.module.pushnotification.activity.ModulePushActionMessageCardActivity;
 import com.brinoren.sfs.tenant.module.pushnotification.payload.FeedDetailParam;
 import com.brinoren.sfs.tenant.module.pushnotification.payload.MessageBoxDetailParam;
 import com.brinoren.sfs.tenant.module.pushnotification.payload.MessageCardDetailParam;
@@ -29,7 +33,7 @@ public class FCMListenerService extends FirebaseMessagingService {
 
 	/**
 	 * One id for all four actions, so only the latest push stays visible.
-	 * GcmNotificationIntentService cancels by the id passed in the extras.
+	 * A tap removes the notification through auto-cancel.
 	 */
 	public static final int NOTIFICATION_ID = 1;
 
@@ -88,8 +92,8 @@ public class FCMListenerService extends FirebaseMessagingService {
 	}
 
 	/**
-	 * Posts the feed notification. The tap carries article_no and feed_type to
-	 * GcmNotificationIntentService.
+	 * Posts the feed notification. The tap opens ModulePushActionFeedActivity directly with
+	 * article_no and feed_type.
 	 */
 	private void sendNotificationFeed(String action, String alert, FeedDetailParam param) {
 
@@ -99,8 +103,9 @@ public class FCMListenerService extends FirebaseMessagingService {
 
 		Context context = TenantApplication.getAppContext();
 
-		Intent yourIntent = new Intent(context, GcmNotificationIntentService.class);
-		// These extra keys must match the ones GcmNotificationIntentService reads.
+		Intent yourIntent = new Intent(context, ModulePushActionFeedActivity.class);
+		yourIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		// These extra keys must match the ones ModulePushActionFeedActivity reads.
 		yourIntent.putExtra("notification_id", NOTIFICATION_ID);
 		yourIntent.putExtra("action", action);
 		yourIntent.putExtra("alert", alert);
@@ -108,13 +113,14 @@ public class FCMListenerService extends FirebaseMessagingService {
 		yourIntent.putExtra("feed_type", param.getFeed_type());
 		PendingIntent intent = null;
 		// FLAG_IMMUTABLE exists only from API 23. Extras do not count when PendingIntents are
-		// matched, and all four kinds use the same service and request code 0, so
+		// matched, and each kind always uses the same screen and request code 0, so
 		// FLAG_CANCEL_CURRENT is what makes the new extras take effect instead of the previous
-		// ones.
+		// ones. The tap starts the screen itself: from Android 12 on, a screen started by a
+		// service or receiver after a notification tap is blocked.
 		if (Build.VERSION.SDK_INT >= 23) {
-			intent = PendingIntent.getService(context, 0, yourIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+			intent = PendingIntent.getActivity(context, 0, yourIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		} else {
-			intent = PendingIntent.getService(context, 0, yourIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+			intent = PendingIntent.getActivity(context, 0, yourIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		}
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
@@ -123,6 +129,7 @@ public class FCMListenerService extends FirebaseMessagingService {
 		builder.setStyle(new NotificationCompat.BigTextStyle().bigText(alert));
 		builder.setContentText(alert);
 		builder.setContentIntent(intent);
+		builder.setAutoCancel(true);
 		// From Android O on, a notification needs a channel. This id must match a channel the app
 		// has registered.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -150,16 +157,17 @@ public class FCMListenerService extends FirebaseMessagingService {
 
 		Context context = TenantApplication.getAppContext();
 
-		Intent yourIntent = new Intent(context, GcmNotificationIntentService.class);
+		Intent yourIntent = new Intent(context, ModulePushActionMessageCardActivity.class);
+		yourIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		yourIntent.putExtra("notification_id", NOTIFICATION_ID);
 		yourIntent.putExtra("action", action);
 		yourIntent.putExtra("alert", alert);
 		yourIntent.putExtra("message_card_id", param.getMessage_card_id());
 		PendingIntent intent = null;
 		if (Build.VERSION.SDK_INT >= 23) {
-			intent = PendingIntent.getService(context, 0, yourIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+			intent = PendingIntent.getActivity(context, 0, yourIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		} else {
-			intent = PendingIntent.getService(context, 0, yourIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+			intent = PendingIntent.getActivity(context, 0, yourIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		}
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
@@ -168,6 +176,7 @@ public class FCMListenerService extends FirebaseMessagingService {
 		builder.setStyle(new NotificationCompat.BigTextStyle().bigText(alert));
 		builder.setContentText(alert);
 		builder.setContentIntent(intent);
+		builder.setAutoCancel(true);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			builder.setChannelId("channel_id_default");
 		}
@@ -190,16 +199,17 @@ public class FCMListenerService extends FirebaseMessagingService {
 
 		Context context = TenantApplication.getAppContext();
 
-		Intent yourIntent = new Intent(context, GcmNotificationIntentService.class);
+		Intent yourIntent = new Intent(context, ModulePushActionMessageBoxActivity.class);
+		yourIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		yourIntent.putExtra("notification_id", NOTIFICATION_ID);
 		yourIntent.putExtra("action", action);
 		yourIntent.putExtra("alert", alert);
 		yourIntent.putExtra("message_id", param.getMessage_id());
 		PendingIntent intent = null;
 		if (Build.VERSION.SDK_INT >= 23) {
-			intent = PendingIntent.getService(context, 0, yourIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+			intent = PendingIntent.getActivity(context, 0, yourIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		} else {
-			intent = PendingIntent.getService(context, 0, yourIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+			intent = PendingIntent.getActivity(context, 0, yourIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		}
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
@@ -208,6 +218,7 @@ public class FCMListenerService extends FirebaseMessagingService {
 		builder.setStyle(new NotificationCompat.BigTextStyle().bigText(alert));
 		builder.setContentText(alert);
 		builder.setContentIntent(intent);
+		builder.setAutoCancel(true);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			builder.setChannelId("channel_id_default");
 		}
@@ -230,15 +241,16 @@ public class FCMListenerService extends FirebaseMessagingService {
 
 		Context context = TenantApplication.getAppContext();
 
-		Intent yourIntent = new Intent(context, GcmNotificationIntentService.class);
+		Intent yourIntent = new Intent(context, ModulePushActionBadgeActivity.class);
+		yourIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		yourIntent.putExtra("notification_id", NOTIFICATION_ID);
 		yourIntent.putExtra("action", action);
 		yourIntent.putExtra("alert", alert);
 		PendingIntent intent = null;
 		if (Build.VERSION.SDK_INT >= 23) {
-			intent = PendingIntent.getService(context, 0, yourIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+			intent = PendingIntent.getActivity(context, 0, yourIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		} else {
-			intent = PendingIntent.getService(context, 0, yourIntent, PendingIntent.FLAG_CANCEL_CURRENT);
+			intent = PendingIntent.getActivity(context, 0, yourIntent, PendingIntent.FLAG_CANCEL_CURRENT);
 		}
 
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
@@ -247,6 +259,7 @@ public class FCMListenerService extends FirebaseMessagingService {
 		builder.setStyle(new NotificationCompat.BigTextStyle().bigText(alert));
 		builder.setContentText(alert);
 		builder.setContentIntent(intent);
+		builder.setAutoCancel(true);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			builder.setChannelId("channel_id_default");
 		}

@@ -6,20 +6,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.brinoren.sfs.tenant.common.tracker.TrackingManager;
 import com.brinoren.sfs.tenant.module.pushnotification.activity.ModulePushActionBadgeActivity;
 import com.brinoren.sfs.tenant.module.pushnotification.activity.ModulePushActionFeedActivity;
 import com.brinoren.sfs.tenant.module.pushnotification.activity.ModulePushActionMessageBoxActivity;
 import com.brinoren.sfs.tenant.module.pushnotification.activity.ModulePushActionMessageCardActivity;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-
 import timber.log.Timber;
 
 /**
- * Runs when a push notification is tapped. It dismisses the notification and opens the screen for
- * its action.
+ * Runs when a GCM push notification is tapped. It dismisses the notification and opens the screen
+ * for its action.
  */
 public class GcmNotificationIntentService extends IntentService {
 
@@ -46,11 +42,9 @@ public class GcmNotificationIntentService extends IntentService {
 					// Missing ids also read as 0 and are passed on unchanged.
 					int article_no = extras.getInt("article_no");
 					int feed_type = extras.getInt("feed_type");
+					// The open is tracked by ModulePushActionFeedActivity, which push taps also
+					// reach directly.
 					executeActionFeed(article_no, feed_type);
-
-					// Only feed opens are tracked. For example, feed_type 2 and article_no 15 give
-					// a path ending "/2/15" and the parameters ["2", "15"].
-					TrackingManager.sharedInstance().track(String.format("プッシュ通知開封/記事/%d/%d", feed_type, article_no), "プッシュ通知開封", new ArrayList<String>(Arrays.asList(String.valueOf(feed_type), String.valueOf(article_no))));
 
 				} else if (action != null && action.equals("message_card_detail") == true) {
 

@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import com.brinoren.sfs.tenant.app.activity.StartupActivity;
 import com.brinoren.sfs.tenant.module.mypage.fragment.MessageCardDetailFragment;
+import com.brinoren.sfs.tenant.module.pushnotification.activity.ModulePushActionFeedActivity;
 import com.brinoren.sfs.tenant.module.pushnotification.activity.ModulePushActionMessageCardActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -40,14 +41,10 @@ public class PushNotificationTest {
         Notification n = shadowOf(nm).getNotification(FCMListenerService.NOTIFICATION_ID);
         assertNotNull(n);
         assertEquals("a new card", shadowOf(n).getContentText().toString());
-        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
-        assertEquals(GcmNotificationIntentService.class.getName(), tap.getComponent().getClassName());
+        Intent relay = shadowOf(n.contentIntent).getSavedIntent();
 
-        // the tap: the service takes the notification away and starts the relay screen
-        GcmNotificationIntentService service = Robolectric.setupService(GcmNotificationIntentService.class);
-        service.onHandleIntent(tap);
-        assertEquals(0, shadowOf(nm).size());
-        Intent relay = shadowOf(app).getNextStartedActivity();
+        // the tap takes the notification away and starts the relay screen
+        assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
         assertEquals(ModulePushActionMessageCardActivity.class.getName(), relay.getComponent().getClassName());
         assertEquals(7, relay.getIntExtra("message_card_id", 0));
 
@@ -58,5 +55,30 @@ public class PushNotificationTest {
         assertTrue(start.getBooleanExtra("NOTIFICATION_START", false));
         assertEquals(7, start.getIntExtra("MESSAGE_CARD_ID", 0));
         assertEquals(MessageCardDetailFragment.class.getName(), start.getStringExtra("START_SCREEN_CLASS"));
+    }
+
+    @Test
+    public void aFeedPushTapOpensTheRelayScreenItselfNotThroughAService() {
+        Application app = RuntimeEnvironment.getApplication();
+        FCMListenerService fcm = Robolectric.setupService(FCMListenerService.class);
+        fcm.onMessageReceived(new RemoteMessage.Builder("sfs@fcm")
+                .addData("action", "feed_detail")
+                .addData("alert", "a new article")
+                .addData("feed_detail_param", "{\"article_no\":15,\"feed_type\":2}")
+                .build());
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(FCMListenerService.NOTIFICATION_ID);
+        // from Android 12 on, a screen that a service starts after the tap is blocked
+        assertTrue(shadowOf(n.contentIntent).isActivityIntent());
+        assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+        Intent relay = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(ModulePushActionFeedActivity.class.getName(), relay.getComponent().getClassName());
+
+        Robolectric.buildActivity(ModulePushActionFeedActivity.class, relay).setup();
+        Intent start = shadowOf(app).getNextStartedActivity();
+        assertEquals(StartupActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals(15, start.getIntExtra("ARTICLE_NO", 0));
+        assertEquals(2, start.getIntExtra("FEED_TYPE", 0));
     }
 }
