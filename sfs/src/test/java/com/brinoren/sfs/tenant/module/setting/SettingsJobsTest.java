@@ -30,7 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubs.sfs.SfsServer;
@@ -215,5 +217,22 @@ public class SettingsJobsTest {
         // the completion's button (the completion comes with the send's answer)
         assertTrue(StartSupport.await(() -> JobSupport.shownTexts(activity.getWindow().getDecorView()).contains(activity.getString(R.string.contact_complete_btn_done)), 15000));
         JobSupport.tap(activity.getWindow().getDecorView(), activity.getString(R.string.contact_complete_btn_done));
+    }
+
+    @Test
+    public void leavingTheContactScreenBeforeItsCategoriesComeKeepsTheApp() throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        // a slow network: the categories' request is held until the user has gone back
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        JobSupport.tap(decor, activity.getString(R.string.setting_top_contact));
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        assertTrue("the contact screen opened", activity.findViewById(R.id.contact_input_category_spinner) != null);
+        StartSupport.backKey(decor);
+        Thread network = new Thread(() -> held.forEach(Runnable::run));
+        network.start();
+        network.join(15000);
+        JobSupport.await(() -> false, 1000);
+        assertTrue(JobSupport.shownTexts(decor).contains(activity.getString(R.string.setting_top_contact)));
     }
 }

@@ -158,6 +158,9 @@ public class SettingContactInputFragment extends BaseV4Fragment implements View.
     @Override
     public void contactTypeOnResponse(ContactTypeResponseBean contactResponseBean) {
         Log.d(TAG,"contactTypeOnResponse");
+        // The screen may be closed before the answer comes; it then has no context to fill the
+        // spinner with.
+        if (getContext() == null) return;
         if ( contactResponseBean != null ) {
 
             BaseResponseBean.HeadAttr headAttr = contactResponseBean.getHead();
@@ -225,6 +228,8 @@ public class SettingContactInputFragment extends BaseV4Fragment implements View.
     @Override
     public void contactTypeOnException(Exception e) {
         Log.d(TAG,"contactTypeOnException");
+        // As in contactTypeOnResponse: a closed screen has no context to show the error with.
+        if (getContext() == null) return;
         hideProgressDialog();
         showError(e);
     }
