@@ -177,9 +177,9 @@ public class ADMHelper {
         notificationIntent.putExtra("feed_type", payload.getFeed_type());
 
         PendingIntent pendingIntent;
-        // FLAG_IMMUTABLE exists only from API 23. Every sender uses request code 0 and always the
-        // same screen, so FLAG_CANCEL_CURRENT cancels the earlier PendingIntent, and only the newest
-        // message's extras remain reachable. The tap starts the screen itself: from Android 12 on,
+        // FLAG_IMMUTABLE exists only from API 23. Each kind of message uses request code 0 and
+        // always its own screen, so FLAG_CANCEL_CURRENT cancels that kind's earlier PendingIntent,
+        // and only its newest message's extras remain reachable. The tap starts the screen itself: from Android 12 on,
         // a screen started by a service after a notification tap is blocked.
         if(Build.VERSION.SDK_INT >= 23){
             pendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
