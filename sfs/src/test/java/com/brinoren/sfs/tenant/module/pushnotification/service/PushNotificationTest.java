@@ -30,21 +30,11 @@ public class PushNotificationTest {
     @Test
     public void aMessageCardPushOpensTheMessageCardThroughTheStart() {
         Application app = RuntimeEnvironment.getApplication();
-        FCMListenerService fcm = Robolectric.setupService(FCMListenerService.class);
-        fcm.onMessageReceived(new RemoteMessage.Builder("sfs@fcm")
+        Intent relay = tapOfPostedNotification(new RemoteMessage.Builder("sfs@fcm")
                 .addData("action", "message_card_detail")
                 .addData("alert", "a new card")
                 .addData("message_card_detail_param", "{\"message_card_id\":7}")
-                .build());
-
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getNotification(FCMListenerService.NOTIFICATION_ID);
-        assertNotNull(n);
-        assertEquals("a new card", shadowOf(n).getContentText().toString());
-        Intent relay = shadowOf(n.contentIntent).getSavedIntent();
-
-        // the tap takes the notification away and starts the relay screen
-        assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+                .build(), "a new card");
         assertEquals(ModulePushActionMessageCardActivity.class.getName(), relay.getComponent().getClassName());
         assertEquals(7, relay.getIntExtra("message_card_id", 0));
 
@@ -60,19 +50,11 @@ public class PushNotificationTest {
     @Test
     public void aFeedPushTapOpensTheRelayScreenItselfNotThroughAService() {
         Application app = RuntimeEnvironment.getApplication();
-        FCMListenerService fcm = Robolectric.setupService(FCMListenerService.class);
-        fcm.onMessageReceived(new RemoteMessage.Builder("sfs@fcm")
+        Intent relay = tapOfPostedNotification(new RemoteMessage.Builder("sfs@fcm")
                 .addData("action", "feed_detail")
                 .addData("alert", "a new article")
                 .addData("feed_detail_param", "{\"article_no\":15,\"feed_type\":2}")
-                .build());
-
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification n = shadowOf(nm).getNotification(FCMListenerService.NOTIFICATION_ID);
-        // from Android 12 on, a screen that a service starts after the tap is blocked
-        assertTrue(shadowOf(n.contentIntent).isActivityIntent());
-        assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
-        Intent relay = shadowOf(n.contentIntent).getSavedIntent();
+                .build(), "a new article");
         assertEquals(ModulePushActionFeedActivity.class.getName(), relay.getComponent().getClassName());
 
         Robolectric.buildActivity(ModulePushActionFeedActivity.class, relay).setup();
@@ -80,5 +62,21 @@ public class PushNotificationTest {
         assertEquals(StartupActivity.class.getName(), start.getComponent().getClassName());
         assertEquals(15, start.getIntExtra("ARTICLE_NO", 0));
         assertEquals(2, start.getIntExtra("FEED_TYPE", 0));
+    }
+
+    /**
+     * FCM hands the message to the app, which posts a notification reading {@code alert}; returns the intent its tap
+     * starts. The tap opens a screen itself (from Android 12 on, a screen that a service starts after the tap is
+     * blocked) and takes the notification away.
+     */
+    private static Intent tapOfPostedNotification(RemoteMessage message, String alert) {
+        Robolectric.setupService(FCMListenerService.class).onMessageReceived(message);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = shadowOf(nm).getNotification(FCMListenerService.NOTIFICATION_ID);
+        assertNotNull(n);
+        assertEquals(alert, shadowOf(n).getContentText().toString());
+        assertTrue(shadowOf(n.contentIntent).isActivityIntent());
+        assertTrue((n.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+        return shadowOf(n.contentIntent).getSavedIntent();
     }
 }
