@@ -484,6 +484,25 @@ public class AccountJobTest {
   }
 
   /**
+   * The activity re-created (as when the system ended the app in the background) while the birthday's date picker
+   * shows: the app starts again on my page.
+   */
+  @Test
+  public void recreatedWhileDatePickerShows() throws Exception {
+    MainActivity main = myPage();
+    AppRun.touch(main.findViewById(R.id.profile_button));
+    opened(main, ProfileFragment.class);
+    AppRun.touch(main.findViewById(R.id.profile_edit_button));
+    opened(main, EditProfileFragment.class);
+    View year = main.findViewById(R.id.edit_year);
+    PostJobTest.scrollIntoView(year);
+    AppRun.touch(year);
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), com.oblara.ttfc.ui.fragment.DatePickerFragment.class) != null, 5_000);
+    MainActivity again = (MainActivity) run.main.recreate().get();
+    opened(again, com.oblara.ttfc.ui.fragment.MyPageFragment.class);
+  }
+
+  /**
    * My page's membership card (its texts apart) closes by its Close; the activity row opens the activity list (its
    * first row below the toolbar), whose row (a post's activity) opens its target: the post.
    */

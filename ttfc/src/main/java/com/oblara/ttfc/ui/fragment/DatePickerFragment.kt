@@ -8,7 +8,9 @@ import androidx.fragment.app.DialogFragment
 import com.oblara.ttfc.R
 import java.util.Calendar
 
-class DatePickerFragment(val listener: (year: Int, month: Int, dayOfMonth: Int) -> Unit) :
+// A picker the system re-creates (after the process or the activity was re-created) has no
+// listener, so the date picked there goes nowhere.
+class DatePickerFragment(val listener: ((year: Int, month: Int, dayOfMonth: Int) -> Unit)? = null) :
     DialogFragment(), DatePickerDialog.OnDateSetListener {
 
     // onDateSet で渡される月は 0 始まりなので、
@@ -38,7 +40,7 @@ class DatePickerFragment(val listener: (year: Int, month: Int, dayOfMonth: Int) 
     // ユーザーが日付を選択して決定を押したときに呼ばれるメソッド
     override fun onDateSet(view: DatePicker?, year: Int, month: Int, dayOfMonth: Int) {
         // For example, January arrives as 0 and is passed on as 1.
-        listener(year, month + CONVERT_TO_NUMBER_OF_MONTH, dayOfMonth)
+        listener?.invoke(year, month + CONVERT_TO_NUMBER_OF_MONTH, dayOfMonth)
     }
 
 }
