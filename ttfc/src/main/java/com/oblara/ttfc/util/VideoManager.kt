@@ -40,13 +40,15 @@ object VideoManager {
         val videoPlayer = videoPlayerList.find { it.sceneId == sceneId }
         videoPlayer?.player?.setMediaItem(MediaItem.fromUri(url))
         videoPlayer?.player?.play()
-        videoPlayer?.player?.addListener(object : Player.Listener {
+        // The listener of an earlier call for this scene goes, so a play sends one start log.
+        videoPlayer?.playLogListener?.let { videoPlayer.player?.removeListener(it) }
+        videoPlayer?.playLogListener = object : Player.Listener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 if (isPlaying) {
                     NpfLogManager.npfLogSendStart(videoPlayer?.player, playLogKey, false)
                 }
             }
-        })
+        }.also { videoPlayer?.player?.addListener(it) }
 
         // Every other scene's player is paused, so only this scene keeps playing.
         for (item in videoPlayerList) {
@@ -118,5 +120,8 @@ object VideoManager {
         }
     }
 
-    data class VideoPlayer(val sceneId: Int, var player: ExoPlayer?)
+    data class VideoPlayer(val sceneId: Int, var player: ExoPlayer?) {
+        /** The play-log listener setVideoUrl added to player. */
+        var playLogListener: Player.Listener? = null
+    }
 }

@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.oblara.ttfc.R;
 import com.oblara.ttfc.ui.activity.MainActivity;
 import com.oblara.ttfc.ui.fragment.AddTagDialogFragment;
+import com.oblara.ttfc.ui.fragment.AppendedDialogFragment;
 import com.oblara.ttfc.ui.fragment.CommonDialogFragment;
 import com.oblara.ttfc.ui.fragment.ContentsPostListFragment;
 import com.oblara.ttfc.ui.fragment.EpisodeDetailFragment;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /** The community's posts, by finger from the post tab, as a paid member with a name, against the stand-in server. */
@@ -234,6 +236,41 @@ public class PostJobTest {
     StartScreen.screenshot(main.getWindow().getDecorView(), "ttfc-post-tab");
     AppRun.touch(page.findViewById(R.id.send_post_button));
     assertNotNull(opened(main, NewPostDialogFragment.class));
+  }
+
+  /**
+   * A post quoting two scenes: a finger on its first scene opens them, the right arrow shows the second and the left
+   * arrow the first again, whose play then sends one play-log start.
+   */
+  @Test
+  public void sceneShownAgainLogsOneStart() throws Exception {
+    namedPaidMember();
+    run.asMember("regist_scene", "{\"episode_id\":101,\"start_time\":1,\"end_time\":3}");
+    run.asMember("regist_scene", "{\"episode_id\":102,\"start_time\":1,\"end_time\":3}");
+    long first = run.server.store().scenes().get(0).get("id").getAsLong();
+    long second = run.server.store().scenes().get(1).get("id").getAsLong();
+    run.asMember("post", "{\"text\":\"Two scenes\",\"appended_list\":[{\"type\":3,\"id\":" + first + "},{\"type\":3,\"id\":" + second + "}]}");
+    MainActivity main = run.start();
+    AppRun.touch(main.findViewById(R.id.navigation_post));
+    View posts = opened(main, PostListFragment.class).requireView().findViewById(R.id.post_list);
+    AppRun.scrollToText(main, posts, "Two scenes");
+    View cards = ((View) JobTest.find(posts, "Two scenes").getParent()).findViewById(R.id.appended_list);
+    scrollIntoList(posts, cards);
+    AppRun.touch(((ViewGroup) cards).getChildAt(0).findViewById(R.id.card_view));
+    View dialog = opened(main, AppendedDialogFragment.class).requireDialog().getWindow().getDecorView();
+    String shown = "key=scene-" + SharedPreferencesManager.INSTANCE.getMemberId() + "-" + first;
+    AppRun.idleUntil(() -> logs(shown, 1) == 1, 10_000);
+    AppRun.touch(dialog.findViewById(R.id.right_arrow_button));
+    AppRun.idleUntil(() -> logs("key=scene-" + SharedPreferencesManager.INSTANCE.getMemberId() + "-" + second, 1) == 1, 10_000);
+    long entryTwo = logs(shown, 2);
+    AppRun.touch(dialog.findViewById(R.id.left_arrow_button));
+    AppRun.idleUntil(() -> logs(shown, 1) == 2, 10_000);
+    assertEquals("one start (entry 1), no second entry with it", entryTwo, logs(shown, 2));
+  }
+
+  /** The play-log entries (NpfLogManager's) numbered {@code c} sent with {@code key}. */
+  private static long logs(String key, int c) {
+    return ShadowLog.getLogs().stream().filter(l -> l.msg.contains("npf log: c=" + c + " ") && l.msg.contains(key + " ")).count();
   }
 
   /** My page's drafts row (its text: the include shares the text's id) opens the member's posts and drafts. */
