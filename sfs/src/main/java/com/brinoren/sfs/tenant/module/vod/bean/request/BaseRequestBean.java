@@ -109,13 +109,13 @@ public abstract class BaseRequestBean implements BaseBean
 						objects = (Object[])obj;
 					}
 
-					// Elements get indexed keys such as ids[0]. Non-String elements are flattened
-					// recursively into keys such as items[1].name. A null element throws, which is
-					// logged and ends that field.
+					// Elements get indexed keys such as ids[0]. Other elements than Strings and
+					// numbers are flattened recursively into keys such as items[1].name. A null
+					// element throws, which is logged and ends that field.
 					for(int i=0; i<objects.length; i++ ) {
 
-						if( objects[i].getClass() == String.class ) {
-							ret.put(pPrefix + key + "["+i+"]", (String)objects[i]);
+						if( objects[i].getClass() == String.class || objects[i] instanceof Number ) {
+							ret.put(pPrefix + key + "["+i+"]", objects[i].toString());
 						} else {
 							ret.putAll( serializeObject( objects[i], pPrefix + key + "["+i+"]." ) );
 						}
@@ -170,10 +170,9 @@ public abstract class BaseRequestBean implements BaseBean
 		for( Field field : fileds ) {
 			fieldList.add( field );
 		}
-		// The walk stops at BaseRequestBean so its session code fields are included. cls must be
-		// BaseRequestBean or a subclass; otherwise the walk passes Object and fails on a null
-		// class.
-		if( cls != BaseRequestBean.class ) {
+		// The walk stops at BaseRequestBean so its session code fields are included, or after
+		// Object for a nested bean that does not extend it.
+		if( cls != BaseRequestBean.class && cls.getSuperclass() != null ) {
 			fieldList.addAll( createFieldList( cls.getSuperclass() ) );
 		}
 
