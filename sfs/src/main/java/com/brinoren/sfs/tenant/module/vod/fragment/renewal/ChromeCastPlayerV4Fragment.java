@@ -508,6 +508,14 @@ public class ChromeCastPlayerV4Fragment extends Fragment
         // Unregistering stops ChromeCastManager from calling back into this destroyed fragment.
         ChromeCastManager.getInstance().removeVideoCastConsumer(castConsumer);
         ChromeCastManager.getInstance().removeProgressWatcher(mProgressWatcher);
+        // The broker's answers still on their way no longer reach this destroyed fragment.
+        if (mBroker != null) {
+            mBroker.setGetCntryCdTaskListener(null);
+            mBroker.setInitTaskListener(null);
+            mBroker.setSttmvTaskListener(null);
+            mBroker.setGetSubttlListTaskListener(null);
+            mBroker.setGetCaptionTaskListener(null);
+        }
         cancelAnimation();
     }
 
@@ -919,7 +927,7 @@ public class ChromeCastPlayerV4Fragment extends Fragment
             Timber.d("-->ChromeCastPalyerFragment#initOnResponse()");
             // A response is accepted only when rcd is "00" and ssrcd is "00" or empty. Any other
             // result leaves mInitResponseData null, so no media is loaded.
-            if(rtn.getRcd().equals("00") && (rtn.getRtn().getSsrcd().equals("00") || TextUtils.isEmpty(rtn.getRtn().getSsrcd()))) {
+            if(rtn.getRcd().equals("00") && (TextUtils.isEmpty(rtn.getRtn().getSsrcd()) || rtn.getRtn().getSsrcd().equals("00"))) {
                 // 情報を設定
                 mInitResponseData = rtn.getRtn();
                 // isMediaInfoPlaying tells the two callers of the init chain apart. When false,
