@@ -210,11 +210,11 @@ public class BgnBroker implements BgnBrokerListener {
         BLog.i("○初期処理が正常終了");
 
         this.initResponseBean = initResponseBean;
+        // rtn, which startMovie and the putvl methods read, is kept whether or not an init
+        // listener is registered.
+        this.rtn = initResponseBean.getRtn();
 
         if (this.initTaskListener != null) {
-            // rtn, which startMovie and the putvl methods read, is taken here only when an init
-            // listener is registered; initResponseBean is kept either way.
-            this.rtn = initResponseBean.getRtn();
             this.initTaskListener.initOnResponse(initResponseBean);
         }
     }
