@@ -187,6 +187,8 @@ public class CompatActionBarHelper extends ActionBarHelper {
 					Timber.d("checkLatestContentsUpdate: own=%s, fct=%s, movie=%s, photo=%s, " +
 							"music=%s, live=%s, messageBox=%s",
 							own, fctUpdate, movieUpdate, photoUpdate, musicUpdate, liveUpdate, messageBoxUpdate);
+					// Shows the update variant of the side-menu icon when another module has newer content.
+					activity.getSupportActionBar().setHomeAsUpIndicator(own ? R.drawable.icon_actionbar_sidemenu_update : R.drawable.icon_actionbar_sidemenu);
 				}
 			}
 
@@ -195,13 +197,13 @@ public class CompatActionBarHelper extends ActionBarHelper {
 				Timber.e(exception, "checkLatestContentsUpdate(): latestContentsUpdateOnException");
 				// On failure the home indicator falls back to the side-menu icon, the same one
 				// used for maintenance.
-				ActionBarHelper.setHomeAsUpIndicator(activity, R.drawable.icon_actionbar_sidemenu);
+				activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_actionbar_sidemenu);
 			}
 
 			@Override
 			public void latestContentsUpdateOnMentenance(BaseResponseBean responseBean) {
 				Timber.d("checkLatestContentsUpdate(): latestContentsUpdateOnMentenance");
-				ActionBarHelper.setHomeAsUpIndicator(activity, R.drawable.icon_actionbar_sidemenu);
+				activity.getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_actionbar_sidemenu);
 			}
 		});
 		// The listener is set above, before this call starts the task.
