@@ -543,12 +543,12 @@ public class BookPlayerFragment extends BaseV4Fragment implements BookPlayParamT
         Arrays.fill(mPageLoadFlagList, false);
 
         if(Util.isPortrait(globalNaviActivity)){
-            mViewPager.setAdapter(new BookPortPagerAdapter(getFragmentManager(), mResponse.getData().getBook_res_info(), this));
+            mViewPager.setAdapter(new BookPortPagerAdapter(getChildFragmentManager(), mResponse.getData().getBook_res_info(), this));
             mSeekBarView.setMax(imageSize);
             //縦画面用のSeekBarのセットアップ
             mSeekBarView.setReadMarker(mReadMarkerPosition);
         }else{
-            mViewPager.setAdapter(new BookLandPagerAdapter(getFragmentManager(), mResponse.getData().getBook_res_info(), this));
+            mViewPager.setAdapter(new BookLandPagerAdapter(getChildFragmentManager(), mResponse.getData().getBook_res_info(), this));
             // Example: 7 pages make 4 spreads, with the last spread holding one page.
             int seekbarSize = (int) Math.ceil((float) imageSize / 2f);
             mSeekBarView.setMax(seekbarSize);
