@@ -491,8 +491,8 @@ public class FanFeedPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Compares tab metadata only, and returns true when both are null. pre_ values come from the
-     * argument and new_ values from the stored response. Both getData() results must be non-null.
+     * Compares tab metadata only, and returns true when both are null, or when both data parts are
+     * null. pre_ values come from the argument and new_ values from the stored response.
      * Arrays are compared by position, so reordering counts as a change.
      */
     public boolean isSameResponseBean(FCTTabListResponseBean responseBean) {
@@ -506,6 +506,9 @@ public class FanFeedPagerAdapter extends FragmentPagerAdapter {
 
         FCTTabListResponseBean.DataAttr pre_data = responseBean.getData();
         FCTTabListResponseBean.DataAttr new_data = fctTabListResponseBean.getData();
+        if (pre_data == null || new_data == null) {
+            return pre_data == new_data;
+        }
 
         FCTTabListResponseBean.News_tab_info[] pre_newsInfo = pre_data.getNews_tab_info();
         FCTTabListResponseBean.News_tab_info[] new_newsInfo = new_data.getNews_tab_info();
