@@ -1011,6 +1011,8 @@ public class FeedListFragment extends BaseFragment implements FeedListInfoAdapte
                 Timber.d("deleteFCTFeedOnResponse");
                 showAlert(getString(R.string.fanfeed_delete_feed_succeeded_message));
                 isRequesting = false;
+                // The reload clears the list, so it starts again at the first page.
+                startNo = DEFAULT_GET_DATA_START_NO;
                 getData(argFeedCategoryType, startNo, count, argItemSeq, 0, -1);
                 finishSwipeRefreshing();
             }

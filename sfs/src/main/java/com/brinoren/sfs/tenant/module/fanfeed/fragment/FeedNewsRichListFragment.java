@@ -612,6 +612,8 @@ public class FeedNewsRichListFragment extends BaseFragment
                 isRequesting = false;
 
                 // フィードリストを再取得
+                // The reload clears the list, so it starts again at the first page.
+                startNo = DEFAULT_GET_DATA_START_NO;
                 getData(argFeedCategoryType, startNo, count, argItemSeq, argCategoryId);
 
                 swipeRefreshLayout.setRefreshing(false);

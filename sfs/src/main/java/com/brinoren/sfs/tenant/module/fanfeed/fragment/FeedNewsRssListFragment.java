@@ -708,11 +708,12 @@ public class FeedNewsRssListFragment extends BaseFragment
             public void deleteFCTFeedOnResponse(DeleteFCTFeedResponseBean responseBean) {
                 Timber.d("deleteFCTFeedOnResponse");
 
-                // The success message is shown before the list is asked to reload at the current
-                // startNo with clearing.
+                // The success message is shown before the list is asked to reload from the first
+                // page with clearing.
                 showAlert(getString(R.string.fanfeed_delete_feed_succeeded_message));
                 isRequesting = false;
 
+                startNo = DEFAULT_GET_DATA_START_NO;
                 getData(argFeedCategoryType, startNo, count, argItemSeq, argCategoryId);
 
                 // SWIPE REFRESH CANCEL
