@@ -272,6 +272,33 @@ public class VodJobTest {
     }
 
     @Test
+    public void theInfoScreenListsEachCreditOfOneKind() throws Exception {
+        // a series whose detail holds two text credits and two picture credits, each two of one kind
+        JsonObject credited = server.records("movies").stream().filter(m -> m.get("contents_id").getAsInt() == 101).findFirst().get();
+        credited.addProperty("contents_id", 112);
+        credited.addProperty("series_title", "Credit Series");
+        JsonObject series = credited.getAsJsonObject("series_detail_info");
+        series.addProperty("contents_id", 112);
+        series.addProperty("title", "Credit Series");
+        series.add("credit_list", JsonParser.parseString("[{kind: 1, title: 'Story', info: 'Written by Dai'}, {kind: 1, title: 'Music', info: 'Composed by Emi'}]"));
+        series.add("image_credit_list", JsonParser.parseString("[{kind: 1, title: 'Cast', resource_list: [{label: 'Aki', description: 'Hero'}, {label: 'Ben', description: 'Friend'}]},"
+                + " {kind: 1, title: 'Staff', resource_list: [{label: 'Chie', description: 'Director'}]}]"));
+        server.addRecord("movies", credited);
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            TopActivity activity = top.get();
+            View root = activity.getWindow().getDecorView();
+            openSeries(activity, "Credit Series", 1);
+            JobSupport.touch(recycler(root).findViewById(R.id.info_button));
+            try (ActivityController<DetailInfoActivity> info = Robolectric.buildActivity(DetailInfoActivity.class, started(DetailInfoActivity.class)).setup()) {
+                View infoRoot = info.get().getWindow().getDecorView();
+                List<String> seen = new ArrayList<>(), credits = List.of("Written by Dai", "Composed by Emi", "Aki", "Ben", "Chie");
+                JobSupport.scrollUntil(infoRoot, () -> seen.addAll(JobSupport.shownTexts(infoRoot)) && seen.containsAll(credits));
+                assertTrue("the info screen lists each credit: " + seen, seen.containsAll(credits));
+            }
+        }
+    }
+
+    @Test
     public void unpaidMemberIsOfferedMembershipForAMembersOnlyEpisode() throws Exception {
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
             TopActivity activity = top.get();

@@ -51,23 +51,14 @@ public class DetailInfoRecyclerAdapter extends RecyclerView.Adapter<DetailInfoRe
     /// セクションヘッダータイトルリスト
     private HashMap<Integer, String> headerRowSectionTitleList = null;
 
-    /// 画像クレジット情報１のセクションの先頭のデータの位置
-    private int imageCreditInfo1StartPosition;
-    /// 画像クレジット情報２のセクションの先頭のデータの位置
-    private int imageCreditInfo2StartPosition;
-
     private String infoTitle;
     private String infoSynopsis;
     private String infoKeyVisualUrl;
 
-    /// クレジット情報1
-    private MovieDetailResponseBean.credit_info creditInfo1;
-    /// クレジット情報2
-    private MovieDetailResponseBean.credit_info creditInfo2;
-    /// 画像クレジット情報１
-    private MovieDetailResponseBean.image_credit_info imageCreditInfo1;
-    /// 画像クレジット情報２
-    private MovieDetailResponseBean.image_credit_info imageCreditInfo2;
+    /// クレジット情報（行の位置ごと）
+    private final HashMap<Integer, MovieDetailResponseBean.credit_info> creditInfoList = new HashMap<>();
+    /// 画像クレジット情報（セクションの先頭のデータの位置ごと）
+    private final HashMap<Integer, MovieDetailResponseBean.image_credit_info> imageCreditInfoList = new HashMap<>();
 
     private String infoCopyRight;
 
@@ -344,9 +335,9 @@ public class DetailInfoRecyclerAdapter extends RecyclerView.Adapter<DetailInfoRe
 
             setRowBaseHolder(holder);
 
-            // creditInfo1 is set whenever a CREDIT1 row exists, because setData adds the row and
-            // the field together.
-            TextView textView = makeTextView(creditInfo1.getInfo(), 12, ContextCompat.getColor(mContext, R.color.COL_TIMELINE_TEXT_BODY));
+            // Each CREDIT1 row has its own entry, because setData adds the row and the entry
+            // together.
+            TextView textView = makeTextView(creditInfoList.get(position).getInfo(), 12, ContextCompat.getColor(mContext, R.color.COL_TIMELINE_TEXT_BODY));
             textView.setPadding(0, 0, 0, RenewalUtil.convertDpToPx(mContext, 12));
 
             holder.baseGroup.addView(textView);
@@ -357,7 +348,7 @@ public class DetailInfoRecyclerAdapter extends RecyclerView.Adapter<DetailInfoRe
 
             setRowBaseHolder(holder);
 
-            TextView textView = makeTextView(creditInfo2.getInfo(), 12, ContextCompat.getColor(mContext, R.color.COL_TIMELINE_TEXT_BODY));
+            TextView textView = makeTextView(creditInfoList.get(position).getInfo(), 12, ContextCompat.getColor(mContext, R.color.COL_TIMELINE_TEXT_BODY));
             textView.setPadding(0, 0, 0, RenewalUtil.convertDpToPx(mContext, 12));
 
             holder.baseGroup.addView(textView);
@@ -367,8 +358,14 @@ public class DetailInfoRecyclerAdapter extends RecyclerView.Adapter<DetailInfoRe
             holder.baseGroup.removeAllViews();
 
             // Maps the adapter position to an index in resource_list by subtracting the position
-            // of the first image row, which is the row just after its header. For example, with
-            // the header at 4, the start position is 5, so position 7 shows resource_list[2].
+            // of the first image row of its entry, which is the row just after its header. For
+            // example, with the header at 4, the start position is 5, so position 7 shows
+            // resource_list[2].
+            int imageCreditInfo1StartPosition = position;
+            while (getItemViewType(imageCreditInfo1StartPosition - 1) == IMAGE_CREDIT1_SECTION) {
+                imageCreditInfo1StartPosition--;
+            }
+            MovieDetailResponseBean.image_credit_info imageCreditInfo1 = imageCreditInfoList.get(imageCreditInfo1StartPosition);
             int itemPosition = position - imageCreditInfo1StartPosition;
 
             // Every image row except the last uses (true, false), which pushes its bottom stroke
@@ -393,6 +390,11 @@ public class DetailInfoRecyclerAdapter extends RecyclerView.Adapter<DetailInfoRe
 
             holder.baseGroup.removeAllViews();
 
+            int imageCreditInfo2StartPosition = position;
+            while (getItemViewType(imageCreditInfo2StartPosition - 1) == IMAGE_CREDIT2_SECTION) {
+                imageCreditInfo2StartPosition--;
+            }
+            MovieDetailResponseBean.image_credit_info imageCreditInfo2 = imageCreditInfoList.get(imageCreditInfo2StartPosition);
             int itemPosition = position - imageCreditInfo2StartPosition;
 
             if (itemPosition == imageCreditInfo2.getResource_list().length - 1) {
@@ -559,9 +561,9 @@ public class DetailInfoRecyclerAdapter extends RecyclerView.Adapter<DetailInfoRe
             headerRowSectionTitleList.clear();
         }
 
-        // Reset so a call without image credits does not keep offsets from earlier data.
-        imageCreditInfo1StartPosition = 0;
-        imageCreditInfo2StartPosition = 0;
+        // Cleared so a call without credits does not keep entries from earlier data.
+        creditInfoList.clear();
+        imageCreditInfoList.clear();
 
         /// 作品名の表示設定
         if (title != null && title.length() > 0) {
@@ -601,10 +603,9 @@ public class DetailInfoRecyclerAdapter extends RecyclerView.Adapter<DetailInfoRe
 
                         rowSectionTypeList.add(HEADER_SECTION);
                         rowSectionTypeList.add(CREDIT1_SECTION);
-                        // Only one credit of each kind is held. If several entries share kind 1,
-                        // each gets its own header and CREDIT1 row, but every such row binds the
-                        // last one stored here. Entries whose kind is neither 1 nor 2 add no rows.
-                        creditInfo1 = creditinfos[i];
+                        // Each entry is held under its own row, so several entries of kind 1 each
+                        // show their own text. Entries whose kind is neither 1 nor 2 add no rows.
+                        creditInfoList.put(rowSectionTypeList.size() - 1, creditinfos[i]);
 
                     } else if (creditinfos[i].getKind() == 2) {
 
@@ -612,7 +613,7 @@ public class DetailInfoRecyclerAdapter extends RecyclerView.Adapter<DetailInfoRe
 
                         rowSectionTypeList.add(HEADER_SECTION);
                         rowSectionTypeList.add(CREDIT2_SECTION);
-                        creditInfo2 = creditinfos[i];
+                        creditInfoList.put(rowSectionTypeList.size() - 1, creditinfos[i]);
 
                     }
 
@@ -636,30 +637,23 @@ public class DetailInfoRecyclerAdapter extends RecyclerView.Adapter<DetailInfoRe
                         headerRowSectionTitleList.put(rowSectionTypeList.size(), imagecreditinfos[i].getTitle());
 
                         rowSectionTypeList.add(HEADER_SECTION);
-                        // Recorded after the header is added, so it equals the position of the
-                        // first image row. One row is added per resource_list entry, so an empty
-                        // list yields the header alone.
-                        imageCreditInfo1StartPosition = rowSectionTypeList.size();
+                        // Recorded after the header is added, so it is held under the position of
+                        // the first image row. One row is added per resource_list entry, so an
+                        // empty list yields the header alone.
+                        imageCreditInfoList.put(rowSectionTypeList.size(), imagecreditinfos[i]);
                         for (int j = 0; imagecreditinfos[i].getResource_list() != null && j < imagecreditinfos[i].getResource_list().length; j++) {
                             rowSectionTypeList.add(IMAGE_CREDIT1_SECTION);
                         }
-
-                        // As with the text credits, a later entry of the same kind replaces this
-                        // field. Rows from an earlier entry of kind 1 then index into this entry's
-                        // resource_list.
-                        imageCreditInfo1 = imagecreditinfos[i];
 
                     } else if (imagecreditinfos[i].getKind() == 2) {
 
                         headerRowSectionTitleList.put(rowSectionTypeList.size(), imagecreditinfos[i].getTitle());
 
                         rowSectionTypeList.add(HEADER_SECTION);
-                        imageCreditInfo2StartPosition = rowSectionTypeList.size();
+                        imageCreditInfoList.put(rowSectionTypeList.size(), imagecreditinfos[i]);
                         for (int j = 0; imagecreditinfos[i].getResource_list() != null && j < imagecreditinfos[i].getResource_list().length; j++) {
                             rowSectionTypeList.add(IMAGE_CREDIT2_SECTION);
                         }
-
-                        imageCreditInfo2 = imagecreditinfos[i];
 
                     }
 
