@@ -19,6 +19,8 @@ import com.brinoren.sfs.tenant.module.mypage.activity.MemberCertActivity;
 import com.brinoren.sfs.tenant.module.mypage.activity.renewal.MyPageCollectionDialogActivity;
 import com.brinoren.sfs.tenant.module.photo.fragment.PhotoAlbumDetailFragment;
 import com.brinoren.sfs.tenant.module.vod.fragment.VodDetailFragment;
+import com.brinoren.sfs.tenant.module.renewal.post.activity.PostAttachmentMenuActivity;
+import com.brinoren.sfs.tenant.module.renewal.post.activity.PostAttachmentSelectActivity;
 import com.brinoren.sfs.tenant.module.renewal.post.activity.PostTopActivity;
 import com.brinoren.sfs.tenant.module.mypage.fragment.renewal.MyPageFragment;
 import com.brinoren.sfs.tenant.module.setting.JobSupport;
@@ -446,6 +448,52 @@ public class MyPageJobTest {
             assertFalse("the dialog is gone", badge.isShowing());
         } finally {
             line.countDown();
+        }
+    }
+
+    /**
+     * My page → See all badges → a badge: its Badge settings on a slow line, and the device turned to dark mode before
+     * the answer (the top screen is made anew); the answer sets the badge and the app goes on.
+     */
+    @Test
+    public void aBadgeSetWhileTheScreenIsMadeAnewKeepsTheApp() throws Exception {
+        server.setMemberStatus(JobSupport.memberNo(server), 1, "2099-12-31 00:00:00");
+        java.util.concurrent.CountDownLatch line = new java.util.concurrent.CountDownLatch(1);
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            android.app.Dialog badge = openFirstBadgeOnASlowLine(top.get(), line);
+            JobSupport.tap(badge.getWindow().getDecorView(), top.get().getString(R.string.mypage_badge_info_badge_setting));
+            StartSupport.turn(top, "+night");  // the top screen is made anew
+            line.countDown();
+            assertTrue("the app's requests are answered", StartSupport.await(StartSupport::requestsAnswered, 15000));
+            assertEquals("the badge is set", 1, server.memberOfDevice(JobSupport.DEVICE).get("badge_id").getAsInt());
+            assertFalse("the app goes on", top.get().isFinishing());
+        } finally {
+            line.countDown();
+        }
+    }
+
+    /**
+     * My page's collection chosen from for a post's attachment (opened as the attachment menu opens it; no screen of the
+     * launcher's app opens that menu now), a video shown; the device turned (the screen is made anew), its thumbnail shows.
+     */
+    @Test
+    public void theCollectionToAttachFromShowsItsThumbnailTurned() throws Exception {
+        int no = JobSupport.memberNo(server);
+        server.setMemberStatus(no, 1, "2099-12-31 00:00:00");
+        server.addRecord("collections", com.google.gson.JsonParser.parseString("{\"collection_id\": 632, \"membership_number\": " + no + ", \"collection_kind\": 0, \"contents_type\": 1, "
+                + "\"composed_contents_id\": 1010, \"contents_id\": 101, \"movie_id\": \"m101\", \"composed_title\": \"Season One\", \"title\": \"Episode 1\", \"image_url\": \"{base}/thumbnails/m101.png\", \"duration\": 120, \"start_position\": 30}").getAsJsonObject());
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), PostAttachmentSelectActivity.class).putExtra(PostAttachmentMenuActivity.INTENT_SELECT_NUM, 4);
+            try (ActivityController<PostAttachmentSelectActivity> screen = Robolectric.buildActivity(PostAttachmentSelectActivity.class, open).setup()) {
+                java.util.function.BooleanSupplier thumbnailShows = () -> {
+                    android.widget.GridView grid = screen.get().findViewById(R.id.mypage_collection_tab_grid);
+                    return grid != null && grid.isShown() && grid.getChildCount() == 1 && ((android.widget.ImageView) grid.getChildAt(0)
+                            .findViewById(R.id.mypage_collection_list_thumbnail)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable;
+                };
+                assertTrue("the video's thumbnail shows", StartSupport.await(thumbnailShows, 15000));
+                StartSupport.turn(screen, "+land");
+                assertTrue("turned, the video's thumbnail shows", StartSupport.await(thumbnailShows, 15000));
+            }
         }
     }
 

@@ -147,7 +147,8 @@ public class MyPageBadgeInfoDialog extends DialogFragment {
 
                                 // The listener is notified before dismissing. Its exceptions are
                                 // logged so the dialog still closes, also when the answer comes
-                                // after the activity has saved its state.
+                                // after the activity has saved its state. A dialog whose activity
+                                // was made anew is detached and has nothing left to close.
                                 try {
                                     if (onChangeBadgeListener != null) {
                                         onChangeBadgeListener.onChangeBadge(badgeId, imageUrl);
@@ -156,7 +157,9 @@ public class MyPageBadgeInfoDialog extends DialogFragment {
                                 } catch (Exception e) {
                                     Timber.e(e, "RegistBadgeV2OnResponse");
                                 }
-                                MyPageBadgeInfoDialog.this.dismissAllowingStateLoss();
+                                if (getActivity() != null) {
+                                    MyPageBadgeInfoDialog.this.dismissAllowingStateLoss();
+                                }
                             }
 
                             /** 通信エラー  */

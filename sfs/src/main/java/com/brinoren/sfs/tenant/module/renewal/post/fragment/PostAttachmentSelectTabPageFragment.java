@@ -19,6 +19,7 @@ import com.brinoren.sfs.libapi.bean.response.renewal.GetCollectionListV2Response
 import com.brinoren.sfs.libapi.task.listener.renewal.GetCollectionListV2TaskListener;
 import com.brinoren.sfs.libapi.task.renewal.GetCollectionListV2Task;
 import com.brinoren.sfs.tenant.R;
+import com.brinoren.sfs.tenant.app.TenantApplication;
 import com.brinoren.sfs.tenant.common.ui.fragment.renewal.BaseV4Fragment;
 import com.brinoren.sfs.tenant.module.base.util.RenewalUtil;
 import com.brinoren.sfs.tenant.module.mypage.adapter.renewal.MyPageCollectionGridAdapter;
@@ -104,6 +105,10 @@ public class PostAttachmentSelectTabPageFragment extends BaseV4Fragment {
     public void onCreate(Bundle savedInstanceState) {
         try {
             super.onCreate(savedInstanceState);
+            // A fragment the system made anew has no loader from createInstance; it takes the app's.
+            if (imageLoader == null) {
+                imageLoader = ((TenantApplication) getActivity().getApplication()).getImageLoader();
+            }
             tabType = getArguments().getInt(ARG_PARAM_TAB_TYPE);
             currentMembershipNumber = getArguments().getInt(ARG_PARAM_MEMBER_NUMBER);
             collectionKind = getCollectionKindByTabType(tabType);
