@@ -70,6 +70,18 @@ public class DetailInfoRecyclerAdapter extends RecyclerView.Adapter<DetailInfoRe
         this.mImageLoader = imageLoder;
     }
 
+    /**
+     * The position of the first image row of the entry that the image row at position belongs to:
+     * the rows of one entry follow its header, all of one section type.
+     */
+    private int imageCreditStartPosition(int position) {
+        int startPosition = position;
+        while (getItemViewType(startPosition - 1) == getItemViewType(position)) {
+            startPosition--;
+        }
+        return startPosition;
+    }
+
     @Override
     public int getItemViewType(int position) {
 
@@ -361,10 +373,7 @@ public class DetailInfoRecyclerAdapter extends RecyclerView.Adapter<DetailInfoRe
             // of the first image row of its entry, which is the row just after its header. For
             // example, with the header at 4, the start position is 5, so position 7 shows
             // resource_list[2].
-            int imageCreditInfo1StartPosition = position;
-            while (getItemViewType(imageCreditInfo1StartPosition - 1) == IMAGE_CREDIT1_SECTION) {
-                imageCreditInfo1StartPosition--;
-            }
+            int imageCreditInfo1StartPosition = imageCreditStartPosition(position);
             MovieDetailResponseBean.image_credit_info imageCreditInfo1 = imageCreditInfoList.get(imageCreditInfo1StartPosition);
             int itemPosition = position - imageCreditInfo1StartPosition;
 
@@ -390,10 +399,7 @@ public class DetailInfoRecyclerAdapter extends RecyclerView.Adapter<DetailInfoRe
 
             holder.baseGroup.removeAllViews();
 
-            int imageCreditInfo2StartPosition = position;
-            while (getItemViewType(imageCreditInfo2StartPosition - 1) == IMAGE_CREDIT2_SECTION) {
-                imageCreditInfo2StartPosition--;
-            }
+            int imageCreditInfo2StartPosition = imageCreditStartPosition(position);
             MovieDetailResponseBean.image_credit_info imageCreditInfo2 = imageCreditInfoList.get(imageCreditInfo2StartPosition);
             int itemPosition = position - imageCreditInfo2StartPosition;
 
