@@ -202,8 +202,7 @@ public class MyPageJobTest {
         server.setMemberStatus(no, 1, "2099-12-31 00:00:00");
         server.addRecord("collections", com.google.gson.JsonParser.parseString("{\"collection_id\": 631, \"membership_number\": " + no + ", \"collection_kind\": 4, \"contents_type\": 0, "
                 + "\"composed_contents_id\": 401, \"contents_id\": 0, \"composed_title\": \"Event Photos\", \"title\": \"Event Photos\", \"image_url\": \"{base}/thumbnails/pa401.png\", \"duration\": 0, \"start_position\": 0}").getAsJsonObject());
-        server.addRecord("collections", com.google.gson.JsonParser.parseString("{\"collection_id\": 632, \"membership_number\": " + no + ", \"collection_kind\": 0, \"contents_type\": 1, "
-                + "\"composed_contents_id\": 1010, \"contents_id\": 101, \"movie_id\": \"m101\", \"composed_title\": \"Season One\", \"title\": \"Episode 1\", \"image_url\": \"{base}/thumbnails/m101.png\", \"duration\": 120, \"start_position\": 30}").getAsJsonObject());
+        collectVideo(server, no);
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             TopActivity activity = top.get();
             View root = activity.getWindow().getDecorView();
@@ -392,6 +391,12 @@ public class MyPageJobTest {
         }
     }
 
+    /** Puts episode 1 (m101, 30 s watched) into member {@code no}'s collection as its item 632. */
+    private static void collectVideo(SfsServer server, int no) {
+        server.addRecord("collections", com.google.gson.JsonParser.parseString("{\"collection_id\": 632, \"membership_number\": " + no + ", \"collection_kind\": 0, \"contents_type\": 1, "
+                + "\"composed_contents_id\": 1010, \"contents_id\": 101, \"movie_id\": \"m101\", \"composed_title\": \"Season One\", \"title\": \"Episode 1\", \"image_url\": \"{base}/thumbnails/m101.png\", \"duration\": 120, \"start_position\": 30}").getAsJsonObject());
+    }
+
     /** My page's Collection tab by finger, once the member's info has come; this visit of the top screen shows the announcement: a finger closes it. */
     private static void openCollectionTab(ActivityController<TopActivity> top, SfsServer server) throws InterruptedException {
         TopActivity activity = top.get();
@@ -480,8 +485,7 @@ public class MyPageJobTest {
     public void theCollectionToAttachFromShowsItsThumbnailTurned() throws Exception {
         int no = JobSupport.memberNo(server);
         server.setMemberStatus(no, 1, "2099-12-31 00:00:00");
-        server.addRecord("collections", com.google.gson.JsonParser.parseString("{\"collection_id\": 632, \"membership_number\": " + no + ", \"collection_kind\": 0, \"contents_type\": 1, "
-                + "\"composed_contents_id\": 1010, \"contents_id\": 101, \"movie_id\": \"m101\", \"composed_title\": \"Season One\", \"title\": \"Episode 1\", \"image_url\": \"{base}/thumbnails/m101.png\", \"duration\": 120, \"start_position\": 30}").getAsJsonObject());
+        collectVideo(server, no);
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
             Intent open = new Intent(RuntimeEnvironment.getApplication(), PostAttachmentSelectActivity.class).putExtra(PostAttachmentMenuActivity.INTENT_SELECT_NUM, 4);
             try (ActivityController<PostAttachmentSelectActivity> screen = Robolectric.buildActivity(PostAttachmentSelectActivity.class, open).setup()) {
