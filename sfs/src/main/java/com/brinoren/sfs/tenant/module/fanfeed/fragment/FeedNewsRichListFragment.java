@@ -604,6 +604,11 @@ public class FeedNewsRichListFragment extends BaseFragment
             @Override
             public void deleteFCTFeedOnResponse(DeleteFCTFeedResponseBean responseBean) {
                 Timber.d("deleteFCTFeedOnResponse");
+                // A reply arriving after detach has no resources to word the message or to reload
+                // with.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // The success message is shown before the list is reloaded.
                 showAlert(getString(R.string.fanfeed_delete_feed_succeeded_message));

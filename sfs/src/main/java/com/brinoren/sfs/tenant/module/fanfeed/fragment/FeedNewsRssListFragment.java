@@ -707,6 +707,11 @@ public class FeedNewsRssListFragment extends BaseFragment
             @Override
             public void deleteFCTFeedOnResponse(DeleteFCTFeedResponseBean responseBean) {
                 Timber.d("deleteFCTFeedOnResponse");
+                // A reply arriving after detach has no resources to word the message or to reload
+                // with.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // The success message is shown before the list is asked to reload from the first
                 // page with clearing.
