@@ -82,7 +82,7 @@ public class FeedNewsRichListFragment extends BaseFragment
     private Integer startNo = DEFAULT_GET_DATA_START_NO;
 
     /**
-     * Set only from a non-empty response as startNo plus the number of items received.
+     * Set only from a non-empty or clearing response as startNo plus the number of items received.
      */
     private Integer nextStartNo = null;
 
@@ -654,9 +654,9 @@ public class FeedNewsRichListFragment extends BaseFragment
     {
         Timber.d("setAllModelCycle: %s, %d, %s", items, items.size(), addBeforeClear);
 
-        // An empty page changes nothing, not even nextStartNo. A refresh that returns no items
-        // therefore leaves the old list on screen, even when addBeforeClear is true.
-        if (items.size() == 0) {
+        // An empty next page changes nothing, not even nextStartNo. An empty clearing load goes on,
+        // so the list is emptied (e.g. after the only own article was deleted).
+        if (items.size() == 0 && !addBeforeClear) {
             return;
         }
 

@@ -83,7 +83,7 @@ public class FeedNewsRssListFragment extends BaseFragment
     // 現在の取得開始位置
     private Integer startNo = DEFAULT_GET_DATA_START_NO;
     /**
-     * startNo plus the size of the last non-empty batch; stays null until a batch arrives.
+     * startNo plus the size of the last non-empty or clearing batch; stays null until one arrives.
      */
     private Integer nextStartNo = null;                    // 次の取得開始位置
     private Integer count = DEFAULT_GET_DATA_COUNT;        // 今回の取得データ件数
@@ -766,9 +766,9 @@ public class FeedNewsRssListFragment extends BaseFragment
     private void setAllModelCycle(List<FanfeedListInfoModel> models, boolean addBeforeClear) {
         Timber.d("setAllModelCycle: %s, %d, %s", models, models.size(), addBeforeClear);
 
-        // An empty batch returns early, so even with addBeforeClear true the old items stay on
-        // screen.
-        if (models.size() == 0) {
+        // An empty next batch returns early. An empty clearing load goes on, so the list is emptied
+        // (e.g. after the only own article was deleted).
+        if (models.size() == 0 && !addBeforeClear) {
             return;
         }
 
