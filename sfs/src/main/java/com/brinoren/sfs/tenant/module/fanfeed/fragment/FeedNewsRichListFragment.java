@@ -326,6 +326,10 @@ public class FeedNewsRichListFragment extends BaseFragment
      * 最初のデータを取得.
      */
     private void getDataDefault() {
+        // While a page is loading the refresh would be dropped, so the offset stays as well.
+        if (isRequesting) {
+            return;
+        }
         // Resets both paging values so a pull-to-refresh always restarts at the first page with
         // the default size, replacing the list.
         this.startNo = DEFAULT_GET_DATA_START_NO;

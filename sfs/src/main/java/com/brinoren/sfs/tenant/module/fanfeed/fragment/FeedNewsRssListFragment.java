@@ -367,6 +367,10 @@ public class FeedNewsRssListFragment extends BaseFragment
      * フィードデータ最初からReload取得
      */
     private void getDataDefault() {
+        // While a page is loading the refresh would be dropped, so the offset stays as well.
+        if (isRequesting) {
+            return;
+        }
         startNo = DEFAULT_GET_DATA_START_NO;
         count = DEFAULT_GET_DATA_COUNT;
 
