@@ -608,6 +608,10 @@ public class FeedListFragment extends BaseFragment implements FeedListInfoAdapte
      * データを取得
      */
     private void getDataDefault() {
+        // While a page is loading the refresh would be dropped, so the offset stays as well.
+        if (isRequesting) {
+            return;
+        }
         // Pull refresh and resume reload always restart at position 0 with 10 items, clearing the
         // list. The scroll-to-top callback runs only on a successful response, not on error or
         // maintenance.
@@ -1009,6 +1013,11 @@ public class FeedListFragment extends BaseFragment implements FeedListInfoAdapte
             @Override
             public void deleteFCTFeedOnResponse(DeleteFCTFeedResponseBean bean) {
                 Timber.d("deleteFCTFeedOnResponse");
+                // A reply arriving after detach has no resources to word the message or to reload
+                // with.
+                if (getActivity() == null) {
+                    return;
+                }
                 showAlert(getString(R.string.fanfeed_delete_feed_succeeded_message));
                 isRequesting = false;
                 // The reload clears the list, so it starts again at the first page.
