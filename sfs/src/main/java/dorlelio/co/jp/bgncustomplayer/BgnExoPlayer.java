@@ -218,8 +218,8 @@ public class BgnExoPlayer extends BGNPlayerClass{
     }
     @Override
     public void release() {
-        // Saves the play state, window and position for a later resume and drops the player
-        // reference. The ExoPlayer instance is released only through reset().
+        // Saves the play state, window and position for a later resume, then releases the
+        // ExoPlayer instance and drops the reference.
         if(player.getPlayWhenReady()){
             shouldAutoPlay = true;
         }
@@ -227,6 +227,7 @@ public class BgnExoPlayer extends BGNPlayerClass{
         resumeWindow = player.getCurrentWindowIndex();
         // Negative content positions are clamped to 0.
         resumePosition = Math.max(0, player.getContentPosition());
+        player.release();
         player = null;
     }
     private void clearResumeSettings(){

@@ -675,6 +675,26 @@ public class VodJobTest {
         }
     }
 
+    /** Close lets go of the episode's player: once the player screen ends, its playback thread ends too. */
+    @Test
+    public void theClosedPlayerLetsGoOfItsPlayback() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop()) {
+            java.util.Set<Thread> before = playbackThreads();
+            try (ActivityController<VodPlayerActivity> player = openEpisode2(top.get())) {
+                assertTrue("the episode plays", StartSupport.await(() -> playing(player) != null, 20000));
+                assertTrue("on a playback thread of its own", !before.containsAll(playbackThreads()));
+                JobSupport.touch(player.get().getWindow().getDecorView().findViewById(R.id.vod_close));
+                assertTrue("Close closes the player", player.get().isFinishing());
+            }
+            assertTrue("the closed player's playback thread ends", StartSupport.await(() -> before.containsAll(playbackThreads()), 5000));
+        }
+    }
+
+    /** The players' playback threads that are alive. */
+    private static java.util.Set<Thread> playbackThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.isAlive() && t.getName().startsWith("ExoPlayer:Playback")).collect(java.util.stream.Collectors.toSet());
+    }
+
     /** A paying member's finger on Episode 2 in the title's page: its player opens. */
     private ActivityController<VodPlayerActivity> openEpisode2(TopActivity top) throws Exception {
         server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099-12-31 00:00:00");
