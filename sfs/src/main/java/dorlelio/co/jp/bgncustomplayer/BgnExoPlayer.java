@@ -219,7 +219,10 @@ public class BgnExoPlayer extends BGNPlayerClass{
     @Override
     public void release() {
         // Saves the play state, window and position for a later resume, then releases the
-        // ExoPlayer instance and drops the reference.
+        // ExoPlayer instance and drops the reference. A second call finds no player.
+        if(player == null){
+            return ;
+        }
         if(player.getPlayWhenReady()){
             shouldAutoPlay = true;
         }
@@ -239,12 +242,15 @@ public class BgnExoPlayer extends BGNPlayerClass{
     }
     @Override
     public void reset(){
-        // Stops only if playback was requested, then releases. Media source and track selector are
-        // dropped too, so init() and setDataSource() must run again before the next use.
-        if(player.getPlayWhenReady()){
-            player.stop();
+        // Stops only if playback was requested, then releases; after release() no player is left
+        // to stop. Media source and track selector are dropped too, so init() and setDataSource()
+        // must run again before the next use.
+        if(player != null){
+            if(player.getPlayWhenReady()){
+                player.stop();
+            }
+            player.release();
         }
-        player.release();
         player = null;
         hlsMediaSource = null;
         videoHeight = 0;
