@@ -192,12 +192,8 @@ public class BgnExoPlayer extends BGNPlayerClass{
             Log.e(ERROR_TAG, "player is null. Check your process");
             return;
         }
-        // While release() has stored a resume window, nothing is prepared. The window is cleared
-        // by clearResumeSettings on the next READY state.
-        if(resumeWindow != C.INDEX_UNSET){
-            return;
-        }
-
+        // A resume window stored by release() is played from; clearResumeSettings clears it on the
+        // next READY state.
         if(hlsMediaSource != null) {
             boolean haveResumePosition = resumeWindow != C.INDEX_UNSET;
             if (haveResumePosition) {
