@@ -144,7 +144,8 @@ public class BookJobTest {
                 assertNotNull("the membership offer opens (on the store's answer)", StartSupport.awaitStartedActivity(SubscriptionFlowActivity.class, 10000));
                 JobSupport.touch(page.findViewById(R.id.vod_detail_player_prev));
                 assertTrue(StartSupport.await(() -> JobSupport.shownTexts(book).contains("Twin Tales vol.1"), 5000));
-                // the list shows each volume's picture and title; a finger scrolls it, and a finger on a volume opens it
+                // the Episodes tab's list shows each volume's picture and title; a finger scrolls it, and a finger on a volume opens it
+                JobSupport.touch(page.findViewById(R.id.vod_detail_tab_title));
                 android.widget.ListView list = page.findViewById(R.id.vod_story_list);
                 assertTrue("the list shows the three volumes", StartSupport.await(() -> list.getChildCount() == 3 && java.util.stream.IntStream.range(0, 3).allMatch(i ->
                         ((ImageView) list.getChildAt(i).findViewById(R.id.title_list_thumbnail)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable
@@ -160,6 +161,36 @@ public class BookJobTest {
                 drag(page.findViewById(R.id.vod_detail_tab_title));
                 drag(page.findViewById(R.id.vod_story_scroll));
                 assertFalse(page.isFinishing());
+            }
+        }
+    }
+
+    /** On the book page from the reader's "Add to collection", Info shows the series' description and Episodes the volumes' list. */
+    @Test
+    public void theBookPagesTabsShowTheirOwnContent() throws Exception {
+        try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
+            View root = openSeries(top, "Hero Comics");
+            JobSupport.tap(root, "Hero Comics vol.1");
+            try (ActivityController<BookPlayerActivity> reader = Robolectric.buildActivity(BookPlayerActivity.class,
+                    StartSupport.awaitStartedActivity(BookPlayerActivity.class, 15000)).setup()) {
+                View window = reader.get().getWindow().getDecorView();
+                JobSupport.await(() -> false, 2000);
+                JobSupport.tap(window, reader.get().getString(R.string.contents_detail_collection));
+                assertTrue(StartSupport.await(() -> reader.get().getSupportFragmentManager().findFragmentByTag(BookPlayerMoveToContentDialogFragment.FRAGMENT_TAG) != null, 3000));
+                android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) reader.get().getSupportFragmentManager().findFragmentByTag(BookPlayerMoveToContentDialogFragment.FRAGMENT_TAG)).getDialog();
+                JobSupport.tap(dialog.getWindow().getDecorView(), reader.get().getString(R.string.book_player_move_to_content_yes));
+            }
+            try (ActivityController<BookDetailActivity> detail = Robolectric.buildActivity(BookDetailActivity.class,
+                    StartSupport.awaitStartedActivity(BookDetailActivity.class, 5000)).setup()) {
+                BookDetailActivity page = detail.get();
+                View book = page.getWindow().getDecorView();
+                assertTrue(StartSupport.await(() -> JobSupport.shownTexts(book).contains("Hero Comics vol.1"), 15000));
+                View list = page.findViewById(R.id.vod_story_list);
+                View description = page.findViewById(R.id.book_detail_description_text);
+                JobSupport.touch(page.findViewById(R.id.vod_detail_tab_all));
+                assertTrue("Info shows the description, not the list", description.isShown() && !list.isShown());
+                JobSupport.touch(page.findViewById(R.id.vod_detail_tab_title));
+                assertTrue("Episodes shows the list, not the description", list.isShown() && !description.isShown());
             }
         }
     }

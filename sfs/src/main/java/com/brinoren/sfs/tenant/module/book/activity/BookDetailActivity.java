@@ -349,8 +349,8 @@ public class BookDetailActivity extends ModuleBaseActivity implements
 		if (selectedTab == Tab.CONTENTS_INFO) {
 			mTitleListTabText.setTextColor(res
 					.getColor(R.color.TAB_NORMAL_COLOR));
-			mBookListRootLayout.setVisibility(View.VISIBLE);
-			mContentsScroll.setVisibility(View.GONE);
+			mBookListRootLayout.setVisibility(View.GONE);
+			mContentsScroll.setVisibility(View.VISIBLE);
 
 			mInfoTabText.setTextColor(res
 					.getColor(R.color.TAB_SELECTED_COLOR));
@@ -359,8 +359,8 @@ public class BookDetailActivity extends ModuleBaseActivity implements
 
 			mTitleListTabText.setTextColor(res
 					.getColor(R.color.TAB_SELECTED_COLOR));
-			mBookListRootLayout.setVisibility(View.GONE);
-			mContentsScroll.setVisibility(View.VISIBLE);
+			mBookListRootLayout.setVisibility(View.VISIBLE);
+			mContentsScroll.setVisibility(View.GONE);
 
 			mInfoTabText
 					.setTextColor(res.getColor(R.color.TAB_NORMAL_COLOR));
