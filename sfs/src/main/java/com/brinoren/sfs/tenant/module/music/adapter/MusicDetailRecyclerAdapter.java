@@ -374,13 +374,16 @@ public class MusicDetailRecyclerAdapter extends BaseContentsDetailRecyclerAdapte
                 Timber.d("MyDebug: track_no = %d, mTrackNo = %d", track_no,  mTrackNo);
                 // mTrackNo of -1 means no track has been set through setPlayPauseMark. When the
                 // playing track is not this row, its array index is looked up and stored in
-                // playCurrentPos. Other rows then compare against it.
+                // playCurrentPos; when it is this row, this row's index is stored. Other rows then
+                // compare against it.
                 if (mTrackNo != -1) {
                     if (track_no != mTrackNo) {
                         int current = getPositionFromContentsId(mTrackNo);
                         if (current != -1) {
                             playCurrentPos = Integer.valueOf(current);
                         }
+                    } else {
+                        playCurrentPos = holder.position;
                     }
                 }
                 // The playing or paused mark needs both checks to pass. The stored index must
