@@ -86,9 +86,8 @@ public class SelectIconGridAdapter extends BaseAdapter {
     }
 
     public SelectIconGridAdapter(Context context, Icons_Info[] icons_infos, RequestQueue requestQueue) {
-        // Arrays.asList returns a fixed-size view of the array. An addData call on that list
-        // throws UnsupportedOperationException.
-        this(context, Arrays.asList(icons_infos), requestQueue);
+        // The array is copied into a resizable list, so a later addData can append to it.
+        this(context, new ArrayList<Icons_Info>(Arrays.asList(icons_infos)), requestQueue);
     }
 
     public void setSize(int w, int h) {
@@ -210,9 +209,8 @@ public class SelectIconGridAdapter extends BaseAdapter {
      */
     public void setData(Icons_Info[] icons_infos) {
 
-        // The held list is fixed-size afterwards, so a later addData needs a resizable list to be
-        // set first.
-        setData(Arrays.asList(icons_infos));
+        // The array is copied into a resizable list, so a later addData can append to it.
+        setData(new ArrayList<Icons_Info>(Arrays.asList(icons_infos)));
     }
 
     /**
