@@ -147,12 +147,7 @@ public class BookDetailFragment extends BaseV4Fragment implements AdapterView.On
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
         super.onViewCreated(view, savedInstanceState);
-        // When the fragment is restored from saved state, the view is not stored and no data is
-        // requested. Only a fresh creation starts the series request.
-        if (savedInstanceState!=null) {
-            return;
-        }
-
+        // A fragment restored from saved state starts the series request as a fresh one does.
         container = view;
 
         getData();
