@@ -536,6 +536,57 @@ public class AccountJobTest {
   }
 
   /**
+   * The member holds 200 badges (the server's two and those the test gives, through the stand-in's store); the badge
+   * list shows its first pages; scrolled to its end while the server is in maintenance, the next page fails (its
+   * dialog's OK closes it); after the maintenance a scroll up and down again shows the next page's badges.
+   */
+  @Test
+  public void badgeListNextPageAfterAFailedOne() throws Exception {
+    MainActivity main = myPage();
+    java.lang.reflect.Field items = stubs.ttfc.TtfcStore.class.getDeclaredField("items");
+    items.setAccessible(true);
+    com.google.gson.JsonArray badges = ((JsonObject) items.get(run.server.store())).getAsJsonArray("badges");
+    for (int id = 3; id <= 200; id++) {
+      JsonObject badge = new JsonObject();
+      badge.addProperty("id", id);
+      badge.addProperty("title", "Badge " + id);
+      badge.addProperty("description", "");
+      badges.add(badge);
+    }
+    AppRun.touch(main.findViewById(R.id.profile_button));
+    opened(main, ProfileFragment.class);
+    AppRun.touch(main.findViewById(R.id.profile_edit_button));
+    opened(main, EditProfileFragment.class);
+    AppRun.touch(main.findViewById(R.id.change_badge_button));
+    opened(main, BadgeListFragment.class);
+    RecyclerView list = main.findViewById(R.id.badge_list);
+    int[] last = {-1};
+    AppRun.idleUntil(() -> {
+      int n = list.getAdapter().getItemCount();
+      boolean settled = n == last[0] && AppRun.requestsAnswered();
+      last[0] = n;
+      return settled;
+    }, 20_000);
+    int shown = list.getAdapter().getItemCount();
+    assertTrue("first pages, not all: " + shown, shown % 10 == 0 && shown < 200);
+    run.server.setMaintenance(true);
+    list.scrollBy(0, 100_000);
+    AppRun.idleUntil(() -> {
+      CommonDialogFragment d = AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class);
+      return d != null && d.getDialog() != null && d.getDialog().isShowing();
+    }, 10_000);
+    PlaylistJobTest.tapIn(AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class).requireDialog().getWindow().getDecorView(),
+        main.getString(R.string.common_error_dialog_positive_button));
+    AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class) == null, 5_000);
+    run.server.setMaintenance(false);
+    assertEquals("the pages shown and the loading row", shown + 1, list.getAdapter().getItemCount());
+    list.scrollBy(0, -200);
+    AppRun.idle();
+    list.scrollBy(0, 100_000);
+    AppRun.idleUntil(() -> list.getAdapter().getItemCount() >= shown + 10, 10_000);
+  }
+
+  /**
    * From the profile editor, opens the icon or badge list, taps the second one shown (not the one in use) and confirms
    * it; the toast says it was chosen (the editor's save keeps it).
    */

@@ -61,6 +61,8 @@ class BadgeListViewModel(application: Application) : BaseViewModel(application),
             badgeUrl.postValue(value)
         }
     private var page = 1
+    // A next page is asked for and not answered yet.
+    private var isLoadingMore = false
 
     // LiveData
 
@@ -135,6 +137,7 @@ class BadgeListViewModel(application: Application) : BaseViewModel(application),
         isDataEnded = false
         // With page back at 1, the next result clears the controller instead of appending.
         page = 1
+        isLoadingMore = false
         isRefreshUpdate.postValue(true)
         ApiManager.requestBadgeList(currentMemberId, BADGE_PER_PAGE, page)
     }
@@ -148,6 +151,7 @@ class BadgeListViewModel(application: Application) : BaseViewModel(application),
         // requests.
         if(!isDataEnded && controller.getItemCount() >= page * BADGE_PER_PAGE) {
             page++
+            isLoadingMore = true
             controller.showLoading()
             ApiManager.requestBadgeList(currentMemberId, BADGE_PER_PAGE, page)
         }
@@ -209,6 +213,7 @@ class BadgeListViewModel(application: Application) : BaseViewModel(application),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onBadgeListResult(result: BadgeListResponseModel) {
+        isLoadingMore = false
         // A first-page result is dropped when isRefreshUpdate is false, for example after
         // refreshEnd. A null value, meaning it was never posted, does not skip.
         if(page == 1 && isRefreshUpdate.value == false) {
@@ -257,9 +262,14 @@ class BadgeListViewModel(application: Application) : BaseViewModel(application),
 
     /**
      * Called after error and maintenance results to stop both the pull-to-refresh state and the
-     * indicator.
+     * indicator. A failed next page lowers the page again, so the next scroll asks for it anew
+     * (the loading row stays until then).
      */
     override fun refreshEnd() {
+        if (isLoadingMore) {
+            page--
+            isLoadingMore = false
+        }
         isRefreshUpdate.postValue(false)
         indicatorVisibility.postValue(View.INVISIBLE)
     }
