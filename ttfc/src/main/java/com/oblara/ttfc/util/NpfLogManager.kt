@@ -41,9 +41,9 @@ object NpfLogManager {
         tick.run()
     }
 
-    /** Sends the last entry of the running play and stops the log. */
+    /** Sends the last entry of the running play and stops the log (none runs while count is 0). */
     fun npfLogSendEnd() {
-        if (player == null) {
+        if (count == 0) {
             return
         }
         handler.removeCallbacks(tick)
