@@ -274,6 +274,8 @@ class VideoSettingViewModel(application: Application) : BaseViewModel(applicatio
 
     override fun onPlaybackSpeedSettingChange(target: VideoSettingItemViewModel.PlaybackSpeedSettingItem) {
         playbackSpeedController.toggleSelectItem(target)
+        // The slider and the speed that confirm saves follow the picked entry.
+        snap(target.value, commit = true)
     }
 
     override fun onContinuousSettingChange(target: VideoSettingItemViewModel.ContinuousSettingItem) {
