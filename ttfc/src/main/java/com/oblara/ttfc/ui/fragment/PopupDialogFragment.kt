@@ -21,7 +21,8 @@ import com.google.android.material.tabs.TabLayoutMediator
 class PopupDialogFragment : BaseFragment() {
 
     /**
-     * Builds the fragment with the popup in its arguments; the listener is kept only in a field.
+     * Builds the fragment with the popup in its arguments; the listener is kept only in a field,
+     * so a copy the system makes anew has none and closes itself (see onViewCreated).
      */
     companion object {
 
@@ -73,6 +74,12 @@ class PopupDialogFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made anew without the factory (after the process was ended): the top page shows the
+        // popup again with its listener once it resumes, so this copy goes.
+        if (listener == null) {
+            (requireActivity() as MainActivity).closeFullscreenFragment(this)
+            return
+        }
         // From API 33 the typed lookup is used; earlier versions cast. A missing popup throws.
         val popup = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
