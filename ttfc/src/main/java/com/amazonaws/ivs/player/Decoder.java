@@ -209,9 +209,13 @@ public abstract class Decoder extends MediaCodec.Callback {
         }
         decoder = createCodec(fmt, useSoftware);
         // Falls back to a software codec when no hardware codec could be created. For content that
-        // requires a secure decoder, createCodec throws instead of returning.
+        // requires a secure decoder, createCodec refuses the software codec by throwing; the
+        // decoder then stays null and is reported below.
         if (!useSoftware && decoder == null) {
-            decoder = createCodec(fmt, true);
+            try {
+                decoder = createCodec(fmt, true);
+            } catch (IllegalStateException ignored) {
+            }
         }
 
         // if the decoder is NULL, jam the decoder because we can't create it
