@@ -873,13 +873,14 @@ object ApiManager {
      * @param number
      * @param page
      */
-    fun requestFavoriteTagList(memberId: Long?, number: Int, page: Int) {
+    fun requestFavoriteTagList(memberId: Long?, number: Int, page: Int): FavoriteTagListRequestModel {
         Logger.start()
 
         val requestParam = FavoriteTagListRequestModel(memberId, number, page)
         executors.submit(FavoriteTagListApi(requestParam))
 
         Logger.end()
+        return requestParam
     }
 
     /**
@@ -909,7 +910,7 @@ object ApiManager {
         periodIdList: List<Int>?,
         updatingFlag: Boolean,
         favoriteFlag: Boolean
-    ) {
+    ): SeriesProductionListRequestModel {
         Logger.start()
 
         // periodIdList may be null, while order, updatingFlag and favoriteFlag are always given.
@@ -925,6 +926,7 @@ object ApiManager {
         executors.submit(SeriesProductionListApi(requestParam))
 
         Logger.end()
+        return requestParam
     }
 
     /**
@@ -1221,13 +1223,14 @@ object ApiManager {
      * @param number
      * @param page
      */
-    fun requestSpecialFeatureList(number: Int, page: Int) {
+    fun requestSpecialFeatureList(number: Int, page: Int): SpecialFeatureRequestModel {
         Logger.start()
 
         val requestParam = SpecialFeatureRequestModel(number, page)
         executors.submit(SpecialFeatureListApi(requestParam))
 
         Logger.end()
+        return requestParam
     }
 
     /**
@@ -1306,7 +1309,7 @@ object ApiManager {
         seriesId: List<Int>?,
         favoriteFlag: Boolean?,
         order: Int?
-    ) {
+    ): SpecialFeatureContentListRequestModel {
         Logger.start()
 
         val requestParam = SpecialFeatureContentListRequestModel(
@@ -1320,6 +1323,7 @@ object ApiManager {
         executors.submit(SpecialFeatureContentListApi(requestParam))
 
         Logger.end()
+        return requestParam
     }
 
     /**
@@ -2274,7 +2278,7 @@ object ApiManager {
      * @param number
      * @param page
      */
-    fun requestContentPostList(id: Int, type: Int, contentType: Int?, number: Int, page: Int) {
+    fun requestContentPostList(id: Int, type: Int, contentType: Int?, number: Int, page: Int): ContentsPostListRequestModel {
         Logger.start()
 
         // contentType may be null; the other four values are always given.
@@ -2282,6 +2286,7 @@ object ApiManager {
         executors.submit(ContentsPostListApi(requestParam))
 
         Logger.end()
+        return requestParam
     }
 
     //QRコードトークン取得APIリクエスト

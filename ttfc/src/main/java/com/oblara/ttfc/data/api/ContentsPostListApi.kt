@@ -21,7 +21,7 @@ class ContentsPostListApi (private val requestModel: ContentsPostListRequestMode
             val list: List<ContentsPostListResponseModel.ContentsPost> = Gson().fromJson(responseBody?.string(), type)
             // Wrapping gives the posted event its own type, distinct from the other list
             // responses.
-            val result = ContentsPostListResponseModel(list)
+            val result = ContentsPostListResponseModel(list, requestModel)
             EventBus.getDefault().post(result)
             Logger.i("result=$result")
         } catch (e: Exception) {

@@ -24,7 +24,7 @@ class FavoriteTagListApi(private val requestModel: FavoriteTagListRequestModel) 
             // A missing body yields null and fails the non-null list check, so the catch logs it
             // and nothing is posted. An empty array posts an empty list.
             val listFavoriteTag: List<FavoriteTagListResponseModel.FavoriteTag> = Gson().fromJson(responseBody?.string(), favoriteTagType)
-            val responseModel = FavoriteTagListResponseModel(listFavoriteTag)
+            val responseModel = FavoriteTagListResponseModel(listFavoriteTag, requestModel)
             EventBus.getDefault().post(responseModel)
             Logger.i("result=${responseModel}")
         } catch (e: Exception) {

@@ -28,7 +28,7 @@ class SeriesProductionListApi(private val requestModel: SeriesProductionListRequ
             val responseList =
                 Gson().fromJson(responseBody?.string(), type) as List<SeriesProductionListResponseModel.SeriesProduction>
             val result =
-                SeriesProductionListResponseModel(responseList)
+                SeriesProductionListResponseModel(responseList, requestModel)
             // This is reached only after parsing succeeds. An empty array still posts a model
             // holding an empty list.
             EventBus.getDefault().post(result)

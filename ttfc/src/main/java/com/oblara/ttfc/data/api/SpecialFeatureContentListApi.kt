@@ -28,6 +28,7 @@ class SpecialFeatureContentListApi(private val requestModel: SpecialFeatureConte
     override fun onSuccessResponse(responseBody: ResponseBody?) {
         try {
             val responseModel = Gson().fromJson(responseBody?.string(), SpecialFeatureContentListResponseModel::class.java)
+                .copy(request = requestModel)
             // Subscribers receive this by the model's class type through EventBus, not through
             // OnResultEvent.
             EventBus.getDefault().post(responseModel)

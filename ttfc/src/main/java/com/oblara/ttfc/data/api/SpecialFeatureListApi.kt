@@ -31,7 +31,7 @@ class SpecialFeatureListApi(private val requestModel: SpecialFeatureRequestModel
                 object : TypeToken<List<SpecialFeatureListResponseModel.SpecialFeature>>() {}.type
             )
             // The list is wrapped so subscribers receive one model type instead of a bare list.
-            val responseModel = SpecialFeatureListResponseModel(specialFeatureList = responseList)
+            val responseModel = SpecialFeatureListResponseModel(specialFeatureList = responseList, request = requestModel)
             EventBus.getDefault().post(responseModel)
             Logger.i("result=$responseModel")
         } catch (e: Exception) {

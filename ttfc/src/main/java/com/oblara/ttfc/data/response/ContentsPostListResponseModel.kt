@@ -1,9 +1,13 @@
 package com.oblara.ttfc.data.response
 
 import com.google.gson.annotations.SerializedName
+import com.oblara.ttfc.data.request.ContentsPostListRequestModel
 
 data class ContentsPostListResponseModel(
-    val contentsPostList: List<ContentsPost>
+    val contentsPostList: List<ContentsPost>,
+    // The request this list answers, so that a list screen takes the reply to its latest request
+    // alone.
+    val request: ContentsPostListRequestModel? = null
 ) {
     /**
      * likeCount and commentCount are strings, so parse them before doing any arithmetic. freeFlag

@@ -1,9 +1,13 @@
 package com.oblara.ttfc.data.response
 
 import com.google.gson.annotations.SerializedName
+import com.oblara.ttfc.data.request.FavoriteTagListRequestModel
 
 data class FavoriteTagListResponseModel(
-    val favoriteTagList: List<FavoriteTag>
+    val favoriteTagList: List<FavoriteTag>,
+    // The request this list answers, so that a list screen takes the reply to its latest request
+    // alone.
+    val request: FavoriteTagListRequestModel? = null
 ) {
     /**
      * postCount is text, not a number.

@@ -1,13 +1,17 @@
 package com.oblara.ttfc.data.response
 
 import com.google.gson.annotations.SerializedName
+import com.oblara.ttfc.data.request.SeriesProductionListRequestModel
 
 /**
  * Without a SerializedName, the list is read from the JSON key spelled exactly
  * seriesProductionList.
  */
 data class SeriesProductionListResponseModel(
-    val seriesProductionList: List<SeriesProduction>
+    val seriesProductionList: List<SeriesProduction>,
+    // The request this list answers, so that a list screen takes the reply to its latest request
+    // alone.
+    val request: SeriesProductionListRequestModel? = null
 ) {
 
     /**

@@ -1,6 +1,7 @@
 package com.oblara.ttfc.data.response
 
 import com.google.gson.annotations.SerializedName
+import com.oblara.ttfc.data.request.SpecialFeatureContentListRequestModel
 
 /**
  * 特集コンテンツ一覧レスポンスモデル
@@ -12,7 +13,11 @@ data class SpecialFeatureContentListResponseModel(
     @SerializedName("title")
     val title: String,
     @SerializedName("content_list")
-    val contentList: List<Content>
+    val contentList: List<Content>,
+    // The request this list answers (set by SpecialFeatureContentListApi, not read from the JSON),
+    // so that a list screen takes the reply to its latest request alone.
+    @Transient
+    val request: SpecialFeatureContentListRequestModel? = null
 ) {
 
     /**

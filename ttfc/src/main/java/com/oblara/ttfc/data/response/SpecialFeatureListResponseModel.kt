@@ -1,9 +1,13 @@
 package com.oblara.ttfc.data.response
 
 import com.google.gson.annotations.SerializedName
+import com.oblara.ttfc.data.request.SpecialFeatureRequestModel
 
 data class SpecialFeatureListResponseModel(
-    val specialFeatureList: List<SpecialFeature>
+    val specialFeatureList: List<SpecialFeature>,
+    // The request this list answers, so that a list screen takes the reply to its latest request
+    // alone.
+    val request: SpecialFeatureRequestModel? = null
 ) {
     data class SpecialFeature(
         @SerializedName("id")

@@ -19,6 +19,7 @@ import com.oblara.ttfc.data.api.ContentsPostListApi
 import com.oblara.ttfc.data.api.DeleteLikeApi
 import com.oblara.ttfc.data.api.DeletePostApi
 import com.oblara.ttfc.data.api.RegistLikeApi
+import com.oblara.ttfc.data.request.ContentsPostListRequestModel
 import com.oblara.ttfc.data.response.ContentsPostListResponseModel
 import com.oblara.ttfc.data.response.DeleteLikeResponseModel
 import com.oblara.ttfc.data.response.DeletePostResponseModel
@@ -69,6 +70,9 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
     private var isDataEnded = false
     // Rows removed locally since the first page was requested, counted toward the loaded total.
     private var removedItemCount = 0
+    // The list request sent last. A reply to an earlier one (a next page or a first page asked
+    // before a refresh) belongs to the old list and is dropped.
+    private var listRequest: ContentsPostListRequestModel? = null
 
     private val _replaceFragment = MutableLiveData<Event<Fragment>>()
     val replaceFragment: LiveData<Event<Fragment>>
@@ -115,7 +119,7 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
         // result that arrives after refreshEnd() has set it back to false.
         isRefreshUpdate.postValue(true)
 
-        ApiManager.requestContentPostList(this.id, this.type, this.contentType, NUMBER, page)
+        listRequest = ApiManager.requestContentPostList(this.id, this.type, this.contentType, NUMBER, page)
     }
 
     fun loadMore() {
@@ -125,7 +129,7 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
         if(!isDataEnded && controller.getItemCount() + removedItemCount >= page * NUMBER) {
             page ++
             controller.showLoading()
-            ApiManager.requestContentPostList(id, type, contentType, NUMBER, page)
+            listRequest = ApiManager.requestContentPostList(id, type, contentType, NUMBER, page)
         }
     }
 
@@ -384,6 +388,10 @@ class ContentsPostListViewModel(application: Application) : BaseViewModel(applic
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onContentsPostListResult(result: ContentsPostListResponseModel) {
+        // A reply to an earlier request belongs to the list that was cleared since.
+        if(result.request !== listRequest) {
+            return
+        }
         // Discards a first-page result once a refresh has ended. A value that was never set (null)
         // passes, so the very first load is accepted.
         if(page == 1 && isRefreshUpdate.value == false) {

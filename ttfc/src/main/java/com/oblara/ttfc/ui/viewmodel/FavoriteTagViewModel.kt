@@ -14,6 +14,7 @@ import com.oblara.ttfc.data.api.DeleteFavoriteApi
 import com.oblara.ttfc.data.api.FavoriteTagListApi
 import com.oblara.ttfc.data.api.RegistFavoriteApi
 import com.oblara.ttfc.data.request.DeleteFavoriteRequestModel
+import com.oblara.ttfc.data.request.FavoriteTagListRequestModel
 import com.oblara.ttfc.data.response.DeleteFavoriteResponseModel
 import com.oblara.ttfc.data.response.FavoriteTagListResponseModel
 import com.oblara.ttfc.data.response.RegistFavoriteResponseModel
@@ -48,6 +49,11 @@ class FavoriteTagViewModel(application: Application): BaseViewModel(application)
     private val pendingDeleteItems = mutableListOf<FavoriteTagItemViewModel.FavoriteTagItem>()
     private var page = 1
     private var isDataEnded = false
+    /**
+     * The list request sent last. A reply to an earlier one (a next page or a first page asked
+     * before a refresh) belongs to the old list and is dropped.
+     */
+    private var listRequest: FavoriteTagListRequestModel? = null
     /**
      * Null is passed through unchanged to the tag list request.
      */
@@ -94,7 +100,7 @@ class FavoriteTagViewModel(application: Application): BaseViewModel(application)
         // Marks a first-page load in progress. onFavoriteTagListResult drops first-page results
         // while this is false.
         isRefreshUpdate.postValue(true)
-        ApiManager.requestFavoriteTagList(currentMemberId, NUMBER, page)
+        listRequest = ApiManager.requestFavoriteTagList(currentMemberId, NUMBER, page)
     }
 
     /**
@@ -109,7 +115,7 @@ class FavoriteTagViewModel(application: Application): BaseViewModel(application)
         // The page counter advances before the request is sent.
         page++
         controller.showLoading()
-        ApiManager.requestFavoriteTagList(currentMemberId, NUMBER, page)
+        listRequest = ApiManager.requestFavoriteTagList(currentMemberId, NUMBER, page)
     }
 
     //==============================================================================================
@@ -125,6 +131,8 @@ class FavoriteTagViewModel(application: Application): BaseViewModel(application)
     //==============================================================================================
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onFavoriteTagListResult(result: FavoriteTagListResponseModel) {
+        // A reply to an earlier request belongs to the list that was cleared since.
+        if (result.request !== listRequest) return
         // A first-page result is dropped once the refresh flag is false, for example after
         // refreshEnd. A null flag, its initial state, lets the result through.
         if (page == 1 && isRefreshUpdate.value == false) return

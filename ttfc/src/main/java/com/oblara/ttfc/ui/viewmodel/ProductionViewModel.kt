@@ -12,6 +12,7 @@ import com.oblara.ttfc.data.api.ApiManager
 import com.oblara.ttfc.data.api.CategoryListApi
 import com.oblara.ttfc.data.api.SeriesApi
 import com.oblara.ttfc.data.api.SpecialFeatureListApi
+import com.oblara.ttfc.data.request.SpecialFeatureRequestModel
 import com.oblara.ttfc.data.response.CategoryListResponseModel
 import com.oblara.ttfc.data.response.SeriesResponseModel
 import com.oblara.ttfc.data.response.SpecialFeatureListResponseModel
@@ -75,6 +76,9 @@ class ProductionViewModel(application: Application)
     private var isDataEnded = false
     private var page = 1
     private var specialFeatureCount = 0
+    // The special feature request sent last. A reply to an earlier one (a next page or a first page
+    // asked before a refresh) belongs to the old list and is dropped.
+    private var specialFeatureRequest: SpecialFeatureRequestModel? = null
 
     companion object {
         /**
@@ -122,7 +126,7 @@ class ProductionViewModel(application: Application)
             }
             ApiManager.requestSeries()
             ApiManager.requestCategoryList(TYPE)
-            ApiManager.requestSpecialFeatureList(NUMBER, page)
+            specialFeatureRequest = ApiManager.requestSpecialFeatureList(NUMBER, page)
         }
     }
 
@@ -135,7 +139,7 @@ class ProductionViewModel(application: Application)
             specialFeatureController.run {
                 showLoading()
             }
-            ApiManager.requestSpecialFeatureList(NUMBER, page)
+            specialFeatureRequest = ApiManager.requestSpecialFeatureList(NUMBER, page)
         }
     }
 
@@ -271,6 +275,8 @@ class ProductionViewModel(application: Application)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onSpecialFeatureListResult(result: SpecialFeatureListResponseModel) {
+        // A reply to an earlier request belongs to the list that was cleared since.
+        if (result.request !== specialFeatureRequest) return
         // a first-page response is ignored once the refresh has already finished
         if (page != 1 || isRefreshUpdate.value != false) {
             // An empty page means no more data; loadMore stops requesting after this.

@@ -13,6 +13,7 @@ import com.oblara.ttfc.R
 import com.oblara.ttfc.app.TTFCApplication
 import com.oblara.ttfc.data.api.ApiManager
 import com.oblara.ttfc.data.api.SeriesProductionListApi
+import com.oblara.ttfc.data.request.SeriesProductionListRequestModel
 import com.oblara.ttfc.data.response.SeriesProductionListResponseModel
 import com.oblara.ttfc.ui.fragment.GenreIconDialogFragment
 import com.oblara.ttfc.ui.fragment.ProductionContentFragment
@@ -54,6 +55,9 @@ class SeriesProductionViewModel(application: Application): BaseViewModel(applica
     var favoriteFlag = false
 
     private var isDataEnded = false
+    // The list request sent last. A reply to an earlier one (a next page, or a list asked
+    // before a refresh or a sort or filter change) belongs to the old list and is dropped.
+    private var listRequest: SeriesProductionListRequestModel? = null
 
     val isSorted = MutableLiveData(true)
     var seriesName = ""
@@ -75,7 +79,7 @@ class SeriesProductionViewModel(application: Application): BaseViewModel(applica
         // The order goes out as the enum ordinal. True means ascending; null or false means
         // descending.
         val order = if (isSorted.value == true) Order.ASCENDING.ordinal else Order.DESCENDING.ordinal
-        ApiManager.requestSeriesProductionList(
+        listRequest = ApiManager.requestSeriesProductionList(
             seriesId,
             NUMBER,
             page,
@@ -95,7 +99,7 @@ class SeriesProductionViewModel(application: Application): BaseViewModel(applica
         page++
         productionController.showLoading()
         val order = if (isSorted.value == true) Order.ASCENDING.ordinal else Order.DESCENDING.ordinal
-        ApiManager.requestSeriesProductionList(
+        listRequest = ApiManager.requestSeriesProductionList(
             seriesId,
             NUMBER,
             page,
@@ -222,6 +226,8 @@ class SeriesProductionViewModel(application: Application): BaseViewModel(applica
     /* callback from SeriesProductionListApi start */
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onSeriesProductionListResult(result: SeriesProductionListResponseModel) {
+        // A reply to an earlier request belongs to the list that was cleared since.
+        if (result.request !== listRequest) return
         // A first-page result is only taken while the refresh started by load() is pending. A null
         // value still passes; false drops it.
         if (page == 1 && isRefreshUpdate.value == false) return

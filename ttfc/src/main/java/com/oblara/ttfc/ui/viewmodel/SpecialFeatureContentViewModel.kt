@@ -13,6 +13,7 @@ import com.oblara.ttfc.R
 import com.oblara.ttfc.app.TTFCApplication
 import com.oblara.ttfc.data.api.ApiManager
 import com.oblara.ttfc.data.api.SpecialFeatureContentListApi
+import com.oblara.ttfc.data.request.SpecialFeatureContentListRequestModel
 import com.oblara.ttfc.data.response.SpecialFeatureContentListResponseModel
 import com.oblara.ttfc.ui.fragment.ColumnListFragment
 import com.oblara.ttfc.ui.fragment.EpisodeListFragment
@@ -66,6 +67,9 @@ class SpecialFeatureContentViewModel(
     private var sortFlag = true
 
     private var page = 1
+    // The list request sent last. A reply to an earlier one (a next page, or a list asked before a
+    // refresh or a sort, favorite or series change) belongs to the old list and is dropped.
+    private var listRequest: SpecialFeatureContentListRequestModel? = null
     /**
      * Does nothing while the controller holds any item, so every reload path clears the controller
      * first. A null id falls back to 0. The default reuses the last id, so callers can reload
@@ -79,7 +83,7 @@ class SpecialFeatureContentViewModel(
         page = 1
         this.specialFeatureId = specialFeatureId ?: 0
         isRefreshUpdate.postValue(true)
-        ApiManager.requestSpecialFeatureContentList(
+        listRequest = ApiManager.requestSpecialFeatureContentList(
             this.specialFeatureId,
             NUMBER,
             page,
@@ -99,7 +103,7 @@ class SpecialFeatureContentViewModel(
         if (controller.getItemCount() - 1 >= page * NUMBER) {
             page++
             controller.showLoading()
-            ApiManager.requestSpecialFeatureContentList(
+            listRequest = ApiManager.requestSpecialFeatureContentList(
                 specialFeatureId,
                 NUMBER,
                 page,
@@ -250,6 +254,10 @@ class SpecialFeatureContentViewModel(
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onSpecialFeatureContentListResult(result: SpecialFeatureContentListResponseModel) {
+        // A reply to an earlier request belongs to the list that was cleared since.
+        if (result.request !== listRequest) {
+            return
+        }
         // A first-page result is handled only while a refresh is flagged. load() raises the flag
         // before requesting and this handler lowers it after adding items, so a repeated
         // first-page delivery is dropped. A flag that was never set (null) still passes.

@@ -13,6 +13,7 @@ import com.oblara.ttfc.data.api.RegistFavoriteApi
 import com.oblara.ttfc.data.response.OnboardingResponseModel
 import com.oblara.ttfc.data.response.RegistFavoriteResponseModel
 import com.oblara.ttfc.ui.viewmodel.items.FavoriteTagItemViewModel
+import com.oblara.ttfc.ui.viewmodel.items.PeriodItemViewModel
 import com.oblara.ttfc.util.SharedPreferencesManager
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -187,6 +188,38 @@ class ViewModelResultsTest {
             // An unpaid member's toggle only offers the registration dialog.
             vm.onFavoriteButtonClicked(FavoriteTagItemViewModel.FavoriteTagItem(1, "rangers", "1", true))
             assertNotNull(await(vm.showNewMemberRegistrationDialog) { it != null })
+        }
+    }
+
+    /**
+     * The member picks the 1970s for a series' productions and cancels the filter before either list comes: the
+     * filtered list, answered first, is not taken for the unfiltered one, which then shows.
+     */
+    @Test
+    fun seriesProductionsShowTheListOfTheirLatestRequest() {
+        registered(SeriesProductionViewModel(app)) { vm ->
+            vm.seriesId = 2
+            vm.load()
+            await(vm.isRefreshUpdate) { it == false && vm.productionController.getItemCount() == 2 }
+            val pool = ApiManager::class.java.getDeclaredField("executors").apply { isAccessible = true }.get(ApiManager) as java.util.concurrent.ThreadPoolExecutor
+            val free = java.util.concurrent.Semaphore(0)
+            // the request threads wait, and answer one request at a time when let go
+            repeat(3) { pool.execute { free.acquireUninterruptibly() } }
+            try {
+                while (pool.activeCount < 3) Thread.sleep(10)
+                vm.onConfirmClicked(listOf(PeriodItemViewModel.GregorianCalendarItem(1, "1970s", true)), false)
+                pool.execute { free.acquireUninterruptibly() }
+                vm.onCancelClicked()
+                free.release()
+                while (pool.queue.size > 1) Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+                free.release()
+                while (pool.queue.isNotEmpty() || pool.activeCount > 2) Thread.sleep(10)
+            } finally {
+                free.release(2)
+            }
+            await(vm.isRefreshUpdate) { it == false }
+            assertEquals(2, vm.productionController.getItemCount())
         }
     }
 }
