@@ -1195,13 +1195,14 @@ object ApiManager {
      * @param number
      * @param page
      */
-    fun requestBadgeList(memberId: Long?, number: Int, page: Int) {
+    fun requestBadgeList(memberId: Long?, number: Int, page: Int): BadgeListRequestModel {
         Logger.start()
 
         val requestParam = BadgeListRequestModel(memberId, number, page)
         executors.submit(BadgeListApi(requestParam))
 
         Logger.end()
+        return requestParam
     }
 
     /**

@@ -25,7 +25,7 @@ class BadgeListApi(private val requestModel:BadgeListRequestModel) : GetBaseApi 
             // class literal would lose to erasure.
             val result = Gson().fromJson<List<BadgeListResponseModel.Badge>>(responseBody?.string(), object:TypeToken<List<BadgeListResponseModel.Badge>>() {}.type)
             // Wrapped so subscribers receive one BadgeListResponseModel, matching OnResultEvent.
-            val model = BadgeListResponseModel(result)
+            val model = BadgeListResponseModel(result, requestModel)
             EventBus.getDefault().post(model)
             Logger.i("result=$model")
         }catch (exception:Exception){

@@ -12,6 +12,7 @@ import com.oblara.ttfc.R
 import com.oblara.ttfc.data.api.ApiManager
 import com.oblara.ttfc.data.api.BadgeListApi
 import com.oblara.ttfc.data.api.EditProfileApi
+import com.oblara.ttfc.data.request.BadgeListRequestModel
 import com.oblara.ttfc.data.response.BadgeListResponseModel
 import com.oblara.ttfc.data.response.EditProfileResponseModel
 import com.oblara.ttfc.ui.view.epoxyController.BadgeController
@@ -63,6 +64,9 @@ class BadgeListViewModel(application: Application) : BaseViewModel(application),
     private var page = 1
     // A next page is asked for and not answered yet.
     private var isLoadingMore = false
+    // The list request sent last. A reply to an earlier one (a next page asked before a refresh)
+    // belongs to the old list and is dropped.
+    private var listRequest: BadgeListRequestModel? = null
 
     // LiveData
 
@@ -139,7 +143,7 @@ class BadgeListViewModel(application: Application) : BaseViewModel(application),
         page = 1
         isLoadingMore = false
         isRefreshUpdate.postValue(true)
-        ApiManager.requestBadgeList(currentMemberId, BADGE_PER_PAGE, page)
+        listRequest = ApiManager.requestBadgeList(currentMemberId, BADGE_PER_PAGE, page)
     }
 
     /**
@@ -153,7 +157,7 @@ class BadgeListViewModel(application: Application) : BaseViewModel(application),
             page++
             isLoadingMore = true
             controller.showLoading()
-            ApiManager.requestBadgeList(currentMemberId, BADGE_PER_PAGE, page)
+            listRequest = ApiManager.requestBadgeList(currentMemberId, BADGE_PER_PAGE, page)
         }
     }
 
@@ -213,6 +217,10 @@ class BadgeListViewModel(application: Application) : BaseViewModel(application),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onBadgeListResult(result: BadgeListResponseModel) {
+        // A reply to an earlier request belongs to the list that was cleared since.
+        if(result.request !== listRequest) {
+            return
+        }
         isLoadingMore = false
         // A first-page result is dropped when isRefreshUpdate is false, for example after
         // refreshEnd. A null value, meaning it was never posted, does not skip.
