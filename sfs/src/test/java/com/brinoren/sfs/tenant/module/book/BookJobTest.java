@@ -106,17 +106,7 @@ public class BookJobTest {
         }
         server.addRecord("books", series);
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
-            View root = openSeries(top, "Twin Tales");
-            JobSupport.tap(root, "Twin Tales vol.1");
-            try (ActivityController<BookPlayerActivity> reader = Robolectric.buildActivity(BookPlayerActivity.class,
-                    StartSupport.awaitStartedActivity(BookPlayerActivity.class, 15000)).setup()) {
-                View window = reader.get().getWindow().getDecorView();
-                JobSupport.await(() -> false, 2000);
-                JobSupport.tap(window, reader.get().getString(R.string.contents_detail_collection));
-                assertTrue(StartSupport.await(() -> reader.get().getSupportFragmentManager().findFragmentByTag(BookPlayerMoveToContentDialogFragment.FRAGMENT_TAG) != null, 3000));
-                android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) reader.get().getSupportFragmentManager().findFragmentByTag(BookPlayerMoveToContentDialogFragment.FRAGMENT_TAG)).getDialog();
-                JobSupport.tap(dialog.getWindow().getDecorView(), reader.get().getString(R.string.book_player_move_to_content_yes));
-            }
+            openBookPageFromTheReader(top, "Twin Tales");
             try (ActivityController<BookDetailActivity> detail = Robolectric.buildActivity(BookDetailActivity.class,
                     StartSupport.awaitStartedActivity(BookDetailActivity.class, 5000)).setup()) {
                 BookDetailActivity page = detail.get();
@@ -169,17 +159,7 @@ public class BookJobTest {
     @Test
     public void theBookPagesTabsShowTheirOwnContent() throws Exception {
         try (ActivityController<TopActivity> top = StartSupport.openTop(JobSupport.DEVICE)) {
-            View root = openSeries(top, "Hero Comics");
-            JobSupport.tap(root, "Hero Comics vol.1");
-            try (ActivityController<BookPlayerActivity> reader = Robolectric.buildActivity(BookPlayerActivity.class,
-                    StartSupport.awaitStartedActivity(BookPlayerActivity.class, 15000)).setup()) {
-                View window = reader.get().getWindow().getDecorView();
-                JobSupport.await(() -> false, 2000);
-                JobSupport.tap(window, reader.get().getString(R.string.contents_detail_collection));
-                assertTrue(StartSupport.await(() -> reader.get().getSupportFragmentManager().findFragmentByTag(BookPlayerMoveToContentDialogFragment.FRAGMENT_TAG) != null, 3000));
-                android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) reader.get().getSupportFragmentManager().findFragmentByTag(BookPlayerMoveToContentDialogFragment.FRAGMENT_TAG)).getDialog();
-                JobSupport.tap(dialog.getWindow().getDecorView(), reader.get().getString(R.string.book_player_move_to_content_yes));
-            }
+            openBookPageFromTheReader(top, "Hero Comics");
             try (ActivityController<BookDetailActivity> detail = Robolectric.buildActivity(BookDetailActivity.class,
                     StartSupport.awaitStartedActivity(BookDetailActivity.class, 5000)).setup()) {
                 BookDetailActivity page = detail.get();
@@ -192,6 +172,21 @@ public class BookJobTest {
                 JobSupport.touch(page.findViewById(R.id.vod_detail_tab_title));
                 assertTrue("Episodes shows the list, not the description", list.isShown() && !description.isShown());
             }
+        }
+    }
+
+    /** Opens the series' first volume in the reader, and its "Add to collection" with Yes, which opens the book page. */
+    private void openBookPageFromTheReader(ActivityController<TopActivity> top, String series) throws Exception {
+        View root = openSeries(top, series);
+        JobSupport.tap(root, series + " vol.1");
+        try (ActivityController<BookPlayerActivity> reader = Robolectric.buildActivity(BookPlayerActivity.class,
+                StartSupport.awaitStartedActivity(BookPlayerActivity.class, 15000)).setup()) {
+            View window = reader.get().getWindow().getDecorView();
+            JobSupport.await(() -> false, 2000);
+            JobSupport.tap(window, reader.get().getString(R.string.contents_detail_collection));
+            assertTrue(StartSupport.await(() -> reader.get().getSupportFragmentManager().findFragmentByTag(BookPlayerMoveToContentDialogFragment.FRAGMENT_TAG) != null, 3000));
+            android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) reader.get().getSupportFragmentManager().findFragmentByTag(BookPlayerMoveToContentDialogFragment.FRAGMENT_TAG)).getDialog();
+            JobSupport.tap(dialog.getWindow().getDecorView(), reader.get().getString(R.string.book_player_move_to_content_yes));
         }
     }
 
