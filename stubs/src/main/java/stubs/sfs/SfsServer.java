@@ -67,6 +67,8 @@ public final class SfsServer {
     volatile boolean blackDevices;
     volatile boolean bnidLink;
     volatile long clockAheadSec;
+    /** Path prefixes whose requests wait until released (hold, release): a test looking at a screen while it loads. */
+    private final java.util.Set<String> held = new java.util.HashSet<>();
 
     private SfsServer(int port) throws IOException {
         for (JsonElement e : resource("clients.json").getAsJsonArray()) {
@@ -148,6 +150,11 @@ public final class SfsServer {
     /** The server's clock (each answer's head.timestamp) runs this far ahead of the device's, as for a device whose clock was turned back. */
     public void setClockAhead(long seconds) { clockAheadSec = seconds; }
 
+    /** Requests whose path starts with the prefix wait until release(prefix). */
+    public void hold(String pathPrefix) { synchronized (held) { held.add(pathPrefix); } }
+
+    public void release(String pathPrefix) { synchronized (held) { held.remove(pathPrefix); held.notifyAll(); } }
+
     /** Sets a member's subscription level (mbtc: 0 unpaid, 1 or 2 paying) and expiry. */
     public void setMemberStatus(int membershipNumber, int mbtc, String expirationDate) {
         JsonObject m = records.find("members", "membership_number", String.valueOf(membershipNumber));
@@ -217,6 +224,7 @@ public final class SfsServer {
         try {
             Request req = Request.read(ex, this);
             String path = ex.getRequestURI().getPath();
+            synchronized (held) { while (held.stream().anyMatch(path::startsWith)) held.wait(); }
             String prefix = "/" + VERSION + "/";
             if (path.startsWith(prefix) && routes.has(path.substring(prefix.length()))) {
                 String name = path.substring(prefix.length());

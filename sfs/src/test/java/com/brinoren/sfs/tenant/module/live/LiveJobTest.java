@@ -1097,7 +1097,7 @@ public class LiveJobTest {
     }
 
     /**
-     * While a paying member's live on air loads in its page (from the contents tab), the player's busy sign
+     * While a paying member's live on air loads in its page (from the contents tab; the stand-in holds its stream meanwhile), the player's busy sign
      * shows over the picture, reads and lies on no text; it goes once the live plays, and a finger on Full screen takes then.
      */
     @Test
@@ -1109,16 +1109,22 @@ public class LiveJobTest {
         try (ActivityController<TopActivity> top = StartSupport.openTop()) {
             server.setMemberStatus(server.memberOfDevice("start-test-device").get("membership_number").getAsInt(), 1, "2099/12/31 00:00:00");
             View root = top.get().getWindow().getDecorView();
-            open(top.get(), "Busy live");
             View[] sign = new View[1];
             android.graphics.Rect at = new android.graphics.Rect(), picture = new android.graphics.Rect();
-            assertTrue("the busy sign shows while the live loads", StartSupport.await(() -> (sign[0] = StartSupport.busySign(root, R.id.live_progressBar)) != null && sign[0].isShown() && sign[0].getGlobalVisibleRect(at), 10000));
-            StartSupport.screenshot(root, "sfs-live-busy");
-            VideoSurfaceView video = JobSupport.find(root, VideoSurfaceView.class);
-            assertTrue("the sign " + at + " lies over the picture " + picture, video.getGlobalVisibleRect(picture) && picture.contains(at));
-            assertTrue("the sign stands out", StartSupport.standsOut(sign[0]));
-            StartSupport.assertTextsApart(root);
-            StartSupport.assertOnNoText(root, at);
+            VideoSurfaceView video;
+            server.hold("/hls/219/");  // the live's stream waits until the sign is looked at
+            try {
+                open(top.get(), "Busy live");
+                assertTrue("the busy sign shows while the live loads", StartSupport.await(() -> (sign[0] = StartSupport.busySign(root, R.id.live_progressBar)) != null && sign[0].isShown() && sign[0].getGlobalVisibleRect(at), 10000));
+                StartSupport.screenshot(root, "sfs-live-busy");
+                video = JobSupport.find(root, VideoSurfaceView.class);
+                assertTrue("the sign " + at + " lies over the picture " + picture, video.getGlobalVisibleRect(picture) && picture.contains(at));
+                assertTrue("the sign stands out", StartSupport.standsOut(sign[0]));
+                StartSupport.assertTextsApart(root);
+                StartSupport.assertOnNoText(root, at);
+            } finally {
+                server.release("/hls/219/");
+            }
             assertTrue("the sign goes once the live plays", StartSupport.await(() -> !sign[0].isShown() && video.isPlaying(), 20000));
             StartSupport.screenshot(root, "sfs-live-busy-gone");
             fullScreen(top, "+land");
