@@ -86,7 +86,9 @@ class FavoriteContentListViewModel(
         if (controller.itemCount != 0 || (isRefreshUpdate.value == true && ApiManager.checkHasActiveThreads())) return
         page = 1
         isDataEnded = false
-        isRefreshUpdate.postValue(true)
+        // Set at once (load() runs on the main thread), so the first page's answer, which may reach
+        // the main thread before a posted value, is not taken for a late one and dropped.
+        isRefreshUpdate.value = true
         // The order is sent as its ordinal. Ascending applies only when the sort is toggled on,
         // and descending is the default.
         val order = if (isSorted.value == true) Order.ASCENDING else Order.DESCENDING

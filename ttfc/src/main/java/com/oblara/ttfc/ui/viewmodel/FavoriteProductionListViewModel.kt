@@ -100,7 +100,9 @@ class FavoriteProductionListViewModel(application: Application) :
             if ((isRefreshUpdate.value == true && ApiManager.checkHasActiveThreads()).not()) {
                 page = 1
                 isDataEnded = false
-                isRefreshUpdate.postValue(true)
+                // Set at once (load() runs on the main thread), so the first page's answer, which may
+                // reach the main thread before a posted value, is not taken for a late one and dropped.
+                isRefreshUpdate.value = true
 
                 val order = if (isSorted.value == true) {
                     Order.ASCENDING.ordinal

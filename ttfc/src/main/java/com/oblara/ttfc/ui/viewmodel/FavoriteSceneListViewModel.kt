@@ -115,9 +115,9 @@ class FavoriteSceneListViewModel(application: Application) :
         staleListResponses = pendingListRequests
         page = 1
         isDataEnded = false
-        // postValue applies later, so isRefreshUpdate.value may still read false until the
-        // main thread runs.
-        isRefreshUpdate.postValue(true)
+        // Set at once (load() runs on the main thread), so the first page's answer, which may reach
+        // the main thread before a posted value, is not taken for a late one and dropped.
+        isRefreshUpdate.value = true
         // The Order enum travels to the API as its ordinal, so reordering that enum changes
         // the request.
         val order = if (isSorted.value == true) {
