@@ -235,6 +235,11 @@ final class TtfcApis {
 
     private boolean billing(JsonObject episode, Member me) { return flag(episode, "free_flag") || me.paid; }
 
+    /** An article with free_flag false (a missing flag counts as free, as the app reads it) is refused to a member not paid, with the api's code. */
+    private static void paidArticle(JsonObject article, Member me, String code) {
+        if (article.has("free_flag") && !flag(article, "free_flag") && !me.paid) throw new Refused(403, code, "This article is for paid members");
+    }
+
     private JsonObject userView(Member m, Member me) {
         return o("id", m.id, "member_id", m.id, "name", m.name(), "icon_url", iconUrl(m), "url", iconUrl(m),
                 "self_introduction", str(m.profile, "self_introduction"), "favorite_flag", db.fav(F_USER, m.id, me),
@@ -912,6 +917,7 @@ final class TtfcApis {
         on("post_detail", r -> {
             JsonObject official = r.i("type", 1) == 0 ? byKey(db.posts, "post_id", r.l("id")) : null;
             if (official != null && flag(official, "official_flag")) {
+                paidArticle(official, r.me, "131_ERR_09999");
                 JsonObject v = postView(official, r.me); // an official post's likes and comments go as articleType 0
                 v.addProperty("like_count", String.valueOf(db.likesOf(0, r.l("id")).size()));
                 v.addProperty("like_flag", db.likesOf(0, r.l("id")).contains(r.me.id));
@@ -921,6 +927,7 @@ final class TtfcApis {
             }
             if (r.i("type", 1) == 0) {
                 JsonObject n = newsView(need(byKey(db.news, "id", r.l("id")), "article"), r.me);
+                paidArticle(n, r.me, "131_ERR_09999");
                 n.addProperty("post_id", num(n, "id"));
                 n.addProperty("member_id", (Number) null);
                 n.addProperty("user_name", "Official");
@@ -1134,6 +1141,7 @@ final class TtfcApis {
         on("news_list", r -> page(filteredNews(r).stream().map(n -> newsView(n, r.me)).collect(Collectors.toList()), r));
         on("news_detail", r -> {
             JsonObject n = need(byKey(db.news, "id", r.l("news_id")), "news");
+            paidArticle(n, r.me, "116_ERR_09999");
             List<JsonObject> l = filteredNews(r);
             int i = l.indexOf(n);
             JsonObject v = newsView(n, r.me);

@@ -54,6 +54,7 @@ public final class TtfcServer {
     private final Chat chat;
     private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     private volatile boolean maintenance;
+    private final Map<String, Integer> calls = new ConcurrentHashMap<>();
 
     private TtfcServer(int port) throws IOException {
         InetAddress lo = InetAddress.getLoopbackAddress();
@@ -98,6 +99,9 @@ public final class TtfcServer {
     /** A test's own call: every API answers 503 with a maintenance body while on. */
     public void setMaintenance(boolean on) { maintenance = on; }
 
+    /** A test's own look: how many times {@code api} was called. */
+    public int calls(String api) { return calls.getOrDefault(api, 0); }
+
     /** The store behind the answers (members, posts, ...), for tests that check what was stored. */
     public TtfcStore store() { return store; }
 
@@ -122,6 +126,7 @@ public final class TtfcServer {
                 return;
             }
             String name = path.substring(path.lastIndexOf('/') + 1);
+            calls.merge(name, 1, Integer::sum);
             JsonObject params = query(ex.getRequestURI().getRawQuery());
             byte[] raw = ex.getRequestBody().readAllBytes();
             try {

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,6 +35,7 @@ import com.oblara.ttfc.ui.fragment.StampListFragment;
 import com.oblara.ttfc.ui.fragment.TagFavoriteUserListFragment;
 import com.oblara.ttfc.ui.fragment.TopFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
+import java.time.Duration;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -199,6 +202,38 @@ public class JobTest {
     AppRun.tap(main, "New episodes this week");
     AppRun.idleUntil(() -> AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class) != null, 10_000);
     assertEquals(1, AppRun.findFragment(main.getSupportFragmentManager(), NewsDetailFragment.class).requireArguments().getInt(NewsDetailFragment.ArgumentKeys.NEWS_ID.getKey(), -1));
+  }
+
+  /**
+   * A member the app counts as paid, whose membership the server has since dropped, opens the members-only column
+   * article from the notifications: the server refuses it (116_ERR_09999), the app asks once more, then shows the error.
+   */
+  @Test
+  public void lapsedMemberRefusedNewsAsksTwiceThenShowsError() {
+    namedPaidMember();
+    MainActivity main = run.start(); // the app learns that the member is paid
+    lapse(run);
+    openTopMenu(main);
+    AppRun.tap(main, main.getString(R.string.top_menu_notification));
+    AppRun.idleUntil(() -> find(main.getWindow().getDecorView(), "Column: making of the suits") != null, 10_000);
+    slideTopMenu(main, false);
+    AppRun.tap(main, "Column: making of the suits");
+    askedTwiceThenError(run, main, "news_detail", "116_ERR_09999");
+  }
+
+  /** Once the start's last request (the splash's ADM check, 5 s on) is answered, the server drops the member's paid state: the app still counts them as paid. */
+  static void lapse(AppRun run) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    AppRun.idleUntil(AppRun::requestsAnswered, 10_000);
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), false);
+  }
+
+  /** Once the app's requests are answered (or it asked a third time), it asked {@code api} twice and shows the error {@code code}. */
+  static void askedTwiceThenError(AppRun run, MainActivity main, String api, String code) {
+    AppRun.idleUntil(() -> run.server.calls(api) > 2 || run.server.calls(api) > 0 && AppRun.requestsAnswered(), 10_000);
+    assertEquals(2, run.server.calls(api));
+    assertEquals(code, AppRun.findFragment(main.getSupportFragmentManager(), CommonDialogFragment.class)
+        .requireArguments().getString(CommonDialogFragment.ArgumentKeys.TITLE_TEXT.getKey()));
   }
 
   /**

@@ -537,6 +537,19 @@ public class PostJobTest {
     return null;
   }
 
+  /**
+   * A member the app counts as paid, whose membership the server has since dropped, opens the members-only column
+   * article from its column's list: the server refuses its detail (131_ERR_09999), the app asks once more, then shows the error.
+   */
+  @Test
+  public void lapsedMemberRefusedColumnPostAsksTwiceThenShowsError() {
+    namedPaidMember();
+    MainActivity main = run.start("toeitokusatsu://content/1/4"); // the column's list; the app learns that the member is paid
+    JobTest.lapse(run);
+    AppRun.tap(main, "How the suits are made.");
+    JobTest.askedTwiceThenError(run, main, "post_detail", "131_ERR_09999");
+  }
+
   /** A first run's member made paid and named (the test's own calls) starts again and opens the post tab. */
   private MainActivity postTab() {
     namedPaidMember();

@@ -139,6 +139,8 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
      * error belongs to that request.
      */
     private var isInCallingNewsDetailApi = false
+    /** Set when the detail request is sent again for 116_ERR_09999, so that the retry is sent once. */
+    private var isRetryingNewsDetailApi = false
     private var updateTarget: NewsDetailItemViewModel.NewsDetailHeaderItem? = null
 
     val indicatorVisibility = MutableLiveData<Int>(View.INVISIBLE)
@@ -213,6 +215,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         this.scrollFlag = scrollFlag ?: this.scrollFlag
         // This is set before the request so that an error for it is routed through onErrorResult.
         isInCallingNewsDetailApi = true
+        isRetryingNewsDetailApi = false
         ApiManager.requestNewsDetail(
             newsId = newsId,
             favoriteFlag = favoriteFlag,
@@ -998,11 +1001,13 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         // Every API error reaches this handler. While a news detail request is outstanding it is
         // handled as a detail error; other errors go to the base handling.
         if (isInCallingNewsDetailApi) {
-            // On this code a paid member gets the same request again. The return leaves
-            // isInCallingNewsDetailApi set, so an error on the retry is handled here too. Other
-            // members get the registration sheet and the flag is cleared.
-            if (errorResponseModel.code == "116_ERR_09999") {
+            // On this code a paid member gets the same request again, once. The return leaves
+            // isInCallingNewsDetailApi set, so an error on the retry is handled here too, and the
+            // same code again takes the base handling below. Other members get the registration
+            // sheet and the flag is cleared.
+            if (errorResponseModel.code == "116_ERR_09999" && !isRetryingNewsDetailApi) {
                 if (SharedPreferencesManager.paidMemberFlag) {
+                    isRetryingNewsDetailApi = true
                     ApiManager.requestNewsDetail(
                         newsId = newsId,
                         favoriteFlag = favoriteFlag,
@@ -1234,6 +1239,7 @@ class NewsDetailViewModel(application: Application) : BaseViewModel(application)
         isDataEnded = false
         // This is set so that errors on the reload are handled like those of a first load.
         isInCallingNewsDetailApi = true
+        isRetryingNewsDetailApi = false
         ApiManager.requestNewsDetail(
             newsId = newsId,
             favoriteFlag = favoriteFlag,

@@ -130,6 +130,8 @@ class PostDetailViewModel(application: Application) :
     /** ヘッダー項目 */
     var headerItem: PostDetailItemViewModel.PostDetailHeaderItem? = null
     private var isInCallingPostDetailApi = false
+    /** Set when the detail request is sent again for 131_ERR_09999, so that the retry is sent once. */
+    private var isRetryingPostDetailApi = false
 
     /** 返信を取得中のコメント項目 */
     private var gettingReplyItem: CommentItemViewModel? = null
@@ -318,6 +320,7 @@ class PostDetailViewModel(application: Application) :
         // This flag limits onErrorResult handling to errors from the post detail request. It is
         // cleared at the end of onPostDetailListResult and after a handled error.
         isInCallingPostDetailApi = true
+        isRetryingPostDetailApi = false
         ApiManager.requestPostDetail(
             this.postId,
             articleType.ordinal
@@ -1364,11 +1367,12 @@ class PostDetailViewModel(application: Application) :
     override fun onErrorResult(result: ErrorResponseModel) {
         if (isInCallingPostDetailApi) {
             // For this error code during a detail request, paid members get the same request
-            // again. The method returns without clearing isInCallingPostDetailApi, so an error on
-            // the retry is still handled here. Non-paid members get the registration dialog
-            // instead.
-            if (result.code == "131_ERR_09999") {
+            // again, once. The method returns without clearing isInCallingPostDetailApi, so an
+            // error on the retry is still handled here, and the same code again takes the base
+            // handling below. Non-paid members get the registration dialog instead.
+            if (result.code == "131_ERR_09999" && !isRetryingPostDetailApi) {
                 if (SharedPreferencesManager.paidMemberFlag) {
+                    isRetryingPostDetailApi = true
                     val articleType = if (officialFlag) ArticleType.OFFICIAL else ArticleType.USER
                     ApiManager.requestPostDetail(postId, articleType.ordinal)
                     return
@@ -1624,6 +1628,7 @@ class PostDetailViewModel(application: Application) :
 
         val articleType = if (officialFlag) ArticleType.OFFICIAL else ArticleType.USER
         isInCallingPostDetailApi = true
+        isRetryingPostDetailApi = false
         ApiManager.requestPostDetail(postId, articleType.ordinal)
     }
 
