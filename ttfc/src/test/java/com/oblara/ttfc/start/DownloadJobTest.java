@@ -46,6 +46,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
 import org.greenrobot.eventbus.EventBus;
@@ -62,7 +64,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowPopupMenu;
 import stubs.ttfc.TtfcServer;
+import timber.log.Timber;
 
 /** Downloads of episodes: started from the episode detail, fetched by the download service, listed. */
 @RunWith(RobolectricTestRunner.class)
@@ -537,6 +541,66 @@ public class DownloadJobTest {
     main = run.start("toeitokusatsu://content/11/0");
     AppRun.touch(downloadAllButton(main));
     AppRun.idleUntil(() -> status(VIDEO, 111) == DownloadStatus.COMPLETE.getType(), 30_000);
+  }
+
+  /**
+   * A paid member's "download all" of a title of three episodes; the third, still queued, is cancelled from its row's menu
+   * as the first one's download ends and the service looks for the next one to start (the app's log holds that look
+   * until the cancel has ended, 3 s at most: a slow device's timing). The second one downloads all the same.
+   */
+  @Test
+  public void queuedEpisodeCancelledAsAnotherEndsLeavesTheNextToDownload() {
+    run.start();
+    run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), true);
+    MainActivity main = run.start("toeitokusatsu://content/10/0");
+    View all = downloadAllButton(main);
+    HeldNextStart held = new HeldNextStart();
+    Timber.plant(held);
+    EventBus.getDefault().register(held);
+    try {
+      AppRun.touch(all);
+      AppRun.idleUntil(() -> held.holding, 30_000);
+      View list = PostJobTest.opened(main, EpisodeListFragment.class).requireView().findViewById(R.id.episode_list);
+      AppRun.scrollToText(main, list, "Episode 3: Showdown");
+      AppRun.touch(rowOf(list, "Episode 3: Showdown").findViewById(R.id.download_button));
+      PlaylistJobTest.tapIn(PostJobTest.menuList(ShadowPopupMenu.getLatestPopupMenu()), main.getString(R.string.download_popup_menu_cancel));
+      AppRun.idleUntil(() -> status(VIDEO, 103) == -1, 10_000);
+    } finally {
+      EventBus.getDefault().unregister(held);
+      Timber.uproot(held);
+    }
+    AppRun.idleUntil(() -> status(VIDEO, 102) == DownloadStatus.COMPLETE.getType(), 30_000);
+  }
+
+  /**
+   * Holds the download thread whose end starts the next queued download at its first look at the queue, until the
+   * member's cancel has ended (at most 3 s once the cancel was asked for).
+   */
+  public static final class HeldNextStart extends Timber.Tree {
+    volatile boolean holding;
+    private final CountDownLatch asked = new CountDownLatch(1);
+    private final CountDownLatch ended = new CountDownLatch(1);
+
+    @Override
+    protected void log(int priority, String tag, String message, Throwable t) {
+      if (holding || !(Thread.currentThread() instanceof DownloadThread) || !message.contains("DownloadService : startThread() : key = ")) return;
+      holding = true;
+      try {
+        if (asked.await(30, TimeUnit.SECONDS)) ended.await(3, TimeUnit.SECONDS);
+      } catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
+      }
+    }
+
+    @Subscribe(priority = 1) // before the service's own handler
+    public void onAsked(DownloadEvent.RequestDelete e) {
+      asked.countDown();
+    }
+
+    @Subscribe
+    public void onEnded(DownloadEvent.EndCancelDelete e) {
+      ended.countDown();
+    }
   }
 
   /** The title's episode list in {@code main}, loaded, with the download service bound; its header's download button. */

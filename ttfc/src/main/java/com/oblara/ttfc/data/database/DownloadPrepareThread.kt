@@ -360,16 +360,18 @@ class DownloadPrepareThread(downloadEntity: DownloadEntity, context: Context, al
         // The key is the episode ID and the content type joined by an underscore. For example,
         // episode 42 with content type 1 gives "42_1".
         val key = downloadEntity.episodeId.toString() + "_" + downloadEntity.contentType
-        val thread = DownloadService.threadList[key]
+        val thread = synchronized(DownloadService) { DownloadService.threadList[key] }
 
         var waitingCount = 0
 
-        for (mapKey in DownloadService.threadList.keys) {
-            if (key != mapKey) {
-                val thread = DownloadService.threadList[mapKey]
+        synchronized(DownloadService) {
+            for (mapKey in DownloadService.threadList.keys) {
+                if (key != mapKey) {
+                    val thread = DownloadService.threadList[mapKey]
 
-                if (thread?.state == Thread.State.TIMED_WAITING) {
-                    waitingCount++
+                    if (thread?.state == Thread.State.TIMED_WAITING) {
+                        waitingCount++
+                    }
                 }
             }
         }

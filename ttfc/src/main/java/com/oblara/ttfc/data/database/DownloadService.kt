@@ -15,6 +15,8 @@ import org.greenrobot.eventbus.Subscribe
 /**
  * This is a bound service that schedules downloads from EventBus events. Both queues are
  * companion-level, so they are shared by every instance, and entries start in insertion order.
+ * Every read or change of them, by the handlers below or on the download and prepare threads,
+ * holds the companion object's lock, so the handlers also run one at a time.
  */
 class DownloadService : Service() {
     companion object {
@@ -59,7 +61,7 @@ class DownloadService : Service() {
     }
 
     @Subscribe
-    fun onEventRequestDownload(dlEvent: DownloadEvent.RequestDownload) {
+    fun onEventRequestDownload(dlEvent: DownloadEvent.RequestDownload): Unit = synchronized(DownloadService) {
         Logger.d("DownloadService : onEventRequestDownload() start !! ")
 
         // クラッシュ対策
@@ -277,14 +279,14 @@ class DownloadService : Service() {
     }
 
     @Subscribe
-    fun onEventPrepareThreadEnd(dlEvent: DownloadEvent.PrepareThreadEnd) {
+    fun onEventPrepareThreadEnd(dlEvent: DownloadEvent.PrepareThreadEnd): Unit = synchronized(DownloadService) {
         Logger.d("DownloadService : onEventPrepareThreadEnd() start !! : episodeId = " + dlEvent.entity.episodeId)
 
         startPrepareThread()
     }
 
     @Subscribe
-    fun onEventThreadEndDownload(dlEvent: DownloadEvent.ThreadEndDownload) {
+    fun onEventThreadEndDownload(dlEvent: DownloadEvent.ThreadEndDownload): Unit = synchronized(DownloadService) {
         Logger.d("DownloadService : onEventThreadEndDownload() start !! : episodeId = " + dlEvent.entity.episodeId)
 
         // Playlist rows are looked up with contentId -1. For example, playlistId 7 searches for
@@ -321,7 +323,7 @@ class DownloadService : Service() {
     }
 
     @Subscribe
-    fun onEventThreadEndCancelDelete(dlEvent: DownloadEvent.ThreadEndCancelDelete) {
+    fun onEventThreadEndCancelDelete(dlEvent: DownloadEvent.ThreadEndCancelDelete): Unit = synchronized(DownloadService) {
         Logger.d("DownloadService : onEventThreadEndCancelDelete() start !! ")
 
         val contentId = if (dlEvent.entity.playlistId == -1) dlEvent.entity.contentId else -1
@@ -350,7 +352,7 @@ class DownloadService : Service() {
     }
 
     @Subscribe
-    fun onEventThreadEndError(dlEvent: DownloadEvent.ThreadEndError) {
+    fun onEventThreadEndError(dlEvent: DownloadEvent.ThreadEndError): Unit = synchronized(DownloadService) {
         Logger.d("DownloadService : onEventThreadEndError() start !! : episodeId = " + dlEvent.entity.episodeId)
 
         val contentId = if (dlEvent.entity.playlistId == -1) dlEvent.entity.contentId else -1
@@ -414,7 +416,7 @@ class DownloadService : Service() {
     }
 
     @Subscribe
-    fun onEventRequestDelete(dlEvent: DownloadEvent.RequestDelete) {
+    fun onEventRequestDelete(dlEvent: DownloadEvent.RequestDelete): Unit = synchronized(DownloadService) {
         Logger.d("DownloadService : onEventRequestDelete() start !! ")
 
         val database = DownloadDatabase.instance
@@ -437,7 +439,7 @@ class DownloadService : Service() {
 
         // スレッドが動いていない場合は、キャンセル扱いにして削除完了処理へ
         Thread {
-            threadList[key].let {
+            synchronized(DownloadService) { threadList[key] }.let {
                 if (it != null) {
                     it.isCancel = true
                 }
@@ -447,7 +449,7 @@ class DownloadService : Service() {
     }
 
     @Subscribe
-    fun onEventRequestPause(dlEvent: DownloadEvent.RequestPause) {
+    fun onEventRequestPause(dlEvent: DownloadEvent.RequestPause): Unit = synchronized(DownloadService) {
         Logger.d("DownloadService : onEventRequestPause() start !! ")
 
         val database = DownloadDatabase.instance
@@ -467,8 +469,7 @@ class DownloadService : Service() {
     }
 
     @Subscribe
-    @Synchronized
-    fun onEventRequestRestart(dlEvent: DownloadEvent.RequestRestart) {
+    fun onEventRequestRestart(dlEvent: DownloadEvent.RequestRestart): Unit = synchronized(DownloadService) {
         Logger.d("DownloadService : onEventRequestRestart() start !! ")
 
         try {

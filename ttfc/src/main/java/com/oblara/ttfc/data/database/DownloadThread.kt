@@ -145,14 +145,14 @@ open class DownloadThread(var downloadEntity: DownloadEntity, val context: Conte
                 while (!isThreadEnd) {
                     var keyString = "${downloadEntity.episodeId}_${downloadEntity.contentType}"
 
-                    if (DownloadService.prepareThreadList[keyString] == null) {
+                    if (synchronized(DownloadService) { DownloadService.prepareThreadList[keyString] } == null) {
                         isNoRetryError = true
                         isThreadEnd = true
                     } else {
-                        var thread = DownloadService.prepareThreadList[keyString]
+                        var thread = synchronized(DownloadService) { DownloadService.prepareThreadList[keyString] }
                         if (thread?.state == State.TERMINATED) {
                             Logger.d("thread.state == State.TERMINATED !! ")
-                            DownloadService.prepareThreadList.remove(keyString)
+                            synchronized(DownloadService) { DownloadService.prepareThreadList.remove(keyString) }
 
                             var entity = dao.findByPrimaryKey(downloadEntity.contentType , downloadEntity.episodeId)
                             if (entity == null) {
