@@ -207,6 +207,15 @@ final class AppRun {
   }
 
   /**
+   * The start's splash asks the server again 5 s on (its ADM check), and its answer starts a MainActivity again: this
+   * lets that ask and its answers pass.
+   */
+  static void splashRecheckAnswered() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    idleUntil(AppRun::requestsAnswered, 10_000);
+  }
+
+  /**
    * The app's requests are answered: none is running or waiting in ApiManager's pool, and the answers, run on the main
    * thread, asked for no more (an answer that sends the next request, as an article's sends its comments, is not the
    * end). ApiManager's checkHasActiveThreads counts running requests only: one just handed to the pool, whose thread

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,7 +43,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.List;
@@ -187,9 +185,7 @@ public class DownloadJobTest {
 
   /** With no network, the launcher's start (a download stored) opens the offline screen. */
   private OfflineActivity startOffline() {
-    // the online start's splash asks the server again 5 s on (its ADM check): that answer, a MainActivity, comes first
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    AppRun.idleUntil(AppRun::requestsAnswered, 10_000);
+    AppRun.splashRecheckAnswered(); // the online start's MainActivity, started again, comes before the offline one
     System.setProperty("ttfc.server", "http://127.0.0.1:1");
     ConnectivityManager cm = run.app.getSystemService(ConnectivityManager.class);
     shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());

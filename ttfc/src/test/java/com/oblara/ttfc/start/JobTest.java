@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -35,7 +33,6 @@ import com.oblara.ttfc.ui.fragment.StampListFragment;
 import com.oblara.ttfc.ui.fragment.TagFavoriteUserListFragment;
 import com.oblara.ttfc.ui.fragment.TopFragment;
 import com.oblara.ttfc.util.SharedPreferencesManager;
-import java.time.Duration;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
@@ -223,8 +220,7 @@ public class JobTest {
 
   /** Once the start's last request (the splash's ADM check, 5 s on) is answered, the server drops the member's paid state: the app still counts them as paid. */
   static void lapse(AppRun run) {
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-    AppRun.idleUntil(AppRun::requestsAnswered, 10_000);
+    AppRun.splashRecheckAnswered();
     run.server.setPaid(SharedPreferencesManager.INSTANCE.getMemberId(), false);
   }
 
